@@ -1,0 +1,70 @@
+package app.address.edit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.data.model.addresses.Address;
+import com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddress.AddEditAddressFragment;
+
+import app.common3.CalneDexExtensionsKt;
+import app.dialogs.ConfirmationDialogModel;
+import app.dialogs.RemoveAddressDialogFragment;
+import o.t.c.Intrinsics;
+
+/**
+ * Asks for confirmation before removing the address being edited.
+ */
+public final class RemoveAddressClickListener implements View.OnClickListener {
+    public final AddEditAddressFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        AddEditAddressFragment addEditAddressFragment = this.fragment;
+        int i = AddEditAddressFragment.DEFAULT_INDEX;
+        Intrinsics.g(addEditAddressFragment, "this$0");
+        // getParentFragmentManager throws when the fragment is not attached. The pickers instead
+        // null-check getFragmentManager.
+        FragmentManager parentFragmentManager = addEditAddressFragment.getParentFragmentManager();
+        Intrinsics.f(parentFragmentManager, "parentFragmentManager");
+        String string = addEditAddressFragment.getString(R.string.confirm_remove_address_body);
+        Intrinsics.f(string, "getString(R.string.confirm_remove_address_body)");
+        Address address = addEditAddressFragment.address;
+        // With no address, or no formatted text, the body is an empty string and never null.
+        String formatAddress = address != null ? CalneDexExtensionsKt.formatAddress(address) : null;
+        if (formatAddress == null) {
+            formatAddress = "";
+        }
+        String string2 = addEditAddressFragment.getString(R.string.remove_address_popup);
+        Intrinsics.f(string2, "getString(R.string.remove_address_popup)");
+        String string3 = addEditAddressFragment.getString(R.string.cancel);
+        Intrinsics.f(string3, "getString(R.string.cancel)");
+        RemoveAddressConfirmAction positiveAction = new RemoveAddressConfirmAction(addEditAddressFragment);
+        Intrinsics.g(parentFragmentManager, "fragmentManager");
+        Intrinsics.g(string, "title");
+        Intrinsics.g(formatAddress, "body");
+        Intrinsics.g(string2, "positiveActionTitle");
+        Intrinsics.g(string3, "negativeActionTitle");
+        // The confirm_remove_address_body string is used as the dialog title, and the formatted
+        // address is used as the body.
+        ConfirmationDialogModel confirmationDialogModel = new ConfirmationDialogModel(string, R.drawable.ic_remove, formatAddress, string2, string3);
+        RemoveAddressDialogFragment.RemoveAddressDialogCompanion removeAddressDialogCompanion = RemoveAddressDialogFragment.companion;
+        Intrinsics.g(confirmationDialogModel, "model");
+        RemoveAddressDialogFragment removeAddressDialogFragment = new RemoveAddressDialogFragment();
+        Bundle bundle = new Bundle();
+        // The model travels in the arguments bundle, which the framework restores on recreation.
+        // The listeners are plain fields set after construction.
+        bundle.putParcelable("KEY_DIALOG_MODEL", confirmationDialogModel);
+        removeAddressDialogFragment.setArguments(bundle);
+        removeAddressDialogFragment.positiveListener = positiveAction;
+        // Only the positive action has a listener.
+        removeAddressDialogFragment.negativeListener = null;
+        removeAddressDialogFragment.show(parentFragmentManager, RemoveAddressDialogFragment.TAG);
+    }
+
+    public RemoveAddressClickListener(AddEditAddressFragment addEditAddressFragment) {
+        this.fragment = addEditAddressFragment;
+    }
+}

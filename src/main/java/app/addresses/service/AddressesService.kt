@@ -1,0 +1,63 @@
+package app.addresses.service
+
+import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest
+import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressResponse
+import com.dranotix.malls.features.calnedex.data.model.addresses.AddressesList
+import com.dranotix.malls.features.calnedex.data.model.addresses.Areas
+import com.dranotix.malls.features.calnedex.data.model.addresses.Cities
+import com.dranotix.malls.features.calnedex.data.model.addresses.Countries
+import com.dranotix.malls.features.calnedex.data.model.addresses.SingleAddress
+
+import l.a.u_2
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * Retrofit endpoints for addresses and location lookups. Paths are relative, so the configured
+ * base URL decides the host.
+ */
+interface AddressesService {
+
+    @GET("shared-core/v1/addresses")
+    fun getAddresses(): u_2<AddressesList>
+
+
+    @GET("shared-core/v1/addresses/{address}")
+    fun getAddress(@Path("address") address: Int): u_2<SingleAddress>
+
+
+    @POST("shared-core/v1/addresses")
+    fun addAddress(@Body addressRequest: AddEditAddressRequest): u_2<AddEditAddressResponse>
+
+    @PUT("shared-core/v1/addresses/{address}")
+    fun updateAddress(
+        @Path("address") address: Int,
+        @Body addressRequest: AddEditAddressRequest
+    ): u_2<AddEditAddressResponse>
+
+    @HTTP(method = "DELETE", path = "shared-core/v1/addresses/{address}", hasBody = false)
+    fun deleteAddress( @Path("address") address: Int): l.a.b
+
+
+    @GET("shared-core/v1/countries")
+    fun getCountries(): u_2<Countries>
+
+
+    @GET("shared-core/v1/countries/{country_code}/cities")
+    fun getCities(@Path("country_code") country:String): u_2<Cities>
+
+    /**
+     * Both codes fill path segments, so areas are scoped to one city within one country.
+     */
+    @GET("shared-core/v1/countries/{country_code}/cities/{city_code}/areas")
+    fun getAreas(
+        @Path("country_code") country:String,
+        @Path("city_code") city:String
+    ): u_2<Areas>
+
+}

@@ -1,0 +1,3 @@
+package app.annotation
+
+annotation class Priority(val value: Int)

@@ -1,0 +1,6 @@
+package app.auth.di2
+
+/**
+ * Declares no members, and constructing it has no side effects.
+ */
+class ProviderBindings

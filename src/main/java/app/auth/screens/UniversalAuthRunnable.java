@@ -1,0 +1,26 @@
+package app.auth.screens;
+
+import app.auth.callback.AuthAction;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the universal sign-up flow and passes the resulting view event to the auth view. The flag
+ * reaches the result handler unchanged.
+ */
+public final class UniversalAuthRunnable implements Runnable {
+    public final AuthenticationPresenterImpl presenter;
+    public final boolean flag;
+
+    public UniversalAuthRunnable(AuthenticationPresenterImpl authenticationPresenterImpl, boolean flag) {
+        this.presenter = authenticationPresenterImpl;
+        this.flag = flag;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AuthenticationPresenterImpl authenticationPresenterImpl = this.presenter;
+        boolean flag = this.flag;
+        Intrinsics.checkNotNullParameter(authenticationPresenterImpl, "this$0");
+        authenticationPresenterImpl.authView.handleUniversalAuth0ViewEvent(authenticationPresenterImpl.universalAuthenticationStore.forAction(AuthAction.SignUpAction.INSTANCE).onResult(new CredentialsResultHandler(authenticationPresenterImpl, flag)));
+    }
+}

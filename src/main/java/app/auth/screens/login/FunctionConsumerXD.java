@@ -1,0 +1,24 @@
+package app.auth.screens.login;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin one-argument function to RxJava's Consumer, calling it once for each accepted
+ * item.
+ */
+public final class FunctionConsumerXD implements Consumer {
+    public final Function1 function;
+
+    public FunctionConsumerXD(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,6 @@
+package app.braze.endpoint
+
+/**
+ * Marker interface with no members.
+ */
+interface Listener

@@ -1,0 +1,25 @@
+package app.cache;
+
+import l.a.b0.Consumer;
+import o.t.b.Function1;
+import o.t.c.Intrinsics;
+
+/**
+ * Consumer that hands every accepted item, unchanged, to the wrapped Function1.
+ */
+public final class FunctionConsumer implements Consumer {
+
+    public final Function1 function;
+
+    public FunctionConsumer(Function1 function) {
+        this.function=function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 function = this.function;
+        Intrinsics.g(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+}

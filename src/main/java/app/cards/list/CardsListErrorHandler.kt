@@ -1,0 +1,18 @@
+package app.cards.list
+
+/**
+ * On failure, posts the Error state and then exposes the throwable through errorLiveData.
+ */
+class CardsListErrorHandler(
+    private val viewModel: CardsListViewModel
+) : Function1<Throwable, Unit> {
+
+    override fun invoke(
+        error: Throwable
+    ) {
+
+        viewModel.state.postValue(CardsState.Error)
+
+        viewModel.errorLiveData.postValue(error)
+    }
+}

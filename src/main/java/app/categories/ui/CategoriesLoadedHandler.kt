@@ -1,0 +1,19 @@
+package app.categories.ui
+
+import app.states.AddressUiState
+import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
+
+class CategoriesLoadedHandler(val viewModel: CategoriesViewModel) : (CategoriesList?) -> Unit {
+
+    override fun invoke(categoriesList: CategoriesList?) {
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        // A missing list at any level is reported as a generic Throwable. A present list returns
+        // early.
+        categoriesList?.data?.categories?.let {
+            viewModel.categories.postValue(it)
+            return
+        }
+        viewModel.errorLiveData.postValue(Throwable())
+    }
+
+}

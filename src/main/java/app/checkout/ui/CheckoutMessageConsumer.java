@@ -1,0 +1,29 @@
+package app.checkout.ui;
+
+import l.a.b0.Consumer;
+import o.t.b.Function1;
+import o.t.c.Intrinsics;
+
+/**
+ * Consumer that passes each value to the wrapped function and discards the function's return
+ * value.
+ */
+public final class CheckoutMessageConsumer implements Consumer
+{
+    public CheckoutMessageConsumer(Function1 function)
+    {
+        this.function = function;
+    }
+
+    @Override // l.a.b0.Consumer
+    public final void accept(Object value)
+    {
+        Function1 function = this.function;
+        Intrinsics.g(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public final Function1 function;
+
+    
+}

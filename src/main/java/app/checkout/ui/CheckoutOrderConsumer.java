@@ -1,0 +1,29 @@
+package app.checkout.ui;
+
+import l.a.b0.Consumer;
+import o.t.b.Function1;
+import o.t.c.Intrinsics;
+
+/**
+ * Consumer that hands each value to the wrapped function. Whatever the function returns is
+ * dropped.
+ */
+public final class CheckoutOrderConsumer implements Consumer
+{
+    public CheckoutOrderConsumer(Function1 function)
+    {
+        this.function = function;
+    }
+
+    @Override // l.a.b0.Consumer
+    public final void accept(Object value)
+    {
+        Function1 function = this.function;
+        Intrinsics.g(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public final Function1 function;
+
+    
+}

@@ -1,0 +1,24 @@
+package app.checkout.ui
+
+import app.ui.binding.GuestPersonalDetailsBinding
+import com.belongi.citycenter.R
+import com.dranotix.malls.features.calnedex.presentation.checkout.GuestInformationFragment
+
+/**
+ * Applies the country chosen at a list position to the guest details form.
+ */
+class CountrySelectionHandler(private val fragment: GuestInformationFragment) : (Int) -> Unit {
+
+    override fun invoke(position: Int) {
+        // position must be a valid index into countries, or this lookup throws.
+        fragment.selectedCountry = fragment.countries[position]
+        val selectedCountry = fragment.selectedCountry
+        if (selectedCountry != null) {
+            fragment.lastName = selectedCountry.dialCode
+            val binding = fragment.viewBinding as GuestPersonalDetailsBinding
+            binding.firstNameInput.setText(fragment.context?.getString(R.string.country_code_formatted, selectedCountry.countryName, selectedCountry.dialCode))
+            // Re-runs phone validation against the new country's phone format.
+            fragment.handlePhoneValidation(selectedCountry.phoneFormat, isCountrySelectionChange=true)
+        }
+    }
+}

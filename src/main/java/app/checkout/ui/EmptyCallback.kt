@@ -1,0 +1,10 @@
+package app.checkout.ui
+
+/**
+ * A no-op for callers that require a () -> Unit callback.
+ */
+class EmptyCallback : () -> Unit {
+
+    override fun invoke() {
+    }
+}

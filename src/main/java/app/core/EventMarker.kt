@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Marker interface.
+ */
+interface EventMarker

@@ -1,0 +1,5 @@
+package app.core
+
+internal object PlayServicesAvailabilityChecker {
+
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Event carrying a received [ServerConfig].
+ */
+public data class ServerConfigReceivedEvent(
+    val serverConfig: ServerConfig
+)

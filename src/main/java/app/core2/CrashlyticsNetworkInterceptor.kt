@@ -1,0 +1,33 @@
+package app.core2
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.landerel.maf.common.utilities.CrashlyticsNetworkErrorException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Reports network errors to Crashlytics.
+ */
+class CrashlyticsNetworkInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        return try {
+            val originalResponse = chain.proceed(chain.request())
+
+            // Non-2xx responses are recorded as exceptions but still returned to the caller
+            // unchanged.
+            if (!originalResponse.isSuccessful) {
+                firebaseCrashlytics.recordException(CrashlyticsNetworkErrorException(originalResponse.code))
+            }
+
+            originalResponse
+        } catch (e: Exception) {
+            // After recording the exception, the request is sent once more. If that fails too, its
+            // exception propagates.
+            firebaseCrashlytics.recordException(e)
+            chain.proceed(chain.request())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.campaigns
+
+import com.landerel.maf.data.network.schemas.CampaignSchema
+import com.landerel.maf.data.usecases.campaign.Campaign
+
+/**
+ * As a function-type object, it can be passed directly to map.
+ */
+object CampaignMapper2 : (CampaignSchema) -> Campaign {
+
+    /**
+     * The parameter shares its type's name; in the body, CampaignSchema means the value.
+     */
+    override fun invoke(CampaignSchema: CampaignSchema): Campaign =
+        Campaign(CampaignSchema)
+
+}

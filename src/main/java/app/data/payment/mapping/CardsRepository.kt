@@ -1,0 +1,20 @@
+package app.data.payment.mapping
+
+import app.data.network.api.PmsApi
+import app.util2.onErrorResumeWithModel
+import com.landerel.maf.data.usecases.tps.payment.Card
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+class CardsRepository(private val pmsApi: PmsApi) {
+
+    fun getCards(): Observable<ArrayList<Card>> {
+        // Placed after map so that errors thrown by CardListMapper also reach
+        // onErrorResumeWithModel.
+        return pmsApi.getCardsList()
+            .subscribeOn(Schedulers.io())
+            .map(CardListMapper)
+            .onErrorResumeWithModel()
+            .toObservable()
+    }
+}

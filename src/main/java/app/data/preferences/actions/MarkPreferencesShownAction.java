@@ -1,0 +1,27 @@
+package app.data.preferences.actions;
+
+import com.dranotix.core.sharedpreferences.AppPreferencesManager;
+
+import app.ui.util.AppExtensionsKt;
+
+import io.reactivex.functions.Action;
+
+public final class MarkPreferencesShownAction implements Action {
+   public final AppPreferencesManager preferencesManager;
+
+   public MarkPreferencesShownAction(AppPreferencesManager preferencesManager) {
+      super();
+      this.preferencesManager = preferencesManager;
+   }
+
+   /**
+    * Takes no upstream value, so each run logs and then always sets the shown flag to true.
+    */
+   @Override
+   public final void run() {
+      AppPreferencesManager preferencesManager = this.preferencesManager;
+      Object[] args = new Object[0];
+      v.a.a.c.a("markPreferencesAsShown: shown for the logged in user", args);
+      AppExtensionsKt.setShownFlag(preferencesManager, true);
+   }
+}

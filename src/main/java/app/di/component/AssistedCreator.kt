@@ -1,0 +1,6 @@
+package app.di.component
+
+/**
+ * Declares no members, so implementing it places no requirements on a class.
+ */
+interface AssistedCreator

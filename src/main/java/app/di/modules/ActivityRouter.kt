@@ -1,0 +1,6 @@
+package app.di.modules
+
+/**
+ * Declares no members or constructor parameters, so it holds no state.
+ */
+class ActivityRouter

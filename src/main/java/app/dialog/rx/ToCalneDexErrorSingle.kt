@@ -1,0 +1,11 @@
+package app.dialog.rx
+
+import app.util2.AppUtils
+import l.a.u_2
+
+/**
+ * Converts any Throwable with AppUtils.toCalneDexError before handing the result to u_2.c.
+ */
+val toCalneDexErrorSingle = { error: Throwable ->
+    u_2.c(AppUtils.toCalneDexError(error))
+}

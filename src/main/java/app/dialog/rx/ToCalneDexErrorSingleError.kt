@@ -1,0 +1,14 @@
+package app.dialog.rx
+
+import app.util2.AppUtils
+import java.util.Objects
+import l.a.c0.e.a.d_2
+
+/**
+ * Converts the Throwable into its AppUtils form, then passes it to d_2.
+ */
+val toCalneDexErrorSingleError = { error: Throwable ->
+    val smbuError = AppUtils.toCalneDexError(error)
+    Objects.requireNonNull(smbuError, "error is null")
+    d_2(smbuError)
+}

@@ -1,0 +1,11 @@
+package app.dialog.rx
+
+import app.util2.AppUtils
+import l.a.u_2
+
+/**
+ * Converts any Throwable with AppUtils.toPmsErrors before handing the result to u_2.c.
+ */
+val toPmsErrorsSingle = { error: Throwable ->
+    u_2.c(AppUtils.toPmsErrors(error))
+}

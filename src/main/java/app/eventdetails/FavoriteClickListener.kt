@@ -1,0 +1,14 @@
+package app.eventdetails
+
+import android.view.View
+
+/**
+ * Forwards a click on the head item to the adapter's favorite handler.
+ */
+class FavoriteClickListener(val holder: EventDetailsAdapter, val item: EventDetailsAdapter.HeadItem) :
+        (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.onFavoriteClicked(item)
+    }
+
+}

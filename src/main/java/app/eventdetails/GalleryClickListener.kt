@@ -1,0 +1,13 @@
+package app.eventdetails
+
+import android.view.View
+
+/**
+ * Forwards a click on the head item to the adapter's call-store handler.
+ */
+class GalleryClickListener(val holder: EventDetailsAdapter, val item: EventDetailsAdapter.HeadItem) :
+        (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.onCallStoreClicked(item)
+    }
+}

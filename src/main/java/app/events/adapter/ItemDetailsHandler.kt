@@ -1,0 +1,14 @@
+package app.events.adapter
+
+import app.events.adapter.EventListItems.EventItemWithDetails
+
+/**
+ * The callback is non-null, so every invoke reaches it with the item.
+ */
+class ItemDetailsHandler(
+    private val callback: (EventItemWithDetails) -> Unit
+) : (EventItemWithDetails) -> Unit {
+    override fun invoke(item: EventItemWithDetails) {
+        callback.invoke(item)
+    }
+}

@@ -1,0 +1,14 @@
+package app.events.adapter
+
+import app.events.adapter.EventListItems.EventItemWithDetails
+
+/**
+ * Forwards the pressed item. It does nothing when callback is null.
+ */
+class ItemPressHandler(
+     private val callback: ((EventItemWithDetails) -> Unit)?
+) : (EventItemWithDetails) -> Unit {
+    override fun invoke(item: EventItemWithDetails) {
+        callback?.invoke(item)
+    }
+}

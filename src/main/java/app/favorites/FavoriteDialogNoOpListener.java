@@ -1,0 +1,15 @@
+package app.favorites;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so the single shared INSTANCE can serve every dialog button that uses it.
+ */
+public final class FavoriteDialogNoOpListener implements DialogInterface.OnClickListener {
+    public static final FavoriteDialogNoOpListener INSTANCE = new FavoriteDialogNoOpListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        // Nothing to do; the dialog closes itself.
+    }
+}

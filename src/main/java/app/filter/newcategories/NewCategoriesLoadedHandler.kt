@@ -1,0 +1,19 @@
+package app.filter.newcategories
+
+import app.states.AddressUiState
+import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
+
+class NewCategoriesLoadedHandler(val viewModel: NewCategoriesViewModel) : (CategoriesList?) -> Unit {
+
+    override fun invoke(categoriesList: CategoriesList?) {
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        // Reads categories directly on CategoriesList, not through data. An absent list becomes a
+        // generic Throwable error.
+        categoriesList?.categories?.let {
+            viewModel.categories.postValue(it)
+            return
+        }
+        viewModel.errorLiveData.postValue(Throwable())
+    }
+
+}

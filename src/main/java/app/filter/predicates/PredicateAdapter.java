@@ -1,0 +1,20 @@
+package app.filter.predicates;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PredicateAdapter implements Predicate {
+   public final Function1 predicate;
+
+   public PredicateAdapter(Function1 predicate) {
+      this.predicate = predicate;
+   }
+
+   @Override
+   public final boolean test(Object p0) {
+      Function1 predicate = this.predicate;
+      // Unboxing throws if the function returns null or anything other than a Boolean.
+      return (Boolean)predicate.invoke(p0);
+   }
+}

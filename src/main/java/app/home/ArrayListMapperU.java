@@ -1,0 +1,26 @@
+package app.home;
+
+import java.util.ArrayList;
+
+import l.a.b0.f_2;
+
+import o.t.b.l_2;
+import o.t.c.m_2;
+
+/**
+ * Maps through invoke. A result that is not an ArrayList fails the cast; null passes through.
+ */
+public final class ArrayListMapperU implements f_2 {
+    public final l_2 function;
+
+    @Override // l.a.b0.f_2
+    public final Object apply(Object obj) {
+        l_2 tmp0 = this.function;
+        m_2.g(tmp0, "$tmp0");
+        return (ArrayList) tmp0.invoke(obj);
+    }
+
+    public ArrayListMapperU(l_2 function) {
+        this.function = function;
+    }
+}

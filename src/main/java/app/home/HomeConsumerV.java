@@ -1,0 +1,24 @@
+package app.home;
+
+import l.a.b0.e_2;
+
+import o.t.b.l_2;
+import o.t.c.m_2;
+
+/**
+ * accept calls function.invoke with its argument and returns nothing.
+ */
+public final class HomeConsumerV implements e_2 {
+    public final l_2 function;
+
+    @Override // l.a.b0.e_2
+    public final void accept(Object obj) {
+        l_2 tmp0 = this.function;
+        m_2.g(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public HomeConsumerV(l_2 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import l.a.b0.e_2;
+
+import o.t.b.l_2;
+import o.t.c.m_2;
+
+/**
+ * Delegates accept to function.invoke; the result of invoke is dropped.
+ */
+public final class HomeConsumerX implements e_2 {
+    public final l_2 function;
+
+    @Override // l.a.b0.e_2
+    public final void accept(Object obj) {
+        l_2 tmp0 = this.function;
+        m_2.g(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public HomeConsumerX(l_2 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.fragment;
+
+import com.landerel.maf.screens.homescreen.home.moehome.HomeMoePresenterImpl;
+import l.a.b0.Action;
+import smbu.client.SdkHolder;
+
+public final class PresenterCleanupRunnable implements Action {
+    public final HomeMoePresenterImpl presenter;
+
+    public PresenterCleanupRunnable(HomeMoePresenterImpl homeMoePresenterImpl) {
+        this.presenter = homeMoePresenterImpl;
+    }
+
+    @Override // l.a.b0.Action
+    public final void run() {
+        // Order matters: selection and SDK cache are cleared before reload, and progress is hidden
+        // last.
+        HomeMoePresenterImpl presenter = this.presenter;
+        presenter.selection.setValue(null);
+        SdkHolder.cachedData = null;
+        presenter.reload();
+        presenter.view.hideProgress();
+    }
+}

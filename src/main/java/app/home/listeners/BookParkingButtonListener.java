@@ -1,0 +1,20 @@
+package app.home.listeners;
+
+import android.view.View;
+
+/**
+ * Same action as BookParkingClickListener. Both go through openBookParking.
+ */
+public final class BookParkingButtonListener implements View.OnClickListener {
+    public final SmartParkingFragment fragment;
+
+    public BookParkingButtonListener(SmartParkingFragment smartParkingFragment) {
+        this.fragment = smartParkingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SmartParkingFragment smartParkingFragment = this.fragment;
+        smartParkingFragment.openBookParking();
+    }
+}

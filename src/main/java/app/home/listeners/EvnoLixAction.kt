@@ -1,0 +1,10 @@
+package app.home.listeners
+
+/**
+ * Does nothing when the fragment has no navigator.
+ */
+class EvnoLixAction(val fragment: SmartParkingFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigator?.openEvnoLixFragment()
+    }
+}

@@ -1,0 +1,121 @@
+package app.injection
+
+import analytics.events.AnalyticsManager
+import app.auth.callback.AuthAction
+import app.auth.callback.AuthFlowBuilder
+import app.auth.profile.ProfileFields
+import app.data.vms.mapping.TpsVmsRepository
+import app.midaren.rx.BasePresenter2
+import app.ui.util.resetPreferences
+import com.auth0.android.result.Credentials
+import com.belongi.citycenter.R
+import com.dranotix.authentication.AuthenticationCanceledException
+import com.dranotix.authentication.AuthenticationManager
+import com.dranotix.core.sharedpreferences.AppPreferencesManager
+import com.landerel.maf.common.AuthorizationView
+import app.auth.model.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import java.util.Locale
+import smbu.client.SdkHolder
+
+class LoginPresenter(
+        private val appPreferencesManager: AppPreferencesManager,
+        private val authenticationManager: AuthenticationManager,
+        private val universalAuthenticationStore: AuthFlowBuilder,
+        private val vmsUseCase: TpsVmsRepository,
+        private val analyticsManager: AnalyticsManager
+) : BasePresenter2<AuthorizationView>(), LoginView2 {
+
+    override fun logout() {
+        SdkHolder.client = null
+        resetPreferences(appPreferencesManager)
+        // Set explicitly after the reset so the next login can sync share data again.
+        appPreferencesManager.isShareDataSynced = false
+        (authenticationManager.userInfoStream.F() as c_2?)?.let { identityInfo ->
+            val map = mapOf("tealium_event" to "user_logout", "customer_email" to ProfileFields.email(identityInfo).toString(), "event_action" to "user_logout")
+            analyticsManager.sendTealiumEvent("user_logout", map)
+            // Cleared to empty strings, not null.
+            appPreferencesManager.mafId = ""
+            appPreferencesManager.memberId = ""
+            appPreferencesManager.countryCode = ""
+        }
+        authenticationManager.logout()
+        val logoutEvent = universalAuthenticationStore.forAction(AuthAction.LogoutAction).onResult { result: Result<Any?> ->
+            try {
+                // An unset ACTIVE_MALL is mapped to null, so logout goes to splash instead of
+                // home.
+                AppState.ACTIVE_MALL
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }.also { mall -> if (mall == null) getView().startSplashActivity() else getView().startHomeActivity() }
+        }
+        getView().handleUniversalAuth0ViewEvent(logoutEvent)
+    }
+
+    override fun login() {
+        val loginEvent = universalAuthenticationStore.forAction(AuthAction.LoginAction).onResult { result: Result<Credentials> ->
+            if (result.isSuccess) {
+                getView().showProgress()
+                val user = result.getOrNull() as Credentials
+                authenticationManager.updateProfile(user).q(AndroidSchedulers.mainThread()).w({ updateSuccess: Boolean? ->
+                    getView().hideProgress()
+                    getView().notifyAuthenticationSuccess()
+                    // Empty string when there is no refresh token.
+                    appPreferencesManager.memberId = authenticationManager.refreshToken ?: ""
+                    // A missing identity or country code stores the text "null", because toString
+                    // is called on a null value.
+                    appPreferencesManager.countryCode = (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.countryCode(it) }.toString()
+                    // Strips the "auth0|" prefix, e.g. "auth0|123" becomes "123". With no identity
+                    // the stored value is "null".
+                    appPreferencesManager.mafId = (authenticationManager.userInfoStream.F() as c_2?)?.b().toString().replace("auth0|", "")
+                    analyticsManager.setTealiumAttribute("share_id", appPreferencesManager.memberId)
+                    analyticsManager.setTealiumAttribute("customer_maf_id", appPreferencesManager.mafId)
+                    analyticsManager.setTealiumAttribute("language_code", "en")
+                    // Only an empty string skips this attribute; the text "null" is still sent.
+                    if (appPreferencesManager.countryCode.isNotEmpty()) {
+                        analyticsManager.setTealiumAttribute("country_code", appPreferencesManager.countryCode)
+                    }
+                    val map = mapOf("tealium_event" to "user_login", "customer_email" to (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.email(it) }.toString(), "event_action" to "user_login", "customer_phone" to (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.phone(it) }.toString())
+                    analyticsManager.sendTealiumEvent("user_login", map)
+                    if (!appPreferencesManager.isShareDataSynced) {
+                        val userId = authenticationManager.userId
+                        val refreshToken = authenticationManager.refreshToken
+                        // Syncs only while the flag is false, only for user id "share" in any
+                        // letter case, and only with a non-empty refresh token.
+                        if (userId?.toLowerCase(Locale.getDefault()) == "share" && refreshToken != null && refreshToken.isNotEmpty()) {
+                            vmsUseCase.syncShareData(userId, refreshToken)
+                                    .c(AndroidSchedulers.mainThread())
+                                    .e(EnableActionRunnable(this))
+                                    .addTo(compositeDisposable)
+                        }
+                    }
+                    return@w
+                }, { error: Throwable ->
+                    v.a.a.c(error)
+                    getView().hideProgress()
+                    if (error is AuthenticationManager.AuthenticationError) {
+                        getView().showErrorMessage((error as AuthenticationManager.AuthenticationError).errorMessage)
+                    } else {
+                        getView().showErrorMessage(R.string.generic_error_description)
+                    }
+                    return@w
+                }, l.a.c0.b.a.c, l.a.c0.b.a.d).addTo(compositeDisposable)
+            }
+            val exception = result.exceptionOrNull()
+            exception?.let {
+                // Cancellation is not an error: the view is told the flow completed and no message
+                // is shown.
+                if (exception is AuthenticationCanceledException) {
+                    getView().notifyAuthenticationCompleted()
+                } else if (exception is AuthenticationManager.AuthenticationError) {
+                    getView().showErrorMessage(exception.errorMessage)
+                } else {
+                    getView().showErrorMessage(R.string.generic_error_description)
+                }
+            }
+            return@onResult
+        }
+        getView().handleUniversalAuth0ViewEvent(loginEvent)
+    }
+}

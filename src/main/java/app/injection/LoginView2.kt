@@ -1,0 +1,14 @@
+package app.injection
+
+import app.midaren.rx.BackStackAware
+import com.landerel.maf.common.AuthorizationView
+
+/**
+ * LoginPresenter implements both entry points.
+ */
+interface LoginView2 : BackStackAware<AuthorizationView> {
+
+    fun logout()
+
+    fun login()
+}

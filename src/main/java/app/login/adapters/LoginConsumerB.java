@@ -1,0 +1,21 @@
+package app.login.adapters;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+public final class LoginConsumerB implements Consumer {
+    public final Function1 callback;
+
+    public LoginConsumerB(Function1 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Every accepted value reaches the callback as is, and nothing it returns is kept.
+     */
+    @Override
+    public final void accept(Object value) {
+        Function1 callback = this.callback;
+        callback.invoke(value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.adapters;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+public final class LoginConsumerC implements Consumer {
+    public final Function1 callback;
+
+    public LoginConsumerC(Function1 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards each value unchanged. A null callback throws only when the first value arrives.
+     */
+    @Override
+    public final void accept(Object value) {
+        Function1 callback = this.callback;
+        callback.invoke(value);
+    }
+}

@@ -1,0 +1,16 @@
+package app.login.adapters
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.belongi.citycenter.R
+import com.dranotix.malls.commons.authenticationdialog.presention.login.view.LoginAuthFragment
+
+/** Navigates from the login screen to the forget password screen */
+class NavigateToForgetPasswordAction(private val fragment: LoginAuthFragment) : Function1<Unit, Unit> {
+    override fun invoke(p1: Unit) {
+        // Passes no arguments; navigate throws if this action id is not reachable from the current
+        // destination.
+        val action = ActionOnlyNavDirections(R.id.action_LoginAuthFragment_to_forgetPasswordAuthFragment)
+        fragment.findNavController().navigate(action)
+    }
+}

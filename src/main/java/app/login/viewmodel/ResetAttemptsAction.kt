@@ -1,0 +1,15 @@
+package app.login.viewmodel
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Action to reset login attempt count on subscription.
+ */
+internal class ResetAttemptsAction(private val viewModel: LoginViewModel) : (Disposable) -> Unit {
+    /**
+     * The disposable is ignored; postValue is safe off the main thread.
+     */
+    override fun invoke(p1: Disposable) {
+        viewModel.attemptCount.postValue(0)
+    }
+}

@@ -1,0 +1,7 @@
+package app.mall.ui
+
+/**
+ * Empty interface, so implementers add no methods.
+ */
+interface OnBackListener{
+}

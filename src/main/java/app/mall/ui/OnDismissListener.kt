@@ -1,0 +1,7 @@
+package app.mall.ui
+
+/**
+ * Declares no methods, so it carries no callback of its own.
+ */
+interface OnDismissListener{
+}

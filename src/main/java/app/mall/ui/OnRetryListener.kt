@@ -1,0 +1,7 @@
+package app.mall.ui
+
+/**
+ * Empty interface, so implementing it requires no methods at all.
+ */
+interface OnRetryListener{
+}

@@ -1,0 +1,24 @@
+package app.midaren.rx;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every emitted item to the wrapped Kotlin function, unchanged.
+ */
+public final class ResultConsumerEight implements Consumer {
+
+    public final Function1 function;
+
+    public ResultConsumerEight(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

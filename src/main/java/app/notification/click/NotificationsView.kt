@@ -1,0 +1,17 @@
+package app.notification.click
+
+import androidx.paging.PagedList
+import com.landerel.maf.data.network.schemas.Notification
+import app.holder.consumer.ProgressView
+
+interface NotificationsView : ProgressView
+{
+	fun setEmptyState(isEmpty: Boolean)
+
+	fun submitItems(data: PagedList<Notification>)
+
+	fun showDetails(notification: Notification)
+
+	// position is an adapter position in the current paged list.
+	fun markAsRead(position: Int)
+}

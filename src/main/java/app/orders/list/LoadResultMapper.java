@@ -1,0 +1,26 @@
+package app.orders.list;
+
+import androidx.paging.PagingSource;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to an Rx Function. A result that is not a PagingSource.LoadResult
+ * throws ClassCastException.
+ */
+public final class LoadResultMapper implements Function {
+    public final Function1 function;
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return (PagingSource.LoadResult) function1.invoke(obj);
+    }
+
+    public LoadResultMapper(Function1 function1) {
+        this.function = function1;
+    }
+}

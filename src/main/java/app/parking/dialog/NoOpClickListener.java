@@ -1,0 +1,15 @@
+package app.parking.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless click handler that does nothing, so one shared INSTANCE serves every caller.
+ */
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The value is read and discarded; the click has no effect.
+        int state = ChatWithUsSheet.DEFAULT_STATE;
+    }
+}

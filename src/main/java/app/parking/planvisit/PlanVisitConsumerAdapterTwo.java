@@ -1,0 +1,20 @@
+package app.parking.planvisit;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bridges a Kotlin Function1 to an RxJava Consumer; the function's result is discarded.
+ */
+public final class PlanVisitConsumerAdapterTwo implements Consumer {
+    public final Function1 function;
+
+    public PlanVisitConsumerAdapterTwo(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.payment.ipc;
+
+import android.os.Bundle;
+
+import connection.stub.ErrorCode2;
+import connection.stub.ServiceCall;
+
+public final class FailureCallbackAdapter implements ServiceCall.ResultCallback {
+
+  public final PaymentManager.FailureCallback callback;
+
+  public FailureCallbackAdapter(PaymentManager.FailureCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResult(ErrorCode2 errorCode, int status, Bundle data) {
+    this.callback.onFailure(status, data);
+  }
+}

@@ -1,0 +1,19 @@
+package app.payment.ipc;
+
+import android.os.Bundle;
+
+import app.util.MiscHelpersKt;
+import connection.stub.ErrorCode2;
+import connection.stub.ServiceCall;
+
+public final class ThrowingResultCallback implements ServiceCall.ResultCallback {
+
+    public static final ThrowingResultCallback INSTANCE = new ThrowingResultCallback();
+
+    @Override
+    public void onResult(ErrorCode2 errorCode, int status, Bundle data) {
+        // Any result becomes an unchecked failure whose message carries only the status; the
+        // bundle is dropped.
+        throw new IllegalStateException(MiscHelpersKt.concatStringInt("Exception: ", status));
+    }
+}

@@ -1,0 +1,6 @@
+package app.platform.commons.analytics.binding.contract
+
+/**
+ * Marker interface.
+ */
+interface ContractMarker

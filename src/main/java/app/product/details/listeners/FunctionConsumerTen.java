@@ -1,0 +1,22 @@
+package app.product.details.listeners;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Consumer, discarding whatever the function returns.
+ */
+public final class FunctionConsumerTen implements Consumer
+{
+    public final Function1 function;
+
+    public FunctionConsumerTen(final Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        final Function1 function = this.function;
+        function.invoke(o);
+    }
+}

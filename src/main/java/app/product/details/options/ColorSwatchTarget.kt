@@ -1,0 +1,23 @@
+package app.product.details.options
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+// Shows an out-of-stock colour swatch at 60% opacity.
+internal class ColorSwatchTarget(private val holder: ColorOptionAdapter.ColorViewHolder) :
+    CustomTarget<Drawable>() {
+
+     /**
+      * Nothing to release here, so the last swatch stays on the image view.
+      */
+     override fun onLoadCleared(placeholder: Drawable?) {
+
+    }
+
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        // 60% of full opacity: 255 * 0.6 = 153.0, truncated to an alpha of 153.
+        resource.alpha = (255 * 0.6f).toInt()
+        holder.binding.colorImageView.setImageDrawable(resource)
+    }
+}

@@ -1,0 +1,30 @@
+package app.product.list;
+
+import android.view.View;
+
+import app.filter.predicates.node.TreeNodeViewData;
+import com.dranotix.malls.features.calnedex.presentation.products.productslist.ProductsListFragment;
+
+/**
+ * Requests expanding or collapsing a tree node through the view model.
+ */
+public final class NodeExpandClickListener implements View.OnClickListener {
+    public final ProductsListFragment fragment;
+    public final TreeNodeViewData item;
+
+    @java.lang.Override()
+    public final void onClick(View view) {
+        ProductsListViewModel viewModel = fragment.getViewModel();
+        String nodeId = item.id;
+        // The requested state is the opposite of the item's current flag. The item itself is not
+        // changed here; only the event is posted.
+        boolean expanded = !item.isExpanded;
+        viewModel.nodeExpansion.postValue(new NodeEvent.ExpandChanged(nodeId, expanded));
+    }
+    
+    public NodeExpandClickListener(ProductsListFragment fragment, TreeNodeViewData item) {
+        super();
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

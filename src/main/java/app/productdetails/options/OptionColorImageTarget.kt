@@ -1,0 +1,35 @@
+package app.productdetails.options
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
+import com.belongi.citycenter.R
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Glide target that shows a loaded colour image as the left drawable of an option field.
+ */
+class OptionColorImageTarget(
+    val viewHolder: OptionsAdapter.OptionViewHolder
+) : CustomTarget<Bitmap>(40, 40) {
+    override fun onResourceReady(p0: Bitmap, p1: Transition<in Bitmap>?) {
+        with(viewHolder.binding.etType) {
+            // This call replaces all four compound drawables, so the down arrow is set again on
+            // the right.
+            setCompoundDrawablesWithIntrinsicBounds(
+                BitmapDrawable(this.resources, p0),
+                null,
+                ResourcesCompat.getDrawable(
+                    this.context.resources,
+                    R.drawable.ic_arrow_down,
+                    null
+                ), null
+            )
+        }
+    }
+
+    override fun onLoadCleared(p0: Drawable?) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.productdetails.options;
+
+import android.content.DialogInterface;
+
+import com.dranotix.malls.features.calnedex.presentation.products.details.SMBProductDetailsFragment;
+
+import app.util.MiscHelpersKt;
+import app.states.LoadingState;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public final class WishListDeleteClickListener implements DialogInterface.OnClickListener {
+    public final SMBProductDetailsFragment fragment;
+
+    public WishListDeleteClickListener(final SMBProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final SMBProductDetailsFragment fragment = this.fragment;
+        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
+        final ProductViewModel viewModel = fragment.getViewModel();
+        final String productId = fragment.getProductId();
+        // The wishlist flag and loading state are posted before the delete request is built, so
+        // the screen changes without waiting for the server.
+        viewModel.inWishlist.postValue(Boolean.FALSE);
+        viewModel.wishlistState.postValue(LoadingState.INSTANCE);
+        final l.a.u_2 deletion = MiscHelpersKt.observeOnMainThread(viewModel.calneDexUseCase.deleteFromWishList(productId).k(l.a.h0.a.c), "calneDexUseCase.delete\u2026dSchedulers.mainThread())");
+        final WishlistDeleteSuccessHandler successHandler = new WishlistDeleteSuccessHandler(viewModel);
+        final FunctionConsumerTen successConsumer = new FunctionConsumerTen(successHandler);
+        final WishlistDeleteErrorHandler errorHandler = new WishlistDeleteErrorHandler(viewModel);
+        // Success and error each go to a handler bound to the view model. The subscription is kept
+        // in compositeDisposable, so clearing it cancels the call.
+        final Disposable disposable = deletion.i(successConsumer, new FunctionConsumerTwelve(errorHandler));
+        final CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+        compositeDisposable.add(disposable);
+        // The dialog closes at once, without waiting for the delete result.
+        dialogInterface.dismiss();
+        fragment.wishlistDialogShowing = false;
+    }
+}

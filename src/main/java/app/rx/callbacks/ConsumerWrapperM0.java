@@ -1,0 +1,24 @@
+package app.rx.callbacks;
+
+import l.a.b0.e_2;
+
+import o.t.b.l_2;
+import o.t.c.m_2;
+
+/**
+ * accept delegates straight to function.invoke and drops any value invoke returns.
+ */
+public final class ConsumerWrapperM0 implements e_2 {
+    public final l_2 function;
+
+    @Override // l.a.b0.e_2
+    public final void accept(Object obj) {
+        l_2 tmp0 = this.function;
+        m_2.g(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public ConsumerWrapperM0(l_2 function) {
+        this.function = function;
+    }
+}

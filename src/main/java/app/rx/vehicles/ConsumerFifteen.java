@@ -1,0 +1,21 @@
+package app.rx.vehicles;
+
+import l.a.b0.Consumer;
+
+import o.t.b.Function1;
+import o.t.c.Intrinsics;
+
+public final class ConsumerFifteen implements Consumer {
+    public final Function1 function;
+
+    public ConsumerFifteen(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // l.a.b0.Consumer
+    public final void accept(Object obj) {
+        Intrinsics.g(this.function, "$tmp0");
+        // Adapts the Kotlin function to Consumer: the value is passed on, the result dropped.
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,47 @@
+package app.screens.register;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.landerel.maf.screens.authentication.register.ValidateableInputLayout;
+
+import o.a0.StringsKt;
+import o.t.b.Function1;
+import o.t.c.Intrinsics;
+
+/**
+ * Clears the field's error while it has focus and validates only when focus leaves, so no error
+ * appears while typing.
+ */
+public final class ValidateableFocusListener implements View.OnFocusChangeListener {
+    public final ValidateableInputLayout layout;
+    public final Function1 validateAction;
+    public final int errorStringRes;
+
+    public ValidateableFocusListener(ValidateableInputLayout validateableInputLayout, Function1 function1, int errorStringRes) {
+        this.layout = validateableInputLayout;
+        this.validateAction = function1;
+        this.errorStringRes = errorStringRes;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ValidateableInputLayout validateableInputLayout = this.layout;
+        Function1 function1 = this.validateAction;
+        int errorRes = this.errorStringRes;
+        Intrinsics.g(validateableInputLayout, "this$0");
+        Intrinsics.g(function1, "$validateAction");
+        if (hasFocus) {
+            validateableInputLayout.setError((CharSequence) null);
+        } else {
+            EditText editText = validateableInputLayout.getEditText();
+            Intrinsics.d(editText);
+            // Validate the trimmed text once the field loses focus
+            if (!((Boolean) function1.invoke(StringsKt.V(editText.getText().toString()).toString())).booleanValue()) {
+                // A failing check shows the given string resource; a passing one leaves the error
+                // that gaining focus cleared.
+                validateableInputLayout.setError(validateableInputLayout.getContext().getResources().getString(errorRes));
+            }
+        }
+    }
+}

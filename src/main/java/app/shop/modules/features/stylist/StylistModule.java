@@ -1,0 +1,65 @@
+package app.shop.modules.features.stylist;
+
+import android.app.Application;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dranotix.malls.features.stylist.data.database.StylistDataBase;
+
+import app.shop.base.di.MallIdProvider;
+import app.stylist.data.dao.PackageDao;
+import app.stylist.data.rx.StylistApi;
+import app.stylist.data.rx.StylistRepository;
+import app.shop.modules.features.stylist.di.StylistDiModule;
+import stylist.result.mapper.StylistRepositoryProvider;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider methods for the stylist feature; each one checks the module only to fail fast on null.
+ */
+public final class StylistModule {
+
+    public static StylistDataBase provideStylistDatabase(StylistDiModule module, Application application) {
+        Objects.requireNonNull(module);
+        // Each call builds a new database object over the same "mall.db" file.
+        RoomDatabase build = Room.databaseBuilder(application.getApplicationContext(), StylistDataBase.class, "mall.db").build();
+        return (StylistDataBase) build;
+    }
+
+    public static StylistRepository provideStylistRepository(StylistDiModule module, StylistApi stylistApi, PackageDao stylistDao, String str) {
+        Objects.requireNonNull(module);
+        return new StylistRepository(stylistApi, stylistDao, str);
+    }
+
+    public static StylistApi provideStylistService(StylistDiModule module, Retrofit retrofit) {
+        Objects.requireNonNull(module);
+        Object create = retrofit.create(StylistApi.class);
+        return (StylistApi) create;
+    }
+
+    public static StylistRepositoryProvider providePackageUseCase(StylistDiModule module, StylistRepository stylistRepository) {
+        Objects.requireNonNull(module);
+        return new StylistRepositoryProvider(stylistRepository);
+    }
+
+    public static PackageDao provideStylistDao(StylistDiModule module, StylistDataBase stylistDataBase) {
+        Objects.requireNonNull(module);
+        PackageDao packageDao = stylistDataBase.packageDao();
+        // A null dao fails here with this message instead of failing later in a consumer.
+        Objects.requireNonNull(packageDao, "Cannot return null from a non-@Nullable @Provides method");
+        return packageDao;
+    }
+
+    public static String provideMallId(StylistDiModule module, Application application) {
+        Objects.requireNonNull(module);
+        // The Application must implement MallIdProvider, otherwise this throws ClassCastException;
+        // a null id throws on the next line.
+        String mallId = ((MallIdProvider) application).getMallId();
+        Objects.requireNonNull(mallId, "Cannot return null from a non-@Nullable @Provides method");
+        return mallId;
+    }
+}

@@ -1,0 +1,16 @@
+package app.shoppingbag.ui
+
+import android.content.Context
+
+import androidx.recyclerview.widget.RecyclerView
+
+class SwipeToDeleteCallback(private val fragment: ShoppingBagFragment, context: Context) : SwipeToDeleteCallback2(context) {
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.adapterPosition
+        // true marks a swipe removal. RemoveItemConfirmListener passes false after its confirm
+        // dialog.
+        fragment.viewModel.removeItem(position, true)
+        fragment.analyticsManager.trackEvent("sotf_bag_item_swipe_delete", null)
+    }
+}

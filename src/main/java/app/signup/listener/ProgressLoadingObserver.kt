@@ -1,0 +1,14 @@
+package app.signup.listener
+
+import com.dranotix.malls.commons.authenticationdialog.presention.signup.view.SignUpFragment
+
+internal class ProgressLoadingObserver(private val receiver: SignUpFragment) : ((Int) -> Unit) {
+    override fun invoke(p1: Int) {
+        // Zero shows the progress indicator, and any other value hides it.
+        if (p1 == 0) {
+            receiver.showProgress()
+        } else {
+            receiver.hideProgress()
+        }
+    }
+}

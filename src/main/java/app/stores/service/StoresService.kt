@@ -1,0 +1,17 @@
+package app.stores.service
+
+import com.dranotix.malls.features.calnedex.data.model.stores.StoreInfo
+
+import l.a.u_2
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface StoresService {
+
+    /**
+     * unitId fills the path segment and the call returns one StoreInfo.
+     */
+    @GET("malls/moe/stores/units/{unitId}")
+    fun getStoreInfo(@Path("unitId") unitId: String): u_2<StoreInfo>
+}

@@ -1,0 +1,31 @@
+package app.stylist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import stylist.data.session.SessionTime;
+
+/**
+ * Binding for one session-time radio row; the Impl observes item so a change in its selected state
+ * refreshes the check mark.
+ */
+public abstract class PackageRadioBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAG = 0x0;
+
+    @NonNull
+    public final AppCompatRadioButton radioButton;
+    @Bindable
+    public SessionTime item;
+
+    public PackageRadioBinding(Object obj, View view, int i2, AppCompatRadioButton appCompatRadioButton) {
+        super(obj, view, i2);
+        this.radioButton = appCompatRadioButton;
+    }
+
+    public abstract void setItem(@Nullable SessionTime sessionTime);
+}

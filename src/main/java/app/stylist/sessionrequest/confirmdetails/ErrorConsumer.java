@@ -1,0 +1,24 @@
+package app.stylist.sessionrequest.confirmdetails;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each value to the wrapped function and ignores what it returns; a null function throws.
+ */
+public final class ErrorConsumer implements Consumer {
+    public final Function1 function;
+
+    public ErrorConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
+    }
+}

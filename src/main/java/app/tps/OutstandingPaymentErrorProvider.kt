@@ -1,0 +1,11 @@
+package app.tps
+
+/**
+ * Always returns TpsOutstandingPaymentError.OUTSTANDING, its own registry key.
+ */
+class OutstandingPaymentErrorProvider : TpsErrorProvider {
+    override fun getError(): TpsErrorInfo {
+        return TpsOutstandingPaymentError.OUTSTANDING
+    }
+
+}

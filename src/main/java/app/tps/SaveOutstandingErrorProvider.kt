@@ -1,0 +1,11 @@
+package app.tps
+
+/**
+ * Always returns TpsSaveError.OUTSTANDING, not the network or payment variant.
+ */
+class SaveOutstandingErrorProvider : TpsErrorProvider {
+    override fun getError(): TpsErrorInfo {
+        return TpsSaveError.OUTSTANDING
+    }
+
+}

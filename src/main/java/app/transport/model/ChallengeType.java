@@ -1,0 +1,12 @@
+package app.transport.model;
+
+/**
+ * SdkConfig lists all five values as supported by default.
+ */
+public enum ChallengeType {
+    OTP,
+    SINGLE_SELECT,
+    MULTI_SELECT,
+    OOB,
+    HTML
+}

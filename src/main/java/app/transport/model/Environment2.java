@@ -1,0 +1,9 @@
+package app.transport.model;
+
+/**
+ * SdkConfig defaults to PRODUCTION.
+ */
+public enum Environment2 {
+    STAGING,
+    PRODUCTION
+}

@@ -1,0 +1,7 @@
+package app.transport.model;
+
+public enum UiType {
+    NATIVE,
+    HTML,
+    BOTH
+}

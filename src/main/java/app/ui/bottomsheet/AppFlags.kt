@@ -1,0 +1,8 @@
+package app.ui.bottomsheet
+
+/**
+ * Process-wide mutable flag. It starts false and every reader shares it.
+ */
+object AppFlags {
+    var enabled: Boolean = false
+}

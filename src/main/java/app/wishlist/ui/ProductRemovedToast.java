@@ -1,0 +1,48 @@
+package app.wishlist.ui;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.presentation.wishlist.mywishlist.WishListFragment;
+import com.dranotix.calnedex.sdk.data.model.product.ProductData;
+
+import app.snackbar.SnackBarManager;
+import app.ui.binding.SecondaryButtonBinding;
+import o.t.c.Intrinsics;
+
+/**
+ * Shows a snackbar over the top layer layout confirming that a product was removed from the
+ * wishlist.
+ */
+public final class ProductRemovedToast implements Runnable {
+    public final WishListFragment fragment;
+    public final ProductData product;
+
+    public ProductRemovedToast(WishListFragment fragment, ProductData product) {
+        this.fragment = fragment;
+        this.product = product;
+    }
+
+    @Override
+    public final void run() {
+        WishListFragment fragment = this.fragment;
+        ProductData product = this.product;
+        int i = WishListFragment.DEFAULT_FLAG;
+        Intrinsics.g(fragment, "this$0");
+        // A null product shows nothing at all.
+        if (product != null) {
+            ConstraintLayout topLayerLayout = ((SecondaryButtonBinding) fragment.getViewBinding()).topLayerLayout;
+            Intrinsics.f(topLayerLayout, "viewBinding.topLayerLayout");
+            SnackBarManager snackBar = SnackBarManager.make(topLayerLayout, 3000);
+            Context context = fragment.getContext();
+            // Without a context the message is null, but the snackbar still shows with the image
+            // and icon.
+            snackBar.setMessage(context != null ? context.getString(R.string.calnedex_item_removed_from_wishlist) : null);
+            snackBar.setImage(product.getImage());
+            snackBar.setIcon(R.drawable.ic_wishlist);
+            snackBar.show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.wishlist.ui;
+
+import android.view.View;
+
+import com.dranotix.malls.features.calnedex.presentation.wishlist.mywishlist.WishListFragment;
+
+import o.t.c.Intrinsics;
+
+/**
+ * Search bar button that clears an active search, or goes back when there is none.
+ */
+public final class WishListSearchClickListener implements View.OnClickListener {
+    public final WishListFragment fragment;
+
+    public WishListSearchClickListener(WishListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WishListFragment fragment = this.fragment;
+        int i = WishListFragment.DEFAULT_FLAG;
+        Intrinsics.g(fragment, "this$0");
+        WishListViewModel viewModel = fragment.getViewModel();
+        String searchQuery = fragment.searchQuery;
+        Intrinsics.g(searchQuery, "search");
+        // Any non-empty query, even whitespace, counts as an active search.
+        if (searchQuery.length() > 0) {
+            viewModel.clearSearchEvent.setValue(Boolean.TRUE);
+        } else {
+            viewModel.backEvent.setValue(Boolean.TRUE);
+        }
+    }
+}

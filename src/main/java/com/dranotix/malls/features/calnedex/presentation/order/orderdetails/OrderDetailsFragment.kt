@@ -1,0 +1,620 @@
+package com.dranotix.malls.features.calnedex.presentation.order.orderdetails
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.belongi.citycenter.R
+import app.ui.base.BaseFragment
+import com.dranotix.core.extensions.appComponent
+import com.dranotix.core.extensions.createViewModel
+import com.dranotix.core.extensions.setupToolbar
+import com.dranotix.core.mapNetworkErrors
+import com.dranotix.core.observe
+import com.dranotix.core.observeEvent
+import com.dranotix.malls.commons.payment.card.model.CardBrand
+import com.dranotix.malls.commons.ui_components.snackbar.CustomSnackBar
+import com.dranotix.malls.commons.utils.formatCurrencyAmount
+import com.dranotix.malls.commons.utils.setPriceText
+import com.dranotix.malls.features.calnedex.data.model.local.ReturnOrderData
+import com.dranotix.malls.features.calnedex.data.model.local.ReturnedProduct
+import com.dranotix.malls.features.calnedex.data.model.order.OrderDetails
+import com.dranotix.malls.features.calnedex.data.model.order.OrderStatus
+import com.dranotix.malls.features.calnedex.databinding.FragmentOrderDetailsBinding
+import com.dranotix.malls.features.calnedex.di.order.OrderDetailsViewModelFactory
+import com.dranotix.malls.features.calnedex.formatAddress
+import com.dranotix.malls.features.calnedex.formatAddressWithoutCountry
+import com.dranotix.malls.features.calnedex.isCardExpired
+import com.dranotix.malls.features.calnedex.presentation.ViewState
+import app.order.itemdetails.ui.ItemDetailsBottomSheet
+import com.dranotix.malls.features.calnedex.showDialog
+import com.dranotix.calnedex.sdk.CalneDexWorker
+import com.dranotix.calnedex.sdk.data.model.order.InvoicesList
+import com.dranotix.calnedex.sdk.data.model.order.ProductOrderStatusId
+import com.dranotix.calnedex.sdk.data.model.order.SubOrderStatusId
+import com.dranotix.calnedex.sdk.data.request.SubOrdersIdRequest
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+
+class OrderDetailsFragment: BaseFragment<FragmentOrderDetailsBinding, OrderDetailsViewModel>(
+    R.layout.fragment_order_details) {
+    private val screenName = "smbuOrderDetails"
+    private var showCancelAll = false
+    private lateinit var ordersListAdapter : OrdersAdapter
+    override fun setupViews() {
+        viewBinding.viewModel = viewModel
+        viewBinding.orderId = navArgs.orderId
+        // The toolbar view may be absent, and then no up-navigation is wired.
+        viewBinding.toolbar.toolBar?.let { toolBar ->
+            setupToolbar(toolBar) { findNavController().navigateUp() }
+        }
+        ordersListAdapter= OrdersAdapter(viewModel)
+        viewBinding.pointsRecycler.adapter = ordersListAdapter
+   }
+
+    override fun injectDependencies() {
+        val appComponent = appComponent()
+        // The view model factory needs the authentication manager from the app component.
+        viewModel = createViewModel(factory = OrderDetailsViewModelFactory(appComponent.authenticationManager()))
+        analyticsManager = appComponent.analyticsManager()
+        ecommerceAnalyticsManager = appComponent.ecommerceAnalytics()
+        appPreferencesManager = appComponent.appPreferencesManager()
+    }
+
+    override fun onFirstViewCreated() {
+        observeEvent(viewModel.errorLiveData, ::onNetworkError)
+    }
+
+    override fun getScreenName(): String  = screenName
+
+    private val navArgs by navArgs<OrderDetailsArgs>()
+    private val subOrderIds= arrayListOf<Long>()
+    private fun bindAddresses(it: OrderDetails) {
+        //delivery address
+        if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+            viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.VISIBLE
+            val deliveryAddress = it.order.data?.shippingAddress?.let { address ->
+                formatAddressWithoutCountry(address)
+            }
+            viewBinding.footerInclude.textDeliveryAddress.text = deliveryAddress
+        } else {
+            viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.GONE
+        }
+        //billing address
+        val billingAddress = it.order.data?.billingAddress?.let { address ->
+            formatAddress(address)
+        }
+        viewBinding.headerInclude.textBillingAddress.text = billingAddress
+    }
+
+    private fun hideReceiptButton() {
+        viewBinding.statusInclude.layoutStatus.visibility = View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+         // The fetch runs once per fragment instance here, not on each view recreation. The
+         // observers added in onViewCreated then bind whatever value is current.
+         viewModel.fetchOrderDetails(navArgs.orderId)
+   }
+
+    private fun showRequestReceiptDialog(subOrderId: ArrayList<Long>, message:String,email:String?) {
+        showDialog(
+            parentFragmentManager,
+            R.drawable.ic_pdf_circle,
+            getString(R.string.request_receipt),
+            message,
+            getString(R.string.your_email_address),
+            email,
+            getString(R.string.calnedex_request_receipt_popup_positive_button),
+            getString(R.string.cancel),
+            positiveAction = {
+                val orderId = navArgs.orderId
+                val request = SubOrdersIdRequest()
+                request.subordersId = subOrderId
+                viewModel.uiState.postValue(ViewState.LoadingState)
+                CalneDexWorker.requestSubOrdersInvoices(orderId, request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .mapNetworkErrors()
+                    .subscribe({ viewModel.onInvoicesRequested() }, viewModel::onRequestInvoicesError)
+                    .addTo(viewModel.disposables)
+                it.dismiss()
+            },
+            negativeAction = {
+                it.dismiss()
+            }
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registering again with the same key replaces the earlier listener, so calling this on
+        // every resume does not stack handlers. An item delete only redraws the list, while a
+        // cancelled item reloads the order from the server.
+        setFragmentResultListener("ORDER_ITEM_DELETE") { resultKey, bundle ->
+            ordersListAdapter.notifyDataSetChanged()
+        }
+
+        setFragmentResultListener("cancel_item") { resultKey, bundle ->
+            viewModel.fetchOrderDetails(navArgs.orderId)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.orderDetails, ::onDataChanged)
+        observe(viewModel.invoices, ::onGetInvoicesDataChanged)
+        observe(viewModel.cancelOrderResult, ::onRequestInvoicesDataChanged)
+        observeEvent(viewModel.events, ::onViewEvent)
+        observe(viewModel.uiState, ::onViewStateChange)
+        observe(viewModel.cancelAllOrdersResult, ::hideAllReceipt)
+
+        // Builds the return data for the chosen sub-order and opens the return flow.
+        setFragmentResultListener("KEY_BUNDLE_RETURN_ORDER") { requestKey, bundle ->
+             if (bundle.containsKey("subOrderId")){
+                 val supOrderId=bundle.getLong("subOrderId")
+                 // Only a sub-order with a non-null id equal to the requested one matches. If
+                 // nothing matches, orderData stays null and no navigation happens.
+                 val suborder=viewModel.orderDetails.value?.order?.data?.subOrders?.firstOrNull { it.id!= null && it.id == supOrderId }
+                 val deliveryAddress = viewModel.orderDetails.value?.order?.data?.shippingAddress
+                 val currencyCode = viewModel.orderDetails.value?.order?.meta?.currency?.code
+                 val orderUuid= viewModel.orderDetails.value?.order?.data?.orderUuid
+                 val orderData=suborder?.let {
+                     // A shipping address without an id is passed on as no address at all.
+                     val address = if (deliveryAddress?.id == null) null else deliveryAddress
+                     // Only products whose status is DELIVERED or COLLECTED can be returned. Null
+                     // products give a null list, and no matching products give an empty list.
+                     val returnedProductsList: ArrayList<ReturnedProduct>? = it.products?.filter { product ->
+                         product.productOrderStatus?.orderStatusId == ProductOrderStatusId.DELIVERED ||
+                                 product.productOrderStatus?.orderStatusId == ProductOrderStatusId.COLLECTED
+                     }?.mapTo(arrayListOf()) { product -> ReturnedProduct(product) }
+                     ReturnOrderData(
+                         orderUuid,
+                         it.id,
+                         it.storeId,
+                         it.storeName,
+                         returnedProductsList,
+                         currencyCode
+                     ).apply { setAddress(address) }
+                 }
+
+                 orderData?.let { data ->
+                     findNavController().navigate(OrderDetailsDirections.returnOrderAction(data))
+                 }
+            }
+        }
+    }
+
+      companion object {
+          /**
+           * This is the start index for the sub-order loops.
+           */
+          const val DEFAULT_INDEX = 0
+      }
+
+    /**
+     * These slugs are always matched ignoring case.
+     */
+    private val homeDeliverySlug = "homeDelivery"
+    private val clickAndCollectSlug = "clickAndCollect"
+
+    /**
+     * All status layouts are hidden first so that only the one for the current status is shown. A
+     * status matched by no branch leaves all of them hidden.
+     */
+    private fun onDataChanged(it: OrderDetails) {
+        viewBinding.orderProgressInclude.layoutProgress.visibility = View.GONE
+        viewBinding.orderClosedInclude.layoutClosed.visibility = View.GONE
+        viewBinding.orderCancelledInclude.layoutCancelled.visibility = View.GONE
+        viewBinding.orderRejectedInclude.layoutRejected.visibility = View.GONE
+        viewBinding.orderProcessingInclude.layoutProcessing.visibility = View.GONE
+        // This redraws the sub-order list with the new details before any status-specific binding.
+        viewBinding.pointsRecycler.adapter?.notifyDataSetChanged()
+        if (it.orderStatus == OrderStatus.ORDER_PLACED || it.orderStatus == OrderStatus.ORDER_INPROGRESS || it.orderStatus == OrderStatus.ORDER_COMPLETED || it.orderStatus == OrderStatus.ORDER_COLLECTED) {
+            viewBinding.orderProgressInclude.layoutProgress.visibility = View.VISIBLE
+            // Step two counts as done for every status past ORDER_PLACED. A placed order gets a
+            // grey, numbered step two instead.
+            if(it.orderStatus==OrderStatus.ORDER_COMPLETED || it.orderStatus==OrderStatus.ORDER_COLLECTED ||it.orderStatus==OrderStatus.ORDER_INPROGRESS){
+                viewBinding.orderProgressInclude.textStepTwo.setBackgroundResource(R.drawable.ic_success_mark)
+            }else if(it.orderStatus==OrderStatus.ORDER_PLACED){
+                viewBinding.orderProgressInclude.textStepTwo.setBackgroundResource(R.drawable.ic_step_status_order_circle)
+                viewBinding.orderProgressInclude.textStepTwo.text = "2"
+                viewBinding.orderProgressInclude.textStepTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayTextColor))
+                viewBinding.orderProgressInclude.lineStepTwoStart.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.grayTextColor))
+                viewBinding.orderProgressInclude.lineStepTwoEnd.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.grayTextColor))
+                viewBinding.orderProgressInclude.textStepTwoLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayTextColor))
+            }
+            // A null or unknown delivery slug fails this case-insensitive match, so it gets the
+            // click-and-collect label.
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+                viewBinding.orderProgressInclude.textStepThreeLabel.text = getString(R.string.smbu_order_details_delivered)
+            } else {
+                viewBinding.orderProgressInclude.textStepThreeLabel.text = getString(R.string.smbu_order_details_click_and_collect)
+            }
+
+            // Step three is marked done only once the order is completed or collected.
+            if(it.orderStatus==OrderStatus.ORDER_COMPLETED || it.orderStatus==OrderStatus.ORDER_COLLECTED){
+                viewBinding.orderProgressInclude.textStepThree.setBackgroundResource(R.drawable.ic_success_mark)
+                viewBinding.orderProgressInclude.lineStepThree.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gold))
+                viewBinding.orderProgressInclude.textStepThreeLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.gold))
+            } else {
+                viewBinding.orderProgressInclude.textStepThree.setBackgroundResource(R.drawable.ic_step_status_order_circle)
+                viewBinding.orderProgressInclude.textStepThree.text = "3"
+            }
+
+            // The in-progress message depends on the delivery method. Every other combination
+            // hides the message layout.
+            if (it.orderStatus == OrderStatus.ORDER_INPROGRESS && it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, true))
+            {
+                viewBinding.orderMessageInclude.textMessage.text=getString(R.string.smbu_order_placed_click_message)
+            }
+            else if(it.orderStatus == OrderStatus.ORDER_INPROGRESS && it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true))
+            {
+                viewBinding.orderMessageInclude.textMessage.text=getString(R.string.smbu_order_message_shipment_message)
+            }
+            else
+            {
+                viewBinding.orderMessageInclude.layoutMessage.visibility=View.GONE
+            }
+
+            // The status layout shows only for home delivery that is placed or in progress, and
+            // only when an estimated delivery value is present.
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true) && (it.orderStatus == OrderStatus.ORDER_PLACED || it.orderStatus == OrderStatus.ORDER_INPROGRESS) && viewModel.estimatedDelivery.value != null) {
+                viewBinding.statusInclude.layoutStatus.visibility = View.VISIBLE
+            } else {
+                viewBinding.statusInclude.layoutStatus.visibility = View.GONE
+            }
+
+            bindAddresses(it)
+
+
+        } else if (it.orderStatus == OrderStatus.ORDER_CLOSED) {
+            viewBinding.orderClosedInclude.layoutClosed.visibility = View.VISIBLE
+            viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_unavialbale_order_message)
+            // Closed, cancelled and rejected orders never show the status layout.
+            hideReceiptButton()
+            bindAddresses(it)
+        } else if (it.orderStatus == OrderStatus.ORDER_CANCELLED) {
+            viewBinding.orderCancelledInclude.layoutCancelled.visibility = View.VISIBLE
+            viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_closed_step_message)
+            hideReceiptButton()
+
+            //delivery address
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+                viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.VISIBLE
+                val deliveryAddress = it.order.data?.shippingAddress?.let { address ->
+                    formatAddressWithoutCountry(address)
+                }
+                viewBinding.footerInclude.textDeliveryAddress.text = deliveryAddress
+            } else {
+                viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.GONE
+            }
+            //billing address
+            val billingAddress = it.order.data?.billingAddress?.let { address -> formatAddress(address) }
+            viewBinding.headerInclude.textBillingAddress.text = billingAddress
+
+        } else if (it.orderStatus == OrderStatus.PAYMENT_REJECTED || it.orderStatus == OrderStatus.REJECTED_FOR_TECHNICAL_ISSUES) {
+            viewBinding.orderRejectedInclude.layoutRejected.visibility = View.VISIBLE
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+                viewBinding.orderRejectedInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_delivered)
+            } else {
+                viewBinding.orderRejectedInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_click_and_collect)
+            }
+            viewBinding.orderRejectedInclude.textRejectedMessage.text =
+                getString(R.string.smbu_order_unsuccefull_message) + " " + it.order.data?.createdAt
+
+            viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_order_unpayment_message)
+
+            bindAddresses(it)
+            hideReceiptButton()
+        } else if (it.orderStatus == OrderStatus.PAYMENT_PROCESSING) {
+            viewBinding.orderProcessingInclude.layoutProcessing.visibility = View.VISIBLE
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+                viewBinding.orderProcessingInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_delivered)
+            } else {
+                viewBinding.orderProcessingInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_click_and_collect)
+            }
+            viewBinding.orderMessageInclude.textMessage.text = getString(R.string.dmbu_pending_order_message)
+
+            // Payment processing shows the status layout under the same home-delivery and
+            // estimated-delivery rule as in-progress orders.
+            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, ignoreCase = true) && viewModel.estimatedDelivery.value != null) {
+                viewBinding.statusInclude.layoutStatus.visibility = View.VISIBLE
+            } else {
+                viewBinding.statusInclude.layoutStatus.visibility = View.GONE
+            }
+
+            bindAddresses(it)
+        }
+
+        // One getInvoices call covers the whole order because it takes the order id, so at most
+        // one request is made per bind.
+        viewModel.subOrders?.let {
+            for (i in DEFAULT_INDEX until it.size) {
+                if (viewModel.isStatusActive(viewModel.subOrders?.get(i))) {
+                    viewModel.uiState.postValue(ViewState.LoadingState)
+                    CalneDexWorker.getInvoices(navArgs.orderId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(viewModel::onInvoicesLoaded, viewModel::onInvoicesError)
+                        .addTo(viewModel.disposables)
+                    // break when any suborder status is active to fetch invoice.
+                    break
+                }
+            }
+        }
+
+
+        //payment details
+        if (it.order.data?.paymentMethod == "apple_pay_wallet") {
+            viewBinding.textPaymentMethod.text = getString(R.string.apple_pay)
+            viewBinding.imagePaymentMethod.setImageDrawable(
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    R.drawable.ic_apple_payment_logo
+                )
+            )
+        } else if (it.order.data?.paymentMethod == "tabby") {
+            viewBinding.textPaymentMethod.text = getString(R.string.tabby)
+            viewBinding.imagePaymentMethod.setImageDrawable(
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    R.drawable.ic_tabby
+                )
+            )
+        } else {
+            // Without card details, the payment text and icon keep whatever they already show.
+            it.order.data?.cardDetails?.let { cardInfo ->
+                if (isCardExpired(cardInfo.expiry)) {
+                    // An expired card keeps the masked suffix but adds " Expired" and turns red.
+                    viewBinding.textPaymentMethod.text = viewModel.maskedCardSuffix + " Expired"
+                    viewBinding.textPaymentMethod.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_red))
+                } else {
+                    viewBinding.textPaymentMethod.text = viewModel.maskedCardSuffix
+                    viewBinding.textPaymentMethod.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_white))
+                }
+
+                cardInfo.scheme?.let { scheme ->
+                    viewBinding.imagePaymentMethod.setImageResource(
+                        when (scheme.toUpperCase()) {
+                            "MASTERCARD" -> CardBrand.MASTER_CARD.resIcon
+                            "AMEX" -> CardBrand.AMERICAN_EXPRESS.resIcon
+                            "VISA" -> CardBrand.VISA.resIcon
+                            else -> CardBrand.UNKNOWN.resIcon
+                        }
+                    )
+                }
+            }
+        }
+
+        if (it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true))
+        {
+            viewBinding.clickAndCollectInclude.layoutClickAndCollect.visibility = View.VISIBLE
+            // A new adapter is attached on every bind for click-and-collect orders.
+            val adapter=ClickAndCollectAdapter(viewModel)
+            viewBinding.clickAndCollectInclude.recyclerCollectionLocations.adapter = adapter
+        }
+        else{
+            viewBinding.clickAndCollectInclude.layoutClickAndCollect.visibility = View.GONE
+        }
+        if (it.order.data?.isShareOrder == true) {
+            viewBinding.sharePoints.visibility = View.VISIBLE
+            viewBinding.sharePoints.setMemberId(it.order.data?.memberId)
+            val availablePoints = it.order.data?.earnedSharePoints?.formatCurrencyAmount()
+            val currency = it.order.meta?.currency?.code
+            val aedValue = it.order.data?.earnedShareAmount?.formatCurrencyAmount()
+            viewBinding.sharePoints.setBalanceText(availablePoints, currency, aedValue)
+        } else {
+            viewBinding.sharePoints.visibility = View.GONE
+        }
+        // Both buttons start hidden on each bind. Later steps only relabel or reveal them.
+        viewBinding.buttonOrderAction.visibility=View.GONE
+        viewBinding.buttonReorder.visibility=View.GONE
+        val status = it.orderStatus
+        // The click handler is set again on every bind and ignores the label text.
+        viewBinding.buttonOrderAction.setOnClickListener {
+            viewModel.cancelAllOrders2()
+        }
+        // Click-and-collect orders hide the shipping row, and every other method shows it.
+        if (it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true)) {
+            viewBinding.textShippingLabel.visibility = View.GONE
+            viewBinding.textShippingValue.visibility = View.GONE
+        }
+        else {
+            viewBinding.textShippingLabel.visibility = View.VISIBLE
+            viewBinding.textShippingValue.visibility = View.VISIBLE
+        }
+
+        viewBinding.textSubtotalValue.setPriceText(it.order.meta?.currency?.code,it.order.data?.subTotalWithoutSaving)
+        viewBinding.textOrderNumber.text = "#" + it.order.data?.orderUuid
+        viewBinding.textProductsCount.text =it.order.data?.productsNumber.toString()
+        viewBinding.textTotalPriceValue.setPriceText(it.order.meta?.currency?.code,it.order.data?.total)
+        // All sub-orders must still be placed or in preparation to offer cancelling the whole order.
+        var returnToAll=true
+        // A null or empty sub-order list leaves returnToAll true. Null entries are skipped rather
+        // than blocking the cancel-all label.
+        for(i in 0 until (it.order.data?.subOrders?.size ?: 0))
+        {
+            val statusList= it.order.data?.subOrders?.get(i)
+            if(statusList != null && statusList.subOrderStatus?.orderStatusId !=SubOrderStatusId.PREPARING_ORDER && statusList.subOrderStatus?.orderStatusId!= SubOrderStatusId.ORDER_PLACED)
+            {
+                returnToAll=false
+            }
+        }
+        // The label and flag are only ever set here, never cleared, so a later bind does not undo
+        // them.
+        if (returnToAll) {
+            viewBinding.buttonOrderAction.text = getString(R.string.cancel_all_order)
+            showCancelAll = true
+        }
+        val reOrder= it.order.data?.reorder == true
+
+        // The reorder button replaces the action button only for rejected orders that the order
+        // data flags as reorderable.
+        if ((status == OrderStatus.PAYMENT_REJECTED || status == OrderStatus.REJECTED_FOR_TECHNICAL_ISSUES) && reOrder) {
+            // INVISIBLE keeps the button's space in the layout, unlike GONE.
+            viewBinding.buttonOrderAction.visibility = View.INVISIBLE
+            viewBinding.buttonReorder.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * This walks the sub-orders in order and stops at the first inactive one or the first that
+     * already has an invoice, hiding the action button. Earlier sub-orders without an invoice have
+     * their ids added to subOrderIds and relabel the button as a receipt request.
+     */
+    private fun onGetInvoicesDataChanged(invoicesList: InvoicesList) {
+        viewBinding.pointsRecycler.adapter?.notifyDataSetChanged()
+        for (i in DEFAULT_INDEX until (viewModel.subOrders?.size ?: 0)) {
+            // Only a false result hides the button and stops the walk. Any other result goes on to
+            // the invoice check.
+            if (viewModel.isStatusActive(viewModel.subOrders?.get(i)) == false) {
+                viewBinding.buttonOrderAction.visibility = View.GONE
+                break
+            } else {
+                val isInvoiceAvailable =
+                    invoicesList.data?.firstOrNull { it?.suborderId == viewModel.subOrders?.get(i)?.id } != null
+                if (isInvoiceAvailable) {
+                    viewBinding.buttonOrderAction.visibility = View.GONE
+                    break
+                } else {
+                    viewModel.subOrders?.get(i)?.id?.let { subOrderIds.add(it) }
+                    viewBinding.buttonOrderAction.text = getString(R.string.request_receipt_order)
+                    showCancelAll=false
+                }
+            }
+        }
+    }
+
+    /**
+     * Any cancel result reloads the whole order so every section is rebound from fresh data.
+     */
+    private fun onRequestInvoicesDataChanged(completable: Completable) {
+        viewModel.fetchOrderDetails(navArgs.orderId)
+    }
+
+
+    private fun onViewEvent(event: OrderDetailsViewEvent) {
+        when (event) {
+            is OrderDetailsViewEvent.OnRetry -> findNavController().popBackStack()
+            is OrderDetailsViewEvent.OnCloseScreen -> viewModel.back()
+            is OrderDetailsViewEvent.OnShowHelp -> {
+                findNavController().navigate(
+                    OrderDetailsDirections.clickAndCollectAction(
+                       viewModel.clickAndCollectStores.value!!.toTypedArray()))
+            }
+
+            is OrderDetailsViewEvent.OnPullRefresh -> {
+                // This sends a reorder for the current order uuid. Nothing happens while the
+                // details or the uuid are missing.
+                viewModel.orderDetails.value?.order?.data?.orderUuid?.let {
+                    viewModel.uiState.postValue(ViewState.LoadingState)
+                    CalneDexWorker.reOrder(it)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .mapNetworkErrors()
+                        .subscribe({ viewModel.onReOrderCompleted() }, viewModel::onReOrderError)
+                        .addTo(viewModel.disposables)
+                }
+            }
+
+            is OrderDetailsViewEvent.ProductClick -> {
+                val itemDetails = ItemDetailsBottomSheet()
+                val bundle = Bundle()
+                bundle.putParcelable("orderProduct", event.orderProduct)
+                // A missing store name is passed as an empty string. The subOrderId key is written
+                // only when the id is non-null, so a receiver can test containsKey, as the
+                // return-order listener does.
+                bundle.putString("storeName", event.storeName ?: "")
+                bundle.putParcelable("SUB_ORDER_STATUS_ID", event.subOrderStatusId)
+                event.subOrderId?.let { bundle.putLong("subOrderId", it) }
+                itemDetails.arguments = bundle
+                itemDetails.show(parentFragmentManager, "ProductDetailsInfo")
+
+            }
+
+            is OrderDetailsViewEvent.OnBackPress -> {
+                val snackBar = CustomSnackBar.make(viewBinding.layoutRoot, 5000)
+                snackBar.setMessage(getString(R.string.smbu_cancel_item_success))
+                snackBar.setMessageColor(R.color.gold)
+                CustomSnackBar.snackBarView?.setImageRes(R.drawable.ic_success_snackbar)
+                snackBar.show()
+            }
+
+            is OrderDetailsViewEvent.OnStartOver -> {
+                val snackBar = CustomSnackBar.make(viewBinding.layoutRoot, 5000)
+                snackBar.setMessage(getString(R.string.smbu_cancel_order_success))
+                snackBar.setMessageColor(R.color.gold)
+                CustomSnackBar.snackBarView?.setImageRes(R.drawable.ic_success_snackbar)
+                snackBar.show()
+            }
+            is OrderDetailsViewEvent.RequestReceipt -> {
+                val subIds= arrayListOf<Long>()
+                // The receipt request targets only this sub-order. A null id sends an empty list.
+                event.subOrder?.id?.let { subIds.add(it) }
+                val message= getString(R.string.calnedex_request_receipt_to_suborder_popup_body, event.subOrder?.storeName)
+                showRequestReceiptDialog(subIds, message, event.email)
+                }
+            is OrderDetailsViewEvent.DownloadReceipt -> {
+                activity?.let {
+                    // The invoice string is opened as a URI by any app that can view it. If no app
+                    // can, the failure is only logged.
+                    val uri = Uri.parse(event.invoice)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    try {
+                        it.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // An exception without a message logs nothing.
+                        e.message?.let { it1 -> Log.e("Intent", it1) }
+                    }
+                }
+            }
+            is OrderDetailsViewEvent.StoreProductsNavigation->
+            {
+                val subOrder=event.subOrder
+                    findNavController().navigate(
+                        OrderDetailsDirections.storeProductsAction(
+                            storeName = subOrder?.storeName,
+                            storeId = subOrder?.storeId?.toString(),
+                        )
+                    )
+            }
+            is OrderDetailsViewEvent.OnClearAll -> {
+                findNavController().navigate(R.id.action_orderDetailsFragment_to_cartFragment)
+            }
+        }
+    }
+
+
+    /**
+     * States not listed leave the progress indicator as it is.
+     */
+    private fun onViewStateChange(it: ViewState) {
+        when (it) {
+            ViewState.LoadingState -> showProgress()
+            ViewState.ErrorState -> hideProgress()
+            ViewState.IdleState -> hideProgress()
+            else -> {}
+        }
+    }
+
+    // Hides the receipt views of the currently bound sub-order item.
+    private fun hideAllReceipt(completable: Completable) {
+        // Nothing is hidden when no holder is bound.
+        ordersListAdapter.boundHolder?.binding?.textReceipt?.visibility = View.GONE
+        ordersListAdapter.boundHolder?.binding?.imageReceipt?.visibility = View.GONE
+    }
+
+    private fun onNetworkError(it: Throwable) {
+        handleThrowable(it)
+    }
+}

@@ -1,0 +1,126 @@
+package com.dranotix.malls.features.calnedex.presentation.paymentmethods
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import com.belongi.citycenter.R
+import app.ui.base.BaseFragment
+import app.dialog.FragmentUtils
+import com.dranotix.common.observe
+import com.dranotix.malls.features.calnedex.data.model.cards.Card
+import com.dranotix.malls.features.calnedex.data.model.cards.TabbyCard
+import app.ui.binding.DetailsListBinding
+import app.di.auth.AuthManagerProvider
+
+class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsViewModel>(R.layout.fragment_calnedex_payment_methods) {
+
+    private var preselectedCard: Card? = null
+
+    var selectedCard: Card?=null
+
+    override fun setupViews() {
+        viewBinding.toolbar.toolBar?.let {
+            FragmentUtils.setupBackNavigation(this, it, onClick = {
+                activity?.onBackPressed()
+            })
+        }
+        viewBinding.recyclerPaymentMethods.adapter = PaymentMethodsAdapter(viewModel)
+        viewBinding.setDetails(viewModel)
+    }
+
+    override fun injectDependencies() {
+        FragmentUtils.getAppComponent(this).run {
+            viewModel = FragmentUtils.createViewModel<PaymentMethodsViewModel>(this@PaymentMethodsFragment,viewModelFactory = AuthManagerProvider(authenticationManager))
+            this@PaymentMethodsFragment.analyticsManager = analyticsManager
+            this@PaymentMethodsFragment.ecommerceAnalyticsManager = ecommerceAnalytics
+            this@PaymentMethodsFragment.appPreferencesManager = appPreferencesManager
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            val args = PaymentMethodsFragmentArgs.ArgsParser.parse(it)
+            preselectedCard = args.selectedCard
+            val cards = args.listOfCards?.toMutableList()
+            viewModel.showTabby.value = args.showTabbyOption
+            // Tabby goes first in the list and is checked when no card was passed in
+            if (args.showTabbyOption) {
+                val tabbyCard: Card = TabbyCard()
+                if (args.selectedCard == null) {
+                    tabbyCard.checked = true
+                }
+                cards?.add(0, tabbyCard)
+            }
+            // toMutableList returns an ArrayList, so this cast holds. With no list in the
+            // arguments, cards stays null and Tabby is never added.
+            viewModel.cards.value = cards as ArrayList<Card>?
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.cards, ::onViewDataChange)
+        observe(viewModel.events, ::onViewEvent)
+        setFragmentResultListener("update_payment_methods", OnResultPopBack(this))
+    }
+
+    /**
+     * Checks one card and stores it in selectedCard: the passed-in card matched by uuid, else the
+     * default card, else the first card. An empty list changes nothing, not even the adapter.
+     */
+    private fun onViewDataChange(cards: ArrayList<Card>) {
+        if(cards.isNotEmpty()) {
+        selectedCard = null
+        if(preselectedCard == null) {
+            cards.forEach { card ->
+                if (card.isDefault == true) {
+                    card.checked = true
+                    selectedCard = card
+                }
+            }
+        } else {
+            cards.forEach { card ->
+                if (card.uuid == preselectedCard?.uuid) {
+                    card.checked = true
+                    selectedCard = card
+                }
+            }
+        }
+        if (selectedCard == null) {
+            // When Tabby is shown it sits at index 0, so it becomes the fallback choice.
+            cards.first().checked = true
+            selectedCard = cards.first()
+        }
+        viewBinding.recyclerPaymentMethods.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun onViewEvent(event: PaymentMethodsViewEvent) {
+        when (event) {
+            PaymentMethodsViewEvent.Dismiss -> {
+                // This result carries no data; only its key is the signal.
+                setFragmentResult("navigate_to_add_card", bundleOf())
+                findNavController().popBackStack()
+            }
+            is PaymentMethodsViewEvent.EditCard ->
+                findNavController().navigate(PaymentMethodsToEditCardDirections(event.card))
+            is PaymentMethodsViewEvent.CardChanged -> {
+                selectedCard = viewModel.getCard(event.position)
+                // The caller reads the chosen card as "selected_card" under the "edit_card" key.
+                // bundleOf throws if Card is neither Parcelable nor Serializable.
+                setFragmentResult("edit_card", bundleOf("selected_card" to selectedCard))
+                findNavController().popBackStack()
+            }
+            is PaymentMethodsViewEvent.CardsLoaded -> {
+                viewBinding.recyclerPaymentMethods.visibility = View.GONE
+                viewBinding.groupEmptyState.visibility = View.VISIBLE
+            }
+
+        }
+    }
+
+}

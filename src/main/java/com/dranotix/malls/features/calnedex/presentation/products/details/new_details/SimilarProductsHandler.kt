@@ -1,0 +1,28 @@
+package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
+
+import app.ui.binding.StoreProductsBinding
+import app.product.details.listeners.RelatedProductItemClickListener
+
+/**
+ * The click listener gets the same list as the adapter, so click positions map onto these
+ * products; both are replaced on each emission.
+ */
+internal class SimilarProductsHandler(
+    private val receiver: SMBUProductDetailsFragmentNew
+) : (List<ProductsModel>) -> Unit {
+
+    /**
+     * Sets the similar products on the list and its item click listener.
+     * @param products list of type [ProductsModel]
+     */
+
+    override fun invoke(products: List<ProductsModel>) {
+        (receiver.viewBinding as StoreProductsBinding).returnsList.setDataList(products)
+        (receiver.viewBinding as StoreProductsBinding).returnsList.setOnItemClickListener(
+            RelatedProductItemClickListener(
+                products,
+                receiver
+            )
+        )
+    }
+}

@@ -1,0 +1,263 @@
+package com.dranotix.malls.features.norlemex.presentation.qrscanning
+
+import android.app.Dialog
+import android.media.Image
+import android.os.Bundle
+import android.view.View
+import app.common.core.di.MallIdProvider
+import app.common.core.error.model.StatusErrorCode
+import app.common.core.observeLiveData
+import app.common.core.observeMutableLiveData
+import app.common.core.ui.ApiResponseState
+import app.ui.base.BaseFragment
+import app.common.core.util.getAppComponent
+import app.common.core.util.handleUnauthorized
+import app.common.core.util.lookupViewModel
+import app.dialog.rx.ErrorToSingleMapper
+import app.ui.common.ProgressDialog2
+import app.oblevio.api.ObleVioRequest
+import app.oblevio.api.ObleVioService
+import app.oblevio.bag.ShoppingBagRepository
+import app.norlemex.binding.ScanCameraBinding
+import app.oblevio.viewmodel.qrscan.ParameterizedViewModelInitializer
+import app.stylist.rx.ObservableMapFunction
+import app.stylist.rx.ObleVioInteractor
+import app.stylist.rx.ObleVioProductMapper
+import app.qrscan.click.ErrorHandler
+import app.qrscan.click.ErrorObserver
+import app.qrscan.click.ProductReceivedObserver
+import app.qrscan.click.ProductResultHandler
+import app.qrscan.click.QRBackClickListener
+import app.qrscan.click.QRBackPressedClickListener
+import app.qrscan.click.QRBagNavigationClickListener
+import app.qrscan.click.QRScanErrorConsumer
+import app.qrscan.click.QRScanErrorRunnable
+import app.qrscan.click.QRScanResultConsumer
+import app.qrscan.click.QRScanViewModel
+import app.qrscan.click.QRScanViewState
+import app.qrscan.click.ViewStateObserver
+import app.common.features.shared.dialog.showInfoDialog
+import com.belongi.citycenter.R
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.common.InputImage
+import com.dranotix.core.data.models.ErrorModel
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+
+class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout.fragment_q_r_scan),
+    FrameProcessor {
+    /**
+     * Written on the frame thread and cleared on the main thread by resetState, so it is volatile
+     * for the frame thread to see the reset.
+     */
+    @Volatile
+    private var isProcessing = false
+    /**
+     * While true, process() drops every frame so no new scan starts behind the error dialog.
+     */
+    var isErrorShown = false
+    private var qrProgressDialog: ProgressDialog2? = null
+    /**
+     * Created on the first frame rather than at construction.
+     */
+    private val mScanningFactory: BarcodeScanner by lazy { createBarcodeScanner() }
+
+    override fun getScreenName(): String {
+        return SCREEN_NAME
+    }
+
+    override fun setupViews() {
+        // Read once when the view is set up; later bag changes are not observed here.
+        binding.shoppingBagCount = ShoppingBagRepository.getInstance().itemCount.value
+    }
+
+    override fun injectDependencies() {
+        val appComponent = getAppComponent(this)
+        val retrofit = appComponent.retrofit()
+        viewModel = lookupViewModel(
+            this,
+            null,
+            ParameterizedViewModelInitializer(
+                getObleVioUseCase(retrofit, appComponent.application() as MallIdProvider)
+            ),
+        )
+        analyticsManager = appComponent.analyticsManager()
+        ecommerceAnalyticsManager = appComponent.ecommerceAnalyticsManager()
+        appPreferencesManager = appComponent.appPreferencesManager()
+    }
+
+    private fun getObleVioUseCase(
+        retrofit: Retrofit, mallIdProvider: MallIdProvider
+    ): ObleVioInteractor {
+        val service = retrofit.create(ObleVioService::class.java)
+        val repo: ObleVioRequest =
+            ObleVioRequest(service, mallIdProvider.getMallId())
+        return ObleVioInteractor(repo)
+    }
+
+    private fun getObleVioProduct(productId: String?) {
+        val qrScanViewModel = viewModel
+        // A code with no raw value is still requested, with an empty id.
+        val id = if (productId == null) "" else productId
+        // postValue because this runs on the camera frame thread, not the main thread.
+        qrScanViewModel.viewStateLiveData.postValue(QRScanViewState.Loading)
+        val repository = qrScanViewModel.obleVioUseCase.obleVioRepository
+        repository.obleVioService.getObleVioProduct(repository.mallId, id)
+            .toObservable()
+            .map(ObservableMapFunction(ObleVioProductMapper))
+            .onErrorResumeNext(ErrorToSingleMapper)
+            .startWith(ApiResponseState.Loading)
+            // Gives the scanner UI a short pause before the product result is shown
+            .delay(3L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                QRScanResultConsumer(ProductResultHandler(qrScanViewModel)),
+                QRScanErrorConsumer(ErrorHandler(qrScanViewModel)),
+            )
+            .addTo(qrScanViewModel.compositeDisposable)
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    fun showErrorDialog(error: ErrorModel?) {
+        // Set before the dialog appears so frames stop being processed at once.
+        isErrorShown = true
+        showInfoDialog(
+            parentFragmentManager,
+            getString(R.string.error_went_wrong_title),
+            error?.details ?: getString(R.string.error_general_message),
+            getString(R.string.dialog_ok),
+            { dialog: Dialog ->
+                dialog.dismiss()
+                // Scanning resumes only once the dialog is dismissed.
+                resetState(this)
+                isErrorShown = false
+            },
+        )
+    }
+
+    override fun displayError(t: Throwable?) {
+        // A non-ErrorModel throwable reaches the else branch with a null error, so the dialog
+        // shows the general message.
+        if (t == null) return
+        val error = t as? ErrorModel
+        when (error?.statusErrorCode) {
+            StatusErrorCode.LOGICAL_ERROR -> {
+                showErrorDialog(error)
+            }
+
+            StatusErrorCode.PARSING_ERROR -> {
+                // Parsing failures replace any server text with the QR scanning message.
+                error?.details = getString(R.string.qr_scanning_error)
+                showErrorDialog(error)
+            }
+
+            StatusErrorCode.AUTHORIZATION_ERROR -> {
+                // No dialog here, so isErrorShown stays false.
+                handleUnauthorized(requireContext())
+            }
+
+            else -> {
+                error?.details = getString(R.string.qr_scanning_error)
+                showErrorDialog(error)
+            }
+        }
+    }
+
+    override fun process(frame: Frame) {
+        if (isErrorShown) return
+        val format = frame.format
+        val width = frame.size.width
+        val height = frame.size.height
+        val rotation = frame.rotation
+        // CameraView delivers frames as either a byte array or a media Image; only the byte array
+        // needs explicit size and format.
+        val image: InputImage = if (frame.dataClass === ByteArray::class.java) {
+            val bytes: ByteArray = frame.getData()
+            InputImage.fromByteArray(bytes, width, height, rotation, format)
+        } else {
+            val mediaImage: Image = frame.getData()
+            InputImage.fromMediaImage(mediaImage, rotation)
+        }
+        try {
+            synchronized(isProcessing) {
+                if (isProcessing) {
+                    return
+                }
+                val task = mScanningFactory.process(
+                    image
+                )
+                // Blocks this frame thread until ML Kit finishes; a failed task throws and is
+                // handled below.
+                val results = Tasks.await(task)
+                // An empty result leaves isProcessing unchanged, so the next frame is tried.
+                if (!results.isNullOrEmpty()) {
+                    // Only the first scanned code is handled until the state is reset
+                    if (isProcessing) return
+                    isProcessing = true
+                    getObleVioProduct(results.first().rawValue)
+                }
+            }
+        } catch (e: Exception) {
+            // Errors go to the UI thread for display; if the fragment is detached, activity is
+            // null and the error is dropped.
+            activity?.runOnUiThread(QRScanErrorRunnable(this, e))
+        }
+    }
+
+    /**
+     * Clears the LiveData values so observers don't act on the last result again, then allows the
+     * next scan.
+     */
+    private fun resetState(fragment: QRScanFragment) {
+        fragment.viewModel.errorLiveData.postValue(null)
+        fragment.viewModel.viewStateLiveData.postValue(null)
+        fragment.viewModel.productLiveData.postValue(null)
+        fragment.isProcessing = false
+    }
+
+    override fun showProgress() {
+        // Created once and reused across show and hide calls.
+        if (qrProgressDialog == null) {
+            qrProgressDialog = ProgressDialog2(requireContext())
+        }
+        this.qrProgressDialog?.show()
+    }
+
+    override fun hideProgress() {
+        qrProgressDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ViewModel outlives the view, and LiveData replays its last value, so a re-created
+        // view would otherwise receive stale state.
+        viewModel.errorLiveData.postValue(null)
+        viewModel.viewStateLiveData.postValue(null)
+        viewModel.productLiveData.postValue(null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeLiveData(this, viewModel.viewStateLiveData, ViewStateObserver(this))
+        observeMutableLiveData(this, viewModel.errorLiveData, ErrorObserver(this))
+        observeLiveData(this, viewModel.productLiveData, ProductReceivedObserver(this))
+        // The camera opens and closes with the view's lifecycle, not the fragment's.
+        binding.cameraView.setLifecycleOwner(viewLifecycleOwner)
+        binding.cameraView.addFrameProcessor(this)
+        binding.backButton.setOnClickListener(QRBackPressedClickListener(this))
+        binding.backText.setOnClickListener(QRBackClickListener(this))
+        binding.shoppingBagView.setOnClickListener(QRBagNavigationClickListener(this))
+    }
+
+    companion object {
+        private const val SCREEN_NAME = "qr_scan"
+        const val ZERO = 0
+    }
+}

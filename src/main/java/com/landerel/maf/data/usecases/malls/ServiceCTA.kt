@@ -1,0 +1,9 @@
+package com.landerel.maf.data.usecases.malls
+
+import androidx.annotation.Keep
+
+@Keep
+data class ServiceCTA(
+    val text: String,
+    val deeplink: String
+)

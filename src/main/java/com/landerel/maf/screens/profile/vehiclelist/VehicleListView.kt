@@ -1,0 +1,46 @@
+package com.landerel.maf.screens.profile.vehiclelist
+
+import com.landerel.maf.data.usecases.tps.payment.CardInfo
+import com.landerel.maf.data.usecases.tps.vms.Vehicle
+import app.core2.ErrorHandler
+import app.ui.bottomsheet.BaseScreenContract
+import app.tps.TpsScreen
+
+import java.util.ArrayList
+
+/**
+ * The vehicle list view must implement this interface.
+ */
+interface VehicleListView : BaseScreenContract {
+    val errorHandler: ErrorHandler
+    fun setAddVehicleButtonShowing(isAddVehicleButtonShowing: Boolean)
+    fun onVehicleListFetched(vehicles: ArrayList<Vehicle>)
+    fun openVehicleDetailBottomSheet(vehicle: Vehicle, cardInfo: CardInfo?)
+    /**
+     * Unlike the detail sheet, this requires a non-null CardInfo, so the outstanding-payment sheet
+     * can only be opened once a card is known.
+     */
+    fun openVehicleOutstandingPaymentBottomSheet(vehicle: Vehicle, cardInfo: CardInfo)
+    fun onLimitsFetched(maxNumberOfPrivateVehicle: Int, maxNumberOfRentalVehicle: Int)
+    fun showProgress()
+    fun hideProgress()
+    fun configureForLoggedOutSession()
+    /**
+     * Here tpsScreen is non-null, while the add-card and card-list openers accept null.
+     */
+    fun openChangeCardScreen(vehicleId: String?, cardId: String?, tpsScreen: TpsScreen)
+    fun openAddCardScreen(vehicleId: String?, tpsScreen: TpsScreen?)
+    fun openCardListPage(vehicleId: String?, tpsScreen: TpsScreen?)
+    /**
+     * vehicleId must be non-null here, unlike the other card screens.
+     */
+    fun openStaticCardInfoPage(vehicleId: String, tpsScreen: TpsScreen?)
+    fun authenticationDisabled()
+    fun configureForLoggedInSession()
+    fun showActiveParkingPopup()
+    fun showOutstandingBalancePopup()
+    fun showError()
+    fun openVehicleDeletedScreen()
+    fun openAddVehiclePage()
+    fun finish()
+}

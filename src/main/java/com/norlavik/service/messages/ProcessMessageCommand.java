@@ -1,0 +1,27 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.ClientMessageHandler;
+
+public class ProcessMessageCommand extends ServiceCommand {
+
+  public ClientMessageHandler helper;
+
+  public ProcessMessageCommand(Message msg, Worker service, ClientMessageHandler helper) {
+    super(msg, service);
+    this.helper = helper;
+  }
+
+  @Override public Void call() { return execute(); }
+  /**
+   * Passes the whole message to handleRemoveListener; the handler reads the payload itself and no
+   * reply is sent here.
+   */
+  public Void execute() {
+    helper.handleRemoveListener(message);
+    return null;
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.data.FactoryDataResetter;
+import com.norlavik.library.IndoorsException;
+import com.norlavik.service.MessageSender;
+import com.norlavik.service.MessageType;
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class ResetToFactoryDefaultCommand extends ServiceCommand {
+  private final LocatorController routingHelper;
+
+  public ResetToFactoryDefaultCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+    MessageType clientResetToFactoryDefault;
+    try {
+      // The routing helper is stopped before the stored data is reset.
+      routingHelper.stop();
+      FactoryDataResetter.reset();
+
+      clientResetToFactoryDefault = MessageType.RESET_TO_FACTORY_DEFAULT;
+      Message.obtain(null, 61);
+    } catch (Throwable th) {
+      // Any Throwable, errors included, reaches the client as an IndoorsException carrying only
+      // the message text.
+      service.sendError(replyMessenger, new IndoorsException(th.getMessage()));
+      return null;
+    }
+
+    // The success reply is sent only after both steps have completed.
+    MessageSender.dispatchMessage(replyMessenger, clientResetToFactoryDefault, null);
+
+    return null;
+  }
+}

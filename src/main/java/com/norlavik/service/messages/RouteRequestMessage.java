@@ -1,0 +1,151 @@
+package com.norlavik.service.messages;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.os.RemoteException;
+
+import com.norlavik.library.IndoorsException;
+import com.norlavik.locator.Coordinate3D;
+import com.norlavik.model.Building;
+import com.norlavik.model.Floor;
+import com.norlavik.model.MapPoint;
+import com.norlavik.service.BuildingDataStore;
+import com.norlavik.service.LocationService;
+import com.norlavik.service.ServiceCallback;
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorSession;
+import com.norlavik.tasks.PathCalculator;
+
+import java.util.List;
+
+/**
+ * Routes between two map points, possibly on different floors, and replies asynchronously with
+ * coordinate arrays or an error.
+ */
+public class RouteRequestMessage extends ServiceCommand {
+
+	private final LocationService mapService;
+	private final i.n.b.f.a.l_2 executor;
+	private LocatorSession routeSolver;
+
+	private static final t.e.b LOG = t.e.c_2
+			.e(RouteRequestMessage.class);
+
+	public RouteRequestMessage(Message m, Worker s, LocationService location,
+			i.n.b.f.a.l_2 executor, LocatorSession controller) {
+		super(m, s);
+
+		this.mapService = location;
+		this.executor = executor;
+		routeSolver = controller;
+	}
+
+	public static t.e.b getLogger() {
+		return LOG;
+	}
+
+	@Override
+	public Void execute() {
+		Bundle bundle = message.getData();
+
+		// Missing bundle keys read as 0, so absent start or end values become zero rather than
+		// failing.
+		MapPoint startPoint = new MapPoint(bundle.getInt("startX"),
+				bundle.getInt("startY"));
+		MapPoint endPoint = new MapPoint(bundle.getInt("endX"),
+				bundle.getInt("endY"));
+
+		BuildingDataStore engine = mapService.getEngine();
+		if (engine == null) {
+			service.sendError(replyMessenger, new IndoorsException(
+					"Routing: no building loaded"));
+			return null;
+		}
+
+		Building b = engine.getBuilding();
+		if (b == null) {
+			service.sendError(replyMessenger, new IndoorsException(
+					"Routing: loaded building is null"));
+			return null;
+		}
+		// The z values are used as floor lookup keys; only a null result is handled, and it is
+		// reported below.
+		Floor startFloor = b.getFloors().get(
+				bundle.getInt("startZ"));
+		Floor endFloor = b.getFloors().get(bundle.getInt("endZ"));
+
+		if (startFloor == null || endFloor == null) {
+			service.sendError(replyMessenger, new IndoorsException(
+					"Routing: could not find floor level "
+							+ bundle.getInt("startZ") + " or "
+							+ bundle.getInt("endZ")));
+			return null;
+		}
+
+		// The path is computed on the executor, so execute() returns before the route is known;
+		// the reply is sent from the callback.
+		i.n.b.f.a.g_2.addCallback(
+				executor.submit_2(new PathCalculator(
+						startPoint, endPoint, startFloor, endFloor,
+						routeSolver)), new i.n.b.f.a.f_2() {
+
+					public void handleSolution(List<Coordinate3D> results) {
+						// Both null and an empty list count as no route.
+						if (results == null || results.size() == 0) {
+							service.sendError(replyMessenger, new IndoorsException("No route found"));
+							return;
+						}
+						
+						// Three arrays of equal length: point i is (xs[i], ys[i], zs[i]), with x
+						// and y in millimetres truncated to int.
+						int[] xCoords = new int[results.size()];
+						int[] yCoords = new int[results.size()];
+						int[] zCoords = new int[results.size()];
+						int i = 0;
+						for (Coordinate3D c : results) {
+							xCoords[i] = (int) c.getX().mm();
+							yCoords[i] = (int) c.getY().mm();
+							zCoords[i] = c.getFloor();
+							i++;
+						}
+						ServiceCallback cb = ServiceCallback.CLIENT_ROUTING_SOLUTION;
+						Message m = Message.obtain(null, 43);
+						Bundle data = new Bundle();
+						m.setData(data);
+						data.putIntArray("xs", xCoords);
+						data.putIntArray("ys", yCoords);
+						data.putIntArray("zs", zCoords);
+
+						try {
+							// A send failure is ignored, so no error is raised for a client that
+							// has gone away.
+							replyMessenger.send(m);
+						} catch (RemoteException e) {
+							// the client can no longer be reached
+						}
+
+					}
+
+					@Override
+					public void onFailure(Throwable error) {
+						// Only the failure's message is passed on, not its type or stack trace.
+						service.sendError(replyMessenger,
+								new IndoorsException(error.getMessage()));
+					}
+
+					@Override
+					public void onSuccess(Object result) {
+						// The result of PathCalculator is cast unchecked to a list of
+						// Coordinate3D.
+						handleSolution((List<Coordinate3D>) result);
+					}
+				});
+
+		return null;
+	}
+
+	@Override
+	public Object call() {
+		return execute();
+	}
+}

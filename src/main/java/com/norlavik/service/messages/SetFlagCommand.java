@@ -1,0 +1,23 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class SetFlagCommand extends ServiceCommand {
+  private final LocatorController routingHelper;
+
+  public SetFlagCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+    // Always switches evaluation mode on; the message carries no value, and nothing here turns it
+    // off.
+    routingHelper.setEvaluationMode(true);
+    return null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+import java.util.ArrayList;
+
+public class SetRoutingPathCommand extends ServiceCommand {
+  private final LocatorController routingHelper;
+
+  public SetRoutingPathCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+    // A missing key gives null, which is passed to enableRouteSnapping as is.
+    ArrayList routingPath = (ArrayList) message.getData().getSerializable("ENABLE_ROUTE_SNAP_ROUTING_PATH");
+    routingHelper.enableRouteSnapping(routingPath);
+    return null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class SetSnapThresholdCommand extends ServiceCommand {
+
+  private final LocatorController routingHelper;
+
+  public SetSnapThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() {
+    return execute();
+  }
+  public Void execute() {
+    // Read as a long, unlike the double in SetSnappingThresholdCommand; a missing key yields 0.
+    long newThreshold = message.getData().getLong("ENABLE_ROUTE_SNAP_THRESHOLD");
+    routingHelper.setRouteSnappingThreshold(newThreshold);
+    return null;
+  }
+}

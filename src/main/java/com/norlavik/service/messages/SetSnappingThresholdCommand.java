@@ -1,0 +1,24 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class SetSnappingThresholdCommand extends ServiceCommand {
+  private final LocatorController routingHelper;
+
+  public SetSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+    // A missing key yields 0.0 from Bundle.getDouble, and that value is passed on as the
+    // threshold.
+    double snappingThreshold = message.getData().getDouble("SNAPPING_THRESHOLD");
+    routingHelper.setPredefinedRouteSnappingThreshold(snappingThreshold);
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class StopCommand extends ServiceCommand {
+  private final LocatorController routingHelper;
+
+  public StopCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  /**
+   * Turns off predefined-route snapping; nothing in the message is read and no reply is sent.
+   */
+  public Void execute() {
+    routingHelper.disablePredefinedRouteSnapping();
+    return null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.ClientSession;
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.BuildingCacheHelper;
+
+public class UnregisterCommand extends ServiceCommand {
+  private final BuildingCacheHelper serviceHelper;
+
+  public UnregisterCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+    super(msg, service);
+    this.serviceHelper = serviceHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+
+    ClientSession client = service.getClientFromMessage(message);
+    if(client == null) { return null; }
+
+    // Only registered clients get the list of imported buildings; the session itself stays in
+    // place.
+    serviceHelper.postImportedBuildings(replyMessenger);
+
+
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.norlavik.service.messages;
+
+import android.os.Message;
+
+import com.norlavik.service.Worker;
+import com.norlavik.service.helpers.LocatorController;
+
+public class UpdateRoutingCommand extends ServiceCommand {
+
+  private final LocatorController routingHelper;
+
+  public UpdateRoutingCommand(Message msg, Worker service, LocatorController routingHelper) {
+    super(msg, service);
+    this.routingHelper = routingHelper;
+  }
+
+  @Override public Void call() { return execute(); }
+  public Void execute() {
+    // Enables predefined-route snapping; nothing in the message is read and no reply is sent.
+    routingHelper.enablePredefinedRouteSnapping();
+    return null;
+  }
+}

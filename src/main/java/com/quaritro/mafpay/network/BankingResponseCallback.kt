@@ -1,0 +1,16 @@
+package com.quaritro.mafpay.network
+
+import com.quaritro.mafpay.data.exception.MafPayError
+
+import java.io.Serializable
+
+/**
+ * Serializable, so implementations must hold only serializable state.
+ */
+interface BankingResponseCallback : Serializable {
+    fun onComplete(bankToken: String)
+
+    fun onError(error: MafPayError)
+
+    fun onClose()
+}

@@ -1,0 +1,14 @@
+package com.quaritro.mafpay.network
+
+import com.quaritro.mafpay.data.exception.MafPayError
+
+import java.io.Serializable
+
+/**
+ * Serializable, so implementations must hold only serializable state.
+ */
+interface BinanceCallback : Serializable {
+    fun onComplete()
+    fun onError(error: MafPayError)
+    fun onClose()
+}

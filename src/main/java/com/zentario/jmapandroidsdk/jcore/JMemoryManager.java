@@ -1,0 +1,58 @@
+package com.zentario.jmapandroidsdk.jcore;
+
+import android.content.Context;
+
+import i.l.a.a.b;
+
+public class JMemoryManager {
+    /**
+     * This is created eagerly with the class, so getInstance never returns null and needs no lock.
+     */
+    private static final JMemoryManager ourInstance = new JMemoryManager();
+
+    private int qualityFactor = 1;
+    /**
+     * The default of 2013 means the apiMax branch applies until init runs.
+     */
+    private int year = 2013;
+
+    public static JMemoryManager getInstance() {
+        return ourInstance;
+    }
+
+    private JMemoryManager() {
+    }
+
+    public int getQualityFactor() {
+        return qualityFactor;
+    }
+
+    public void init(Context context) {
+        // Compute the device year once and cache it
+        if (b.a_4 == null) {
+            // The lock is taken only while the cached value is null. After that, every caller
+            // reads it without locking.
+            synchronized (b.class) {
+                if (b.a_4 == null) {
+                    b.a_4 = b.a(context);
+                }
+            }
+        }
+        year = b.a_4;
+
+        // With these arguments, the factor becomes 1 when the year is above 2010 and 5 otherwise.
+        // This overwrites any factor that was set earlier.
+        setImageQualityFactors(1, 1, 5);
+    }
+
+    public void setImageQualityFactors(int apiMax, int apiMid, int apiMin) {
+        // Each argument is clamped to 1..10. For example, 12 becomes 10 and 0 becomes 1.
+        if (year >= 2013) {
+            qualityFactor = Math.max(1, Math.min(10, apiMax));
+        } else if (year > 2010) {
+            qualityFactor = Math.max(1, Math.min(10, apiMid));
+        } else {
+            qualityFactor = Math.max(1, Math.min(10, apiMin));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package connection.stub;
+
+import android.os.Bundle;
+
+/**
+ * Delivers one stored result to the request's resultCallback. All fields are final and set at
+ * construction, so it can be posted elsewhere unchanged.
+ */
+public final class ResultNotifier implements Runnable {
+    public final ServiceCall request;
+    public final ErrorCode2 status;
+    public final int reasonCode;
+    public final Bundle extras;
+
+    @Override
+    public final void run() {
+        ServiceCall call = this.request;
+        ErrorCode2 resultStatus = this.status;
+        int code = this.reasonCode;
+        Bundle data = this.extras;
+        call.resultCallback.onResult(resultStatus, code, data);
+    }
+
+    public ResultNotifier(ServiceCall request, ErrorCode2 status, int reasonCode, Bundle extras) {
+        this.request = request;
+        this.status = status;
+        this.reasonCode = reasonCode;
+        this.extras = extras;
+    }
+}

@@ -1,0 +1,74 @@
+package connection.stub;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface SamsungPayService extends IInterface {
+   Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException;
+
+   public abstract static  class Stub extends Binder implements SamsungPayService {
+      public static final int transactionCode = 0;
+
+      public static class Proxy implements SamsungPayService {
+         public IBinder remote;
+
+         public Proxy(IBinder remote) {
+            this.remote = remote;
+         }
+
+         @Override
+         public IBinder asBinder() {
+            return this.remote;
+         }
+
+         @Override
+         public Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException {
+            // Both parcels come from the shared pool and are recycled in finally, even when
+            // transact or readException throws.
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+
+            Status2 result;
+            try {
+               String descriptor = "com.samsung.android.sdk.samsungpay.v2.ISSamsungPay";
+               data.writeInterfaceToken(descriptor);
+               // A leading 1 or 0 tells the service whether a PartnerInfo follows; its fields go
+               // in the same order as PartnerInfo.writeToParcel.
+               if (partnerInfo != null) {
+                  data.writeInt(1);
+                  data.writeString(partnerInfo.serviceId);
+                  Bundle bundle = partnerInfo.data;
+                  data.writeBundle(bundle);
+               } else {
+                  data.writeInt(0);
+               }
+
+               IBinder remoteBinder = this.remote;
+               // Code 1 with flags 0 is a blocking call that waits for the reply.
+               int code = 1;
+               if (!remoteBinder.transact(code, data, reply, 0)) {
+                  int unused = Stub.transactionCode;
+               }
+               // Rethrows any exception the service wrote into the reply before the result is
+               // read.
+               reply.readException();
+               // A zero marker means the service sent no Status2, so null is returned.
+               if (reply.readInt() != 0) {
+                  result = (Status2) Status2.CREATOR.createFromParcel(reply);
+               } else {
+                  result = null;
+               }
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+
+            return result;
+         }
+      }
+   }
+}

@@ -1,0 +1,3 @@
+package di.module
+
+class PreferencesModule

@@ -1,0 +1,7 @@
+package i.b.a;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class a {
+}

@@ -1,0 +1,33 @@
+package i.b.a;
+
+import android.content.Context;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.concurrent.Callable;
+
+public class f_2 implements Callable {
+    public final String a;
+
+    public final LottieAnimationView b;
+
+    public f_2(LottieAnimationView lottieAnimationView, String str) {
+        this.b = lottieAnimationView;
+        this.a = str;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // With n off the third argument is null; otherwise it is the name with a prefix.
+        if (!this.b.n) {
+            return h_2.b(this.b.getContext(), this.a, null);
+        }
+        Context context = this.b.getContext();
+        String assetName = this.a;
+        // For example, "anim.json" gives "asset_anim.json".
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("asset_");
+        stringBuilder.append(this.a);
+        return h_2.b(context, assetName, stringBuilder.toString());
+    }
+}

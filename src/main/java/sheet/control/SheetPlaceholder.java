@@ -1,0 +1,7 @@
+package sheet.control;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SheetPlaceholder {
+}

@@ -1,0 +1,8 @@
+package zenmetor.cancelled
+
+import app.holder.consumer.PresenterContract
+
+/**
+ * The presenter must implement this to pass createPresenter's cast.
+ */
+interface ZenmeTorCancelledComponent : PresenterContract

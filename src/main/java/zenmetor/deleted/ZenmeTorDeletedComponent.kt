@@ -1,0 +1,8 @@
+package zenmetor.deleted
+
+import app.holder.consumer.PresenterContract
+
+/**
+ * createPresenter casts the presenter to this, so it must implement it.
+ */
+interface ZenmeTorDeletedComponent : PresenterContract
