@@ -1,8 +1,0 @@
-package app.di.modules
-
-import androidx.appcompat.app.AppCompatActivity
-
-/**
- * Holds the activity passed in at construction and declares no other members.
- */
-class ActivityPresenter(private val activity: AppCompatActivity)

@@ -1,5 +1,0 @@
-package di.module
-
-import android.app.Application
-
-class ApplicationModule(private val application: Application)

@@ -1,0 +1,37 @@
+package app.brimevio;
+
+import android.view.View;
+
+import at.blogc.android.views.ExpandableTextView;
+
+import com.belongi.citycenter.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles the description's expanded state. It acts on the captured itemView, not on the view
+ * passed to onClick.
+ */
+public final class ReadMoreToggleListener implements View.OnClickListener {
+    public final BrimeVioAdapter holder;
+    public final View itemView;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BrimeVioAdapter brimeVioAdapterViewHolder = this.holder;
+        View itemView = this.itemView;
+        Intrinsics.checkNotNullParameter(brimeVioAdapterViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
+        // g_4 picks the branch: when set, a() is called; otherwise b() is called.
+        if (((ExpandableTextView) itemView.findViewById(R.id.textDescription)).isExpanded()) {
+            ((ExpandableTextView) itemView.findViewById(R.id.textDescription)).collapse();
+        } else {
+            ((ExpandableTextView) itemView.findViewById(R.id.textDescription)).expand();
+        }
+    }
+
+    public ReadMoreToggleListener(BrimeVioAdapter brimeVioAdapterViewHolder, View view) {
+        this.holder = brimeVioAdapterViewHolder;
+        this.itemView = view;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import android.content.DialogInterface;
+
+public final class ErrorClickListener2 implements DialogInterface.OnClickListener {
+    public final io.reactivex.ObservableEmitter $it;
+    public final Throwable $error;
+
+    public ErrorClickListener2(io.reactivex.ObservableEmitter emitter, Throwable error) {
+        this.$it = emitter;
+        this.$error = error;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        io.reactivex.ObservableEmitter emitter = this.$it;
+        Throwable error = this.$error;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$error");
+        // The dialog is closed before the error is passed on.
+        dialog.dismiss();
+        // If it does not accept the error, the error goes to RxJavaPlugins.onError instead.
+        if (!emitter.tryOnError(error)) {
+            io.reactivex.plugins.RxJavaPlugins.onError(error);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core2;
+
+import android.content.DialogInterface;
+
+public final class RetryClickListener2 implements DialogInterface.OnClickListener {
+    public final io.reactivex.ObservableEmitter $it;
+
+    public RetryClickListener2(io.reactivex.ObservableEmitter emitter) {
+        this.$it = emitter;
+    }
+
+    /**
+     * Dismisses first and then emits 1 as the retry signal. The value of `which` is ignored.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        io.reactivex.ObservableEmitter emitter = this.$it;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
+        dialog.dismiss();
+        emitter.onNext(1);
+    }
+}

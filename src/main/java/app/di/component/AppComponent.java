@@ -1,0 +1,598 @@
+package app.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.dranotix.authentication.AuthenticationManager;
+import com.dranotix.core.sharedpreferences.AppPreferencesManager;
+import com.squareup.moshi.Moshi;
+import com.landerel.maf.data.db.AppDataBase;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import analytics.events.AnalyticsManager;
+import analytics.events.EcommerceAnalytics;
+import analytics.events.FirebaseAnalyticsHolder;
+import analytics.events.TealiumHolder;
+import app.analytics.internal.AnalyticsHubFactory;
+import app.analytics.internal.AnalyticsModule;
+import app.analytics.internal.BrazeFactory;
+import app.analytics.internal.BrazeManagerFactory;
+import app.analytics.internal.FirebaseAnalyticsFactory;
+import app.analytics.internal.FirebaseAnalyticsManagerFactory;
+import app.analytics.internal.FirebaseTrackerFactory;
+import app.analytics.internal.SettingsFactory;
+import app.analytics.internal.TealiumConfigFactory;
+import app.analytics.internal.TealiumInstanceFactory;
+import app.analytics.internal.TealiumManagerFactory;
+import app.auth.JwtSubjectParser;
+import app.auth.callback.AuthFlowBuilder;
+import app.auth.di.Auth0Provider;
+import app.auth.di.AuthApiClientProvider;
+import app.auth.di.AuthFlowProvider;
+import app.auth.di.AuthInterceptorProvider2;
+import app.auth.di.AuthRepositoryProvider;
+import app.auth.di.CredentialsManagerProvider;
+import app.auth.di.EmptyHolder;
+import app.auth.di.EmptyMarker;
+import app.auth.di.InputValidatorProvider;
+import app.auth.di.JwtHelperProvider;
+import app.auth.di.OkHttpClientProvider2;
+import app.auth.di.RetrofitProvider2;
+import app.validation.InputValidator;
+import app.location.indoor.BaseLocationProvider;
+import app.common.CommonHelper;
+import app.mall.config.MallConfig;
+import app.mall.config.remote.FirebaseRemoteConfigFactory;
+import app.mall.config.remote.RemoteConfigKeys;
+import app.mall.config.remote.RemoteConfigManagerFactory;
+import di.module.ApplicationFactory;
+import di.module.ApplicationModule;
+import di.module.PreferencesManagerFactory;
+import di.module.PreferencesModule;
+import app.common2.SchedulersProvider;
+import app.core.di.component.ApplicationComponent;
+import app.data.network.api.ConfigApi;
+import app.data.network.api.MallApi;
+import app.data.network.api.MallUserApi;
+import app.data.network.api.PmsApi;
+import app.data.network.api.TpsApi;
+import app.data.network.auth.AuthInterceptor;
+import app.data.favorites.FavoriteRepository;
+import app.data.giftcards.GiftCardRepository;
+import app.apigee.auth.ApiHolder;
+import app.data.payment.mapping.CardsRepository;
+import app.data.vms.mapping.TpsVmsRepository;
+import app.data.list.mapping.MovieRepository;
+import app.data.parking.consumers.ParkingSummaryLoader;
+import app.data.stores.mapping.StoreRepository;
+import app.di.modules.ActivityCallback;
+import app.di.modules.ActivityFactory;
+import app.di.modules.ActivityNavigator;
+import app.di.modules.ActivityPresenter;
+import app.di.modules.ActivityProviderFactory;
+import app.di.modules.ActivityRouter;
+import app.di.modules.ActivityServiceFactory;
+import app.di.modules.AppServiceFactory;
+import app.di.modules.AppServiceFactory2;
+import app.di.modules.DialogStyleHelper;
+import app.di.modules.MallServiceFactory;
+import app.di.modules.MallServiceFactory2;
+import app.di.modules.ServiceFactory;
+import app.di.modules.ServiceFactory2;
+import app.di.modules.ServiceFactory3;
+import app.di.modules.ServiceFactory4;
+import app.di.modules.ServiceFactory5;
+import app.di.modules.ServiceFactory6;
+import app.di.modules.ServiceFactory7;
+import app.midaren.navigation.DialogHelper;
+import app.midaren.navigation.DialogsManager;
+import app.home.fragment.HomeFragment;
+import app.campaign.details.CampaignDetailsFragment;
+
+import dagger.internal.DoubleCheck;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+/**
+ * Root object graph for the app. The constructor reads each module from ComponentBuilder once and
+ * builds the Provider fields. Fields wrapped in DoubleCheck.provider create their value on the
+ * first get() and return that same instance for the life of the component. The bare factory fields
+ * are not cached here.
+ */
+public final class AppComponent implements AssistedCreator, ApplicationComponent {
+    public Provider<Application> application;
+    public Provider<com.auth0.android.Auth0> sessionStore;
+    public Provider<com.auth0.android.authentication.AuthenticationAPIClient> cacheStore;
+    public Provider<JwtSubjectParser> schedulerProvider;
+    public Provider<com.auth0.android.authentication.storage.CredentialsManager> repository;
+    public FirebaseAnalyticsFactory networkClient;
+    public Provider<FirebaseAnalyticsHolder> cacheRepository;
+    public BrazeFactory networkClientFactory;
+    public BrazeManagerFactory serviceFactory;
+    public SettingsFactory helperFactory;
+    public Provider<com.tealium.core.TealiumConfig> sessionProvider;
+    public Provider<com.tealium.core.Tealium> tokenProvider;
+    public Provider<TealiumHolder> pageRepository;
+    public AnalyticsHubFactory manager;
+    public Provider<InputValidator> analyticsTracker;
+    public Provider<AuthenticationManager> authenticationManager;
+    public Provider<AuthInterceptor> authRepository;
+    public AnalyticsModule appConfig;
+    public AssistedBinder retrofitHolder;
+    public Provider<app.core2.AuthInterceptor> userDataStore;
+    public Provider<CommonHelper> settingsStore;
+    public Provider<OkHttpClient> retrofit;
+    public Provider<Retrofit> apiRetrofit;
+    /**
+     * Holds Moshi, not Gson. It is the serializer handed to mallRetrofit.
+     */
+    public Provider<Moshi> gson;
+    public Provider<Retrofit> mallRetrofit;
+    public AssistedRegistry tpsModule;
+    public Provider<HttpLoggingInterceptor> httpClientBuilder;
+    public Provider<Interceptor> okHttpClient;
+    public Provider<Interceptor> loggingInterceptor;
+    public Provider<Interceptor> authInterceptor;
+    public Provider<OkHttpClient> okHttpClientWithAuth;
+    public Provider<Retrofit> tpsVmsRetrofit;
+    public Provider<AppPreferencesManager> preferencesManager;
+    public RemoteConfigKeys dialogHelperModule;
+    public Provider<EcommerceAnalytics> cacheProvider;
+    public Provider<Gson> fileHelper;
+    public Provider<Retrofit> configurationsRetrofit;
+    public Provider<Gson> fileProvider;
+    public Provider<Retrofit> mallRetrofitCore;
+    public Provider<AppDataBase> database;
+    public Provider<BaseLocationProvider> dbRepository;
+    public AssistedFactoryHolder pmsModule;
+    public Provider<OkHttpClient> authenticatedClient;
+    public Provider<Retrofit> pmsRetrofit;
+    public Provider<AuthFlowBuilder> eventTracker;
+    public EmptyHolder tokenModule;
+    public Provider<Interceptor> refreshTokenHelper;
+    public Provider<OkHttpClient> authOkHttpClient;
+    public Provider<Retrofit> authRetrofit;
+    public ApiProvider apiProvider;
+    public MallApiProvider mallApiProvider;
+    public Provider<ParkingSummaryLoader> mallRepository;
+    public Provider<SchedulersProvider> profileRepository;
+    public ConfigurationsApiProvider configurationsRepository;
+    public FirebaseRemoteConfigFactory dialogFactory;
+    public RemoteConfigManagerFactory dialogProvider;
+    public ReservationApiProvider tpsVmsRepository;
+    public MallApiFactory vehicleRepository;
+    public TpsVmsApiProvider tpsNavigator;
+
+    /**
+     * Assignment order matters. Every provider passed as an argument is read at that moment, so it
+     * must be assigned on an earlier line. For example, moving the application line below the
+     * sessionStore line would hand Auth0Provider a null provider. No object is built yet:
+     * DoubleCheck defers each creation to its first get().
+     */
+    private AppComponent(ComponentBuilder componentBuilder) {
+        this.application = DoubleCheck.provider(new ApplicationFactory(componentBuilder.applicationModule));
+        this.sessionStore = DoubleCheck.provider(new Auth0Provider(componentBuilder.authModule, this.application));
+        this.cacheStore = DoubleCheck.provider(new AuthApiClientProvider(componentBuilder.authModule, this.sessionStore));
+        this.schedulerProvider = DoubleCheck.provider(new JwtHelperProvider(componentBuilder.authModule));
+        this.repository = DoubleCheck.provider(new CredentialsManagerProvider(componentBuilder.authModule, this.cacheStore, this.application));
+        // The Firebase factory is kept unwrapped in networkClient because two consumers take it:
+        // FirebaseAnalyticsManagerFactory here and FirebaseTrackerFactory behind cacheProvider.
+        FirebaseAnalyticsFactory firebaseAnalyticsFactory = new FirebaseAnalyticsFactory(componentBuilder.analyticsModule, this.application);
+        this.networkClient = firebaseAnalyticsFactory;
+        this.cacheRepository = DoubleCheck.provider(new FirebaseAnalyticsManagerFactory(componentBuilder.analyticsModule, firebaseAnalyticsFactory));
+        BrazeFactory brazeFactory = new BrazeFactory(componentBuilder.analyticsModule, this.application);
+        this.networkClientFactory = brazeFactory;
+        this.serviceFactory = new BrazeManagerFactory(componentBuilder.analyticsModule, brazeFactory);
+        this.helperFactory = new SettingsFactory(componentBuilder.analyticsModule);
+        this.sessionProvider = DoubleCheck.provider(new TealiumConfigFactory(componentBuilder.analyticsModule, this.application));
+        this.tokenProvider = DoubleCheck.provider(new TealiumInstanceFactory(componentBuilder.analyticsModule, this.sessionProvider));
+        this.pageRepository = DoubleCheck.provider(new TealiumManagerFactory(componentBuilder.analyticsModule, this.tokenProvider));
+        // manager is not wrapped in DoubleCheck. AuthRepositoryProvider and
+        // LocationManagerProvider are given this factory itself, not a cached hub.
+        this.manager = new AnalyticsHubFactory(componentBuilder.analyticsModule, this.cacheRepository, this.serviceFactory, this.helperFactory, this.pageRepository);
+        this.analyticsTracker = DoubleCheck.provider(new InputValidatorProvider(componentBuilder.authModule));
+        this.authenticationManager = DoubleCheck.provider(AuthRepositoryProvider.create(componentBuilder.authModule, this.sessionStore, this.cacheStore, this.application, this.schedulerProvider, this.repository, this.manager, this.analyticsTracker));
+        this.authRepository = DoubleCheck.provider(new AuthInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
+        this.appConfig = componentBuilder.analyticsModule;
+        this.retrofitHolder = componentBuilder.networkModule;
+        this.userDataStore = DoubleCheck.provider(new SessionInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
+        this.settingsStore = DoubleCheck.provider(new ServiceProvider(componentBuilder.networkModule));
+        // This is the shared OkHttpClient, built from the SessionInterceptor and CommonHelper.
+        // apiRetrofit, mallRetrofit, configurationsRetrofit and mallRetrofitCore all sit on it.
+        // The TPS/VMS, PMS and token clients further down are built separately and do not use it.
+        this.retrofit = DoubleCheck.provider(new OkHttpClientProvider(componentBuilder.networkModule, this.userDataStore, this.settingsStore, this.application));
+        this.apiRetrofit = DoubleCheck.provider(new RetrofitProvider(componentBuilder.networkModule, this.retrofit));
+        this.gson = DoubleCheck.provider(new MoshiProvider(componentBuilder.networkModule));
+        // mallRetrofit is configured with the Moshi instance. mallRetrofitCore below is configured
+        // with the Gson from fileProvider. Both use the same client but different serializers, so
+        // keep track of which one a MallApi is created from.
+        this.mallRetrofit = DoubleCheck.provider(new ApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.gson));
+        this.tpsModule = componentBuilder.tpsModule;
+        this.httpClientBuilder = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.okHttpClient = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.loggingInterceptor = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.authInterceptor = DoubleCheck.provider(new HeaderInterceptorProvider(componentBuilder.networkModule));
+        // The TPS/VMS client is built by tpsModule. It combines httpClientBuilder, the
+        // okHttpClient and loggingInterceptor interceptors, authInterceptor and the same
+        // SessionInterceptor as the shared client.
+        this.okHttpClientWithAuth = DoubleCheck.provider(new VmsHttpClientProvider(componentBuilder.tpsModule, this.httpClientBuilder, this.okHttpClient, this.loggingInterceptor, this.authInterceptor, this.userDataStore));
+        this.tpsVmsRetrofit = DoubleCheck.provider(new VmsRetrofitProvider(componentBuilder.tpsModule, this.okHttpClientWithAuth));
+        this.preferencesManager = DoubleCheck.provider(new PreferencesManagerFactory(componentBuilder.preferencesModule, this.application));
+        this.dialogHelperModule = componentBuilder.remoteConfigModule;
+        this.cacheProvider = DoubleCheck.provider(new FirebaseTrackerFactory(componentBuilder.analyticsModule, this.networkClient));
+        this.fileHelper = DoubleCheck.provider(new GsonProvider(componentBuilder.networkModule));
+        this.configurationsRetrofit = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.fileHelper));
+        this.fileProvider = DoubleCheck.provider(new SnakeCaseGsonProvider(componentBuilder.networkModule));
+        this.mallRetrofitCore = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.fileProvider));
+        this.database = DoubleCheck.provider(new DatabaseProvider(componentBuilder.databaseModule, this.application));
+        this.dbRepository = DoubleCheck.provider(new LocationManagerProvider(componentBuilder.databaseModule, this.application, this.manager));
+        this.pmsModule = componentBuilder.pmsModule;
+        // The PMS client reuses userDataStore, okHttpClient, authInterceptor and
+        // httpClientBuilder, but not the tpsModule loggingInterceptor.
+        this.authenticatedClient = DoubleCheck.provider(new AuthenticatedHttpClientProvider(componentBuilder.pmsModule, this.userDataStore, this.okHttpClient, this.authInterceptor, this.httpClientBuilder));
+        this.pmsRetrofit = DoubleCheck.provider(new PmsRetrofitProvider(componentBuilder.pmsModule, this.authenticatedClient));
+        this.eventTracker = DoubleCheck.provider(new AuthFlowProvider(componentBuilder.authModule, this.sessionStore, this.application));
+        this.tokenModule = componentBuilder.tokenModule;
+        // The token chain has its own interceptor, client and Retrofit, and depends only on
+        // authenticationManager. Requests through authRetrofit never pass the shared client's
+        // SessionInterceptor.
+        this.refreshTokenHelper = DoubleCheck.provider(new AuthInterceptorProvider2(componentBuilder.tokenModule, this.authenticationManager));
+        this.authOkHttpClient = DoubleCheck.provider(new OkHttpClientProvider2(componentBuilder.tokenModule, this.refreshTokenHelper));
+        this.authRetrofit = DoubleCheck.provider(new RetrofitProvider2(componentBuilder.tokenModule, this.authOkHttpClient));
+        // The API providers from here down are not cached. Each one only wraps a cached Retrofit.
+        this.apiProvider = new ApiProvider(componentBuilder.networkModule, this.apiRetrofit);
+        this.mallApiProvider = new MallApiProvider(componentBuilder.networkModule, this.mallRetrofitCore);
+        this.mallRepository = DoubleCheck.provider(new MallRepositoryProvider(componentBuilder.databaseModule, this.apiProvider, this.mallApiProvider));
+        this.profileRepository = DoubleCheck.provider(new ProfileProvider(componentBuilder.networkModule));
+        this.configurationsRepository = new ConfigurationsApiProvider(componentBuilder.networkModule, this.configurationsRetrofit);
+        this.dialogFactory = new FirebaseRemoteConfigFactory(componentBuilder.remoteConfigModule);
+        this.dialogProvider = new RemoteConfigManagerFactory(componentBuilder.remoteConfigModule, this.dialogFactory, this.application);
+        // tpsVmsRepository and vehicleRepository both wrap mallRetrofit (Moshi), not
+        // mallRetrofitCore.
+        this.tpsVmsRepository = new ReservationApiProvider(componentBuilder.networkModule, this.mallRetrofit);
+        this.vehicleRepository = new MallApiFactory(componentBuilder.networkModule, this.mallRetrofit);
+        this.tpsNavigator = new TpsVmsApiProvider(componentBuilder.tpsModule, this.tpsVmsRetrofit);
+    }
+
+    /**
+     * Builds the graph for the application with every module filled in; called once from
+     * CustomApplication.onCreate.
+     */
+    public static AppComponent create(Application application) {
+        ComponentBuilder builder = new ComponentBuilder();
+        builder.applicationModule = new ApplicationModule(application);
+        builder.authModule = new EmptyMarker();
+        builder.analyticsModule = new AnalyticsModule();
+        builder.networkModule = new AssistedBinder();
+        builder.tpsModule = new AssistedRegistry();
+        builder.preferencesModule = new PreferencesModule();
+        builder.remoteConfigModule = new RemoteConfigKeys();
+        builder.databaseModule = new AssistedViewModelModule();
+        builder.pmsModule = new AssistedFactoryHolder();
+        builder.tokenModule = new EmptyHolder();
+        return new AppComponent(builder);
+    }
+
+    // Checks the module and the Retrofit instance, then creates the given API service.
+    private static Object resolveClassFromRequest(Object module, Retrofit retrofit, String parameterName, Class<?> serviceClass, String expression) {
+        // The module is only null-checked and is not otherwise used.
+        Objects.requireNonNull(module);
+        // parameterName and expression serve only as text in the exception raised when retrofit or
+        // the created service is null.
+        Intrinsics.checkNotNullParameter(retrofit, parameterName);
+        // Retrofit.create returns a new proxy on each call. Every getApi, getMallApi or
+        // getConfigurationsApi call therefore yields a fresh service object; only the Retrofit
+        // underneath is shared.
+        Object service = retrofit.create(serviceClass);
+        Intrinsics.checkNotNullExpressionValue(service, expression);
+        return service;
+    }
+
+    public static MallApi getApi(AppComponent appComponent) {
+        return (MallApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.apiRetrofit.get(), "retrofit", MallApi.class, "retrofit.create(Api::class.java)");
+    }
+
+    public static MallConfig getMallConfig(AppComponent appComponent) {
+        RemoteConfigKeys remoteConfigKeys = appComponent.dialogHelperModule;
+        // Builds the config through the static provide calls rather than the dialogProvider field.
+        // Nothing here caches the MallConfig, so both provide steps run again on every call.
+        return RemoteConfigManagerFactory.createManager(remoteConfigKeys, FirebaseRemoteConfigFactory.createRemoteConfig(remoteConfigKeys), appComponent.application.get());
+    }
+
+    public static AnalyticsManager getAnalyticsManager(AppComponent appComponent) {
+        AnalyticsModule analyticsModule = appComponent.appConfig;
+        FirebaseAnalyticsHolder firebaseAnalyticsHolder = appComponent.cacheRepository.get();
+        AnalyticsModule analyticsModule2 = appComponent.appConfig;
+        // The Firebase and Tealium holders come from cached providers and are shared. The Braze
+        // manager and the settings are produced by static provide calls on every invocation,
+        // bypassing the serviceFactory and helperFactory fields.
+        return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, firebaseAnalyticsHolder, BrazeManagerFactory.provideBrazeManager(analyticsModule2, BrazeFactory.provideBrazeInstance(analyticsModule2, appComponent.application.get())), SettingsFactory.provideSettings(appComponent.appConfig), appComponent.pageRepository.get());
+    }
+
+    public static ConfigApi getConfigurationsApi(AppComponent appComponent) {
+        return (ConfigApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.configurationsRetrofit.get(), "retrofit", ConfigApi.class, "retrofit.create(ConfigurationsApi::class.java)");
+    }
+
+    public static MallUserApi getMallApi(AppComponent appComponent) {
+        // Uses mallRetrofitCore (Gson from fileProvider). getStoreRepository instead builds its
+        // MallApi from mallRetrofit.
+        return (MallUserApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.mallRetrofitCore.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
+    }
+
+    public static MallApi provideApi(AppComponent appComponent) {
+        return getApi(appComponent);
+    }
+
+    public static MallUserApi provideMallApi(AppComponent appComponent) {
+        return getMallApi(appComponent);
+    }
+
+    public static ConfigApi provideConfigurationApi(AppComponent appComponent) {
+        return getConfigurationsApi(appComponent);
+    }
+
+    public static AnalyticsManager provideAnalyticsManager(AppComponent appComponent) {
+        return getAnalyticsManager(appComponent);
+    }
+
+    public static MallConfig provideRemoteConfigManager(AppComponent appComponent) {
+        return getMallConfig(appComponent);
+    }
+
+    /**
+     * Each call returns a new activity-level component. Nothing it builds is kept between calls.
+     */
+    public ActivityCallback activityComponent(ActivityPresenter activityPresenter) {
+        return new ActivityComponentImpl(activityPresenter);
+    }
+
+    /**
+     * Per-activity graph. It holds the presenter plus factories that read the parent's API
+     * providers. Each getter below builds a new repository, and a new service proxy, on every
+     * call.
+     */
+    public final class ActivityComponentImpl implements ActivityCallback {
+        public final AppComponent appComponent = AppComponent.this;
+        public ActivityNavigator dialogMapper = new ActivityNavigator();
+        public ActivityRouter pmsMapper = new ActivityRouter();
+        public DialogStyleHelper navigator = new DialogStyleHelper();
+        public ActivityPresenter activityProvider;
+        public ServiceFactory4 vmsRepoHolder;
+        public AppServiceFactory2 tpsRepo;
+        public ServiceFactory2 pmsRepo;
+        public ActivityFactory vehicleRepo;
+        public ActivityProviderFactory configRepo;
+        public ServiceFactory5 mallRepo;
+        public ServiceFactory3 parkingRepo;
+        public ServiceFactory7 helperWrapper;
+        public MallServiceFactory fleetRepo;
+        public ServiceFactory driverRepo;
+        public ActivityServiceFactory paymentRepo;
+        public ServiceFactory6 loanRepo;
+        public AppServiceFactory vehicleGateway;
+        public MallServiceFactory2 rentalRepo;
+
+        private ActivityComponentImpl(ActivityPresenter activityPresenter) {
+            // A null presenter throws NullPointerException before any field is set. The field
+            // initializers have already run, so pmsMapper and navigator are non-null at this
+            // point.
+            if (activityPresenter != null) {
+                this.activityProvider = activityPresenter;
+                ActivityNavigator activityRouter = this.dialogMapper;
+                ApiProvider apiProvider = AppComponent.this.apiProvider;
+                ConfigurationsApiProvider configurationsApiProvider = AppComponent.this.configurationsRepository;
+                MallApiProvider mallApiProvider = AppComponent.this.mallApiProvider;
+                this.vmsRepoHolder = new ServiceFactory4(activityRouter, apiProvider, configurationsApiProvider, mallApiProvider);
+                this.tpsRepo = new AppServiceFactory2(activityRouter);
+                this.pmsRepo = new ServiceFactory2(activityRouter, apiProvider);
+                // The ActivityFactory is stored in vehicleRepo and also handed to
+                // ActivityProviderFactory on the next line, so configRepo depends on it.
+                ActivityFactory activityFactory = this.vehicleRepo = new ActivityFactory(activityPresenter);
+                this.configRepo = new ActivityProviderFactory(activityPresenter, activityFactory);
+                ReservationApiProvider reservationApiProvider = AppComponent.this.tpsVmsRepository;
+                this.mallRepo = new ServiceFactory5(activityRouter, apiProvider, reservationApiProvider, mallApiProvider);
+                this.parkingRepo = new ServiceFactory3(activityRouter, apiProvider);
+                MallApiFactory mallApiFactory = AppComponent.this.vehicleRepository;
+                this.helperWrapper = new ServiceFactory7(activityRouter, mallApiFactory, apiProvider);
+                this.fleetRepo = new MallServiceFactory(activityRouter, mallApiFactory);
+                this.driverRepo = new ServiceFactory(activityRouter, apiProvider);
+                this.paymentRepo = new ActivityServiceFactory(activityRouter, apiProvider);
+                TpsVmsApiProvider tpsVmsApiProvider = AppComponent.this.tpsNavigator;
+                this.loanRepo = new ServiceFactory6(activityRouter, apiProvider, mallApiProvider);
+                DialogStyleHelper dialogStyleHelper = this.navigator;
+                this.vehicleGateway = new AppServiceFactory(dialogStyleHelper);
+                this.rentalRepo = new MallServiceFactory2(activityRouter, mallApiFactory);
+                return;
+            }
+            throw new NullPointerException();
+        }
+
+        public final Context getActivity() {
+            ActivityPresenter activityPresenter = this.activityProvider;
+            // ActivityFactory.provide runs before the requireNonNull check on the presenter.
+            AppCompatActivity activity = ActivityFactory.providesActivity(activityPresenter);
+            Objects.requireNonNull(activityPresenter);
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            return activity;
+        }
+
+        public final DialogsManager getDialogManager() {
+            DialogStyleHelper dialogStyleHelper = this.navigator;
+            // Reads the presenter's activity field directly; a null activity throws here.
+            FragmentManager supportFragmentManager = this.activityProvider.activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+            // navigator is set by its field initializer, so these checks fail only if the public
+            // field has been reassigned to null. throw null raises NullPointerException.
+            if (dialogStyleHelper != null) {
+                Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
+                // Every call makes a new DialogHelper and DialogsManager, bound to the activity's
+                // current FragmentManager.
+                DialogHelper dialogHelper = new DialogHelper(supportFragmentManager);
+                if (dialogStyleHelper != null) {
+                    Intrinsics.checkNotNullParameter(dialogHelper, "dialogHelper");
+                    return new DialogsManager(dialogHelper);
+                }
+                throw null;
+            }
+            throw null;
+        }
+
+        public final FavoriteRepository getCarRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            // A new FavoriteRepository with a new Api proxy on each call; callers that need one
+            // instance must keep it themselves.
+            MallApi api = AppComponent.getApi(AppComponent.this);
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(api, "api");
+            return new FavoriteRepository(api);
+        }
+
+        public final GiftCardRepository getPayloadRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            MallApi api = AppComponent.getApi(AppComponent.this);
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(api, "api");
+            return new GiftCardRepository(api);
+        }
+
+        public final ApiHolder getPmsServices() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            MallApi api = AppComponent.getApi(AppComponent.this);
+            // Api, ConfigurationsApi and MallApi each come from a different Retrofit. MallApi here
+            // is from mallRetrofitCore, not mallRetrofit.
+            ConfigApi configurationsApi = AppComponent.getConfigurationsApi(AppComponent.this);
+            MallUserApi mallApi = AppComponent.getMallApi(AppComponent.this);
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(api, "api");
+            Intrinsics.checkNotNullParameter(configurationsApi, "configurationsApi");
+            Intrinsics.checkNotNullParameter(mallApi, "mallApi");
+            return new ApiHolder(api, configurationsApi, mallApi);
+        }
+
+        public final MovieRepository getDriverRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            MallApi api = AppComponent.getApi(AppComponent.this);
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(api, "api");
+            return new MovieRepository(api);
+        }
+
+        public final CardsRepository getPmsPaymentRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            AppComponent appComponent = AppComponent.this;
+            AssistedFactoryHolder pmsModule = appComponent.pmsModule;
+            // PmsApi comes from pmsRetrofit, which runs on the PMS client built from pmsModule,
+            // not on the shared client.
+            Retrofit retrofit = appComponent.pmsRetrofit.get();
+            Objects.requireNonNull(pmsModule);
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+            Object service = retrofit.create(PmsApi.class);
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(PmsApi::class.java)");
+            PmsApi pmsApi = (PmsApi) service;
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(pmsApi, "pmsApi");
+            return new CardsRepository(pmsApi);
+        }
+
+        public final StoreRepository getStoreRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            MallApi api = AppComponent.getApi(AppComponent.this);
+            AppComponent appComponent = AppComponent.this;
+            // MallApi is created from mallRetrofit (Moshi) here, unlike getMallApi and
+            // getPmsServices, which use mallRetrofitCore (Gson). Switching the source changes
+            // which serializer handles mall responses.
+            MallUserApi mallApi = (MallUserApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.mallRetrofit.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(api, "api");
+            Intrinsics.checkNotNullParameter(mallApi, "mallApi");
+            return new StoreRepository(api, mallApi);
+        }
+
+        public final TpsVmsRepository getTpsVmsRepository() {
+            ActivityRouter activityRouter = this.pmsMapper;
+            AppComponent appComponent = AppComponent.this;
+            AssistedRegistry tpsModule = appComponent.tpsModule;
+            // TpsVmsApi is created from tpsVmsRetrofit, whose client is the tpsModule one with the
+            // extra interceptors.
+            Retrofit retrofit = appComponent.tpsVmsRetrofit.get();
+            Objects.requireNonNull(tpsModule);
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+            Object service = retrofit.create(TpsApi.class);
+            Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(TpsApi::class.java)");
+            TpsApi tpsVmsApi = (TpsApi) service;
+            Objects.requireNonNull(activityRouter);
+            Intrinsics.checkNotNullParameter(tpsVmsApi, "tpsVmsApi");
+            return new TpsVmsRepository(tpsVmsApi);
+        }
+
+        public final ApiHolder homeUseCase() {
+            return getPmsServices();
+        }
+
+        public final DialogsManager dialogsManager() {
+            return getDialogManager();
+        }
+
+        public final Context context() {
+            return getActivity();
+        }
+
+        @Override
+        public void inject(Object target) {
+            new MembersInjector(this, AppComponent.this).inject(target);
+        }
+
+        public void injectFragment(HomeFragment homeFragment) {
+            // The analytics manager and mall config are rebuilt for each injected fragment. The
+            // preferences manager and ecommerce analytics are component-wide cached instances.
+            homeFragment.analyticsManager = AppComponent.getAnalyticsManager(AppComponent.this);
+            homeFragment.mallConfig = AppComponent.getMallConfig(AppComponent.this);
+            homeFragment.appPreferencesManager = AppComponent.this.preferencesManager.get();
+            homeFragment.ecommerceAnalyticsManager = AppComponent.this.cacheProvider.get();
+        }
+
+        public void injectDialog(CampaignDetailsFragment campaignDetailsFragment) {
+            // Same four fields from the same sources as injectFragment. When a dependency is added
+            // to one, keep the other in step.
+            campaignDetailsFragment.analyticsManager = AppComponent.getAnalyticsManager(AppComponent.this);
+            campaignDetailsFragment.mallConfig = AppComponent.getMallConfig(AppComponent.this);
+            campaignDetailsFragment.appPreferencesManager = AppComponent.this.preferencesManager.get();
+            campaignDetailsFragment.ecommerceAnalyticsManager = AppComponent.this.cacheProvider.get();
+        }
+    }
+
+    /**
+     * Holds the modules read by the AppComponent constructor. Every field must be set before the
+     * component is built, since the constructor does not check them and passes each module
+     * straight into its factories. networkModule and tpsModule are read again later, through
+     * retrofitHolder and tpsModule.
+     */
+    public static final class ComponentBuilder {
+        public ApplicationModule applicationModule;
+        public EmptyMarker authModule;
+        public AnalyticsModule analyticsModule;
+        public AssistedBinder networkModule;
+        public AssistedRegistry tpsModule;
+        public PreferencesModule preferencesModule;
+        public RemoteConfigKeys remoteConfigModule;
+        public AssistedViewModelModule databaseModule;
+        public AssistedFactoryHolder pmsModule;
+        public EmptyHolder tokenModule;
+
+        /**
+         * Private: instances come only from inside AppComponent.
+         */
+        private ComponentBuilder() {
+        }
+    }
+}

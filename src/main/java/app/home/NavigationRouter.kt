@@ -1,0 +1,56 @@
+package app.home
+
+import app.eventdetails.EventOfferDetail
+import app.events.adapter.EventListItems.EventItemWithDetails
+import com.landerel.maf.data.usecases.stores.Store
+
+/**
+ * Host-activity navigation used by the screens it hosts (implemented by the home activity).
+ */
+interface NavigationRouter {
+
+    fun navigateToDeepLink(deepLink: String?, code: String)
+
+    /**
+     * Runs callback once the user is authenticated.
+     */
+    fun checkAuthentication(callback: () -> Unit)
+
+    fun showYoutubeVide(link: String)
+
+    fun navigateToQrScanning()
+
+    fun navigateToShoppingBag()
+
+    fun openStoreDetailFragment(tabId: Int, store: Store)
+
+    fun openEventDetails(detail: EventOfferDetail)
+
+    fun addOfferToCallendar(offer: EventItemWithDetails)
+
+    fun addEventToCalendar(event: EventItemWithDetails)
+
+    fun callNumber(phone: String?)
+
+    fun navigateToTermsConditions()
+
+    fun navigateToPrivacyPolicy()
+
+    fun openMallCampaigns()
+
+    fun openCampaignDetailsFragment(tabId: Int, campaignId: Int)
+
+    fun openWebActivity(title: String, url: String, code: String)
+
+    fun navigateToStylist(source: ProductListSource)
+
+    fun navigateToProductListDetails(store: Store?)
+
+    fun navigateToProductDetails(productId: String)
+
+    fun navigateToChatWithUs(link: String, title: String?, description: String?)
+
+    fun authenticationDialogDestroyed()
+
+    fun showAuthenticationErrorMessage(resId: Int?, onActionBtnCallback: () -> Unit)
+}

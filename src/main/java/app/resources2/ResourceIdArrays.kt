@@ -1,0 +1,13 @@
+package app.resources2
+
+import com.belongi.citycenter.R
+
+/**
+ * Attribute id arrays read with obtainStyledAttributes (ids in ascending order).
+ */
+object ResourceIdArrays {
+
+    /** BaseRecyclerView: 0 = emptyIcon, 1 = emptyMessage, 2 = emptyTitle. */
+    @JvmField
+    val ID_ARRAY_TWO = intArrayOf(R.attr.emptyIcon, R.attr.emptyMessage, R.attr.emptyTitle)
+}

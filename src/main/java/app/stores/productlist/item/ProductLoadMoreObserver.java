@@ -1,0 +1,27 @@
+package app.stores.productlist.item;
+
+import androidx.lifecycle.Observer;
+
+import com.landerel.maf.screens.productlist.item.ProductListView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each load-more flag to the presenter's view; a non-Boolean value throws
+ * ClassCastException, while null is passed on unchanged.
+ */
+public final class ProductLoadMoreObserver implements Observer {
+    public final ProductListItemPresenter fragment;
+
+    public ProductLoadMoreObserver(ProductListItemPresenter productListItemPresenter) {
+        this.fragment = productListItemPresenter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ProductListItemPresenter productListItemPresenter = this.fragment;
+        Boolean bool = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(productListItemPresenter, "this$0");
+        ((ProductListView) productListItemPresenter.getView()).changeLoadMoreProgressState(bool);
+    }
+}

@@ -1,0 +1,196 @@
+package com.landerel.maf.screens.homescreen
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.CalendarContract
+import androidx.appcompat.app.AppCompatActivity
+import app.auth.events.RxBus
+import app.eventdetails.EventOfferDetail
+import app.events.adapter.EventListItems.EventItemWithDetails
+import app.home.HomeNavigator
+import app.home.NavigationRouter
+import app.home.ProductListSource
+import app.injection.AppState
+import app.ui.util.dialPhone
+import com.belongi.citycenter.R
+import com.landerel.maf.data.usecases.stores.Store
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
+import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
+import com.landerel.maf.screens.webview.WebViewActivity
+import timber.log.Timber
+
+/**
+ * Host of the screens opened after the splash: the home tab's navigation container, plus the
+ * host navigation (deep links, web pages, calls, calendar, login) the hosted screens ask for.
+ */
+class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
+
+    override var selectedTabId: Int = androidx.appcompat.R.id.home
+
+    private val container: NavigationContainerFragment?
+        get() = supportFragmentManager.findFragmentByTag(TAG_HOME_CONTAINER) as? NavigationContainerFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.layoutHomeContainer, NavigationContainerFragment(), TAG_HOME_CONTAINER)
+                .commit()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (container?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    // region HomeNavigator
+
+    override fun setSelectedTab(tabId: Int?) {
+        tabId?.let { selectedTabId = it }
+    }
+
+    override fun showNavigationContainer() {
+        container?.let { supportFragmentManager.beginTransaction().show(it).commitAllowingStateLoss() }
+    }
+
+    override fun resetMapState() {}
+
+    override fun showStoreDetailPage(navigate: Boolean, store: Store) {
+        container?.showStoreDetailPage(store, selectedTabId)
+    }
+
+    // endregion
+
+    // region NavigationRouter
+
+    /**
+     * Web links open in the in-app browser; moe://web?url= and moe://external_web?url= open their
+     * url parameter in the in-app browser or in another app. Anything else is only logged.
+     */
+    override fun navigateToDeepLink(deepLink: String?, code: String) {
+        val uri = Uri.parse(deepLink ?: return)
+        when {
+            uri.scheme == "http" || uri.scheme == "https" -> WebViewActivity.start(this, deepLink, "", code)
+            uri.host == "web" -> uri.getQueryParameter("url")?.let {
+                WebViewActivity.start(this, it, uri.getQueryParameter("title") ?: "", code)
+            }
+            uri.host == "external_web" -> uri.getQueryParameter("url")?.let { openExternal(it) }
+            else -> Timber.d("Unhandled deep link: $deepLink")
+        }
+    }
+
+    /**
+     * Runs callback at once for a signed-in user; otherwise asks for login first.
+     */
+    override fun checkAuthentication(callback: () -> Unit) {
+        if (RxBus.authenticationStatus.value?.userProfile != null) {
+            callback()
+        } else {
+            AuthenticationDialogFragment.create(success = callback)
+                .show(supportFragmentManager, "AuthenticationDialog")
+        }
+    }
+
+    override fun showYoutubeVide(link: String) = openExternal(link)
+
+    override fun navigateToQrScanning() {
+        Timber.d("QR scanning is not available")
+    }
+
+    override fun navigateToShoppingBag() {
+        Timber.d("Shopping bag is not available")
+    }
+
+    override fun openStoreDetailFragment(tabId: Int, store: Store) {
+        container?.showStoreDetailPage(store, tabId)
+    }
+
+    override fun openEventDetails(detail: EventOfferDetail) {
+        Timber.d("Event details are not available: ${detail.title}")
+    }
+
+    override fun addOfferToCallendar(offer: EventItemWithDetails) = addToCalendar(offer)
+
+    override fun addEventToCalendar(event: EventItemWithDetails) = addToCalendar(event)
+
+    override fun callNumber(phone: String?) = dialPhone(this, phone)
+
+    override fun openMallCampaigns() {
+        Timber.d("Mall campaigns are not available")
+    }
+
+    override fun openCampaignDetailsFragment(tabId: Int, campaignId: Int) {
+        container?.showCampaignDetailsFragment(campaignId, tabId)
+    }
+
+    override fun openWebActivity(title: String, url: String, code: String) {
+        WebViewActivity.start(this, url, title, code)
+    }
+
+    override fun navigateToStylist(source: ProductListSource) {
+        Timber.d("Personal stylist is not available")
+    }
+
+    override fun navigateToProductListDetails(store: Store?) {
+        store?.let { container?.showProductsListContainer(it.name ?: "", it.id, false) }
+    }
+
+    override fun navigateToProductDetails(productId: String) {
+        Timber.d("Product details are not available: $productId")
+    }
+
+    override fun navigateToChatWithUs(link: String, title: String?, description: String?) = openExternal(link)
+
+    override fun navigateToTermsConditions() = openLegal("terms_conditions", R.string.sn_terms_conditions)
+
+    override fun navigateToPrivacyPolicy() = openLegal("privacy_policy", R.string.sn_privacy_policy)
+
+    override fun authenticationDialogDestroyed() {}
+
+    override fun showAuthenticationErrorMessage(resId: Int?, onActionBtnCallback: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(getString(resId ?: R.string.generic_error_description))
+            .setPositiveButton(R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                onActionBtnCallback()
+            }
+            .show()
+    }
+
+    // endregion
+
+    /**
+     * Opens the active mall's legal page with the given code (its deeplink carries url and title).
+     */
+    private fun openLegal(code: String, screenName: Int) {
+        val uri = Uri.parse(AppState.ACTIVE_MALL.legals.find { it.code == code }?.deeplink ?: "")
+        WebViewActivity.start(this, uri.getQueryParameter("url") ?: "", uri.getQueryParameter("title") ?: "", getString(screenName))
+    }
+
+    private fun openExternal(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    private fun addToCalendar(item: EventItemWithDetails) {
+        val intent = Intent(Intent.ACTION_INSERT)
+            .setData(CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, item.title)
+            .putExtra(CalendarContract.Events.DESCRIPTION, item.shortDescription)
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    companion object {
+        private const val TAG_HOME_CONTAINER = "home_container"
+    }
+}

@@ -1,0 +1,5 @@
+package di.module
+
+import android.app.Application
+
+class ApplicationModule(@JvmField val application: Application)

@@ -1,0 +1,135 @@
+package app.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for running the app under Robolectric against the stand-in backend. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Points the app's base-URL settings at the stand-in. */
+    public static void pointAt(StandInBackend backend) {
+        System.setProperty("citycenter.api.url", backend.baseUrl());
+        System.setProperty("citycenter.vms.url", backend.baseUrl() + "vms/");
+        System.setProperty("citycenter.pms.url", backend.baseUrl() + "pms/");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<Activity> launcherClass(Intent launcher) throws ClassNotFoundException {
+        return (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
+    }
+
+    /** Runs the main looper (and lets the app's background threads work) until the condition holds. */
+    public static boolean await(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static void runFor(long millis) {
+        await(() -> false, millis);
+    }
+
+    /** The texts of the visible text views under the root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first visible view under the root whose text equals the given one, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest ancestor that handles taps (a list row). */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** Draws the screen, and a dialog centred over it, into a PNG. */
+    public static void screenshot(View screen, View dialog, File png) throws IOException {
+        int width = Math.max(screen.getWidth(), 1);
+        int height = Math.max(screen.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

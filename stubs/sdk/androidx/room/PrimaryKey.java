@@ -1,0 +1,14 @@
+// Stand-in for androidx.room.PrimaryKey (AndroidX Room, not on Maven Central; Room's annotation processor
+// cannot run here, so the annotation only marks the code).
+package androidx.room;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.FIELD, ElementType.METHOD})
+@Retention(RetentionPolicy.CLASS)
+public @interface PrimaryKey {
+    boolean autoGenerate() default false;
+}
