@@ -14,14 +14,15 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'; done
     if [ -d "$dir/res" ]; then
       rm -rf "$dir"/res/*-v3[0-9]* "$dir"/res/*-v3[0-9]
       python3 "$base/build/fix_res.py" "$dir/res"
     fi
     touch "$dir/.done"
   fi
+  # Restores any library class an incremental compile removed (-n: existing files are kept).
+  [ -f "$dir/classes.jar" ] && unzip -q -n "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -n "$jar" -d "$target/classes" -x 'META-INF/*'; done
   # Kotlin reads top-level declarations of a library (core-ktx, RxBinding...) through its module file.
   if [ ! -f "$dir/.kotlin_module" ]; then
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
