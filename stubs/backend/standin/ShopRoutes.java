@@ -1,7 +1,9 @@
 /*
  * Stand-in endpoints of the shop backend (app.api.ApiService, paths smbu/...; Gson with snake_case names, as
- * app.network.ApiClient reads them): sessions, user counts, categories, filters, product list/details/tracking,
- * wishlist, cart, store policy and market timing. Data: records.json "shop". A guest is known by the
+ * app.network.ApiClient reads them): sessions, user counts, categories, filters, product list/details/options/tracking,
+ * similar products, size charts, notify-me, appointments, wishlist, cart, orders (list, details, create from the cart,
+ * reorder, cancel, cancel items, return items with reasons, invoices, delivery time), store policy, market timing and
+ * the cms category/store-by-path look-ups. Data: records.json "shop". A guest is known by the
  * x-session-id from POST smbu/v1/sessions, the signed-in user by the Authorization header; the cart belongs to
  * either (merged into the user's on smbu/v1/user/logged-in), the wishlist to the signed-in user only.
  */
@@ -46,6 +48,9 @@ final class ShopRoutes {
     /** Cart lines by owner ("user" or a session id): cart_id, product_id, quantity, options. */
     private final Map<String, List<JsonObject>> carts = new LinkedHashMap<>();
     private final Set<Long> wishlist = new LinkedHashSet<>();
+    /** What POST smbu/v1/product/notifyme and smbu/v1/appointment kept. */
+    private final List<JsonObject> notifyMe = new ArrayList<>();
+    private final List<JsonObject> appointments = new ArrayList<>();
 
     private ShopRoutes(StandInBackend backend) {
         this.b = backend;
@@ -116,7 +121,22 @@ final class ShopRoutes {
             }
             return ok(answer);
         });
-        b.route("GET", S + "v1/cart", ANYONE, r -> owner(r) == null ? unknownOwner() : ok(cart(owner(r))));
+        b.route("GET", S + "v1/cart", ANYONE, r -> {
+            if (owner(r) == null) {
+                return unknownOwner();
+            }
+            JsonObject cart = cart(owner(r));
+            JsonObject data = obj(cart, "data");
+            double redeem = blank(r.query("cart_redeem_amount")) ? 0 : Double.parseDouble(r.query("cart_redeem_amount"));
+            double balance = b.records.getAsJsonObject("pms").getAsJsonArray("members").get(0).getAsJsonObject().get("balance_currency_amount").getAsDouble();
+            if (redeem < 0 || (redeem > 0 && (!SIGNED_IN.equals(owner(r)) || redeem > balance || redeem > data.get("total").getAsDouble()))) {
+                return error(422, "up to " + Math.min(balance, data.get("total").getAsDouble()) + " can be redeemed");
+            }
+            data.addProperty("cart_total_estimated_earned_points", Math.floor(data.get("subTotal_with_saving").getAsDouble()));
+            data.addProperty("cart_total_redeem_points", redeem * 100);
+            data.addProperty("total", money(data.get("total").getAsDouble() - redeem));
+            return ok(cart);
+        });
         b.route("POST", S + "v1/cart", ANYONE, r -> {
             if (owner(r) == null) {
                 return unknownOwner();
@@ -159,6 +179,487 @@ final class ShopRoutes {
         });
         b.route("GET", S + "v1/market/timing-info", ANYONE, r -> ok(json("currentTime", b.now().toString(),
                 "cuttingOffTime", str(shop, "cuttingOffTime"))));
+        b.route("GET", S + "v3/product/(\\d+)/options", ANYONE, this::productOptions);
+        b.route("GET", S + "v1/product/(\\d+)/similar", ANYONE, r -> {
+            JsonObject product = product(r.param(0));
+            if (product == null) {
+                return error(404, "product " + r.param(0) + " not found");
+            }
+            JsonArray categories = arr(product, "categories");
+            String category = categories.size() == 0 ? null : str(categories.get(categories.size() - 1).getAsJsonObject(), "id");
+            JsonArray similar = new JsonArray();
+            objects(shop.getAsJsonArray("products")).stream().filter(p -> p != product && p.get("in_stock").getAsBoolean())
+                    .filter(p -> category != null ? inCategory(p, category) : str(p, "store_id").equals(str(product, "store_id")))
+                    .limit(Math.max(0, intQuery(r, "by", 10))).forEach(p -> similar.add(view(p, owner(r))));
+            return ok(json("data", similar, "meta", json("gift_message_maximum", 250, "currency", shop.get("currency"), "is_tabby_applicable", false)));
+        });
+        b.route("GET", S + "v1/product/(\\d+)/sizechart", ANYONE, r -> {
+            JsonObject product = product(r.param(0));
+            JsonObject chart = product == null || !product.get("sizechart_exists").getAsBoolean() ? null
+                    : objects(arr(product, "categories")).stream().map(c -> obj(shop.getAsJsonObject("sizeCharts"), str(c, "id")))
+                    .filter(c -> c != null).reduce((first, second) -> second).orElse(null);
+            return chart == null ? error(404, "product " + r.param(0) + " has no size chart") : ok(json("data", chart));
+        });
+        b.route("POST", S + "v1/product/notifyme", ANYONE, r -> {
+            JsonObject product = product(str(r.fields(), "product_id"));
+            String email = str(r.fields(), "user_email");
+            if (product == null) {
+                return error(404, "product " + str(r.fields(), "product_id") + " not found");
+            }
+            if (blank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return error(422, "enter a valid email address");
+            }
+            List<String> chosen = new ArrayList<>();
+            arr(r.fields(), "options_values_ids").forEach(id -> chosen.add(id.getAsString()));
+            List<JsonObject> values = objects(arr(product, "options")).stream().flatMap(o -> objects(arr(o, "values")).stream())
+                    .filter(v -> chosen.contains(str(v, "option_value_id"))).collect(Collectors.toList());
+            if (values.size() != chosen.size()) {
+                return error(422, "unknown option of product " + str(product, "id"));
+            }
+            boolean available = values.isEmpty() ? product.get("in_stock").getAsBoolean() : values.stream().allMatch(v -> v.get("in_stock").getAsBoolean());
+            if (available) {
+                return error(422, "this product is in stock");
+            }
+            notifyMe.add(json("product_id", product.get("id"), "user_email", email, "options_values_ids", chosen));
+            return ok(json("data", json("success", true)));
+        });
+        b.route("POST", S + "v1/appointment", ANYONE, this::appointment);
+        b.route("GET", "/cms/malls/moe/categoryIdbypath", ANYONE, r -> {
+            for (JsonObject top : objects(shop.getAsJsonArray("categories"))) {
+                for (JsonObject c : subcategoriesWith(top)) {
+                    String path = slug(str(top, "name")) + (c == top ? "" : "/" + slug(str(c, "name")));
+                    if (path.equals(trimPath(r.query("path")))) {
+                        return ok(json("success", true, "status_code", 200, "result", json("category_id", c.get("id")), "total_result_count", 1));
+                    }
+                }
+            }
+            return new StandInBackend.Answer(404, json("success", false, "status_code", 404, "error_message", "no category at " + r.query("path")));
+        });
+        b.route("GET", "/cms/malls/moe/storeIdbystorepath", ANYONE, r -> {
+            JsonObject store = objects(shop.getAsJsonArray("stores")).stream().filter(s -> slug(str(s, "name")).equals(trimPath(r.query("path"))))
+                    .findFirst().orElse(null);
+            JsonObject location = store == null ? null : obj(shop.getAsJsonObject("storeLocations"), str(store, "id"));
+            if (location == null) {
+                return new StandInBackend.Answer(404, json("success", false, "status_code", 404, "error_message", "no store at " + r.query("path")));
+            }
+            JsonArray result = new JsonArray();
+            result.add(location);
+            return ok(json("success", true, "status_code", 200, "result", result, "total_result_count", 1, "page", 1, "limit", 10));
+        });
+        // ---- orders (the signed-in user's; an order is also created from a guest's cart) ----
+        b.route("GET", S + "v1/order", USER, r -> {
+            List<JsonObject> all = objects(shop.getAsJsonArray("orders")).stream().filter(o -> SIGNED_IN.equals(str(o, "owner")) || !o.has("owner"))
+                    .sorted(Comparator.comparing((JsonObject o) -> str(o, "created_at")).reversed()).collect(Collectors.toList());
+            int limit = Math.max(1, intQuery(r, "limit", 10));
+            int page = Math.max(1, intQuery(r, "page", 1));
+            int pages = (all.size() + limit - 1) / limit;
+            JsonArray items = new JsonArray();
+            all.stream().skip((long) (page - 1) * limit).limit(limit).forEach(o -> items.add(listItem(o)));
+            return ok(json("data", json("items", items, "count", items.size(), "totalItems", all.size(), "totalPages", pages,
+                    "currentPage", page, "nextPage", page < pages ? page + 1 : null), "meta", json("currency", shop.get("currency"))));
+        });
+        b.route("GET", S + "v1/order/delivery-time", ANYONE, r -> {
+            if (blank(r.query("city"))) {
+                return error(422, "city is required");
+            }
+            if (!blank(r.query("order_uuid")) && order(r.query("order_uuid")) == null) {
+                return error(404, "order " + r.query("order_uuid") + " not found");
+            }
+            JsonObject times = shop.getAsJsonObject("deliveryTimes");
+            JsonObject time = obj(times, StandInBackend.norm(r.query("city"))) != null ? obj(times, StandInBackend.norm(r.query("city"))) : obj(times, "default");
+            return ok(json("data", json("estimatedDeliveryLabel", str(time, "label"), "estimatedDeliveryFlag", time.get("flag"))));
+        });
+        b.route("GET", S + "v1/order/" + ID, USER, r -> order(r.param(0)) == null ? noOrder(r.param(0)) : ok(orderDocument(order(r.param(0)))));
+        b.route("POST", S + "v1/order/" + ID, USER, r -> {
+            JsonObject order = order(r.param(0));
+            if (order == null) {
+                return noOrder(r.param(0));
+            }
+            int added = 0;
+            for (JsonObject item : items(order)) {
+                JsonObject line = json("product_id", str(item, "product_id"), "quantity", item.get("quantity"), "options", obj(item, "options"));
+                if (invalidLine(SIGNED_IN, line, null) == null) {
+                    addLine(SIGNED_IN, line);
+                    added++;
+                }
+            }
+            return added == 0 ? error(422, "none of the order's products can be ordered again") : StandInBackend.noContent();
+        });
+        b.route("GET", S + "v1/order/" + ID + "/invoices", USER, r -> {
+            JsonObject order = order(r.param(0));
+            if (order == null) {
+                return noOrder(r.param(0));
+            }
+            JsonArray invoices = new JsonArray();
+            objects(arr(order, "sub_orders")).stream().filter(sub -> !blank(str(sub, "invoice")))
+                    .forEach(sub -> invoices.add(json("suborder_id", sub.get("id"), "invoice", str(sub, "invoice"))));
+            return ok(json("data", invoices));
+        });
+        b.route("POST", S + "v1/order/" + ID + "/invoices", USER, r -> {
+            JsonObject order = order(r.param(0));
+            if (order == null) {
+                return noOrder(r.param(0));
+            }
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonElement id : arr(r.fields(), "suborders_id")) {
+                JsonObject sub = subOrder(order, id.getAsString());
+                if (sub == null) {
+                    return error(404, "sub-order " + id.getAsString() + " is not part of order " + r.param(0));
+                }
+                if (!"orderDelivered".equals(str(sub, "status")) && !"orderCollected".equals(str(sub, "status"))) {
+                    return error(422, "sub-order " + id.getAsString() + " has not been delivered yet");
+                }
+                subs.add(sub);
+            }
+            if (subs.isEmpty()) {
+                return error(422, "name the sub-orders to invoice");
+            }
+            subs.forEach(sub -> sub.addProperty("invoice", "https://invoices.mall.example/" + r.param(0) + "/" + str(sub, "id") + ".pdf"));
+            return StandInBackend.noContent();
+        });
+        b.route("POST", S + "v2/order", ANYONE, this::createOrder);
+        b.route("POST", S + "v1/order/" + ID + "/cancel", USER, r -> {
+            JsonObject order = order(r.param(0));
+            if (order == null) {
+                return noOrder(r.param(0));
+            }
+            List<JsonObject> open = items(order).stream().filter(i -> !"cancelled".equals(str(i, "status"))).collect(Collectors.toList());
+            if (open.isEmpty() || !open.stream().allMatch(i -> CANCELLABLE.contains(str(i, "status")))) {
+                return error(422, "order " + r.param(0) + " can no longer be cancelled");
+            }
+            open.forEach(i -> i.addProperty("status", "cancelled"));
+            settle(order);
+            return StandInBackend.noContent();
+        });
+        b.route("POST", S + "v1/order/" + ID + "/items/cancel", USER, r -> {
+            JsonObject order = order(r.param(0));
+            if (order == null) {
+                return noOrder(r.param(0));
+            }
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonElement id : arr(r.fields(), "items_id")) {
+                JsonObject item = items(order).stream().filter(i -> id.getAsString().equals(str(i, "id"))).findFirst().orElse(null);
+                if (item == null) {
+                    return error(404, "item " + id.getAsString() + " is not part of order " + r.param(0));
+                }
+                if (!CANCELLABLE.contains(str(item, "status"))) {
+                    return error(422, "item " + id.getAsString() + " can no longer be cancelled");
+                }
+                chosen.add(item);
+            }
+            if (chosen.isEmpty()) {
+                return error(422, "choose the items to cancel");
+            }
+            chosen.forEach(i -> i.addProperty("status", "cancelled"));
+            settle(order);
+            return StandInBackend.noContent();
+        });
+        b.route("GET", S + "v2/reasons", ANYONE, r -> ok(json("reasons", shop.get("returnReasons"))));
+        b.route("POST", S + "v1/order/" + ID + "/items/return", USER, this::returnItems);
+    }
+
+    // ---- product options, appointments, paths -----------------------------------------------------------------
+
+    /** ProductOptions: the options with what the chosen values (options=ids) leave enabled, and the price/stock of that choice. */
+    private StandInBackend.Answer productOptions(StandInBackend.Request r) {
+        JsonObject product = product(r.param(0));
+        if (product == null) {
+            return error(404, "product " + r.param(0) + " not found");
+        }
+        List<String> chosen = ids(r.query("options"));
+        List<JsonObject> values = objects(arr(product, "options")).stream().flatMap(o -> objects(arr(o, "values")).stream())
+                .filter(v -> chosen.contains(str(v, "option_value_id"))).collect(Collectors.toList());
+        if (values.size() != chosen.size()) {
+            return error(422, "unknown option of product " + r.param(0));
+        }
+        long quantity = Math.max(1, intQuery(r, "quantity", 1));
+        boolean inStock = product.get("in_stock").getAsBoolean() && values.stream().allMatch(v -> v.get("in_stock").getAsBoolean())
+                && quantity <= product.get("product_quantity").getAsLong();
+        JsonObject lite = json("product_quantity", product.get("product_quantity"), "minimum_quantity", product.get("minimum_quantity"),
+                "maximum_quantity", product.get("maximum_quantity"), "low_in_stock", product.get("low_in_stock"), "is_low_in_stock",
+                product.get("is_low_in_stock"), "in_stock", inStock, "is_combination", product.get("is_combination"), "price", product.get("price"),
+                "discount", product.get("discount"), "discounted_price", price(product), "share_estimation_points", product.get("share_estimation_points"),
+                "product_images", product.get("product_images"), "is_price_upon_request", product.get("is_price_upon_request"));
+        return ok(json("data", json("product", lite, "options", arr(product, "options"))));
+    }
+
+    /** Appointment: a free hour of the store's slots, on a coming day, for a product of that store. */
+    private StandInBackend.Answer appointment(StandInBackend.Request r) {
+        JsonObject f = r.fields();
+        JsonObject product = product(str(f, "product_id"));
+        if (product == null) {
+            return error(404, "product " + str(f, "product_id") + " not found");
+        }
+        if (!blank(str(f, "store_id")) && !str(f, "store_id").equals(str(product, "store_id"))) {
+            return error(422, "product " + str(product, "id") + " is not sold by store " + str(f, "store_id"));
+        }
+        for (String field : List.of("appointment_date", "appointment_hour", "first_name", "last_name", "email", "phone")) {
+            if (blank(str(f, field))) {
+                return error(422, field + " is required");
+            }
+        }
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.parse(str(f, "appointment_date"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return error(422, "appointment_date must be yyyy-MM-dd");
+        }
+        if (!date.isAfter(java.time.LocalDate.ofInstant(b.now(), java.time.ZoneOffset.UTC))) {
+            return error(422, "choose a day after today");
+        }
+        boolean slot = shop.getAsJsonArray("appointmentHours").contains(new com.google.gson.JsonPrimitive(str(f, "appointment_hour")));
+        if (!slot || appointments.stream().anyMatch(a -> str(a, "store_id").equals(str(product, "store_id"))
+                && str(a, "appointment_date").equals(str(f, "appointment_date")) && str(a, "appointment_hour").equals(str(f, "appointment_hour")))) {
+            return error(422, "the hour " + str(f, "appointment_hour") + " is not available");
+        }
+        JsonObject appointment = f.deepCopy();
+        appointment.add("store_id", product.get("store_id"));
+        appointment.addProperty("id", b.sequence.incrementAndGet());
+        appointment.addProperty("uuid", "apt-" + appointment.get("id").getAsLong());
+        appointments.add(appointment);
+        return ok(json("data", appointment));
+    }
+
+    /** "Women's Dresses" -> "womens-dresses". */
+    private static String slug(String name) {
+        return name == null ? "" : name.toLowerCase(java.util.Locale.ROOT).replace("'", "").replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    private static String trimPath(String path) {
+        return path == null ? "" : path.toLowerCase(java.util.Locale.ROOT).replaceAll("^/+|/+$", "");
+    }
+
+    /** The category itself, then its subcategories. */
+    private List<JsonObject> subcategoriesWith(JsonObject top) {
+        List<JsonObject> list = new ArrayList<>(List.of(top));
+        list.addAll(objects(arr(shop.getAsJsonObject("subcategories"), str(top, "id"))));
+        return list;
+    }
+
+    // ---- orders ---------------------------------------------------------------------------------------------
+
+    /** Item statuses from which an item can still be cancelled. */
+    private static final Set<String> CANCELLABLE = Set.of("NA", "accepted", "preparing");
+
+    /** The signed-in user's order of that uuid (guest orders are not listed). */
+    private JsonObject order(String uuid) {
+        return objects(shop.getAsJsonArray("orders")).stream().filter(o -> uuid.equals(str(o, "order_uuid"))
+                && (!o.has("owner") || SIGNED_IN.equals(str(o, "owner")))).findFirst().orElse(null);
+    }
+
+    private static StandInBackend.Answer noOrder(String uuid) {
+        return error(404, "order " + uuid + " not found");
+    }
+
+    private static List<JsonObject> items(JsonObject order) {
+        return objects(arr(order, "sub_orders")).stream().flatMap(sub -> objects(arr(sub, "items")).stream()).collect(Collectors.toList());
+    }
+
+    private static JsonObject subOrder(JsonObject order, String id) {
+        return objects(arr(order, "sub_orders")).stream().filter(sub -> id.equals(str(sub, "id"))).findFirst().orElse(null);
+    }
+
+    /** After items changed: a sub-order whose items are all cancelled is cancelled, and so is an order of cancelled sub-orders. */
+    private static void settle(JsonObject order) {
+        for (JsonObject sub : objects(arr(order, "sub_orders"))) {
+            if (objects(arr(sub, "items")).stream().allMatch(i -> "cancelled".equals(str(i, "status")))) {
+                sub.addProperty("status", "orderCancelled");
+            }
+        }
+        if (objects(arr(order, "sub_orders")).stream().allMatch(sub -> "orderCancelled".equals(str(sub, "status")))) {
+            order.addProperty("status", "8");
+        }
+    }
+
+    private double itemPrice(JsonObject item, boolean discounted) {
+        JsonObject p = product(str(item, "product_id"));
+        String paid = discounted ? "discounted_price" : "price";
+        return item.has(paid) ? item.get(paid).getAsDouble() : discounted ? price(p) : p.get("price").getAsDouble();
+    }
+
+    /** Totals over the items that are not cancelled: [with saving, without saving]. */
+    private double[] totals(JsonObject order) {
+        double[] sums = new double[2];
+        items(order).stream().filter(i -> !"cancelled".equals(str(i, "status"))).forEach(i -> {
+            sums[0] += itemPrice(i, true) * i.get("quantity").getAsLong();
+            sums[1] += itemPrice(i, false) * i.get("quantity").getAsLong();
+        });
+        return sums;
+    }
+
+    private double total(JsonObject order) {
+        double redeem = order.has("redeem_amount") ? order.get("redeem_amount").getAsDouble() : 0;
+        return money(Math.max(0, totals(order)[0] + Double.parseDouble(str(order, "shipping_fee")) - redeem));
+    }
+
+    private JsonObject status(JsonObject order) {
+        String code = str(order, "status");
+        return json("name", str(shop.getAsJsonObject("orderStatuses"), code), "slug", str(shop.getAsJsonObject("orderSlugs"), code));
+    }
+
+    private String deliveryLabel(JsonObject order) {
+        JsonObject times = shop.getAsJsonObject("deliveryTimes");
+        String city = StandInBackend.norm(str(obj(order, "shipping_address"), "city"));
+        return str(obj(times, city) != null ? obj(times, city) : obj(times, "default"), "label");
+    }
+
+    /** OrderListItem. */
+    private JsonObject listItem(JsonObject order) {
+        JsonArray images = new JsonArray();
+        items(order).forEach(i -> images.add(str(product(str(i, "product_id")), "image")));
+        return json("total", total(order), "saving_amount", money(totals(order)[1] - totals(order)[0]), "shipping_fee", str(order, "shipping_fee"),
+                "order_uuid", str(order, "order_uuid"), "user_id", 1, "delivery_method", str(order, "delivery_method"),
+                "shipping_method", str(order, "shipping_method"), "payment_method", str(order, "payment_method"),
+                "online_payment_type", str(order, "online_payment_type"), "created_at", str(order, "created_at"), "order_status", status(order),
+                "images", images, "has_returned_items", items(order).stream().anyMatch(i -> str(i, "status").startsWith("return")),
+                "estimatedDeliveryLabel", deliveryLabel(order));
+    }
+
+    /** Order: data (OrderData with its sub-orders and their products), meta (currency). */
+    private JsonObject orderDocument(JsonObject order) {
+        JsonArray subs = new JsonArray();
+        long productCount = 0;
+        for (JsonObject sub : objects(arr(order, "sub_orders"))) {
+            JsonArray products = new JsonArray();
+            for (JsonObject item : objects(arr(sub, "items"))) {
+                JsonObject p = product(str(item, "product_id"));
+                long quantity = item.get("quantity").getAsLong();
+                products.add(json("id", item.get("id"), "quantity", quantity, "price", itemPrice(item, false), "discounted_price", itemPrice(item, true),
+                        "total_price", money(itemPrice(item, true) * quantity), "tax", 0, "wrapping_fee", 0, "order_level_id", Long.parseLong(str(order, "order_uuid")),
+                        "sub_order_level_id", sub.get("id"), "product_id", p.get("id"), "store_id", p.get("store_id"),
+                        "options", json("id", p.get("id"), "quantity", quantity, "values", optionValues(p, obj(item, "options")), "sku", str(p, "sku")),
+                        "categories", p.get("categories"), "discount", p.get("discount"), "title", str(p, "name"), "image", str(p, "image"),
+                        "description", str(p, "description"), "manufacture_name", str(p, "store_name"), "return_reason", str(item, "return_reason"),
+                        "created_at", str(order, "created_at"), "product_order_status", json("name", str(shop.getAsJsonObject("itemStatuses"), str(item, "status")),
+                        "slug", str(item, "status")), "product", json("sizechart_unit", p.get("sizechart_exists").getAsBoolean() ? "cm" : null)));
+                productCount += quantity;
+            }
+            subs.add(json("id", sub.get("id"), "store_id", sub.get("store_id"), "store_name", str(store(sub.get("store_id").getAsLong()), "name"),
+                    "tracking_number", str(sub, "tracking_number"), "products_number", products.size(),
+                    "quantity", objects(arr(sub, "items")).stream().mapToLong(i -> i.get("quantity").getAsLong()).sum(),
+                    "sub_order_status", json("name", str(shop.getAsJsonObject("subOrderStatuses"), str(sub, "status")), "slug", str(sub, "status")),
+                    "products", products));
+        }
+        double[] sums = totals(order);
+        JsonObject address = obj(order, "shipping_address");
+        return json("data", json("total", total(order), "subTotal_with_saving", money(sums[0]), "subTotal_without_saving", money(sums[1]),
+                "saving_amount", money(sums[1] - sums[0]), "tax", 0, "wrapping_fee", 0, "shipping_fee", str(order, "shipping_fee"),
+                "order_uuid", str(order, "order_uuid"), "user_id", SIGNED_IN.equals(str(order, "owner")) || !order.has("owner") ? 1 : null,
+                "session_id", SIGNED_IN.equals(str(order, "owner")) ? null : str(order, "owner"),
+                "user_name", address == null ? null : str(address, "fullContactName"), "user_phone", address == null || str(address, "phoneNumber") == null ? null
+                        : String.valueOf(str(address, "countryCode")).replace("null", "") + str(address, "phoneNumber"), "status", str(order, "status"),
+                "shipping_address", address, "billing_address", obj(order, "billing_address"), "shipments_number", subs.size(),
+                "products_number", productCount, "shipping_method", str(order, "shipping_method"), "card_details", obj(order, "card_details"),
+                "payment_method", str(order, "payment_method"), "online_payment_type", str(order, "online_payment_type"),
+                "delivery_method", str(order, "delivery_method"), "delivery_method_slug", str(order, "delivery_method_slug"),
+                "reorder", items(order).stream().anyMatch(i -> product(str(i, "product_id")).get("in_stock").getAsBoolean()),
+                "order_status", status(order), "shipments", subs, "sub_orders", subs, "member_id", str(order, "member_id"),
+                "created_at", str(order, "created_at"), "redeem_amount", order.get("redeem_amount"), "token", str(order, "token"),
+                "payment_status", "30".equals(str(order, "status")) ? json("provider_status", "PENDING", "provider_message", "Awaiting payment") : null),
+                "meta", json("currency", shop.get("currency")));
+    }
+
+    /**
+     * OrderRequest -> Order: the owner's cart becomes an order, one sub-order per store; cash on delivery is placed at once,
+     * any other payment method waits for the payment gateway (payment processing, with a checkout token the gateway knows).
+     */
+    private StandInBackend.Answer createOrder(StandInBackend.Request r) {
+        String owner = owner(r);
+        if (owner == null) {
+            return unknownOwner();
+        }
+        JsonObject f = r.fields();
+        JsonObject cart = obj(cart(owner), "data");
+        boolean collect = f.has("is_click_and_collect") && f.get("is_click_and_collect").getAsBoolean();
+        if (count(owner) == 0) {
+            return error(422, "the cart is empty");
+        }
+        if (!cart.get("can_checkout").getAsBoolean()) {
+            return error(422, "the order is over the maximum of " + shop.get("maximumOrderValue").getAsDouble());
+        }
+        if (blank(str(f, "payment_method"))) {
+            return error(422, "choose a payment method");
+        }
+        if (!collect && obj(f, "shipping_address") == null) {
+            return error(422, "add a shipping address");
+        }
+        double redeem = f.has("redeem_amount") && !f.get("redeem_amount").isJsonNull() ? f.get("redeem_amount").getAsDouble() : 0;
+        if (redeem < 0 || redeem > cart.get("total").getAsDouble()) {
+            return error(422, "the redeemed amount is more than the order total");
+        }
+        String uuid = String.valueOf(100000 + b.sequence.incrementAndGet());
+        Map<String, JsonObject> subs = new LinkedHashMap<>();
+        for (JsonObject line : carts.get(owner)) {
+            JsonObject p = product(str(line, "product_id"));
+            subs.computeIfAbsent(str(p, "store_id"), s -> json("id", b.sequence.incrementAndGet(), "store_id", p.get("store_id"),
+                    "status", "orderPlaced", "items", new JsonArray()))
+                    .getAsJsonArray("items").add(json("id", b.sequence.incrementAndGet(), "product_id", p.get("id"), "quantity", line.get("quantity"),
+                            "options", obj(line, "options"), "price", p.get("price"), "discounted_price", price(p), "status", "accepted"));
+        }
+        JsonArray subOrders = new JsonArray();
+        subs.values().forEach(subOrders::add);
+        boolean cash = "cod".equalsIgnoreCase(str(f, "payment_method")) || "cash".equalsIgnoreCase(str(f, "payment_method"));
+        JsonObject order = json("order_uuid", uuid, "owner", owner, "created_at", b.now().toString(), "status", cash ? "2" : "30",
+                "payment_method", str(f, "payment_method"), "card_details", obj(f, "card_info"), "shipping_method", str(f, "shipping_method"),
+                "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "click_and_collect" : "home_delivery",
+                "shipping_fee", collect ? "0.00" : str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
+                "billing_address", obj(f, "billing_address") != null ? obj(f, "billing_address") : obj(f, "shipping_address"),
+                "member_id", str(f, "member_id"), "redeem_amount", redeem > 0 ? redeem : null, "sub_orders", subOrders);
+        if (!cash) {
+            String token = "chk-" + uuid;
+            order.addProperty("token", token);
+            b.records.getAsJsonObject("mafpay").getAsJsonObject("checkouts").add(token, json("amount", total(order), "currency",
+                    str(shop.getAsJsonObject("currency"), "code"), "order_uuid", uuid, "paymentOptions", List.of("CARD", "GOOGLE_PAY", "TABBY", "TAMARA"),
+                    "products", json("TABBY", List.of("installments"), "TAMARA", List.of("PAY_BY_INSTALMENTS")), "mid", "MID-" + uuid));
+        }
+        shop.getAsJsonArray("orders").add(order);
+        carts.remove(owner);
+        return ok(orderDocument(order));
+    }
+
+    /**
+     * ReturnOrderItemsRequest: delivered items of one sub-order, each with a known reason, within the store's return
+     * policy days of the delivery; they become return requests.
+     */
+    private StandInBackend.Answer returnItems(StandInBackend.Request r) {
+        JsonObject order = order(r.param(0));
+        if (order == null) {
+            return noOrder(r.param(0));
+        }
+        JsonObject f = r.fields();
+        JsonObject sub = blank(str(f, "suborder_id")) ? null : subOrder(order, str(f, "suborder_id"));
+        if (sub == null) {
+            return error(404, "sub-order " + str(f, "suborder_id") + " is not part of order " + r.param(0));
+        }
+        if (blank(str(f, "method")) || ("pickup".equalsIgnoreCase(str(f, "method")) && obj(f, "return_address") == null)) {
+            return error(422, "choose how the items come back (a pickup needs the return address)");
+        }
+        JsonObject policy = obj(shop.getAsJsonObject("policies"), str(sub, "store_id"));
+        long days = policy == null || blank(str(policy, "return_policy_days")) ? 14 : Long.parseLong(str(policy, "return_policy_days").replaceAll("\\D", ""));
+        if (blank(str(sub, "delivered_at")) || java.time.LocalDate.parse(str(sub, "delivered_at")).plusDays(days)
+                .isBefore(java.time.LocalDate.ofInstant(b.now(), java.time.ZoneOffset.UTC))) {
+            return error(422, "the items of sub-order " + str(sub, "id") + " can no longer be returned");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement id : arr(f, "items")) {
+            JsonObject item = objects(arr(sub, "items")).stream().filter(i -> id.getAsString().equals(str(i, "id"))).findFirst().orElse(null);
+            if (item == null) {
+                return error(404, "item " + id.getAsString() + " is not part of sub-order " + str(sub, "id"));
+            }
+            String reason = str(obj(f, "reasons"), id.getAsString());
+            JsonObject known = objects(shop.getAsJsonArray("returnReasons")).stream().filter(x -> str(x, "slug").equals(reason)).findFirst().orElse(null);
+            if (!"delivered".equals(str(item, "status")) || known == null) {
+                return error(422, known == null ? "choose a return reason for item " + id.getAsString() : "item " + id.getAsString() + " cannot be returned");
+            }
+            item.addProperty("return_reason", str(known, "name"));
+            chosen.add(item);
+        }
+        if (chosen.isEmpty()) {
+            return error(422, "choose the items to return");
+        }
+        chosen.forEach(i -> i.addProperty("status", "returnRequest"));
+        order.addProperty("status", "12");
+        return StandInBackend.noContent();
     }
 
     // ---- who is asking --------------------------------------------------------------------------------------
@@ -382,6 +883,20 @@ final class ShopRoutes {
         return owner;
     }
 
+    /** The CartOptionValues of the chosen options ({option_id: option_value_id}) of the product. */
+    private static JsonArray optionValues(JsonObject p, JsonObject chosen) {
+        JsonArray values = new JsonArray();
+        for (JsonObject option : objects(arr(p, "options"))) {
+            for (JsonObject value : objects(arr(option, "values"))) {
+                if (chosen != null && str(value, "option_value_id").equals(str(chosen, str(option, "option_id")))) {
+                    values.add(json("option_value_id", value.get("option_value_id"), "option_id", option.get("option_id"),
+                            "key", str(option, "key"), "name", str(option, "name"), "type", str(option, "type"), "value", str(value, "name")));
+                }
+            }
+        }
+        return values;
+    }
+
     /** Cart: data (totals, stores with their items), meta (currency...), computed from the owner's lines. */
     private JsonObject cart(String owner) {
         Map<Long, JsonArray> byStore = new LinkedHashMap<>();
@@ -392,16 +907,7 @@ final class ShopRoutes {
             long quantity = line.get("quantity").getAsLong();
             withSaving += price(p) * quantity;
             withoutSaving += p.get("price").getAsDouble() * quantity;
-            JsonArray values = new JsonArray();
-            JsonObject chosen = obj(line, "options");
-            for (JsonObject option : objects(arr(p, "options"))) {
-                for (JsonObject value : objects(arr(option, "values"))) {
-                    if (chosen != null && str(value, "option_value_id").equals(str(chosen, str(option, "option_id")))) {
-                        values.add(json("option_value_id", value.get("option_value_id"), "option_id", option.get("option_id"),
-                                "key", str(option, "key"), "name", str(option, "name"), "type", str(option, "type"), "value", str(value, "name")));
-                    }
-                }
-            }
+            JsonArray values = optionValues(p, obj(line, "options"));
             byStore.computeIfAbsent(p.get("store_id").getAsLong(), s -> new JsonArray()).add(json("cart_id", Long.parseLong(str(line, "cart_id")),
                     "product_id", p.get("id"), "product_quantity", p.get("product_quantity"), "quantity", quantity, "title", str(p, "name"),
                     "description", str(p, "description"), "image", str(p, "image"), "price", p.get("price"), "discounted_price", price(p),

@@ -2,11 +2,11 @@
  * Stand-in for the mall backend that can't be had here: the venue API (apps/{app}/malls, malls/{id}/...),
  * the config API, the user API, the parking (reservations) API, the TPS (vms/) and PMS (pms/) APIs, the shop
  * (smbu/) API, the feature services (stylist, the9, sotf, store units, shared-core addresses), the Auth0
- * authentication API and the API-gateway token call. It serves on loopback, from the
+ * authentication API, the API-gateway token call and the MAF Pay payment gateway (mafpay/). It serves on loopback, from the
  * data files under stubs/backend-data (shipped on the test class path as backend-data/), and does the real
  * work: it selects by app, mall, id and query, pages, validates, and keeps what is posted (one signed-in user)
  * for later reads. This file is the core: server, routing, the JSON:API store and the user's state;
- * VenueRoutes, WalletRoutes, ShopRoutes, FeatureRoutes and AuthRoutes hold the endpoints.
+ * VenueRoutes, WalletRoutes, ShopRoutes, PayRoutes, FeatureRoutes and AuthRoutes hold the endpoints.
  * JSON:API endpoints answer JSON:API documents (data + included, relationships followed); the others plain JSON.
  */
 package standin;
@@ -139,6 +139,7 @@ public final class StandInBackend implements AutoCloseable {
         VenueRoutes.register(this);
         WalletRoutes.register(this);
         ShopRoutes.register(this);
+        PayRoutes.register(this);
         FeatureRoutes.register(this);
         auth = AuthRoutes.register(this);
         server.createContext("/", this::serve);
@@ -165,6 +166,11 @@ public final class StandInBackend implements AutoCloseable {
     /** Base URL for the PMS API; the same routes are also served from baseUrl() itself. */
     public String pmsBaseUrl() {
         return baseUrl() + "pms/";
+    }
+
+    /** Base URL for the MAF Pay payment gateway; the same routes are also served from baseUrl() itself. */
+    public String payBaseUrl() {
+        return baseUrl() + "mafpay/";
     }
 
     /** Replaces one app's config (apps/{app}/config), e.g. to name a newer minimum version. */
@@ -478,7 +484,8 @@ public final class StandInBackend implements AutoCloseable {
             try (InputStream in = exchange.getRequestBody()) {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 try {
-                    request.body = text.isBlank() ? null : JsonParser.parseString(text);
+                    request.body = text.isBlank() ? null : String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"))
+                            .startsWith("application/x-www-form-urlencoded") ? form(text) : JsonParser.parseString(text);
                 } catch (RuntimeException e) {
                     return error(400, "body is not JSON");
                 }
@@ -490,6 +497,17 @@ public final class StandInBackend implements AutoCloseable {
         }
         return pathKnown ? error(405, exchange.getRequestMethod() + " not allowed on " + path)
                 : error(404, exchange.getRequestMethod().toUpperCase(Locale.ROOT) + " " + path + " is not served");
+    }
+
+    /** A form body (a=1&b=2) as a JSON object of its fields. */
+    private static JsonObject form(String text) {
+        JsonObject fields = new JsonObject();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            fields.addProperty(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     private static JsonElement readJson(String name) {

@@ -1,7 +1,7 @@
 // Stand-in for androidx.paging.RxPagedListBuilder (AndroidX paging-rxjava2 2.1.2, not on Maven
 // Central), built on the real paging-runtime classes: emits a PagedList from a new DataSource, and a
 // fresh one each time that DataSource is invalidated. Loads run on the fetch scheduler (default:
-// the arch IO executor) and list updates are posted on the main thread.
+// the arch IO executor); lists are emitted, and list updates posted, on the main thread.
 package androidx.paging;
 
 import android.os.Handler;
@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public final class RxPagedListBuilder<Key, Value> {
@@ -73,7 +74,8 @@ public final class RxPagedListBuilder<Key, Value> {
             public void subscribe(ObservableEmitter<PagedList<Value>> emitter) {
                 emitNew(emitter, fetchExecutor, notifyExecutor, initialLoadKey);
             }
-        }).subscribeOn(subscribeScheduler);
+        }).observeOn(notifyScheduler != null ? notifyScheduler : AndroidSchedulers.mainThread())
+                .subscribeOn(subscribeScheduler);
     }
 
     private void emitNew(final ObservableEmitter<PagedList<Value>> emitter, final Executor fetchExecutor,

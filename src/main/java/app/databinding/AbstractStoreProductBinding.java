@@ -53,6 +53,6 @@ public abstract class AbstractStoreProductBinding extends ViewDataBinding {
 
     @NonNull
     public static AbstractStoreProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractStoreProductBinding>inflateInternal(inflater, R.layout.item_store_trends_product, root, attachToRoot, null);
+        return ViewDataBinding.<AbstractStoreProductBinding>inflateInternal(inflater, R.layout.item_product, root, attachToRoot, null);
     }
 }

@@ -38,6 +38,6 @@ public abstract class ImageBindingBase extends ViewDataBinding {
 
     @NonNull
     public static ImageBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ImageBindingBase>inflateInternal(inflater, R.layout.item_trends_product_image, root, attachToRoot, null);
+        return ViewDataBinding.<ImageBindingBase>inflateInternal(inflater, R.layout.item_trends_product_details_image, root, attachToRoot, null);
     }
 }

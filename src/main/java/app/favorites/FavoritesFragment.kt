@@ -7,7 +7,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.annotation.Priority
-import app.databinding.FragmentFavoritesBinding
+import app.databinding.BaseShopOnlineBinding
 import app.di.component.AppComponent
 import presentation.fragment.BindingFragment
 import app.home.NavigationRouter
@@ -81,7 +81,7 @@ internal class FavoritesFragment : BindingFragment<FavoritesPresenter>(), Favori
     }
 
     override fun showProgress() {
-        (binding as FragmentFavoritesBinding).setVisible(true)
+        (binding as BaseShopOnlineBinding).setVisible(true)
     }
 
     // Observers are removed before the adapter is dropped, so old tab fragments get no more
@@ -94,7 +94,7 @@ internal class FavoritesFragment : BindingFragment<FavoritesPresenter>(), Favori
     }
 
     override fun hideProgress() {
-        (binding as FragmentFavoritesBinding).setVisible(false)
+        (binding as BaseShopOnlineBinding).setVisible(false)
     }
 
     // Hides the list and removes the single-list tab along with its observers.

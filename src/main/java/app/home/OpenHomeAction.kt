@@ -25,6 +25,9 @@ internal class OpenHomeAction(
 
     override fun accept(homeContainer: HomeContainerSchema) {
         AppState.homeContainer = homeContainer
+        // The mall's full event and offer lists come with the home content; their screens read them here.
+        AppState.events.accept(homeContainer.getEvents())
+        AppState.offers.accept(homeContainer.getOffers())
         AppState.isReady = true
         val intents = arrayListOf(Intent(activity, HomeActivity::class.java))
         // The preferences screen opens on top of home, so closing it lands on the home screen.

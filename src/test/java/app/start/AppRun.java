@@ -1,6 +1,7 @@
 package app.start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.dranotix.core.sharedpreferences.AppPreferencesManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import standin.StandInBackend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +59,19 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /**
+     * Starts the app from its launcher as a returning user whose default mall is mallId, and returns the
+     * intent the splash screen starts home with (null if it starts nothing within the timeout).
+     */
+    public static Intent launchWithDefaultMall(String mallId) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferencesManager(app).setPreferredBranchId(mallId);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(launcherClass(launcher), launcher).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null, 20_000);
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     public static void runFor(long millis) {

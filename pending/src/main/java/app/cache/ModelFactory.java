@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.auth.domain.signup.usecase.SignUpUseCase;
 import m.a.Provider;
 import ui.indexclick.CountryCode;
-import ui.indexclick.Nationality2;
+import ui.indexclick.Nationality;
 
 /**
  * Builds a new SignUpViewModel on every get(); nothing is cached, so each call also pulls fresh
@@ -17,13 +17,13 @@ public final class ModelFactory implements Provider {
 
     public final Provider<ArrayList<CountryCode>> itemsProvider;
 
-    public final Provider<ArrayList<Nationality2>> linksProvider;
+    public final Provider<ArrayList<Nationality>> linksProvider;
 
     public final Provider<String> titleProvider;
 
     public final Provider<String> subtitleProvider;
 
-    public ModelFactory(Provider<SignUpUseCase> sourceProvider, Provider<ArrayList<CountryCode>> itemsProvider, Provider<ArrayList<Nationality2>> linksProvider, Provider<String> titleProvider, Provider<String> subtitleProvider) {
+    public ModelFactory(Provider<SignUpUseCase> sourceProvider, Provider<ArrayList<CountryCode>> itemsProvider, Provider<ArrayList<Nationality>> linksProvider, Provider<String> titleProvider, Provider<String> subtitleProvider) {
         this.sourceProvider=sourceProvider;
         this.itemsProvider=itemsProvider;
         this.linksProvider=linksProvider;
@@ -35,7 +35,7 @@ public final class ModelFactory implements Provider {
     public Object get() {
         Provider<SignUpUseCase> sourceProvider = this.sourceProvider;
         Provider<ArrayList<CountryCode>> itemsProvider = this.itemsProvider;
-        Provider<ArrayList<Nationality2>> linksProvider = this.linksProvider;
+        Provider<ArrayList<Nationality>> linksProvider = this.linksProvider;
         Provider<String> titleProvider = this.titleProvider;
         Provider<String> subtitleProvider = this.subtitleProvider;
         // Argument order must match the SignUpViewModel constructor; swapping the two String

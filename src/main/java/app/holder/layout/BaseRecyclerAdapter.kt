@@ -36,7 +36,7 @@ abstract class BaseRecyclerAdapter<V : BaseViewHolder> : RecyclerView.Adapter<Re
 
     protected var inflater: LayoutInflater? = null
 
-    private var context: Context? = null
+    protected var context: Context? = null
 
     /**
     * Build slide up and fade in animation
@@ -90,7 +90,7 @@ abstract class BaseRecyclerAdapter<V : BaseViewHolder> : RecyclerView.Adapter<Re
     /**
     * Passes a click on the holder's item to the click listener
     */
-    protected open fun onItemClick(view: View, viewHolder: V) {
+    open fun onItemClick(view: View, viewHolder: V) {
         // NO_POSITION while the item is being removed or relaid out; such clicks are dropped.
         val itemPosition = viewHolder.adapterPosition
         if (itemPosition != RecyclerView.NO_POSITION) {

@@ -1,22 +1,203 @@
 package app.home.fragment
 
-import androidx.fragment.app.Fragment
-import analytics.events.AnalyticsManager
+import android.os.Bundle
+import android.view.View
 import analytics.events.EcommerceAnalytics
+import app.di.component.AppComponent
+import app.eventdetails.EventOfferDetail
+import app.home.HomeNavigator
+import app.home.NavigationRouter
+import com.landerel.maf.screens.homescreen.home.moehome.HomeMoePresenterImpl
+import app.home.feed.BannerSection
+import app.home.feed.EventOffer
+import app.home.feed.HomeContentEntry
+import app.home.feed.HomeItem
 import app.mall.config.MallConfig
-import com.dranotix.core.sharedpreferences.AppPreferencesManager
+import com.belongi.citycenter.R
+import com.dranotix.calnedex.sdk.data.model.product.ProductData
+import com.dranotix.calnedex.sdk.data.model.product.ProductTracking
+import com.landerel.maf.data.network.schemas.announcements.Announcement
+import com.landerel.maf.data.usecases.categories.Category
+import com.landerel.maf.data.usecases.home.Carousel
+import com.landerel.maf.data.usecases.home.Event
+import com.landerel.maf.data.usecases.home.UspData
+import com.landerel.maf.data.usecases.stores.Store
+import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
+import presentation.fragment.BaseFragment
+import timber.log.Timber
+import com.dranotix.calnedex.sdk.data.model.filter.Category as ProductCategory
 
 /**
- * The home tab's screen. Holds what the activity component injects into it
- * (AppComponent.ActivityComponentImpl.injectFragment).
+ * The home tab's first screen: the home feed of the active mall (HomeMoePresenterImpl) in
+ * R.id.recyclerHome. Screens it opens go on top of it in its NavigationContainerFragment or through
+ * the host activity (NavigationRouter).
  */
-class HomeFragment : Fragment() {
-
-    lateinit var analyticsManager: AnalyticsManager
+class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActionListener {
 
     lateinit var mallConfig: MallConfig
 
-    lateinit var appPreferencesManager: AppPreferencesManager
-
     lateinit var ecommerceAnalyticsManager: EcommerceAnalytics
+
+    @JvmField
+    var adapter: HomePageAdapter? = null
+
+    private var presenter: HomeMoePresenterImpl? = null
+
+    override val layoutId: Int = R.layout.fragment_home
+
+    private val container: NavigationContainerFragment?
+        get() = parentFragment as? NavigationContainerFragment
+
+    private val router: NavigationRouter?
+        get() = activity as? NavigationRouter
+
+    private val tabId: Int?
+        get() = (activity as? HomeNavigator)?.selectedTabId
+
+    override fun createPresenter(): HomeMoePresenterImpl =
+            presenter ?: HomeMoePresenterImpl(requireContext(), this).also { presenter = it }
+
+    fun getPresenter(): HomeMoePresenterImpl = createPresenter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (presentationComponent as AppComponent.ActivityComponentImpl).injectFragment(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(SetupRecyclerRunnable(this) { getPresenter().refreshList() })
+    }
+
+    // region HomeMoeView
+
+    override fun notifyFeedItemsSuccess(datasource: ArrayList<out HomeItem>) {
+        adapter?.items?.clear()
+        adapter?.items?.addAll(datasource)
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun hideLoading() = hideProgress()
+
+    override fun openHomeEvent(event: Event) {
+        router?.openEventDetails(event)
+    }
+
+    override fun openCategoryDetails(item: Category) {
+        container?.showCategoryDetails(item)
+    }
+
+    override fun openMallAnnouncementsPage(announcement: Announcement) {
+        container?.showMallAnnouncementsFragment(tabId, announcement.id)
+    }
+
+    override fun openValvoLixPage() {
+        container?.showValvoLixFragment(tabId)
+    }
+
+    override fun showFeedItemDetail(item: EventOffer<*>) {
+        (item.item as? EventOfferDetail)?.let { router?.openEventDetails(it) }
+    }
+
+    override fun showTab(tab: Int) {
+        (activity as? HomeNavigator)?.setSelectedTab(tab)
+    }
+
+    override fun showContactDialog() {
+        Timber.d("Contact dialog is not available")
+    }
+
+    override fun getSMBUCartCount(cartCount: Int?) {
+        Timber.d("Cart count: $cartCount")
+    }
+
+    override fun hideHeaderSlider() {
+        Timber.d("Header slider is not available")
+    }
+
+    override fun showHeaderSlider(items: ArrayList<Carousel>) {
+        Timber.d("Header slider is not available (${items.size} items)")
+    }
+
+    override fun showProductTracking(products: MutableList<ProductTracking>) {
+        Timber.d("Product tracking: ${products.size}")
+    }
+
+    override fun onSMBUError(throwable: Throwable?) {
+        Timber.e(throwable)
+    }
+
+    override fun onSMBUProductWishlistStatusUpdate(productData: ProductData, showingSnackBar: Boolean) {
+        Timber.d("Wishlist status: ${productData.id}")
+    }
+
+    override fun showUspData(data: ArrayList<UspData>) {
+        Timber.d("USP data is not available (${data.size} items)")
+    }
+
+    override fun configureForLoggedInSession() {}
+
+    override fun configureForLoggedOutSession() {}
+
+    // endregion
+
+    // region HomeActionListener
+
+    override fun onBannerClicked(item: BannerSection) {
+        (item as? Category)?.let { openCategoryDetails(it) }
+    }
+
+    override fun onShowAllEvents() {
+        container?.showMallEventsFragment(tabId)
+    }
+
+    override fun onItemClicked(eventOffer: EventOffer<*>, position: Int) = showFeedItemDetail(eventOffer)
+
+    override fun onStoreClicked(store: Store, position: Int) = openStore(store)
+
+    override fun onStoreSelected(store: Store, position: Int) = openStore(store)
+
+    override fun onStoreActionClicked(store: Store, position: Int, section: String) = openStore(store)
+
+    override fun onDiscoverShopsClicked() {
+        container?.showShopOnlineStores()
+    }
+
+    override fun onNewInShopClicked() {
+        container?.showShopOnlineStores()
+    }
+
+    override fun onProductOpen(product: ProductData?) {
+        product?.id?.let { router?.navigateToProductDetails(it.toString()) }
+    }
+
+    override fun onFindRestaurantsClicked(categories: ArrayList<Category>, position: Int) {
+        categories.getOrNull(position)?.let { openCategoryDetails(it) }
+    }
+
+    override fun onOfferSelected(position: Int) = openValvoLixPage()
+
+    override fun onServiceClicked(service: HomeContentEntry, position: Int) {
+        router?.navigateToDeepLink(service.deeplink, service.code)
+    }
+
+    override fun onShowAllStores() {
+        Timber.d("Store list is not available")
+    }
+
+    override fun onEntertainmentShowMoreClicked() {
+        Timber.d("Entertainment list is not available")
+    }
+
+    override fun onCategoryClicked(category: ProductCategory?, position: Int) {
+        Timber.d("Product category is not available: $position")
+    }
+
+    override fun onDismiss() {}
+
+    // endregion
+
+    private fun openStore(store: Store) {
+        (activity as? HomeNavigator)?.showStoreDetailPage(true, store)
+    }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 class SetDefaultMallDialog : BottomSheetDialogFragment() {
 
     /**
-     * Gets false after "set as default" and true after "later". If no callback is set, both
+     * Gets true after "set as default" and false after "later". If no callback is set, both
      * buttons only dismiss the sheet.
      */
     var onResult: ((finishActivity: Boolean) -> Unit)? = null

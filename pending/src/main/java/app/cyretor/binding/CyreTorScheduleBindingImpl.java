@@ -11,7 +11,7 @@ import com.dranotix.malls.features.cyretor.data.model.CyreTorService;
 
 import app.cyretor.servicerequest.ServiceRequestState;
 import app.cyretor.servicerequest.ServiceRequestViewModel;
-import app.ui.listener.PositionClickListener;
+import app.ui.listeners.PositionClickListener;
 import app.util.MiscHelpersKt;
 
 /**

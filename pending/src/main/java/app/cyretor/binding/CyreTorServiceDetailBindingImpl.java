@@ -11,7 +11,7 @@ import com.belongi.citycenter.R;
 import app.cyretor.features.common.adapters.TextBindingAdapters;
 import app.cyretor.servicedetails.ServiceDetailsCallbacks;
 import app.cyretor.servicedetails.ServiceSelectionViewModel;
-import app.ui.listener.PositionClickListener;
+import app.ui.listeners.PositionClickListener;
 
 /**
  * Shows the view model's selected service as name, description and tags, and forwards back and

@@ -23,7 +23,7 @@ import com.dranotix.malls.features.cyretor.data.model.CyreTorOrderConfirmation;
 import app.core.binding.ViewBindingAdaptersKt;
 import app.cyretor.orderconfirmation.CyreTorOrderConfirmationViewModel;
 import app.cyretor.orderconfirmation.OrderConfirmationCallbacks;
-import app.ui.listener.PositionClickListener;
+import app.ui.listeners.PositionClickListener;
 
 @SuppressWarnings("Deprecation")
 public class OrderConfirmBindingImpl extends OrderConfirmBinding implements PositionClickListener.ItemClickCallback {

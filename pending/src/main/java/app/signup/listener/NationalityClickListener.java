@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import ui.indexclick.ItemPickerDialog;
-import ui.indexclick.Nationality2;
+import ui.indexclick.Nationality;
 
 // Nationality click listener for selecting a nationality
 public final class NationalityClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class NationalityClickListener implements View.OnClickListener {
         Intrinsics.g(fragment, "this$0");
         FragmentManager fragmentManager = fragment.getFragmentManager();
         if (fragmentManager != null) {
-            ArrayList<Nationality2> arrayList = fragment.nationalities;
+            ArrayList<Nationality> arrayList = fragment.nationalities;
             if (arrayList != null) {
                 new ItemPickerDialog(arrayList, new NationalitySelectedListener(fragment), NoOpAction2.INSTANCE).show(fragmentManager, "PickNationalityCode");
             } else {

@@ -28,7 +28,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import ui.indexclick.CountryCode;
-import ui.indexclick.Nationality2;
+import ui.indexclick.Nationality;
 
 // Sign-up button click listener
 public final class SignUpClickListener implements View.OnClickListener {
@@ -89,8 +89,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                 sb.append(countryCode != null ? countryCode.dialCode : null);
                 sb.append((Object) fragment.getViewBinding().phoneNumberEditText.getText());
                 String sb2 = sb.toString();
-                Nationality2 nationality = fragment.component;
-                String str = nationality != null ? nationality.name : null;
+                Nationality nationality = fragment.component;
+                String str = nationality != null ? nationality.getName() : null;
                 if (str == null) {
                     str = "";
                 }

@@ -10,7 +10,7 @@ import com.dranotix.malls.features.calnedex.data.model.new_product_details.Produ
 import com.dranotix.calnedex.sdk.data.model.product.ProductDetails
 import com.dranotix.calnedex.sdk.data.model.product.StoreType
 import app.core.handleResponseState
-import app.core.state.ApiResponseState
+import app.ui.base.ApiResponseState
 import app.states.AddressUiState
 import app.usecases.StoreResponseMapper
 import io.reactivex.rxkotlin.addTo

@@ -11,6 +11,7 @@ import app.eventdetails.EventOfferDetail
 import app.events.adapter.EventListItems.EventItemWithDetails
 import app.home.HomeNavigator
 import app.home.NavigationRouter
+import app.home.fragment.HomeFragment
 import app.home.ProductListSource
 import app.injection.AppState
 import app.ui.util.dialPhone
@@ -38,7 +39,8 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.layoutHomeContainer, NavigationContainerFragment(), TAG_HOME_CONTAINER)
-                .commit()
+                .commitNow()
+            container?.showFragment(HomeFragment(), selectedTabId)
         }
     }
 

@@ -8,7 +8,7 @@ import app.common.core.di.MallIdProvider
 import app.common.core.error.model.StatusErrorCode
 import app.common.core.observeLiveData
 import app.common.core.observeMutableLiveData
-import app.common.core.ui.ApiResponseState
+import app.ui.base.ApiResponseState
 import app.ui.base.BaseFragment
 import app.common.core.util.getAppComponent
 import app.common.core.util.handleUnauthorized

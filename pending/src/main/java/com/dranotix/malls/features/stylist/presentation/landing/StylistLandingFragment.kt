@@ -9,7 +9,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.coreComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observe
 import com.dranotix.core.observeEvent
 import com.dranotix.malls.features.stylist.data.model.StylistFaqs

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
-import com.dranotix.core.base.ApiResponseState
+import app.ui.base.ApiResponseState
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeEvent
 import com.dranotix.core.observeLiveData
 import com.dranotix.malls.features.stylist.data.model.Package

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.coreComponent
 import com.dranotix.core.extensions.createViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observe
 import com.dranotix.core.observeNonNull
 import com.dranotix.malls.commons.extensions.makeEditable

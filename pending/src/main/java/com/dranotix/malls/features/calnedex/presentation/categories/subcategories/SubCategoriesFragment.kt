@@ -14,7 +14,7 @@ import app.auth.AuthNavigator
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.extensions.provideViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeLiveData
 import com.dranotix.core.observeMutableLiveData
 import app.ui.binding.ListToolbarBinding

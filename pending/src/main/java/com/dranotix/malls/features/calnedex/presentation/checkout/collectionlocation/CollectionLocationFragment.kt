@@ -5,7 +5,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.getComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import app.ui.binding.ToolbarRecyclerBinding
 import app.booking.factory.schedule.ScheduleDefaultFactory
 

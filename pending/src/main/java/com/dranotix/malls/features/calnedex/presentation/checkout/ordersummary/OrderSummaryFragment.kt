@@ -11,7 +11,7 @@ import com.dranotix.authentication.AuthenticationDialogProxy
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.getComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeMutableLiveData
 import com.dranotix.malls.commons.extensions.formatCurrencyAmount
 import com.dranotix.malls.commons.extensions.formatPrice

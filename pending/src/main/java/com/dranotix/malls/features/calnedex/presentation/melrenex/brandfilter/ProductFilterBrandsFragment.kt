@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.createViewModel
 import com.dranotix.core.extensions.getComponent
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.liveDataObserveNonNull
 import com.dranotix.malls.features.calnedex.clearSelectedValues
 import app.ui.binding.SearchScreenBinding

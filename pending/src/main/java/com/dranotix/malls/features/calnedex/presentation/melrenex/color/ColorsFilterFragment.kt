@@ -18,7 +18,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.extensions.provideViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observe
 import com.dranotix.core.observeEvent
 import com.dranotix.malls.features.calnedex.clearSelectedValues

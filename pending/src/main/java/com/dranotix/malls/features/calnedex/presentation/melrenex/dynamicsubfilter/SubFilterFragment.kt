@@ -17,7 +17,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.featureComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observe
 import com.dranotix.malls.features.calnedex.clearSelectedValues
 import com.dranotix.malls.features.calnedex.databinding.FragmentSubFilterBinding

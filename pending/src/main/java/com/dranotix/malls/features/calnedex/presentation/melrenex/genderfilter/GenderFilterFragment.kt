@@ -17,7 +17,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.componentOf
 import com.dranotix.core.extensions.obtainViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeLiveData
 import com.dranotix.malls.features.calnedex.clearSelectedValues
 import app.ui.binding.ProductFilterBinding

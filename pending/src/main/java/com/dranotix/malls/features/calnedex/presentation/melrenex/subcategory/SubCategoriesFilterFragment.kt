@@ -20,7 +20,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.createViewModel
 import com.dranotix.core.extensions.getComponent
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeLiveData
 import com.dranotix.core.observeMutableLiveData
 import com.dranotix.core.setSafeClickListener

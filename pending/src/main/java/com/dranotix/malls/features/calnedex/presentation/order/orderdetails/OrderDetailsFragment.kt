@@ -14,7 +14,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.appComponent
 import com.dranotix.core.extensions.createViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.mapNetworkErrors
 import com.dranotix.core.observe
 import com.dranotix.core.observeEvent

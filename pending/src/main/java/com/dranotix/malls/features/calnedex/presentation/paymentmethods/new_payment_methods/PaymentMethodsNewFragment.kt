@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
 import com.dranotix.core.extensions.coreComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.navigation.AppIntents
 import com.dranotix.core.observe
 import app.ui.base.BaseFragment

@@ -15,7 +15,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.coreComponent
 import com.dranotix.core.extensions.createViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observe
 import com.dranotix.core.setOnSafeClickListener
 import com.dranotix.malls.features.calnedex.data.model.MainFilterItem

@@ -8,7 +8,7 @@ import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.coreComponent
 import com.dranotix.core.extensions.getViewModel
-import com.dranotix.core.extensions.setupToolbar
+import app.dialog.setupToolbar
 import com.dranotix.core.observeIt
 import com.dranotix.core.observeState
 import com.dranotix.malls.features.calnedex.data.model.local.ReturnOrderMethods

@@ -1,0 +1,32 @@
+package app.util
+
+import app.auth.UserMetaData
+import app.auth.model.IdentityInfo
+import app.user.extensions.auth.email
+import app.user.extensions.auth.firstName
+import app.user.extensions.auth.fullName
+
+/**
+ * Reads the signed-in user's name and email from the identity's profile claims for the booking
+ * and order forms.
+ */
+object BookingFormatter {
+
+    /** The full name, else the first name, else "". */
+    @JvmStatic
+    fun formatUserName(info: IdentityInfo): String = info.fullName() ?: info.firstName() ?: ""
+
+    /** First and last name; the other fields stay null. */
+    @JvmStatic
+    fun getNames(info: IdentityInfo): UserMetaData = UserMetaData(
+        info.firstName(), info.claims?.get("https://profile/lastName") as String?,
+        null, null, null, null, null, null, null
+    )
+
+    @JvmStatic
+    fun getEmail(info: IdentityInfo): String? = info.email()
+
+    /** The address a summary is sent to: the user's email. */
+    @JvmStatic
+    fun format(info: IdentityInfo): String? = info.email()
+}

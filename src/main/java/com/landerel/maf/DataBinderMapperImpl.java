@@ -1,0 +1,815 @@
+package com.landerel.maf;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.AnnouncementItemBinding;
+import app.databinding.CardBalanceBinding;
+import app.databinding.EmptyRowBindingImpl;
+import app.databinding.FavoritesTypesBinding;
+import app.databinding.FilterChipBinding;
+import app.databinding.GifLoaderBinding;
+import app.databinding.HowItWorkItemBinding;
+import app.databinding.ImageBinding2;
+import app.databinding.LoginOptionsBindingImpl;
+import app.databinding.MapLocationBinding;
+import app.databinding.NotificationItemBinding2;
+import app.databinding.PhotoViewBindingImpl;
+import app.databinding.PreferencesBinding;
+import app.databinding.ProductCardBinding;
+import app.databinding.SubCategoryItemBinding2;
+import app.databinding.TicketsBinding;
+import app.databinding.ToolbarTitleBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layout resources to their ViewDataBinding classes through three tables.
+ * INTERNAL_LAYOUT_ID_LOOKUP turns a resource id into a local id from 1 to 116. InnerLayoutIdLookup
+ * turns a root tag string into a resource id. InnerBrLookup turns a BR id into a property name. To
+ * add a layout, give it the next local id, put it in the static block, add a case to the switch
+ * for its group, and add its tag pair to InnerLayoutIdLookup. All four must agree or the layout is
+ * never bound.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Keys are R.layout ids from com.belongi.citycenter.R, not from this class's own package. Values
+   * are the local LAYOUT_ constants. The capacity of 116 is exactly the number of put calls in the
+   * static block. SparseIntArray.get returns 0 for a missing key, which is why local ids start at
+   * 1.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(116);
+
+  /**
+   * Local ids must start at 1 and run without gaps. Zero is the "not found" value of both
+   * INTERNAL_LAYOUT_ID_LOOKUP and getLayoutId, so no layout may use it.
+   */
+  private static final int LAYOUT_ACTIVITYFULLSCREENIMAGE = 1;
+
+  private static final int LAYOUT_BOTTOMSHEETCHATWITHUS = 2;
+
+  private static final int LAYOUT_BOTTOMSHEETTRENDSPRODUCTDETAILS = 3;
+
+  private static final int LAYOUT_FRAGMENTADDVEHICLE = 4;
+
+  private static final int LAYOUT_FRAGMENTADDVEHICLESUCCESSFUL = 5;
+
+  private static final int LAYOUT_FRAGMENTBALANCEQUERY = 6;
+
+  private static final int LAYOUT_FRAGMENTBOOKINGCONFIRMATION = 7;
+
+  private static final int LAYOUT_FRAGMENTDIALOGAUTHENTICATION = 8;
+
+  private static final int LAYOUT_FRAGMENTFAVORITES = 9;
+
+  private static final int LAYOUT_FRAGMENTHOME = 10;
+
+  private static final int LAYOUT_FRAGMENTMAINPURPOSE = 11;
+
+  private static final int LAYOUT_FRAGMENTMYCARDS = 12;
+
+  private static final int LAYOUT_FRAGMENTNEWEVENTOFFERDETAILS = 13;
+
+  private static final int LAYOUT_FRAGMENTNEWSTOREDETAIL = 14;
+
+  private static final int LAYOUT_FRAGMENTPLANMYVISIT = 15;
+
+  private static final int LAYOUT_FRAGMENTPREFERENCES = 16;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 17;
+
+  private static final int LAYOUT_FRAGMENTSMARTPARKING = 18;
+
+  private static final int LAYOUT_FRAGMENTSTATICCARDINFO = 19;
+
+  private static final int LAYOUT_FRAGMENTSTOREGALLERYIMAGES = 20;
+
+  private static final int LAYOUT_FRAGMENTSTOREOFFUTURE = 21;
+
+  private static final int LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS = 22;
+
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 23;
+
+  private static final int LAYOUT_FRAGMENTTPSHOMEPAGE = 24;
+
+  private static final int LAYOUT_FRAGMENTTRENDSPRODUCTFORM = 25;
+
+  private static final int LAYOUT_FRAGMENTTRENDSSEARCH = 26;
+
+  private static final int LAYOUT_FRAGMENTTRENDSSTOREPRODUCTLIST = 27;
+
+  private static final int LAYOUT_FRAGMENTTRENDSSTOREPRODUCTORDERCONFIRMATION = 28;
+
+  private static final int LAYOUT_FRAGMENTVEHICLELIST = 29;
+
+  private static final int LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION = 30;
+
+  private static final int LAYOUT_ITEMANNOUNCEMENT = 31;
+
+  private static final int LAYOUT_ITEMDISCOVERMOREITEMMOE = 32;
+
+  private static final int LAYOUT_ITEMENTERTAIMENT = 33;
+
+  private static final int LAYOUT_ITEMENTERTAIMENTIMAGE = 34;
+
+  private static final int LAYOUT_ITEMEXPLOREMOE = 35;
+
+  private static final int LAYOUT_ITEMFAVORITESEVENT = 36;
+
+  private static final int LAYOUT_ITEMFAVORITESHEADER = 37;
+
+  private static final int LAYOUT_ITEMFAVORITESOFFER = 38;
+
+  private static final int LAYOUT_ITEMFAVORITESPRODUCT = 39;
+
+  private static final int LAYOUT_ITEMFAVORITESSTORE = 40;
+
+  private static final int LAYOUT_ITEMGALLERYIMAGE = 41;
+
+  private static final int LAYOUT_ITEMHOMEDINNING = 42;
+
+  private static final int LAYOUT_ITEMHOMEHEADER = 43;
+
+  private static final int LAYOUT_ITEMHOMEHORIZONTALSERVICELIST = 44;
+
+  private static final int LAYOUT_ITEMHOMEMOEBANNER = 45;
+
+  private static final int LAYOUT_ITEMHOMEMOEHEADER = 46;
+
+  private static final int LAYOUT_ITEMHOMENEWINROOT = 47;
+
+  private static final int LAYOUT_ITEMHOMESHOPPINGONLINE = 48;
+
+  private static final int LAYOUT_ITEMHOMESHOPPINGONLINELISTING = 49;
+
+  /**
+   * Last id of group 0: (50 - 1) / 50 = 0. Its case must stay in the first switch of
+   * getDataBinder.
+   */
+  private static final int LAYOUT_ITEMHOMESMBUONLINE = 50;
+
+  /**
+   * First id of group 1: (51 - 1) / 50 = 1. Renumbering that moves a layout across 50/51 also
+   * means moving its case to the other switch, or the lookup falls through to null.
+   */
+  private static final int LAYOUT_ITEMHOMESMBUONLINESHOP = 51;
+
+  private static final int LAYOUT_ITEMHOMETRENDS = 52;
+
+  private static final int LAYOUT_ITEMHOMETRENDSSTORE = 53;
+
+  private static final int LAYOUT_ITEMHORIZONTALEVENTSITEM = 54;
+
+  private static final int LAYOUT_ITEMHORIZONTALGALLERYIMAGE = 55;
+
+  private static final int LAYOUT_ITEMHORIZONTALGALLERYIMAGEMORE = 56;
+
+  private static final int LAYOUT_ITEMMAINPURPOSE = 57;
+
+  private static final int LAYOUT_ITEMMOEHOMESMBUONLINESHOP = 58;
+
+  private static final int LAYOUT_ITEMNEWSTOREDETAILIMAGE = 59;
+
+  private static final int LAYOUT_ITEMNEWSTOREDETAILIMAGESLIDER = 60;
+
+  private static final int LAYOUT_ITEMNEWSTOREDETAILTITLE = 61;
+
+  private static final int LAYOUT_ITEMNEWSTOREDETAILVIDEO = 62;
+
+  private static final int LAYOUT_ITEMNEWSTOREDETAILSDIGITALCONCIERGE = 63;
+
+  private static final int LAYOUT_ITEMNOTIFICATION = 64;
+
+  private static final int LAYOUT_ITEMPAGERSMARTPARKINGRESERVATION = 65;
+
+  private static final int LAYOUT_ITEMPARTICIPATINGBRANDMOE = 66;
+
+  private static final int LAYOUT_ITEMPREFERENCES = 67;
+
+  private static final int LAYOUT_ITEMPRODUCT = 68;
+
+  private static final int LAYOUT_ITEMRESERVATIONCALLUS = 69;
+
+  private static final int LAYOUT_ITEMSEARCHFILTER = 70;
+
+  private static final int LAYOUT_ITEMSMARTPARKINGVEHICLES = 71;
+
+  private static final int LAYOUT_ITEMSTOREDETAILDESCRIPTION = 72;
+
+  private static final int LAYOUT_ITEMTRENDSPRODUCT = 73;
+
+  private static final int LAYOUT_ITEMTRENDSPRODUCTDETAILSIMAGE = 74;
+
+  private static final int LAYOUT_ITEMTRENDSSEARCHCHAR = 75;
+
+  private static final int LAYOUT_ITEMTRENDSSEARCHSTORE = 76;
+
+  private static final int LAYOUT_ITEMZOMATO = 77;
+
+  private static final int LAYOUT_LAYOUTHOMETOOLBAR = 78;
+
+  private static final int LAYOUT_LAYOUTMAFPAYCARD = 79;
+
+  private static final int LAYOUT_LAYOUTMAFPROGRESS = 80;
+
+  private static final int LAYOUT_LAYOUTSMARTPARKINGGUEST = 81;
+
+  private static final int LAYOUT_LAYOUTSMARTPARKINGHEADER = 82;
+
+  private static final int LAYOUT_LAYOUTSMARTPARKINGRESERVATIONS = 83;
+
+  private static final int LAYOUT_LAYOUTSMARTPARKINGVEHICLES = 84;
+
+  private static final int LAYOUT_LAYOUTSNACKBARVIEW = 85;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREACTIONS = 86;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREDESCRIPTION = 87;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREGALLERY = 88;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREHEADER = 89;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREHEADERACTIONS = 90;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTUREHOWITWORKS = 91;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTURENEARESTPARKING = 92;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTURENEARESTPARKINGPERCENTAGE = 93;
+
+  private static final int LAYOUT_LAYOUTSTOREOFFUTURESHARE = 94;
+
+  private static final int LAYOUT_LAYOUTTOOLBARTRANSPARENT = 95;
+
+  private static final int LAYOUT_LAYOUTTRENDSPERSONALDETAILSENABLED = 96;
+
+  private static final int LAYOUT_LAYOUTTRENDSSEARCHFILTERSELECTED = 97;
+
+  private static final int LAYOUT_NEWSTORENAVIGATIONBUTTONCELL = 98;
+
+  private static final int LAYOUT_NEWSTOREONLINEPRODUCTCTACELL = 99;
+
+  /**
+   * Last id of group 1: (100 - 1) / 50 = 1.
+   */
+  private static final int LAYOUT_NEWSTORERESTAURANCECTACELL = 100;
+
+  /**
+   * First id handled by getDataBinderThirdGroup: (101 - 1) / 50 = 2.
+   */
+  private static final int LAYOUT_NEWSTORESKICTACELL = 101;
+
+  private static final int LAYOUT_NEWSTORESOFTCTACELL = 102;
+
+  private static final int LAYOUT_OFFERNEWSTOREITEM = 103;
+
+  private static final int LAYOUT_RCOFFERITEM = 104;
+
+  private static final int LAYOUT_ROWEMPTY = 105;
+
+  private static final int LAYOUT_ROWRESERVEPARKINGAVAILABLETIME = 106;
+
+  private static final int LAYOUT_ROWRESERVEDPARKING = 107;
+
+  private static final int LAYOUT_ROWTRENDSCATEGORIESFILTER = 108;
+
+  private static final int LAYOUT_SERVICECELL = 109;
+
+  private static final int LAYOUT_SMARTPARKINGGENERALINFORMATION = 110;
+
+  private static final int LAYOUT_STOREDIRECTIONCELL = 111;
+
+  private static final int LAYOUT_STOREFOODNAVCELL = 112;
+
+  private static final int LAYOUT_STORENAVIGATIONCELL = 113;
+
+  private static final int LAYOUT_STOREOPENEINGSTATUSCELL = 114;
+
+  private static final int LAYOUT_STOREPARKINGCELL = 115;
+
+  /**
+   * The highest local id, equal to the capacities 116 used for INTERNAL_LAYOUT_ID_LOOKUP and
+   * InnerLayoutIdLookup.sKeys. A 117th layout would still land in group 2, since (117 - 1) / 50 =
+   * 2. Ids from 151 up would give group 3, which no branch handles, so getDataBinder would return
+   * null.
+   */
+  private static final int LAYOUT_TRENDSSTOREPRODUCTSFILTERFILTERBYITEM = 116;
+
+  private static final int LAYOUT_ITEMEXPLOREMOEHOME = 117;
+
+  private static final int LAYOUT_ITEMHOMEDININGSTORE = 118;
+
+  static {
+    // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
+    // Each resource id must appear once. A second put with the same key would overwrite the first
+    // and leave one local id unreachable.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_balance_query, LAYOUT_FRAGMENTBALANCEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_dialog_authentication, LAYOUT_FRAGMENTDIALOGAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_preferences, LAYOUT_FRAGMENTPREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works, LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location, LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_announcement, LAYOUT_ITEMANNOUNCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_preferences, LAYOUT_ITEMPREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product, LAYOUT_ITEMPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_search_filter, LAYOUT_ITEMSEARCHFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_trends_product_details_image, LAYOUT_ITEMTRENDSPRODUCTDETAILSIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_maf_progress, LAYOUT_LAYOUTMAFPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_toolbar_transparent, LAYOUT_LAYOUTTOOLBARTRANSPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_empty, LAYOUT_ROWEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_explore_moe, LAYOUT_ITEMEXPLOREMOEHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_dining_store, LAYOUT_ITEMHOMEDININGSTORE);
+  }
+
+  // Handles the layouts of the third group (101 and up).
+  public final ViewDataBinding getDataBinderThirdGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    // This method is public and does not check tag for null itself. Called directly with a null
+    // tag and a known id, the equals test fails and IllegalArgumentException is thrown rather than
+    // the RuntimeException from getDataBinder. Ids outside 101..116 match no case and return null.
+    switch(localizedLayoutId) {
+      case  LAYOUT_ROWEMPTY: {
+        if ("layout/row_empty_0".equals(tag)) {
+          // The binding class name need not follow the layout name. This table is the only place
+          // that ties row_empty to EmptyRowBindingImpl.
+          return new EmptyRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEXPLOREMOEHOME: {
+        if ("layout/item_explore_moe_0".equals(tag)) {
+          return new app.databinding.StoreBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_explore_moe is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEDININGSTORE: {
+        if ("layout/item_home_dining_store_0".equals(tag)) {
+          return new app.databinding.StoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_dining_store is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when localizedLayoutId is not 101..116, or when a constant in that range has no
+    // case.
+    return null;
+  }
+
+  /**
+   * Returns the binding for a view inflated from one of this module's layouts. A resource id not
+   * in INTERNAL_LAYOUT_ID_LOOKUP gives null rather than an exception, which marks the layout as
+   * not handled by this mapper. For a known layout, a missing tag throws RuntimeException and a
+   * wrong tag throws IllegalArgumentException.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A missing key yields 0, never a negative value, so the check below separates known from
+    // unknown layouts.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag is read once and reused by every branch. The null check therefore also covers the
+      // cases handled in getDataBinderThirdGroup.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Layouts are handled in groups of 50.
+      int group = (localizedLayoutId - 1) / 50;
+      if(group == 0) {
+        switch(localizedLayoutId) {
+          case  LAYOUT_ACTIVITYFULLSCREENIMAGE: {
+            // Each case compares against the root tag for its layout name, the same string
+            // registered for it in InnerLayoutIdLookup. A tag that is a String but different
+            // throws, and so does a tag that is not a String.
+            if ("layout/activity_fullscreen_image_0".equals(tag)) {
+              return new PhotoViewBindingImpl(component, view);
+            }
+            // The exception names the layout in its fixed text, so a mismatch can be traced to
+            // this case even though the received tag is not the expected one.
+            throw new IllegalArgumentException("The tag for activity_fullscreen_image is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTBALANCEQUERY: {
+            if ("layout/fragment_balance_query_0".equals(tag)) {
+              return new CardBalanceBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_balance_query is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTDIALOGAUTHENTICATION: {
+            if ("layout/fragment_dialog_authentication_0".equals(tag)) {
+              return new LoginOptionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_authentication is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTFAVORITES: {
+            if ("layout/fragment_favorites_0".equals(tag)) {
+              return new FavoritesTypesBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTPREFERENCES: {
+            if ("layout/fragment_preferences_0".equals(tag)) {
+              return new PreferencesBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_preferences is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS: {
+            if ("layout/fragment_store_of_future_how_it_works_0".equals(tag)) {
+              return new HowItWorkItemBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_store_of_future_how_it_works is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTICKETLIST: {
+            if ("layout/fragment_ticket_list_0".equals(tag)) {
+              return new TicketsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION: {
+            if ("layout/fragment_vehicle_plate_show_map_location_0".equals(tag)) {
+              return new MapLocationBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_vehicle_plate_show_map_location is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMANNOUNCEMENT: {
+            if ("layout/item_announcement_0".equals(tag)) {
+              return new AnnouncementItemBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_announcement is invalid. Received: " + tag);
+          }
+        }
+        // Only reachable if a constant from 1 to 50 lacks a case in the switch above.
+        return null;
+      }
+      // Handles local ids 51 to 100.
+      if(group == 1) {
+        switch(localizedLayoutId) {
+          case  LAYOUT_ITEMTRENDSPRODUCTDETAILSIMAGE: {
+            if ("layout/item_trends_product_details_image_0".equals(tag)) {
+              return new ImageBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trends_product_details_image is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTMAFPROGRESS: {
+            if ("layout/layout_maf_progress_0".equals(tag)) {
+              return new GifLoaderBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_maf_progress is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTTOOLBARTRANSPARENT: {
+            if ("layout/layout_toolbar_transparent_0".equals(tag)) {
+              return new ToolbarTitleBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_toolbar_transparent is invalid. Received: " + tag);
+          }
+          // First case of group 1. It must match the first constant whose (id - 1) / 50 is 1.
+          case  LAYOUT_ITEMNOTIFICATION: {
+            if ("layout/item_notification_0".equals(tag)) {
+              return new NotificationItemBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMPREFERENCES: {
+            if ("layout/item_preferences_0".equals(tag)) {
+              return new SubCategoryItemBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_preferences is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMPRODUCT: {
+            if ("layout/item_product_0".equals(tag)) {
+              return new ProductCardBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMSEARCHFILTER: {
+            if ("layout/item_search_filter_0".equals(tag)) {
+              return new FilterChipBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_search_filter is invalid. Received: " + tag);
+          }
+          // The case order inside a switch does not matter, but the case must sit in the switch
+          // for its group.
+          // Last case of group 1, local id 100. Id 101 and up belong in getDataBinderThirdGroup.
+        }
+        // Only reachable if a constant from 51 to 100 lacks a case in the switch above.
+        return null;
+      }
+      // Groups 0 and 1 are inline and group 2 is in its own method. Local ids up to 116 never give
+      // a group above 2.
+      if(group == 2) {
+        // The tag passed on is already known to be non-null.
+        return getDataBinderThirdGroup(component, view, localizedLayoutId, tag);
+      }
+    }
+    // Reached for layouts this mapper does not own, and for any group above 2.
+    return null;
+  }
+
+  /**
+   * Overload for bindings whose root is several views. It returns null for every input. For a
+   * known layout it still requires views[0] to carry a tag and throws RuntimeException if it does
+   * not.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // This check comes before the lookup, so views[0] is never read from a null or empty array.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked. The other elements of views are not inspected.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Returned both for unknown layouts and for known ones whose first view has a tag.
+    return null;
+  }
+
+  /**
+   * Maps a root tag such as "layout/row_empty_0" back to its R.layout id. Both a null tag and an
+   * unknown tag give 0, the same "not found" value that INTERNAL_LAYOUT_ID_LOOKUP uses.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // HashMap.get gives null for an absent key. The Integer is compared to null before unboxing,
+    // so an unknown tag cannot cause NullPointerException.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the property name for a BR id. Ids from 0 to 173 are present. SparseArray.get returns
+   * null for any other id, and that null is passed back unchanged.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Lists the mappers of the libraries and modules whose layouts this one can contain. Each call
+   * builds a new list with new mapper instances. The capacity of 13 equals the number of add
+   * calls, so the list never grows while being filled.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * BR id to property name table. Ids run from 0 to 173 without gaps, which matches the capacity
+   * of 174. Names are in alphabetical order with ascending ids. A new property has to take its id
+   * from that order, not be appended at the end.
+   */
+  public static class InnerBrLookup {
+    /**
+     * The capacity is exact for 174 entries.
+     */
+    public static final SparseArray<String> sKeys = new SparseArray<String>(174);
+
+    static {
+      // Id 0 is "_all", so convertBrIdToString(0) returns that name rather than null.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "actionName");
+      sKeys.put(2, "address");
+      sKeys.put(3, "announcement");
+      sKeys.put(4, "areaName");
+      sKeys.put(5, "arrivalDate");
+      sKeys.put(6, "available");
+      sKeys.put(7, "availablePercentage");
+      sKeys.put(8, "availableTime");
+      sKeys.put(9, "balanceAmountText");
+      sKeys.put(10, "balancePointsText");
+      sKeys.put(11, "bookingData");
+      sKeys.put(12, "bookingTime");
+      sKeys.put(13, "buttonName");
+      sKeys.put(14, "card");
+      sKeys.put(15, "cardBrand");
+      sKeys.put(16, "cardImage");
+      sKeys.put(17, "cardNumberValid");
+      sKeys.put(18, "cartData");
+      sKeys.put(19, "categoriesTitles");
+      sKeys.put(20, "category");
+      sKeys.put(21, "categoryName");
+      sKeys.put(22, "checked");
+      sKeys.put(23, "children");
+      sKeys.put(24, "cityName");
+      sKeys.put(25, "colorItem");
+      sKeys.put(26, "count");
+      sKeys.put(27, "countryCode");
+      sKeys.put(28, "countryName");
+      sKeys.put(29, "ctaText");
+      sKeys.put(30, "currentStep");
+      sKeys.put(31, "cvvValid");
+      sKeys.put(32, "data");
+      sKeys.put(33, "defaultCountry");
+      sKeys.put(34, "departureDate");
+      sKeys.put(35, "description");
+      sKeys.put(36, "dining");
+      sKeys.put(37, "direction");
+      sKeys.put(38, "duration");
+      sKeys.put(39, "email");
+      sKeys.put(40, "emptyBag");
+      sKeys.put(41, "emptyMessage");
+      sKeys.put(42, "emptyProductMsg");
+      sKeys.put(43, "emptyTitle");
+      sKeys.put(44, "event");
+      sKeys.put(45, "eventOfferDetail");
+      sKeys.put(46, "expiryDateValid");
+      sKeys.put(47, "faq");
+      sKeys.put(48, "filterBy");
+      sKeys.put(49, "filterItem");
+      sKeys.put(50, "filterValue");
+      sKeys.put(51, "filterViewModel");
+      sKeys.put(52, "flagEmoji");
+      sKeys.put(53, "gender");
+      sKeys.put(54, "greetingMessage");
+      sKeys.put(55, "guestPersonalDetails");
+      sKeys.put(56, "header");
+      sKeys.put(57, "hideTutorial");
+      sKeys.put(58, "hint");
+      sKeys.put(59, "holderNameFirstLaunch");
+      sKeys.put(60, "howItWorkItem");
+      sKeys.put(61, "imageUrl");
+      sKeys.put(62, "images");
+      sKeys.put(63, "inStock");
+      sKeys.put(64, "isEmpty");
+      sKeys.put(65, "isFilterSelected");
+      sKeys.put(66, "isFinalPosition");
+      sKeys.put(67, "isFromStorePage");
+      sKeys.put(68, "isFromWishList");
+      sKeys.put(69, "isGuestFlow");
+      sKeys.put(70, "isGuestUser");
+      sKeys.put(71, "isOpenedFromCheckout");
+      sKeys.put(72, "isParkingAvailabilityEnabled");
+      sKeys.put(73, "isEvnoLixEnabled");
+      sKeys.put(74, "isReturnOnlineMethod");
+      sKeys.put(75, "isSelected");
+      sKeys.put(76, "isShowingBillingAddress");
+      sKeys.put(77, "isShowingEmaillAddress");
+      sKeys.put(78, "isValetParkingEnabled");
+      sKeys.put(79, "item");
+      sKeys.put(80, "itemPosition");
+      sKeys.put(81, "lastPosition");
+      sKeys.put(82, "lastUpdatedText");
+      sKeys.put(83, "listener");
+      sKeys.put(84, "loading");
+      sKeys.put(85, "memberId");
+      sKeys.put(86, "cyreTorService");
+      sKeys.put(87, "mobileNumber");
+      sKeys.put(88, "model");
+      sKeys.put(89, "nameValid");
+      sKeys.put(90, "notification");
+      sKeys.put(91, "numberOfMoreImages");
+      sKeys.put(92, "offer");
+      sKeys.put(93, "onRemoveWishlistItemListener");
+      sKeys.put(94, "optionSelectedName");
+      sKeys.put(95, "order");
+      sKeys.put(96, "orderConfirmation");
+      sKeys.put(97, "orderProduct");
+      sKeys.put(98, "packageDetails");
+      sKeys.put(99, "parkingFees");
+      sKeys.put(100, "parkingMessage");
+      sKeys.put(101, "parkingSummary");
+      sKeys.put(102, "paymentMethod");
+      sKeys.put(103, "paymentType");
+      sKeys.put(104, "phoneNumber");
+      sKeys.put(105, "plateNumber");
+      sKeys.put(106, "policyDescription");
+      sKeys.put(107, "policyTitle");
+      sKeys.put(108, "position");
+      sKeys.put(109, "preferencesItem");
+      sKeys.put(110, "primaryCardHandling");
+      sKeys.put(111, "product");
+      sKeys.put(112, "productCount");
+      sKeys.put(113, "productOption");
+      sKeys.put(114, "productsCount");
+      sKeys.put(115, "profile");
+      sKeys.put(116, "quantity");
+      sKeys.put(117, "reservationsState");
+      sKeys.put(118, "zenmeTor");
+      sKeys.put(119, "zenmeTorItem");
+      sKeys.put(120, "resultCount");
+      sKeys.put(121, "returnMethod");
+      sKeys.put(122, "returnedProduct");
+      sKeys.put(123, "returnedReason");
+      sKeys.put(124, "screenSubTitle");
+      sKeys.put(125, "screenTitle");
+      sKeys.put(126, "selected");
+      sKeys.put(127, "selectedFilters");
+      sKeys.put(128, "selectedPackage");
+      sKeys.put(129, "service");
+      sKeys.put(130, "sessionDetails");
+      sKeys.put(131, "sessionTime");
+      sKeys.put(132, "shoppingBagItem");
+      sKeys.put(133, "shoppingBagItemsCount");
+      sKeys.put(134, "showAddAddress");
+      sKeys.put(135, "showAddCard");
+      sKeys.put(136, "showClearBtn");
+      sKeys.put(137, "showContent");
+      sKeys.put(138, "showNoResult");
+      sKeys.put(139, "showProgress");
+      sKeys.put(140, "sizeItem");
+      sKeys.put(141, "sizeValue");
+      sKeys.put(142, "smartParkingLastUpdatedText");
+      sKeys.put(143, "sort");
+      sKeys.put(144, "startRotation");
+      sKeys.put(145, "store");
+      sKeys.put(146, "storeDescription");
+      sKeys.put(147, "storeDetailsStatusVisibility");
+      sKeys.put(148, "storeLocation");
+      sKeys.put(149, "storeName");
+      sKeys.put(150, "norleMex");
+      sKeys.put(151, "storeProduct");
+      sKeys.put(152, "storeQuantity");
+      sKeys.put(153, "stylist");
+      sKeys.put(154, "subOrder");
+      sKeys.put(155, "subOrderId");
+      sKeys.put(156, "subOrderStatusId");
+      sKeys.put(157, "subTitle");
+      sKeys.put(158, "subTitleIcon");
+      sKeys.put(159, "thumbnail");
+      sKeys.put(160, "title");
+      sKeys.put(161, "toolbarTitle");
+      sKeys.put(162, "total");
+      sKeys.put(163, "totalPrice");
+      sKeys.put(164, "totalSteps");
+      sKeys.put(165, "trendsCategory");
+      sKeys.put(166, "tutorialShown");
+      sKeys.put(167, "vehicle");
+      sKeys.put(168, "vehiclesCollapsed");
+      sKeys.put(169, "vehiclesCount");
+      sKeys.put(170, "vehiclesLimitExceeded");
+      sKeys.put(171, "vehiclesState");
+      sKeys.put(172, "viewModel");
+      sKeys.put(173, "width");
+    }
+  }
+
+  /**
+   * Tag string to R.layout id table, read by getLayoutId. It must hold one entry for each of the
+   * 116 layouts in INTERNAL_LAYOUT_ID_LOOKUP, with the same tag strings the getDataBinder cases
+   * compare against.
+   */
+  public static class InnerLayoutIdLookup {
+    /**
+     * With HashMap's default load factor of 0.75, a requested capacity of 116 gives a table of 128
+     * slots and a resize threshold of 96. Adding 116 entries therefore resizes once, to 256 slots.
+     * The capacity does not limit the size.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(116);
+
+    static {
+      // Each call passes sKeys with four R.layout ids and four tag strings. The first id comes
+      // before sKeys and the other three come right before their own tags. Keep each id next to
+      // its tag when editing, so a tag is never paired with its neighbour's resource id. 29 calls
+      // with four pairs each give the 116 entries.
+      sKeys.put("layout/activity_fullscreen_image_0", com.belongi.citycenter.R.layout.activity_fullscreen_image);
+      // The calls follow local id order, four consecutive ids per call. This one covers ids 5 to
+      // 8.
+      sKeys.put("layout/fragment_balance_query_0", com.belongi.citycenter.R.layout.fragment_balance_query);
+      sKeys.put("layout/fragment_dialog_authentication_0", com.belongi.citycenter.R.layout.fragment_dialog_authentication);
+      sKeys.put("layout/fragment_favorites_0", com.belongi.citycenter.R.layout.fragment_favorites);
+      sKeys.put("layout/fragment_preferences_0", com.belongi.citycenter.R.layout.fragment_preferences);
+      sKeys.put("layout/fragment_store_of_future_how_it_works_0", com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works);
+      sKeys.put("layout/fragment_ticket_list_0", com.belongi.citycenter.R.layout.fragment_ticket_list);
+      sKeys.put("layout/fragment_vehicle_plate_show_map_location_0", com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location);
+      sKeys.put("layout/item_announcement_0", com.belongi.citycenter.R.layout.item_announcement);
+      // This call spans the group boundary. It covers ids 49 and 50 from group 0 and ids 51 and 52
+      // from group 1. The grouping in getDataBinder does not depend on how entries are batched
+      // here.
+      sKeys.put("layout/item_notification_0", com.belongi.citycenter.R.layout.item_notification);
+      sKeys.put("layout/item_preferences_0", com.belongi.citycenter.R.layout.item_preferences);
+      sKeys.put("layout/item_product_0", com.belongi.citycenter.R.layout.item_product);
+      sKeys.put("layout/item_search_filter_0", com.belongi.citycenter.R.layout.item_search_filter);
+      // Covers ids 97 to 100, the end of group 1.
+      // Covers ids 101 to 104, the first layouts handled by getDataBinderThirdGroup.
+      sKeys.put("layout/item_trends_product_details_image_0", com.belongi.citycenter.R.layout.item_trends_product_details_image);
+      sKeys.put("layout/layout_maf_progress_0", com.belongi.citycenter.R.layout.layout_maf_progress);
+      sKeys.put("layout/layout_toolbar_transparent_0", com.belongi.citycenter.R.layout.layout_toolbar_transparent);
+      sKeys.put("layout/row_empty_0", com.belongi.citycenter.R.layout.row_empty);
+      sKeys.put("layout/item_explore_moe_0", com.belongi.citycenter.R.layout.item_explore_moe);
+      sKeys.put("layout/item_home_dining_store_0", com.belongi.citycenter.R.layout.item_home_dining_store);
+      // The last call, ending at local id 116. A new layout needs a new call, or a change to this
+      // one, that keeps the id and tag pairing.
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package com.landerel.maf.screens.offers;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.R;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import com.landerel.maf.data.usecases.stores.Store;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job F3 (offers of a store): from a store's details the user opens its offers and calls about one. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOffersTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private StoreDetailFullScreenFragment openStore(Store store) {
+        home.openStoreDetailFragment(R.id.home, store);
+        assertTrue(AppRun.await(() -> {
+            Fragment top = top();
+            return top instanceof StoreDetailFullScreenFragment && top.getView() != null
+                    && AppRun.viewWithText(top.getView(), "Call store") != null;
+        }, 5_000));
+        // Taps within a second of the last accepted one are ignored; the test clock starts near zero.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return (StoreDetailFullScreenFragment) top();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private static OffersListFragment offersOf(Fragment store) {
+        for (Fragment child : store.getChildFragmentManager().getFragments()) {
+            if (child instanceof OffersListFragment) {
+                return (OffersListFragment) child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStoresOffersOpenAndCallGoesToTheOffersNumber() {
+        StoreDetailFullScreenFragment details = openStore(AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
+        AppRun.tap(AppRun.viewWithText(details.getView(), "Offers"));
+        assertTrue(AppRun.await(() -> offersOf(details) != null && offersOf(details).getView() != null
+                && AppRun.viewWithText(offersOf(details).getView(), "20% off new season") != null, 5_000));
+        OffersListFragment offers = offersOf(details);
+        assertNotNull(AppRun.viewWithText(offers.getView(), "URBAN THREADS OFFERS"));
+        assertNull("only this store's offers", AppRun.viewWithText(offers.getView(), "Free dessert with any main"));
+
+        AppRun.tap(AppRun.viewWithText(offers.getView(), "Call"));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+971 4 000 0251", dial.getDataString());
+    }
+
+    @Test
+    public void aStoreWithoutOffersHasNoOffersEntry() {
+        StoreDetailFullScreenFragment details = openStore(AppState.INSTANCE.getHomeContainer().getEntertainmentCarousel().get(1));
+        assertEquals("208", details.getArguments().<Store>getParcelable("KEY_STORE").getId());
+        assertNull(AppRun.viewWithText(details.getView(), "Offers"));
+        assertNull(offersOf(details));
+    }
+}

@@ -1,0 +1,81 @@
+package com.landerel.maf.screens.store;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.R;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import com.landerel.maf.data.usecases.stores.Store;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job D3: a store picked on the home screen opens its details, loaded from the backend; the user can call it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailsTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openStore() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        Store store = AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0);
+        assertEquals("201", store.getId());
+        home.openStoreDetailFragment(R.id.home, store);
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment
+                && text("Level 1") != null, 5_000));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private View text(String text) {
+        View view = top().getView();
+        return view == null ? null : AppRun.viewWithText(view, text);
+    }
+
+    @Test
+    public void theStoresDetailsComeFromTheBackend() {
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/malls/ccm/stores/201")));
+        assertNotNull(text("Urban Threads"));
+        assertNotNull(text("Urban Threads on Level 1 of Mirdif Mall."));
+    }
+
+    @Test
+    public void callingTheStoreOpensTheDiallerWithItsNumber() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Call store"));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+971 4 000 0201", dial.getDataString());
+    }
+}
