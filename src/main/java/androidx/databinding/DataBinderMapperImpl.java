@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.dranotix.malls.commons.remoteconfig");
     addMapper("com.dranotix.malls.commons.ui_components");
     addMapper("com.dranotix.network");
+    addMapper("com.dranotix.cyretor");
   }
 }

@@ -10,4 +10,8 @@ object ResourceIdArrays {
     /** BaseRecyclerView: 0 = emptyIcon, 1 = emptyMessage, 2 = emptyTitle. */
     @JvmField
     val ID_ARRAY_TWO = intArrayOf(R.attr.emptyIcon, R.attr.emptyMessage, R.attr.emptyTitle)
+
+    /** ServiceItemView: 0 = serviceIcon, 1 = serviceText. */
+    @JvmField
+    val SERVICE_ITEM_VIEW = intArrayOf(R.attr.serviceIcon, R.attr.serviceText)
 }

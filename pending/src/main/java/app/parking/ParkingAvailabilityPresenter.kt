@@ -22,7 +22,7 @@ class ParkingAvailabilityPresenter(private val parkingManager: ParkingSummaryLoa
     override fun loadSummary() {
         // The fetch is tied to this presenter's compositeDisposable, and errors go to the view's
         // errorHandler.
-        parkingManager.fetchParkingSummary2(compositeDisposable, getView().errorHandler)
+        parkingManager.fetchParkingSummary(compositeDisposable, getView().errorHandler)
     }
 
     /**

@@ -21,6 +21,11 @@ public final class ApiUrls {
         return System.getProperty("citycenter.pms.url", "https://parking-api.example/pms/");
     }
 
+    /** Shop (SMBU) API of the CalneDex SDK: property "citycenter.smbu.url"; default the SDK's Dev host. */
+    public static String smbu() {
+        return System.getProperty("citycenter.smbu.url", "https://api-dev.example/");
+    }
+
     private ApiUrls() {
     }
 }

@@ -144,7 +144,7 @@ class SplashPresenter(
             }
             .subscribe({
                 AppState.mallList = it
-                RxBus.observe<Uri>(BusEventType.NOTIFICATION_CLICKED)
+                RxBus.observe<Uri>(BusEventType.NOTIFICATION_CLICKED).take(1)
                     ?.subscribe({ uri ->
                         AppState.selectedMall = AppState.mallList.find { it.id == uri.host }
                         RxBus.post(

@@ -67,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDIALOGAUTHENTICATION = 8;
 
+  private static final int LAYOUT_DIALOGPROGRESS = 150;
+
   private static final int LAYOUT_FRAGMENTFAVORITES = 9;
 
   private static final int LAYOUT_FRAGMENTHOME = 10;
@@ -307,6 +309,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMHOMEDININGSTORE = 118;
 
+  private static final int LAYOUT_FRAGMENTNEWCATEGORIES = 119;
+
+  private static final int LAYOUT_ITEMNEWCATEGORY = 120;
+
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
     // Each resource id must appear once. A second put with the same key would overwrite the first
@@ -314,6 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_balance_query, LAYOUT_FRAGMENTBALANCEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_dialog_authentication, LAYOUT_FRAGMENTDIALOGAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_progress, LAYOUT_DIALOGPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_preferences, LAYOUT_FRAGMENTPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works, LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS);
@@ -330,6 +337,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_empty, LAYOUT_ROWEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_explore_moe, LAYOUT_ITEMEXPLOREMOEHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_dining_store, LAYOUT_ITEMHOMEDININGSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_new_categories, LAYOUT_FRAGMENTNEWCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_category, LAYOUT_ITEMNEWCATEGORY);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -338,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag and a known id, the equals test fails and IllegalArgumentException is thrown rather than
     // the RuntimeException from getDataBinder. Ids outside 101..116 match no case and return null.
     switch(localizedLayoutId) {
+      case  LAYOUT_DIALOGPROGRESS: {
+        if ("layout/dialog_progress_0".equals(tag)) {
+          return new ui.databinding.ImageProgressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+      }
       case  LAYOUT_ROWEMPTY: {
         if ("layout/row_empty_0".equals(tag)) {
           // The binding class name need not follow the layout name. This table is the only place
@@ -357,6 +372,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.StoreBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_dining_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNEWCATEGORIES: {
+        if ("layout/fragment_new_categories_0".equals(tag)) {
+          return new app.ui.binding.NewCategoriesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_categories is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWCATEGORY: {
+        if ("layout/item_new_category_0".equals(tag)) {
+          return new app.ui.binding.CategoryItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_category is invalid. Received: " + tag);
       }
     }
     // Reached only when localizedLayoutId is not 101..116, or when a constant in that range has no
@@ -787,6 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 8.
       sKeys.put("layout/fragment_balance_query_0", com.belongi.citycenter.R.layout.fragment_balance_query);
       sKeys.put("layout/fragment_dialog_authentication_0", com.belongi.citycenter.R.layout.fragment_dialog_authentication);
+      sKeys.put("layout/dialog_progress_0", com.belongi.citycenter.R.layout.dialog_progress);
       sKeys.put("layout/fragment_favorites_0", com.belongi.citycenter.R.layout.fragment_favorites);
       sKeys.put("layout/fragment_preferences_0", com.belongi.citycenter.R.layout.fragment_preferences);
       sKeys.put("layout/fragment_store_of_future_how_it_works_0", com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works);
@@ -808,6 +836,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_empty_0", com.belongi.citycenter.R.layout.row_empty);
       sKeys.put("layout/item_explore_moe_0", com.belongi.citycenter.R.layout.item_explore_moe);
       sKeys.put("layout/item_home_dining_store_0", com.belongi.citycenter.R.layout.item_home_dining_store);
+      sKeys.put("layout/fragment_new_categories_0", com.belongi.citycenter.R.layout.fragment_new_categories);
+      sKeys.put("layout/item_new_category_0", com.belongi.citycenter.R.layout.item_new_category);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this
       // one, that keeps the id and tag pairing.
     }

@@ -16,7 +16,7 @@ class ParkingHomePresenterImpl(
 ) : BasePresenter2<ParkingHomeView>(), ParkingHomePresenter {
 
     override fun isReserveEnabled(): Boolean {
-        return remoteConfigManager.isParkingAvailabilityEnabled
+        return remoteConfigManager.isParkingAvailabilityEnabled()
     }
 
     override fun fetchParkingSummary() {
@@ -34,7 +34,7 @@ class ParkingHomePresenterImpl(
     }
 
     override fun isPaymentEnabled(): Boolean {
-        return remoteConfigManager.isFenlaTorEnabled
+        return remoteConfigManager.isFenlaTorEnabled()
     }
 
 
@@ -65,10 +65,10 @@ class ParkingHomePresenterImpl(
     }
 
     override fun isMapEnabled(): Boolean {
-        return remoteConfigManager.isTicketlessParkingPaymentEnabled
+        return remoteConfigManager.isTicketlessParkingPaymentEnabled()
     }
 
     override fun isNotificationEnabled(): Boolean {
-        return remoteConfigManager.isParkingReservationEnabled
+        return remoteConfigManager.isParkingReservationEnabled()
     }
 }

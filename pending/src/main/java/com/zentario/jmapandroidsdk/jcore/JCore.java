@@ -26,10 +26,10 @@ import com.zentario.jmapandroidsdk.oauth.JAuth;
 import com.zentario.jmapandroidsdk.oauth.OAuth2ClientManager;
 import com.zentario.jmapandroidsdk.styles.JStyleConfig;
 
-import i.n.a.c.d.a;
-import i.n.d.b0.b;
-import i.n.d.k_2;
-import i.n.d.l_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -45,11 +45,11 @@ public class JCore implements Serializable {
      * into a JCore, as getVenues does. The context, options and IDs are not part of that parsed
      * copy.
      */
-    @b("locales")
+    @SerializedName("locales")
     private LocaleCollection locales;
-    @b("mapProfiles")
+    @SerializedName("mapProfiles")
     private MapProfileCollection mapProfiles;
-    @b("venues")
+    @SerializedName("venues")
     private VenueCollection venues;
     private int customerId;
     private Context context;
@@ -393,13 +393,13 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
-                k_2 deserializer = builder.a();
-                Object parsed = deserializer.f(result, LocaleCollection.class);
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                Gson deserializer = builder.create();
+                Object parsed = deserializer.fromJson(result, LocaleCollection.class);
                 // The field is set before the callback runs, so getLocaleCollection already
                 // returns the new data inside onSuccess.
-                locales = (LocaleCollection) a.W0(LocaleCollection.class).cast(parsed);
+                locales = (LocaleCollection) Primitives.wrap(LocaleCollection.class).cast(parsed);
 
                 callback.onSuccess(locales);
             }
@@ -436,11 +436,11 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
-                k_2 deserializer = builder.a();
-                Object parsed = deserializer.f(result, MapProfileCollection.class);
-                mapProfiles = (MapProfileCollection) a.W0(MapProfileCollection.class).cast(parsed);
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                Gson deserializer = builder.create();
+                Object parsed = deserializer.fromJson(result, MapProfileCollection.class);
+                mapProfiles = (MapProfileCollection) Primitives.wrap(MapProfileCollection.class).cast(parsed);
 
                 callback.onSuccess(mapProfiles);
             }
@@ -505,12 +505,12 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
                 // The response is parsed into a separate JCore, and only its venue collection is
                 // kept. This instance's locales and map profiles are left as they were.
-                Object parsed = builder.a().f(result, JCore.class);
-                JCore core = (JCore) a.W0(JCore.class).cast(parsed);
+                Object parsed = builder.create().fromJson(result, JCore.class);
+                JCore core = (JCore) Primitives.wrap(JCore.class).cast(parsed);
 
                 venues = core.getVenueCollection();
 
@@ -542,12 +542,12 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
                 // The response is parsed into a separate JCore, as in getVenues, and only its
                 // venue collection is copied into this instance.
-                Object parsed = builder.a().f(result, JCore.class);
-                JCore core = (JCore) a.W0(JCore.class).cast(parsed);
+                Object parsed = builder.create().fromJson(result, JCore.class);
+                JCore core = (JCore) Primitives.wrap(JCore.class).cast(parsed);
 
                 venues = core.getVenueCollection();
 
@@ -602,13 +602,13 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
-                k_2 deserializer = builder.a();
-                Object parsed = deserializer.f(result, ActiveVenue.class);
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                Gson deserializer = builder.create();
+                Object parsed = deserializer.fromJson(result, ActiveVenue.class);
                 // This is stored in the field rather than a local because the nested template
                 // callback below reads activeVenue when its response arrives.
-                activeVenue = (ActiveVenue) a.W0(ActiveVenue.class).cast(parsed);
+                activeVenue = (ActiveVenue) Primitives.wrap(ActiveVenue.class).cast(parsed);
 
                 if (activeVenue == null) {
                     callback.onError("Error deserializing active venue.");
@@ -625,8 +625,8 @@ public class JCore implements Serializable {
 
                             @Override
                             public void onSuccess(String result) {
-                                Object parsedTemplate = new k_2().f(result, JStyleConfig.class);
-                                JStyleConfig styleConfig = (JStyleConfig) a.W0(JStyleConfig.class).cast(parsedTemplate);
+                                Object parsedTemplate = new Gson().fromJson(result, JStyleConfig.class);
+                                JStyleConfig styleConfig = (JStyleConfig) Primitives.wrap(JStyleConfig.class).cast(parsedTemplate);
 
                                 if (styleConfig == null) {
                                     Log.e("JMap Error", "Invalid JSON syntax or format, please fix and try again.");
@@ -674,10 +674,10 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                l_2 builder = new l_2();
-                builder.g = true;
-                Object parsed = builder.a().f(result, ActiveVenue.class);
-                final ActiveVenue venue = (ActiveVenue) a.W0(ActiveVenue.class).cast(parsed);
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                Object parsed = builder.create().fromJson(result, ActiveVenue.class);
+                final ActiveVenue venue = (ActiveVenue) Primitives.wrap(ActiveVenue.class).cast(parsed);
 
                 if (venue == null) {
                     callback.onError("Error deserializing active venue.");
@@ -701,10 +701,10 @@ public class JCore implements Serializable {
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    l_2 builder = new l_2();
-                                    builder.g = true;
-                                    Object parsedBuilding = builder.a().f(result, Building.class);
-                                    Building fullBuilding = (Building) a.W0(Building.class).cast(parsedBuilding);
+                                    GsonBuilder builder = new GsonBuilder();
+                                    builder.serializeNulls();
+                                    Object parsedBuilding = builder.create().fromJson(result, Building.class);
+                                    Building fullBuilding = (Building) Primitives.wrap(Building.class).cast(parsedBuilding);
 
                                     if (fullBuilding == null) {
                                         callback.onError(new StringBuilder("Error parsing building id:")
@@ -786,10 +786,10 @@ public class JCore implements Serializable {
 
                             @Override
                             public void onSuccess(String result) {
-                                l_2 builder = new l_2();
-                                builder.g = true;
-                                Object parsedBuilding = builder.a().f(result, Building.class);
-                                Building fullBuilding = (Building) a.W0(Building.class).cast(parsedBuilding);
+                                GsonBuilder builder = new GsonBuilder();
+                                builder.serializeNulls();
+                                Object parsedBuilding = builder.create().fromJson(result, Building.class);
+                                Building fullBuilding = (Building) Primitives.wrap(Building.class).cast(parsedBuilding);
 
                                 if (fullBuilding == null) {
                                     callback.onError(new StringBuilder("Error parsing building id:")
@@ -856,10 +856,10 @@ public class JCore implements Serializable {
 
                 @Override
                 public void onSuccess(String result) {
-                    l_2 builder = new l_2();
-                    builder.g = true;
-                    Object parsedBuilding = builder.a().f(result, Building.class);
-                    Building fullBuilding = (Building) a.W0(Building.class).cast(parsedBuilding);
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.serializeNulls();
+                    Object parsedBuilding = builder.create().fromJson(result, Building.class);
+                    Building fullBuilding = (Building) Primitives.wrap(Building.class).cast(parsedBuilding);
 
                     if (fullBuilding == null) {
                         callback.onError(new StringBuilder("Error parsing building id:").append(building.getId()).toString());

@@ -20,8 +20,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.zentario.jmapandroidsdk.components.ActiveVenue;
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable;
 
-import i.j.a.c_2;
-import i.j.a.e_2;
+import com.caverock.androidsvg.SVG;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -451,18 +450,18 @@ public class Utilities {
                 try {
                     AssetManager assets = context.getAssets();
                     InputStream svgStream = assets.open(pathMetaData.getPath());
-                    c_2 svg = new e_2().e(svgStream);
+                    SVG svg = SVG.getFromInputStream(svgStream);
                     svgStream.close();
                     // Both sides are divided by 4 and the canvas is scaled by 1/4, so content
                     // drawn at full size fits a bitmap with 1/16 of the pixels. Values of 4000 and
                     // 3000 give 1000 by 750, and integer division drops any remainder.
                     int sampleSize = 4;
 
-                    bitmap = Bitmap.createBitmap((int) svg.c() / sampleSize, (int) svg.b()
+                    bitmap = Bitmap.createBitmap((int) svg.getDocumentWidth() / sampleSize, (int) svg.getDocumentHeight()
                             / sampleSize, Bitmap.Config.ARGB_8888);
                     Canvas bmpCanvas = new Canvas(bitmap);
                     bmpCanvas.scale(1.0f / sampleSize, 1.0f / sampleSize);
-                    svg.g(bmpCanvas);
+                    svg.renderToCanvas(bmpCanvas);
                 } catch (SVGParseException | IOException e) {
                     e.printStackTrace();
                 }
@@ -486,15 +485,15 @@ public class Utilities {
                         // Network I/O runs on the calling thread. Android's main thread refuses
                         // it, so external paths must be loaded from another thread.
                         InputStream svgStream = FirebasePerfUrlConnection.openStream(connection);
-                        c_2 svg = new e_2().e(svgStream);
+                        SVG svg = SVG.getFromInputStream(svgStream);
                         // Same quarter-size rendering as the internal SVG branch.
                         int sampleSize = 4;
 
-                        bitmap = Bitmap.createBitmap((int) svg.c() / sampleSize, (int) svg.b()
+                        bitmap = Bitmap.createBitmap((int) svg.getDocumentWidth() / sampleSize, (int) svg.getDocumentHeight()
                                 / sampleSize, Bitmap.Config.ARGB_8888);
                         Canvas bmpCanvas = new Canvas(bitmap);
                         bmpCanvas.scale(1.0f / sampleSize, 1.0f / sampleSize);
-                        svg.g(bmpCanvas);
+                        svg.renderToCanvas(bmpCanvas);
                     } catch (SVGParseException | IOException e) {
                         e.printStackTrace();
                     }

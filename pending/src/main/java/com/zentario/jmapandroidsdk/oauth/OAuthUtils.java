@@ -22,11 +22,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.ParseException;
+import android.net.ParseException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.a.a.g.a;
+import android.util.Pair;
 
 public class OAuthUtils {
 
@@ -45,18 +45,18 @@ public class OAuthUtils {
         String dn = config.getScope();
         String gt = config.getGrantType();
 
-        List<a> nameValuePairs = new ArrayList<>();
+        List<Pair<String, String>> nameValuePairs = new ArrayList<>();
 
         // grant_type is always sent. The other fields are left out when null or blank.
-        nameValuePairs.add(new a("grant_type", gt));
+        nameValuePairs.add(new Pair<>("grant_type", gt));
         if (isValid(cid)) {
-            nameValuePairs.add(new a("client_id", cid));
+            nameValuePairs.add(new Pair<>("client_id", cid));
         }
         if (isValid(cs)) {
-            nameValuePairs.add(new a("client_secret", cs));
+            nameValuePairs.add(new Pair<>("client_secret", cs));
         }
         if (isValid(dn)) {
-            nameValuePairs.add(new a("scope", dn));
+            nameValuePairs.add(new Pair<>("scope", dn));
         }
 
         InputStream response = null;
@@ -159,19 +159,19 @@ public class OAuthUtils {
      * Joins the entries as a=b with '&' between them, both sides URL-encoded as UTF-8. Three
      * entries give two '&'. An empty list gives "".
      */
-    private static String getQuery(List<a> params) throws UnsupportedEncodingException {
+    private static String getQuery(List<Pair<String, String>> params) throws UnsupportedEncodingException {
         StringBuilder result = new StringBuilder();
         boolean first = true;
 
-        for (a pair : params) {
+        for (Pair<String, String> pair : params) {
             if (first)
                 first = false;
             else
                 result.append("&");
 
-            result.append(URLEncoder.encode(pair.a, "UTF-8"));
+            result.append(URLEncoder.encode(pair.first, "UTF-8"));
             result.append("=");
-            result.append(URLEncoder.encode(pair.b, "UTF-8"));
+            result.append(URLEncoder.encode(pair.second, "UTF-8"));
         }
 
         return result.toString();

@@ -1,5 +1,7 @@
 package com.landerel.maf.screens.categorylist
 
+import app.di.component.AppComponent
+import app.screens.categorylist.CategoryListPresenterImpl
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -59,7 +61,11 @@ class CategoryListFragment : BaseMvpFragment<CategoryListView, CategoryListPrese
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because the presenter is used in the lines below.
-        getPresentationComponent()!!.inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        injectedPresenter = CategoryListPresenterImpl()
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
         // The relay is optional. Reading an unset lateinit would throw, so it is passed on only
         // when assigned.

@@ -16,6 +16,7 @@ import app.home.ProductListSource
 import app.injection.AppState
 import app.ui.util.dialPhone
 import com.belongi.citycenter.R
+import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity
 import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
@@ -70,7 +71,9 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
 
     /**
      * Web links open in the in-app browser; moe://web?url= and moe://external_web?url= open their
-     * url parameter in the in-app browser or in another app. Anything else is only logged.
+     * url parameter in the in-app browser or in another app; moe://events, offers, announcements[?id=],
+     * notifications and favorites open those screens, moe://men_lounge the men's lounge. Anything
+     * else is only logged.
      */
     override fun navigateToDeepLink(deepLink: String?, code: String) {
         val uri = Uri.parse(deepLink ?: return)
@@ -80,6 +83,12 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
                 WebViewActivity.start(this, it, uri.getQueryParameter("title") ?: "", code)
             }
             uri.host == "external_web" -> uri.getQueryParameter("url")?.let { openExternal(it) }
+            uri.host == "events" -> container?.showMallEventsFragment(selectedTabId)
+            uri.host == "offers" -> container?.showValvoLixFragment(selectedTabId)
+            uri.host == "announcements" -> container?.showMallAnnouncementsFragment(selectedTabId, uri.getQueryParameter("id"))
+            uri.host == "notifications" -> container?.navigateToNotifications()
+            uri.host == "favorites" -> container?.navigateToFavorites()
+            uri.host == "men_lounge" -> startActivity(Intent(this, CyreTorActivity::class.java))
             else -> Timber.d("Unhandled deep link: $deepLink")
         }
     }

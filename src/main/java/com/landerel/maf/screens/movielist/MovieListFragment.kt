@@ -1,5 +1,7 @@
 package com.landerel.maf.screens.movielist
 
+import app.di.component.AppComponent
+import app.movies.list.MovieListPresenterImpl
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +49,11 @@ class MovieListFragment : BaseMvpFragment<MovieListView, MovieListPresenter>(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first because the presenter is used later in this method.
-        getPresentationComponent().inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        injectedPresenter = MovieListPresenterImpl()
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
 
         presenter.setMovies(datasource)

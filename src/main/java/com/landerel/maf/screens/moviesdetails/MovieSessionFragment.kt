@@ -1,5 +1,7 @@
 package com.landerel.maf.screens.moviesdetails
 
+import app.di.component.AppComponent
+import app.movies.details.MovieSessionPresenterImpl
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +52,11 @@ class MovieSessionFragment : BaseMvpFragment<MovieSessionView, MovieSessionPrese
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        getPresentationComponent().inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        injectedPresenter = MovieSessionPresenterImpl()
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
 
         // Both arguments are set only by create(); a fragment built any other way fails here.

@@ -75,7 +75,9 @@ internal class NotificationsPresenterImpl @AssistedInject constructor(
             .build()
         // Every new PagedList from the observable replaces the view's list. Disposing
         // compositeDisposable stops further updates.
+        // Pages load on the main thread: the data source shows and hides the view's progress.
         RxPagedListBuilder(dataSourceFactory, config)
+            .setFetchScheduler(AndroidSchedulers.mainThread())
             .buildObservable()
             .subscribe { s ->
                 notificationsView.submitItems(s)

@@ -1,5 +1,7 @@
 package com.landerel.maf.screens.storelist
 
+import app.di.component.AppComponent
+import app.rx.handlers.StoreListPresenter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,7 +68,11 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListContract>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter assignments below need the injected presenter, so injection comes first.
-        getPresentationComponent().inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        injectedPresenter = StoreListPresenter()
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
         presenter.storeRelay = storeRelay
         // This key must match the one written in newInstance.

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.kit.view.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 import app.di.component.AppComponent
-import app.mall.base.core.di.module.DateHelperFactory
+import app.di.modules.AppServiceFactory
 import app.parking.ParkingAvailabilityAdapter
 import app.parking.ParkingAvailabilityContract
 import app.parking.ParkingAvailabilityPresenter
@@ -35,12 +35,12 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken from the presentation component before the base class sets up the presenter
-        val component = presentationComponent as AppComponent.ActivityComponentImpl
-        val parkingManager = component.appComponent.parkingManagerProvider.get()
-        val dateHelper = DateHelperFactory.provideDateHelper(component.appModule)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        val parkingManager = component.appComponent.mallRepository.get()
+        val dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
         injectedPresenter = ParkingAvailabilityPresenter(parkingManager, dateHelper)
         analyticsManager = AppComponent.provideAnalyticsManager(component.appComponent)
-        ecommerceAnalyticsManager = component.appComponent.ecommerceAnalyticsManagerProvider.get()
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
         remoteConfigManager = AppComponent.provideRemoteConfigManager(component.appComponent)
         super.onCreate(savedInstanceState)
     }
@@ -64,13 +64,13 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // Each tab switch re-filters the adapter to the items whose area matches
                         // the tab text.
-                        ParkingAvailabilityAdapter.ParkingAvailabilityFilter(adapter).filter(tab.text)
+                        adapter.ParkingAvailabilityFilter().filter(tab.text)
                     }
                     override fun onTabUnselected(tab: TabLayout.Tab) {}
                     override fun onTabReselected(tab: TabLayout.Tab) {}
                 })
         view?.findViewById<RelativeLayout>(R.id.layoutTopBar)?.findViewById<ImageView>(R.id.imageTopBarBack)?.let {
-            setOnSafeClickListener(it) {
+            it.setOnSafeClickListener {
                 activity?.onBackPressed()
             }
         }
@@ -79,12 +79,13 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
 
     private fun updateLastUpdatedText() {
 
-        view?.findViewById<TextView>(R.id.textLastUpdated)?.text = getString(R.string.last_updated, presenter.currentDate)
+        view?.findViewById<TextView>(R.id.textLastUpdated)?.text = getString(R.string.last_updated, presenter.getCurrentDate())
     }
 
-    companion object
+    companion object {}
 
-    override fun getFirebaseScreenName() = R.string.screen_parking_availability
+    override val firebaseScreenName: Int?
+        get() = R.string.screen_parking_availability
 
     override fun bindData(items: ArrayList<ParkingAvailabilityAdapter.ParkingAvailabilityItem>) {
         hideProgress()
@@ -125,7 +126,7 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
         if (tabLayout?.tabCount ?: 0 > 0) {
             tabLayout?.getTabAt(selectedTab)?.select()
             tabLayout?.visibility = View.VISIBLE
-            ParkingAvailabilityAdapter.ParkingAvailabilityFilter(adapter).filter(tabLayout
+            adapter.ParkingAvailabilityFilter().filter(tabLayout
                 ?.getTabAt(tabLayout?.selectedTabPosition!!)?.text ?: "")
         }
         Handler().postDelayed({

@@ -1,10 +1,10 @@
 package com.landerel.maf.screens.parkingavailability
 
 import app.core2.ErrorHandler
-import app.mall.base.feature.common.contract.BaseScreenView
+import app.ui.bottomsheet.BaseScreenContract
 import app.parking.ParkingAvailabilityAdapter
 
-interface ParkingAvailabilityView : BaseScreenView {
+interface ParkingAvailabilityView : BaseScreenContract {
 
     fun authenticationDisabled()
 
@@ -19,7 +19,7 @@ interface ParkingAvailabilityView : BaseScreenView {
 
     fun finish()
 
-    fun getErrorHandler(): ErrorHandler
+    val errorHandler: ErrorHandler
 
     fun hideProgress()
 

@@ -16,14 +16,14 @@ import com.landerel.maf.screens.common.views.BaseMvpFragment
 import com.landerel.maf.view.LottieProgressView
 import com.landerel.maf.view.ServiceItemView
 import app.di.component.AppComponent
-import app.di.modules.ActivityRouter
+import app.di.modules.AppServiceFactory
 import app.core2.DateFormatter
 import app.home.NavigationRouter
 import app.rx.list.ParkingHomePresenter
 import app.rx.list.ParkingHomePresenterImpl
 import app.rx.list.EvnoLixAction
-import app.ui.extensions.setOnSafeClickListener
-import app.ui.extensions.setVisibleOrGone
+import app.ui.util.setOnSafeClickListener
+import app.ui.util.setVisibleOrGone
 import javax.inject.Inject
 
 class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresenter>(),
@@ -49,18 +49,18 @@ class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresente
     // Dependencies are injected before the base class sets up the presenter
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws ClassCastException if the component is any other implementation.
-        val component = presentationComponent as AppComponent.PresentationComponentImpl
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val appComponent = component.appComponent
         injectedPresenter = ParkingHomePresenterImpl(
-            appComponent.parkingManagerProvider.get(),
-            ActivityRouter.provideDateHelper(component.dateHelperModule),
-            component.context(),
+            appComponent.mallRepository.get(),
+            AppServiceFactory.providesDateFormatter(component.navigator),
+            component.getActivity(),
             AppComponent.provideRemoteConfigManager(appComponent)
         )
         analyticsManager = AppComponent.provideAnalyticsManager(appComponent)
-        ecommerceAnalyticsManager = appComponent.ecommerceAnalyticsManagerProvider.get()
+        ecommerceAnalyticsManager = appComponent.cacheProvider.get()
         remoteConfigManager = AppComponent.provideRemoteConfigManager(appComponent)
-        dateHelper = ActivityRouter.provideDateHelper(component.dateHelperModule)
+        dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
         super.onCreate(savedInstanceState)
     }
 
@@ -124,10 +124,10 @@ class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresente
         if (!presenter.isReserveEnabled()) {
             view?.findViewById<ServiceItemView>(R.id.btnParkingAvailability)?.visibility = View.GONE
         }
-        if (!presenter.isFenlaTorEnabled()) {
+        if (!presenter.isPaymentEnabled()) {
             view?.findViewById<ServiceItemView>(R.id.btnFenlaTor)?.visibility = View.GONE
         }
-        if (!presenter.isTicketlessParkingEnabled()) {
+        if (!presenter.isMapEnabled()) {
             view?.findViewById<ServiceItemView>(R.id.btnTicketlessParking)?.visibility = View.GONE
         }
         if (!presenter.isNotificationEnabled()) {
@@ -195,7 +195,7 @@ class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresente
         view?.findViewById<TextView>(R.id.txLastUpdated)?.visibility = View.VISIBLE
 
         view?.findViewById<ServiceItemView>(R.id.btnEvnoLix)?.let {
-            setVisibleOrGone(it, presenter.isNotificationEnabled())
+            it.setVisibleOrGone(presenter.isNotificationEnabled())
         }
     }
 

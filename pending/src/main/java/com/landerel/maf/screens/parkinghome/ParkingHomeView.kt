@@ -19,7 +19,7 @@ interface ParkingHomeView : BaseScreenContract {
 
     fun finish()
 
-    fun getErrorHandler(): ErrorHandler
+    val errorHandler: ErrorHandler
 
     fun hideProgress()
 

@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.util.Xml;
 
+import androidx.core.graphics.PathParser;
+
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable;
 import com.zentario.jmapandroidsdk.styles.DefaultStyleManager;
 import com.zentario.jmapandroidsdk.styles.JStyle;
@@ -126,7 +128,7 @@ public class JMapParser
 
                     transformMatrix.mapPoints(bufferIn, bufferIn);
 
-                    List<PointF> temp = new ArrayList<>();
+                    ArrayList<PointF> temp = new ArrayList<>();
 
                     for (int i = 0; i < bufferIn.length; i += 2) temp.add(new PointF(bufferIn[i], bufferIn[i + 1]));
                     jShapeDrawable.setPathPoints(temp);
@@ -497,7 +499,7 @@ public class JMapParser
         path.lineTo(x, y + height);
         path.close();
 
-        List<PointF> pathPoints = new ArrayList<>();
+        ArrayList<PointF> pathPoints = new ArrayList<>();
         pathPoints.add(new PointF(x, y));
         pathPoints.add(new PointF(x + width, y));
         pathPoints.add(new PointF(x + width, y + height));
@@ -541,7 +543,7 @@ public class JMapParser
     {
         parser.require(XmlPullParser.START_TAG, ns, "path");
 
-        List<PointF> pathPoints = new ArrayList<>();
+        ArrayList<PointF> pathPoints = new ArrayList<>();
 
         Path path = PathParser.createPathFromPathData(parser.getAttributeValue(ns, "d"));
 
@@ -594,7 +596,7 @@ public class JMapParser
     {
         parser.require(XmlPullParser.START_TAG, ns, "polygon");
 
-        List<PointF> pathPoints = new ArrayList<>();
+        ArrayList<PointF> pathPoints = new ArrayList<>();
         String[] str = parser.getAttributeValue(ns, "points").split(" ");
 
         Path path = new Path();
@@ -654,7 +656,7 @@ public class JMapParser
     {
         parser.require(XmlPullParser.START_TAG, ns, "polyline");
 
-        List<PointF> pathPoints = new ArrayList<>();
+        ArrayList<PointF> pathPoints = new ArrayList<>();
         String[] str = parser.getAttributeValue(ns, "points").split(" ");
 
         Path path = new Path();
@@ -824,7 +826,7 @@ public class JMapParser
     {
         parser.require(XmlPullParser.START_TAG, ns, "line");
 
-        List<PointF> pathPoints = new ArrayList<>();
+        ArrayList<PointF> pathPoints = new ArrayList<>();
 
         float x1 = Float.parseFloat(parser.getAttributeValue(ns, "x1"));
         float x2 = Float.parseFloat(parser.getAttributeValue(ns, "x2"));

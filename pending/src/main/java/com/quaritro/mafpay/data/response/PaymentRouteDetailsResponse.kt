@@ -1,8 +1,0 @@
-package com.quaritro.mafpay.data.response
-
-import i.n.d.b0.b
-
-data class PaymentRouteDetailsResponse(
-	@b("GOOGLEPAY")
-	val googlePlay: GOOGLEPAY?
-)

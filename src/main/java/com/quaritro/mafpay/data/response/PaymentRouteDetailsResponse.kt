@@ -1,0 +1,8 @@
+package com.quaritro.mafpay.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class PaymentRouteDetailsResponse(
+	@SerializedName("GOOGLEPAY")
+	val googlePlay: GOOGLEPAY?
+)

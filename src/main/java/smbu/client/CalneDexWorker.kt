@@ -1,0 +1,26 @@
+package smbu.client
+
+import app.di.ServiceLocator
+import app.di.component.ApiUrls
+import app.network.ApiClient
+import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
+import io.reactivex.Single
+
+/**
+ * Static facade of the shop (SMBU) calls used by the screens. The first call sets up the SDK's
+ * client against ApiUrls.smbu() when nothing has set it up yet.
+ */
+object CalneDexWorker {
+
+    fun ensureInitialized() {
+        if (SdkHolder.isModuleContainerInitialized()) return
+        ApiClient.initialize(ApiUrls.smbu(), SdkHolder.country ?: "", "", SdkHolder.language ?: "en",
+            "citycenter", "1", emptyList(), true)
+        SdkHolder.moduleContainer = ServiceLocator()
+    }
+
+    fun getCategories(): Single<CategoriesList> {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getCategories()
+    }
+}

@@ -1,0 +1,85 @@
+package com.landerel.maf.screens.movielist;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import com.landerel.maf.data.usecases.stores.Store;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.moviesdetails.MovieDetailsFragment;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs E1, E2: a cinema's "Book a ticket" lists its movies by day; a movie opens its details and sessions. */
+@RunWith(RobolectricTestRunner.class)
+public class CinemaMoviesTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openCinema() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        Store cinema = AppState.INSTANCE.getHomeContainer().getEntertainmentCarousel().get(1);
+        assertEquals("Silver Screen Cinemas", cinema.getName());
+        home.openStoreDetailFragment(R.id.home, cinema);
+        assertTrue(AppRun.await(() -> text("Book a ticket") != null, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Book a ticket"));
+        assertTrue(AppRun.await(() -> top() instanceof MovieListFragment && text("Paper Moons") != null, 5_000));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private View text(String text) {
+        View view = top() == null ? null : top().getView();
+        return view == null ? null : AppRun.viewWithText(view, text);
+    }
+
+    @Test
+    public void theMoviesComeFromTheBackendGroupedByDay() {
+        assertTrue(backend.requests().contains("GET /malls/ccm/movies?groupBy=date"));
+        assertNotNull(text("Today"));
+        assertNotNull(text("Tomorrow"));
+        assertNotNull(text("The Long Voyage"));
+    }
+
+    @Test
+    public void aMovieOpensItsDetailsWithItsSessions() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Night Circuit"));
+        assertTrue(AppRun.await(() -> top() instanceof MovieDetailsFragment && text("Book tickets") != null, 5_000));
+        assertNotNull(text("Night Circuit: a stand-in synopsis."));
+        assertNotNull(text("18:30"));
+    }
+}
