@@ -53,4 +53,10 @@ interface NavigationRouter {
     fun authenticationDialogDestroyed()
 
     fun showAuthenticationErrorMessage(resId: Int?, onActionBtnCallback: () -> Unit)
+
+    fun navigateToParkingAvailability()
+
+    fun navigateToFenlaTor()
+
+    fun openEvnoLixFragment()
 }

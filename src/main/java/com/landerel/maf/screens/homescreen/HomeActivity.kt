@@ -20,6 +20,8 @@ import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity
 import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
+import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment
+import com.landerel.maf.screens.parkinghome.ParkingHomeFragment
 import com.landerel.maf.screens.webview.WebViewActivity
 import timber.log.Timber
 
@@ -72,7 +74,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     /**
      * Web links open in the in-app browser; moe://web?url= and moe://external_web?url= open their
      * url parameter in the in-app browser or in another app; moe://events, offers, announcements[?id=],
-     * notifications and favorites open those screens, moe://men_lounge the men's lounge. Anything
+     * notifications and favorites open those screens, moe://men_lounge the men's lounge, moe://parking the parking tab. Anything
      * else is only logged.
      */
     override fun navigateToDeepLink(deepLink: String?, code: String) {
@@ -89,6 +91,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
             uri.host == "notifications" -> container?.navigateToNotifications()
             uri.host == "favorites" -> container?.navigateToFavorites()
             uri.host == "men_lounge" -> startActivity(Intent(this, CyreTorActivity::class.java))
+            uri.host == "parking" -> container?.showFragment(ParkingHomeFragment(), selectedTabId)
             else -> Timber.d("Unhandled deep link: $deepLink")
         }
     }
@@ -160,6 +163,14 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     override fun navigateToPrivacyPolicy() = openLegal("privacy_policy", R.string.sn_privacy_policy)
 
     override fun authenticationDialogDestroyed() {}
+
+    override fun navigateToParkingAvailability() {
+        container?.showFragment(ParkingAvailabilityFragment(), selectedTabId)
+    }
+
+    override fun navigateToFenlaTor() = Timber.d("Fenlator not available")
+
+    override fun openEvnoLixFragment() = Timber.d("Parking reservation not available")
 
     override fun showAuthenticationErrorMessage(resId: Int?, onActionBtnCallback: () -> Unit) {
         AlertDialog.Builder(this)
