@@ -126,11 +126,12 @@ final class FeatureRoutes {
             }
         }
         try {
-            if (!blank(str(f, "date")) && LocalDate.parse(str(f, "date")).isBefore(LocalDate.ofInstant(b.now(), java.time.ZoneOffset.UTC))) {
+            if (!blank(str(f, "date")) && LocalDate.parse(str(f, "date"), java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+                    .isBefore(LocalDate.ofInstant(b.now(), java.time.ZoneOffset.UTC))) {
                 problems.add("date is in the past");
             }
         } catch (RuntimeException e) {
-            problems.add("date must be yyyy-MM-dd");
+            problems.add("date must be MM/dd/yyyy");
         }
         if (!blank(str(f, "startTime")) && !str(f, "startTime").matches("([01]\\d|2[0-3]):[0-5]\\d")) {
             problems.add("startTime must be HH:mm");

@@ -57,7 +57,7 @@ final class PayRoutes {
             JsonObject auth = authentications.get(String.valueOf(r.query("threeDSId")));
             return auth == null ? code("404", "unknown 3-D Secure authentication " + r.query("threeDSId"))
                     : success(json("accessToken", "acs-" + r.query("threeDSId"), "deviceDataCollectionUrl",
-                    b.baseUrl() + "mafpay/acs/collect/" + r.query("threeDSId"), "paymentProcessor", str(pay, "paymentProcessor")));
+                    b.baseUrl() + "mafpay/acs/collect/" + r.query("threeDSId"), "paymentProcessor", auth.has("processor") ? str(auth, "processor") : str(pay, "paymentProcessor")));
         });
         b.route("POST", P + "resume/sdk/v2", ANYONE, this::resume);
         b.route("GET", P + "checkout/([^/]+)", ANYONE, r -> {
@@ -140,7 +140,9 @@ final class PayRoutes {
         }
         YearMonth expiry;
         try {
-            expiry = YearMonth.of(Integer.parseInt(str(f, "expiryYear")), Integer.parseInt(str(f, "expiryMonth")));
+            int year = Integer.parseInt(str(f, "expiryYear"));
+            // The card form sends the two-digit year typed (MM/YY).
+            expiry = YearMonth.of(year < 100 ? 2000 + year : year, Integer.parseInt(str(f, "expiryMonth")));
         } catch (RuntimeException e) {
             return code("102", "Invalid Expiry Date");
         }
@@ -168,7 +170,8 @@ final class PayRoutes {
             token.addProperty("declined", test.has("declined"));
         } else if ("THREEDS".equals(verify)) {
             String authId = "3ds-" + b.sequence.incrementAndGet();
-            authentications.put(authId, json("cardToken", cardToken, "challenge", "challenge".equals(str(test, "threeDs")), "declined", test.has("declined")));
+            authentications.put(authId, json("cardToken", cardToken, "challenge", "challenge".equals(str(test, "threeDs")), "declined", test.has("declined"),
+                    "processor", str(test, "processor")));
             token.addProperty("threeDsAuthId", authId);
             token.addProperty("threeDsVersion", "2");
             token.addProperty("threeDsUrl", b.baseUrl() + "mafpay/acs/" + authId);
@@ -287,6 +290,12 @@ final class PayRoutes {
         if (auth.get("challenge").getAsBoolean() && status == null && !auth.has("challenged")) {
             auth.addProperty("challenged", true);
             String id = str(r.fields(), "threeDsAuthId");
+            if (auth.has("processor")) {
+                // A CyberSource card of the test set takes the 3-D Secure 1 step-up: the ACS page, which ends on a MafPay URL
+                // carrying threeDsVersion=2, threeDsAuthId and the ACS status (the SDK then resumes with that status).
+                return success(json("type", "3ds", "3ds", json("threeDSVersion", "1", "threeDsUrl", b.baseUrl() + "mafpay/acs/challenge/" + id,
+                        "threeDsAuthId", id, "paymentProcessor", str(auth, "processor"))));
+            }
             return success(json("type", "3ds", "3ds", json("threeDSVersion", "2", "stepUpUrl", b.baseUrl() + "mafpay/acs/challenge/" + id,
                     "accessToken", "creq-" + id, "threeDsAuthId", id, "paymentProcessor", str(pay, "paymentProcessor"))));
         }

@@ -141,6 +141,7 @@ public final class StandInBackend implements AutoCloseable {
         ShopRoutes.register(this);
         PayRoutes.register(this);
         FeatureRoutes.register(this);
+        MapRoutes.register(this);
         auth = AuthRoutes.register(this);
         server.createContext("/", this::serve);
     }

@@ -15,6 +15,9 @@ import com.dranotix.malls.commons.analytics.data.model.ecommerce.ItemFromList
  */
 class EcommerceAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
 
+    /** The Firebase instance, for screens that log their own e-commerce events. */
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
+
     /**
      * Currency is added only when set, but value is always sent, falling back to 0.0.
      */

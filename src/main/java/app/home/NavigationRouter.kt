@@ -3,6 +3,7 @@ package app.home
 import app.eventdetails.EventOfferDetail
 import app.events.adapter.EventListItems.EventItemWithDetails
 import com.landerel.maf.data.usecases.stores.Store
+import io.reactivex.Observable
 
 /**
  * Host-activity navigation used by the screens it hosts (implemented by the home activity).
@@ -59,4 +60,14 @@ interface NavigationRouter {
     fun navigateToFenlaTor()
 
     fun openEvnoLixFragment()
+
+    fun navigateToProfile()
+
+    fun navigateToChangePassword()
+
+    fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String)
+
+    fun openSwitchMall()
+
+    fun openSearchFragment(tabId: Int)
 }

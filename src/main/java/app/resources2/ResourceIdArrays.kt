@@ -14,4 +14,8 @@ object ResourceIdArrays {
     /** ServiceItemView: 0 = serviceIcon, 1 = serviceText. */
     @JvmField
     val SERVICE_ITEM_VIEW = intArrayOf(R.attr.serviceIcon, R.attr.serviceText)
+
+    /** CircleButtonWithText: 0 = android:src (icon), 1 = android:text (title). */
+    @JvmField
+    val ID_ARRAY_THREE = intArrayOf(android.R.attr.src, android.R.attr.text)
 }

@@ -27,6 +27,9 @@ class SnackBarManager(
         // content view of the most recently made snackbar
         private var currentView: SnackBarView? = null
 
+        /** The content view of the most recently made snackbar. */
+        val sbView: SnackBarView? get() = currentView
+
         fun make(
             viewGroup: ViewGroup,
             duration: Int

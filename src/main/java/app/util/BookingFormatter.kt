@@ -5,6 +5,7 @@ import app.auth.model.IdentityInfo
 import app.user.extensions.auth.email
 import app.user.extensions.auth.firstName
 import app.user.extensions.auth.fullName
+import app.user.extensions.auth.phone
 
 /**
  * Reads the signed-in user's name and email from the identity's profile claims for the booking
@@ -26,7 +27,24 @@ object BookingFormatter {
     @JvmStatic
     fun getEmail(info: IdentityInfo): String? = info.email()
 
+    @JvmStatic
+    fun getPhone(info: IdentityInfo): String? = info.phone()
+
+    @JvmStatic
+    fun getFirstName(info: IdentityInfo): String? = info.firstName()
+
+    @JvmStatic
+    fun getLastName(info: IdentityInfo): String? = info.claims?.get("https://profile/lastName") as String?
+
     /** The address a summary is sent to: the user's email. */
     @JvmStatic
     fun format(info: IdentityInfo): String? = info.email()
+
+    /** The phone country code digits ("971") and the note a booking form prefills from the profile. */
+    data class ProfileDetails(val countryCode: String?, val note: String?)
+
+    /** Reads the country code from the profile's phoneCountryCode claim; the profile holds no note. */
+    @JvmStatic
+    fun parse(info: IdentityInfo): ProfileDetails =
+        ProfileDetails(info.claims?.get("https://profile/phoneCountryCode") as String?, null)
 }

@@ -12,3 +12,12 @@ fun EditText.configureField() {
     isCursorVisible = false
     keyListener = null
 }
+
+/** The field's text without leading and trailing blanks. */
+fun EditText.trimmedEditText(): String = text.toString().trim()
+
+/** Validates the field's trimmed text and hands the result to check. */
+fun EditText.invokeWithTrimmedText(
+    validator: app.validation2.Validator,
+    check: (app.validation2.ValidationResult) -> Boolean
+): Boolean = check(validator.validate(trimmedEditText()))

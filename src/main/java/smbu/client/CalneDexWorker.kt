@@ -4,6 +4,9 @@ import app.di.ServiceLocator
 import app.di.component.ApiUrls
 import app.network.ApiClient
 import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
+import com.dranotix.calnedex.sdk.data.model.common.TimeInfo
+import com.dranotix.calnedex.sdk.data.model.user.UserCounts
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
@@ -22,5 +25,21 @@ object CalneDexWorker {
     fun getCategories(): Single<CategoriesList> {
         ensureInitialized()
         return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getCategories()
+    }
+    /** Moves the guest bag of this session into the signed-in user's bag (smbu/v1/user/logged-in). */
+    fun mergeCart(): Completable {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.markLoggedIn(SdkHolder.sessionId)
+    }
+
+    fun getUserCounts(): Single<UserCounts> {
+        ensureInitialized()
+        return ApiFacade.getUserCounts()
+    }
+
+    /** The market's current time and today's order cut-off (smbu/v1/market/timing-info). */
+    fun getMarkingInfo(): Single<TimeInfo> {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getMarketTimingInfo()
     }
 }

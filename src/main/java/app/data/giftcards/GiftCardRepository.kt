@@ -2,6 +2,7 @@ package app.data.giftcards
 
 import app.data.network.api.MallApi
 import app.injection.AppState
+import com.landerel.maf.data.usecases.giftcard.GiftCard
 import com.landerel.maf.data.usecases.malls.GiftCardBalance
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -17,5 +18,10 @@ class GiftCardRepository(
         api.checkGiftCardBalance(AppState.ACTIVE_MALL.id, cardNumber)
             .subscribeOn(Schedulers.io())
             .map(GiftCardBalanceMapper2(this))
+
+    fun getGiftCards(): Single<ArrayList<GiftCard>> =
+        api.getGiftCards(AppState.ACTIVE_MALL.id)
+            .subscribeOn(Schedulers.io())
+            .map(GiftCardListMapper)
 
 }

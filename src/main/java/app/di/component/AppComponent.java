@@ -381,6 +381,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         public ServiceFactory6 loanRepo;
         public AppServiceFactory vehicleGateway;
         public MallServiceFactory2 rentalRepo;
+        public final javax.inject.Provider<app.data.repository.ApiHolder> mallRepoProvider = () -> new app.data.repository.ApiHolder(AppComponent.getApi(AppComponent.this), (app.data.network.api.ParkingApi) AppComponent.this.tpsVmsRepository.get(), AppComponent.getMallApi(AppComponent.this));
 
         private ActivityComponentImpl(ActivityPresenter activityPresenter) {
             // A null presenter throws NullPointerException before any field is set. The field

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.util.acceptWrapped
 import app.injection.AppState
+import app.ui.util.applyPreferences
 import app.core2.LocationResponse
 import app.data.repository.AndroidConfigGetter
 import app.data.repository.ConfigurationRepository
@@ -79,6 +80,7 @@ class SplashPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
+                        applyPreferences(it, appPreferencesManager)
                         authenticationManager.userInfo
                             .subscribe(
                                 { user ->

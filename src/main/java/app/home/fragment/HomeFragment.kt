@@ -1,7 +1,14 @@
 package app.home.fragment
 
 import android.os.Bundle
+import android.content.Context
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contactus.MoeContactAdapter
+import app.injection.AppState
+import androidx.viewpager2.widget.ViewPager2
 import analytics.events.EcommerceAnalytics
 import app.di.component.AppComponent
 import app.eventdetails.EventOfferDetail
@@ -41,6 +48,9 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     @JvmField
     var adapter: HomePageAdapter? = null
 
+    @JvmField
+    var activityInterface: NavigationRouter? = null
+
     private var presenter: HomeMoePresenterImpl? = null
 
     override val layoutId: Int = R.layout.fragment_home
@@ -64,8 +74,15 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         super.onCreate(savedInstanceState)
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activityInterface = context as? NavigationRouter
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.textHomeSearch).setOnClickListener(SearchClickListener(this))
+        view.findViewById<View>(R.id.textHomeContactUs).setOnClickListener(ContactUsClickListener(this))
         view.post(SetupRecyclerRunnable(this) { getPresenter().refreshList() })
     }
 
@@ -103,8 +120,18 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         (activity as? HomeNavigator)?.setSelectedTab(tab)
     }
 
+    /**
+     * Lists the active mall's speed dials; a tap opens the dial's link (a tel: link dials) or dials
+     * its number.
+     */
     override fun showContactDialog() {
-        Timber.d("Contact dialog is not available")
+        val speedDials = RecyclerView(requireContext())
+        speedDials.layoutManager = LinearLayoutManager(requireContext())
+        speedDials.adapter = MoeContactAdapter(
+            AppState.activeMall.speedDials,
+            { router?.callNumber(it) },
+            { extra -> extra?.link?.let { router?.navigateToDeepLink(it, "contact_us") } })
+        AlertDialog.Builder(requireContext()).setTitle(R.string.contact_us_title).setView(speedDials).show()
     }
 
     override fun getSMBUCartCount(cartCount: Int?) {
@@ -112,11 +139,25 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     }
 
     override fun hideHeaderSlider() {
-        Timber.d("Header slider is not available")
+        view?.findViewById<ViewPager2>(R.id.viewPagerHomeHeader)?.visibility = View.GONE
     }
 
+    /**
+     * Shows the carousel items as pages of the header slider; a page's button opens its item.
+     */
     override fun showHeaderSlider(items: ArrayList<Carousel>) {
-        Timber.d("Header slider is not available (${items.size} items)")
+        val slider = view?.findViewById<ViewPager2>(R.id.viewPagerHomeHeader) ?: return
+        slider.adapter = CarouselAdapter(items).also { it.onCarouselClicked = { _, _, carousel -> openCarousel(carousel) } }
+        slider.setPageTransformer(FadePageTransformer())
+        slider.visibility = View.VISIBLE
+    }
+
+    private fun openCarousel(carousel: Carousel) {
+        carousel.store?.let { openStore(it) }
+        carousel.event?.let { router?.openEventDetails(it) }
+        carousel.offer?.let { router?.openEventDetails(it) }
+        carousel.campaign?.id?.toIntOrNull()?.let { id -> tabId?.let { router?.openCampaignDetailsFragment(it, id) } }
+        carousel.productCategory?.let { Timber.d("Product category is not available: ${it.title}") }
     }
 
     override fun showProductTracking(products: MutableList<ProductTracking>) {
@@ -196,6 +237,10 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     override fun onDismiss() {}
 
     // endregion
+
+    fun trackClick(area: String, action: String) {
+        analyticsManager.trackEvent("click", area, action)
+    }
 
     private fun openStore(store: Store) {
         (activity as? HomeNavigator)?.showStoreDetailPage(true, store)

@@ -1,5 +1,6 @@
 package app.midaren.navigation
 
+import com.landerel.maf.screens.mapscreen.PermissionListener
 import app.loading.dialog.LoadingDialogFragment
 import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.dialogs.storesearchdialog.StoreSearchDialogFragment
@@ -31,6 +32,21 @@ class DialogsManager(val dialogHelper: DialogHelper) {
         // The fragment is returned so the caller can keep a reference to the dialog it opened.
         dialogHelper.showDialog(fragment, fragment.generateTag())
         return fragment
+    }
+
+    /** Asks for the location permissions (no Bluetooth) and tells the listener whether all were granted. */
+    fun requestLocationPermission(listener: PermissionListener) {
+        showPermissionsDialog(false) { granted -> if (granted) listener.onPermissionsGranted() else listener.onPermissionsDenied() }
+    }
+
+    /** Asks for location and Bluetooth, which the blue dot needs to share the user's position. */
+    fun showShareDataDialog() {
+        showPermissionsDialog(true) {}
+    }
+
+    /** The store search; a store picked there is not yet visited (false). */
+    fun showSearchDialog(listener: (Store, Boolean) -> Unit) {
+        showStoreSearchDialog { listener(it, false) }
     }
 
     fun showStoreSearchDialog(listener : (Store) -> Unit): StoreSearchDialogFragment {

@@ -41,6 +41,10 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
     val binding: B
         get() = viewBinding
 
+    /** The binding while one has been inflated, else null. */
+    val _viewBinding: B?
+        get() = if (::viewBinding.isInitialized) viewBinding else null
+
     /**
      * Screen name sent to analytics when the fragment resumes; null sends nothing.
      */

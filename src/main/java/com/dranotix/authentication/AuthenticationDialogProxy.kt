@@ -1,8 +1,22 @@
 package com.dranotix.authentication
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
 /**
  * Implemented by the application object: controls the app-wide authentication dialog.
  */
 interface AuthenticationDialogProxy {
     fun dismiss()
+
+    /**
+     * Asks the user to log in over sourceFragment's screen; once logged in, sourceFragment gets
+     * onActivityResult(10, 20).
+     */
+    fun showFragment(
+        sourceFragment: Fragment,
+        targetFragmentManager: FragmentManager,
+        modal: Boolean,
+        disposePrevious: Boolean
+    )
 }

@@ -25,7 +25,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSERVICEDETAILSIMAGE = 6;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTMENLOUNGESERVICEREQUEST = 7;
+
+  private static final int LAYOUT_ITEMMENLOUNGETIMESLOT = 8;
+
+  private static final int LAYOUT_FRAGMENTMENLOUNGECONFIRMDETAILS = 9;
+
+  private static final int LAYOUT_LAYOUTMENLOUNGESTEPSTOPBAR = 10;
+
+  private static final int LAYOUT_LAYOUTMENLOUNGESERVICEDETAILS = 11;
+
+  private static final int LAYOUT_FRAGMENTMENLOUNGEORDERCONFIRMATION = 12;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_men_lounge_landing, LAYOUT_FRAGMENTMENLOUNGELANDING);
@@ -34,6 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.view_men_lounge_landing, LAYOUT_VIEWMENLOUNGELANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_service_details_bottom_sheet, LAYOUT_FRAGMENTSERVICEDETAILSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_service_details_image, LAYOUT_ITEMSERVICEDETAILSIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_men_lounge_service_request, LAYOUT_FRAGMENTMENLOUNGESERVICEREQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_men_lounge_time_slot, LAYOUT_ITEMMENLOUNGETIMESLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_men_lounge_confirm_details, LAYOUT_FRAGMENTMENLOUNGECONFIRMDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_men_lounge_steps_top_bar, LAYOUT_LAYOUTMENLOUNGESTEPSTOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_men_lounge_service_details, LAYOUT_LAYOUTMENLOUNGESERVICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_men_lounge_order_confirmation, LAYOUT_FRAGMENTMENLOUNGEORDERCONFIRMATION);
   }
 
   @Override
@@ -81,6 +99,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_service_details_image is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTMENLOUNGESERVICEREQUEST: {
+          if ("layout/fragment_men_lounge_service_request_0".equals(tag)) {
+            return new app.cyretor.binding.CyreTorScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_men_lounge_service_request is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMMENLOUNGETIMESLOT: {
+          if ("layout/item_men_lounge_time_slot_0".equals(tag)) {
+            return new app.cyretor.binding.RadioItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_men_lounge_time_slot is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTMENLOUNGECONFIRMDETAILS: {
+          if ("layout/fragment_men_lounge_confirm_details_0".equals(tag)) {
+            return new app.cyretor.binding.BookingFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_men_lounge_confirm_details is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTMENLOUNGESTEPSTOPBAR: {
+          if ("layout/layout_men_lounge_steps_top_bar_0".equals(tag)) {
+            return new app.cyretor.binding.LayoutCyreTorStepsTopBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_men_lounge_steps_top_bar is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTMENLOUNGESERVICEDETAILS: {
+          if ("layout/layout_men_lounge_service_details_0".equals(tag)) {
+            return new app.cyretor.binding.SessionDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_men_lounge_service_details is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTMENLOUNGEORDERCONFIRMATION: {
+          if ("layout/fragment_men_lounge_order_confirmation_0".equals(tag)) {
+            return new app.cyretor.binding.OrderConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_men_lounge_order_confirmation is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -106,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/fragment_men_lounge_landing_0", com.belongi.citycenter.R.layout.fragment_men_lounge_landing);
@@ -115,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_men_lounge_landing_0", com.belongi.citycenter.R.layout.view_men_lounge_landing);
       sKeys.put("layout/fragment_service_details_bottom_sheet_0", com.belongi.citycenter.R.layout.fragment_service_details_bottom_sheet);
       sKeys.put("layout/item_service_details_image_0", com.belongi.citycenter.R.layout.item_service_details_image);
+      sKeys.put("layout/fragment_men_lounge_service_request_0", com.belongi.citycenter.R.layout.fragment_men_lounge_service_request);
+      sKeys.put("layout/item_men_lounge_time_slot_0", com.belongi.citycenter.R.layout.item_men_lounge_time_slot);
+      sKeys.put("layout/fragment_men_lounge_confirm_details_0", com.belongi.citycenter.R.layout.fragment_men_lounge_confirm_details);
+      sKeys.put("layout/layout_men_lounge_steps_top_bar_0", com.belongi.citycenter.R.layout.layout_men_lounge_steps_top_bar);
+      sKeys.put("layout/layout_men_lounge_service_details_0", com.belongi.citycenter.R.layout.layout_men_lounge_service_details);
+      sKeys.put("layout/fragment_men_lounge_order_confirmation_0", com.belongi.citycenter.R.layout.fragment_men_lounge_order_confirmation);
     }
   }
 }

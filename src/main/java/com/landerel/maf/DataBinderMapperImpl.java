@@ -313,16 +313,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNEWCATEGORY = 120;
 
+  private static final int LAYOUT_FRAGMENTCART = 121;
+
+  private static final int LAYOUT_ITEMCART = 122;
+
+  private static final int LAYOUT_ITEMCARTITEMS = 123;
+
+  private static final int LAYOUT_DIALOGREMOVEITEM = 124;
+
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
     // Each resource id must appear once. A second put with the same key would overwrite the first
     // and leave one local id unreachable.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_balance_query, LAYOUT_FRAGMENTBALANCEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_main_purpose, LAYOUT_FRAGMENTMAINPURPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_main_purpose, LAYOUT_ITEMMAINPURPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_trends_product_details, LAYOUT_BOTTOMSHEETTRENDSPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_product_form, LAYOUT_FRAGMENTTRENDSPRODUCTFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_store_product_list, LAYOUT_FRAGMENTTRENDSSTOREPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_store_product_order_confirmation, LAYOUT_FRAGMENTTRENDSSTOREPRODUCTORDERCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_dialog_authentication, LAYOUT_FRAGMENTDIALOGAUTHENTICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_progress, LAYOUT_DIALOGPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_preferences, LAYOUT_FRAGMENTPREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future, LAYOUT_FRAGMENTSTOREOFFUTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works, LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location, LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION);
@@ -336,9 +351,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_toolbar_transparent, LAYOUT_LAYOUTTOOLBARTRANSPARENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_empty, LAYOUT_ROWEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_explore_moe, LAYOUT_ITEMEXPLOREMOEHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_moe_header, LAYOUT_ITEMHOMEMOEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_dining_store, LAYOUT_ITEMHOMEDININGSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_new_categories, LAYOUT_FRAGMENTNEWCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_category, LAYOUT_ITEMNEWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart, LAYOUT_ITEMCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart_items, LAYOUT_ITEMCARTITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_remove_item, LAYOUT_DIALOGREMOVEITEM);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -385,6 +406,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_new_category is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCART: {
+        if ("layout/fragment_cart_0".equals(tag)) {
+          return new app.ui.binding.CartBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCART: {
+        if ("layout/item_cart_0".equals(tag)) {
+          return new app.ui.binding.StoreQuantityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARTITEMS: {
+        if ("layout/item_cart_items_0".equals(tag)) {
+          return new app.ui.binding.CartItemsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGREMOVEITEM: {
+        if ("layout/dialog_remove_item_0".equals(tag)) {
+          return new app.ui.binding.CartItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_remove_item is invalid. Received: " + tag);
+      }
     }
     // Reached only when localizedLayoutId is not 101..116, or when a constant in that range has no
     // case.
@@ -424,11 +469,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // this case even though the received tag is not the expected one.
             throw new IllegalArgumentException("The tag for activity_fullscreen_image is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTTRENDSPRODUCTFORM: {
+            if ("layout/fragment_trends_product_form_0".equals(tag)) {
+              return new app.databinding.FragmentTrendsProductFormBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_trends_product_form is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTRENDSSTOREPRODUCTORDERCONFIRMATION: {
+            if ("layout/fragment_trends_store_product_order_confirmation_0".equals(tag)) {
+              return new com.landerel.maf.databinding.FragmentTrendsStoreProductOrderConfirmationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_trends_store_product_order_confirmation is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTRENDSSTOREPRODUCTLIST: {
+            if ("layout/fragment_trends_store_product_list_0".equals(tag)) {
+              return new com.landerel.maf.databinding.FragmentTrendsStoreProductListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_trends_store_product_list is invalid. Received: " + tag);
+          }
+          case  LAYOUT_BOTTOMSHEETTRENDSPRODUCTDETAILS: {
+            if ("layout/bottom_sheet_trends_product_details_0".equals(tag)) {
+              return new app.databinding.BottomSheetTrendsProductDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_trends_product_details is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTBALANCEQUERY: {
             if ("layout/fragment_balance_query_0".equals(tag)) {
               return new CardBalanceBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_balance_query is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMAINPURPOSE: {
+            if ("layout/fragment_main_purpose_0".equals(tag)) {
+              return new app.databinding.CategoryStepBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_main_purpose is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTDIALOGAUTHENTICATION: {
             if ("layout/fragment_dialog_authentication_0".equals(tag)) {
@@ -448,6 +523,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_preferences is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTSTOREOFFUTURE: {
+            if ("layout/fragment_store_of_future_0".equals(tag)) {
+              return new app.databinding.FragmentNorleMexBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_store_of_future is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS: {
             if ("layout/fragment_store_of_future_how_it_works_0".equals(tag)) {
               return new HowItWorkItemBinding(component, view);
@@ -466,6 +547,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_vehicle_plate_show_map_location is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTSEARCH: {
+            if ("layout/fragment_search_0".equals(tag)) {
+              return new app.databinding.SearchBarBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMHOMEMOEHEADER: {
+            if ("layout/item_home_moe_header_0".equals(tag)) {
+              return new app.databinding.DiscoverBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_moe_header is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMANNOUNCEMENT: {
             if ("layout/item_announcement_0".equals(tag)) {
               return new AnnouncementItemBinding(component, view);
@@ -479,6 +572,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Handles local ids 51 to 100.
       if(group == 1) {
         switch(localizedLayoutId) {
+          case  LAYOUT_ITEMMAINPURPOSE: {
+            if ("layout/item_main_purpose_0".equals(tag)) {
+              return new app.databinding.PurposeCategoryItemBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_main_purpose is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMTRENDSPRODUCTDETAILSIMAGE: {
             if ("layout/item_trends_product_details_image_0".equals(tag)) {
               return new ImageBinding2(component, view);
@@ -813,10 +912,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The calls follow local id order, four consecutive ids per call. This one covers ids 5 to
       // 8.
       sKeys.put("layout/fragment_balance_query_0", com.belongi.citycenter.R.layout.fragment_balance_query);
+      sKeys.put("layout/fragment_main_purpose_0", com.belongi.citycenter.R.layout.fragment_main_purpose);
+      sKeys.put("layout/item_main_purpose_0", com.belongi.citycenter.R.layout.item_main_purpose);
+      sKeys.put("layout/bottom_sheet_trends_product_details_0", com.belongi.citycenter.R.layout.bottom_sheet_trends_product_details);
+      sKeys.put("layout/fragment_trends_product_form_0", com.belongi.citycenter.R.layout.fragment_trends_product_form);
+      sKeys.put("layout/fragment_trends_store_product_list_0", com.belongi.citycenter.R.layout.fragment_trends_store_product_list);
+      sKeys.put("layout/fragment_trends_store_product_order_confirmation_0", com.belongi.citycenter.R.layout.fragment_trends_store_product_order_confirmation);
       sKeys.put("layout/fragment_dialog_authentication_0", com.belongi.citycenter.R.layout.fragment_dialog_authentication);
       sKeys.put("layout/dialog_progress_0", com.belongi.citycenter.R.layout.dialog_progress);
       sKeys.put("layout/fragment_favorites_0", com.belongi.citycenter.R.layout.fragment_favorites);
       sKeys.put("layout/fragment_preferences_0", com.belongi.citycenter.R.layout.fragment_preferences);
+      sKeys.put("layout/fragment_store_of_future_0", com.belongi.citycenter.R.layout.fragment_store_of_future);
       sKeys.put("layout/fragment_store_of_future_how_it_works_0", com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works);
       sKeys.put("layout/fragment_ticket_list_0", com.belongi.citycenter.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vehicle_plate_show_map_location_0", com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location);
@@ -835,9 +941,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_toolbar_transparent_0", com.belongi.citycenter.R.layout.layout_toolbar_transparent);
       sKeys.put("layout/row_empty_0", com.belongi.citycenter.R.layout.row_empty);
       sKeys.put("layout/item_explore_moe_0", com.belongi.citycenter.R.layout.item_explore_moe);
+      sKeys.put("layout/item_home_moe_header_0", com.belongi.citycenter.R.layout.item_home_moe_header);
+      sKeys.put("layout/fragment_search_0", com.belongi.citycenter.R.layout.fragment_search);
       sKeys.put("layout/item_home_dining_store_0", com.belongi.citycenter.R.layout.item_home_dining_store);
       sKeys.put("layout/fragment_new_categories_0", com.belongi.citycenter.R.layout.fragment_new_categories);
       sKeys.put("layout/item_new_category_0", com.belongi.citycenter.R.layout.item_new_category);
+      sKeys.put("layout/fragment_cart_0", com.belongi.citycenter.R.layout.fragment_cart);
+      sKeys.put("layout/item_cart_0", com.belongi.citycenter.R.layout.item_cart);
+      sKeys.put("layout/item_cart_items_0", com.belongi.citycenter.R.layout.item_cart_items);
+      sKeys.put("layout/dialog_remove_item_0", com.belongi.citycenter.R.layout.dialog_remove_item);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this
       // one, that keeps the id and tag pairing.
     }

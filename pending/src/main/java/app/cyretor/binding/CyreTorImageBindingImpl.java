@@ -95,7 +95,7 @@ public class CyreTorImageBindingImpl extends CyreTorImageBinding {
 
     // Any call to setImageUrl, even with the same url, calls loadImage again.
     if ((dirtyFlags & 0x3L) != 0) {
-      MiscHelpersKt.loadImage(this.imageView, R.drawable.ic_placeholder, this.imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder));
+      MiscHelpersKt.setDrawableWithFallback(this.imageView, R.drawable.ic_placeholder, this.imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder));
     }
   }
 }

@@ -6,7 +6,7 @@ import com.landerel.maf.data.usecases.tps.payment.Card
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class CardsRepository(private val pmsApi: PmsApi) {
+class CardsRepository(val pmsApi: PmsApi) {
 
     fun getCards(): Observable<ArrayList<Card>> {
         // Placed after map so that errors thrown by CardListMapper also reach

@@ -73,7 +73,7 @@ class ProductListAdapter(@JvmField val onProductClicked: (StoreProduct) -> Unit)
 			// The listener is set again on each bind because holders are reused for other
 			// positions.
 			itemView.setOnClickListener(ProductItemClickListener(this, this@ProductListAdapter))
-			(mBinding as AbstractStoreProductBinding).product = getItem(position)
+			(mBinding as AbstractStoreProductBinding).setProduct(getItem(position))
 			mBinding.executePendingBindings()
 		}
 	}

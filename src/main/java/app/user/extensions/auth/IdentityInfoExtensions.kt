@@ -18,3 +18,9 @@ fun IdentityInfo.customerEmail(): String? = email()
 fun IdentityInfo.phone(): String? = claims?.get("https://profile/phone") as String?
 
 fun IdentityInfo.gender(): String? = claims?.get("https://profile/gender") as String?
+
+fun IdentityInfo.customerFirstName(): String? = firstName() ?: claims?.get("given_name") as String?
+
+fun IdentityInfo.customerLastName(): String? = claims?.get("https://profile/lastName") as String? ?: claims?.get("family_name") as String?
+
+fun IdentityInfo.customerPhone(): String? = phone() ?: claims?.get("phone_number") as String?

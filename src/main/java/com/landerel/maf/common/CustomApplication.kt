@@ -6,17 +6,26 @@ import app.core.di.component.ApplicationComponent
 import app.di.component.AppComponent
 import app.di.component.ApiUrls
 import app.injection.AppState
+import com.dranotix.core.di.DependencyProvider
+import app.auth.AuthNavigator
+import com.dranotix.authentication.AuthenticationDialogProxy
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import di.module.CoreComponent
 import di.module.CoreComponentProvider
 import timber.log.Timber
+import ui.indexclick.CountryCode
+import ui.indexclick.Nationality
 
 /**
  * The Application: sets up logging and Firebase, then builds the app-wide object graph that the
  * base activities and fragments read.
  */
-class CustomApplication : Application(), MallApplication, CoreComponentProvider {
+class CustomApplication : Application(), MallApplication, CoreComponentProvider, DependencyProvider,
+    AuthenticationDialogProxy, AuthNavigator {
 
     lateinit var applicationComponent: ApplicationComponent
 
@@ -61,13 +70,42 @@ class CustomApplication : Application(), MallApplication, CoreComponentProvider 
 
     override fun getBaseUrl(): String = ApiUrls.api()
 
-    /** Id of the active mall; empty while no mall has been chosen. */
+    /** Id of the active mall; before one is active (the splash), the stored default mall; else empty. */
     override val mallCode: String
         get() = try {
             AppState.activeMall.id
         } catch (e: UninitializedPropertyAccessException) {
-            ""
+            appComponent().preferencesManager.get().preferredBranchId ?: ""
         }
+
+    /** The active mall's country and nationality lists and legal links, for the sign-up and booking forms. */
+    override fun countries(): ArrayList<CountryCode> =
+        ArrayList(AppState.ACTIVE_MALL.countries.orEmpty().map { CountryCode(it.isoCode, it.phoneCode, it.name) })
+
+    override fun nationalities(): ArrayList<Nationality> =
+        ArrayList(AppState.ACTIVE_MALL.nationalities.orEmpty().map { Nationality(it.name, it.isoCode) })
+
+    override fun termsAndConditionsUrl(): String = legalUrl("terms_conditions")
+
+    override fun privacyPolicyUrl(): String = legalUrl("privacy_policy")
+
+    private fun legalUrl(code: String): String =
+        android.net.Uri.parse(AppState.ACTIVE_MALL.legals.find { it.code == code }?.deeplink ?: "")
+            .getQueryParameter("url") ?: ""
+
+    /** The application holds no dialog of its own to dismiss. */
+    override fun dismiss() {}
+
+    /** The feature screens' log-in: the log-in sheet; once logged in the asking screen continues (request 10, result 20). */
+    override fun showFragment(
+        sourceFragment: Fragment,
+        targetFragmentManager: FragmentManager,
+        modal: Boolean,
+        disposePrevious: Boolean
+    ) {
+        AuthenticationDialogFragment.create(success = { sourceFragment.onActivityResult(10, 20, null) })
+            .show(targetFragmentManager, "AuthenticationDialog")
+    }
 
     companion object {
         /** Build flavour region. */

@@ -28,7 +28,7 @@ class PhoneNumberEnhancedView(context: Context?, attrs: AttributeSet?) : LinearL
         )
 
         countryCodeEdit = findViewById<TextInputEditText>(R.id.editTextCountry)!!
-        phoneNumberEdit = findViewById<TextInputEditText>(R.id.editTextCountry)!!
+        phoneNumberEdit = findViewById<TextInputEditText>(R.id.editTextPhoneNumber)!!
         phoneCodeLayout = findViewById<ValidateableInputLayout>(R.id.inputLayoutCountry)!!
         phoneNumberLayout = findViewById<ValidateableInputLayout>(R.id.inputLayoutPhoneNumber)!!
 

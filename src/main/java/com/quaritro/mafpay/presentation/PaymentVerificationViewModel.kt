@@ -53,7 +53,7 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
                             Event(HashMap(threeDsResume.paymentInfo!!))
                         ThreeDsRequestType.CARD_TOKNIZE -> {
                             val token: Token = threeDsResume.token!!
-                            Event(gson.fromJson(gson.toJson(token), Map::class.java))
+                            _onResponseSuccess.value = Event(gson.fromJson(gson.toJson(token), object : TypeToken<HashMap<String, String>>() {}.type))
                         }
                         else -> _onResponseFailure.value =
                             Event(MafPayError.createInternalError(InternalError.PROCESS_NOT_COMPLETED))

@@ -54,6 +54,17 @@ object MafUtils {
     @JvmStatic
     fun isWholePositiveNumber(value: String?): Boolean = !value.isNullOrEmpty() && value.all { it.isDigit() }
 
+    /** The first [size] digits of [s] (other characters skipped), the rest of the array left as '\u0000'. */
+    @JvmStatic
+    fun getDigitArray(s: CharSequence, size: Int): CharArray? {
+        val digits = CharArray(size)
+        var index = 0
+        for (c in s) {
+            if (index < size && c.isDigit()) digits[index++] = c
+        }
+        return digits
+    }
+
     @JvmStatic
     fun convertDpToPixel(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 }

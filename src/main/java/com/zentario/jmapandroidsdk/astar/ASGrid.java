@@ -80,7 +80,7 @@ public class ASGrid {
                     Point o = new Point(owp.getCoordinates()[0].floatValue(), owp.getCoordinates()[1].floatValue(), getMapZValue(owp.getMapId()));
                     double hVal = heuristic(o, curr);
                     float vCost = 0;
-                    int preferenceMul = 1;
+                    float preferenceMul = 1;
                     // Direction is only checked between floors; on one floor a path is walkable
                     // both ways.
                     if (curr.z == o.z) {
@@ -157,17 +157,17 @@ public class ASGrid {
     /**
      * Only floors on the same z as the current waypoint get this multiplier.
      */
-    private int getFloorPreferenceMultiplier(int mapId) {
+    private float getFloorPreferenceMultiplier(int mapId) {
         Floor floor = getFloorByMapId(mapId);
         // -1 means no preference set
         int pref = floor.getPreference() != -1 ? floor.getPreference() : 0;
-        int mul = 1; // Multiplicity
+        float mul = 1; // Multiplicity
 
         // There is preference
         if (pref != 0) {
             // Positive preference lowers the cost multiplier
             if (pref > 0) {
-                mul = 1 / (pref + 1);
+                mul = 1f / (pref + 1);
             }
             // Negative preference raises the cost multiplier
             else if (pref < 0) {

@@ -70,4 +70,11 @@ public class MapCollection {
 		}
 		return null;
 	}
+
+	/**
+	 * The destination's waypoints (on every map), or an empty array.
+	 */
+	public com.zentario.jmapandroidsdk.components.Waypoint[] getWaypointsByDestination(com.zentario.jmapandroidsdk.components.Destination destination) {
+		return destination == null ? new com.zentario.jmapandroidsdk.components.Waypoint[] {} : destination.getWaypoints();
+	}
 }

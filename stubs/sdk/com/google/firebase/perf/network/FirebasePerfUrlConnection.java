@@ -12,4 +12,8 @@ public class FirebasePerfUrlConnection {
     public static Object instrument(Object connection) throws IOException {
         return connection;
     }
+
+    public static java.io.InputStream openStream(java.net.URL url) throws IOException {
+        return url.openStream();
+    }
 }

@@ -68,6 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_toolbar2, LAYOUT_LAYOUTTOOLBAR2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_snack_bar_view, LAYOUT_LAYOUTSNACKBARVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_component_view, LAYOUT_LAYOUTSHARECOMPONENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_color_view, LAYOUT_LAYOUTPRODUCTCOLORVIEW);
   }
 
   @Override
@@ -90,6 +93,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSHARECOMPONENTVIEW: {
+          if("layout/layout_share_component_view_0".equals(tag)) {
+            return new app.databinding2.ShareSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_share_component_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSNACKBARVIEW: {
+          if("layout/layout_snack_bar_view_0".equals(tag)) {
+            return new app.databinding2.ProductCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_snack_bar_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRODUCTCOLORVIEW: {
+          if("layout/layout_product_color_view_0".equals(tag)) {
+            return new app.databinding2.ColorSwatchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_product_color_view is invalid. Received: " + tag);
         }
       }
     }
@@ -178,6 +199,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Only layout_toolbar2, whose binding class is in the build, is routed for now.
       sKeys.put("layout/layout_toolbar2_0", com.belongi.citycenter.R.layout.layout_toolbar2);
+      sKeys.put("layout/layout_snack_bar_view_0", com.belongi.citycenter.R.layout.layout_snack_bar_view);
+      sKeys.put("layout/layout_share_component_view_0", com.belongi.citycenter.R.layout.layout_share_component_view);
+      sKeys.put("layout/layout_product_color_view_0", com.belongi.citycenter.R.layout.layout_product_color_view);
     }
   }
 }

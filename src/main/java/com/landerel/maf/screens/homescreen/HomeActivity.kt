@@ -14,15 +14,30 @@ import app.home.NavigationRouter
 import app.home.fragment.HomeFragment
 import app.home.ProductListSource
 import app.injection.AppState
+import io.reactivex.Observable
+import com.landerel.maf.screens.takeover.TakeOverActivity
+import com.landerel.maf.screens.changepassword.ChangePasswordFragment
+import com.landerel.maf.screens.authentication.checkmail.CheckYourEmailFragment
 import app.ui.util.dialPhone
 import com.belongi.citycenter.R
 import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity
 import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
+import com.landerel.maf.screens.mapscreen.MapFragment
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
 import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment
 import com.landerel.maf.screens.parkinghome.ParkingHomeFragment
+import com.landerel.maf.screens.profile.ProfileFragment
 import com.landerel.maf.screens.webview.WebViewActivity
+import com.landerel.maf.screens.homescreen.service.ServiceFragment
+import com.landerel.maf.screens.searchscreen.SearchFragment
+import app.di.component.AppComponent
+import io.reactivex.schedulers.Schedulers
+import com.landerel.maf.screens.servicedetails.ServiceDetailFragment
+import com.landerel.maf.screens.splashscreen.SplashScreenActivity
+import com.landerel.maf.common.CustomApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import i.a0.a.g.n.more.MoreFragment
 import timber.log.Timber
 
 /**
@@ -34,21 +49,69 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     override var selectedTabId: Int = androidx.appcompat.R.id.home
 
     private val container: NavigationContainerFragment?
-        get() = supportFragmentManager.findFragmentByTag(TAG_HOME_CONTAINER) as? NavigationContainerFragment
+        get() = supportFragmentManager.findFragmentByTag(containerTag(selectedTabId)) as? NavigationContainerFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener { showTab(it.itemId); true }
+        loadSearchResults()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.layoutHomeContainer, NavigationContainerFragment(), TAG_HOME_CONTAINER)
                 .commitNow()
             container?.showFragment(HomeFragment(), selectedTabId)
+            if (AppState.activeMall.takeOverScreen?.enabled == true) startActivity(Intent(this, TakeOverActivity::class.java))
         }
     }
 
+    /**
+     * Back on the first screen of another tab goes to the home tab.
+     */
     override fun onBackPressed() {
-        if (container?.onBackPressed() != true) super.onBackPressed()
+        if (selectedTabId != R.id.home && container?.childFragmentManager?.fragments?.size == 1) {
+            findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
+        } else if (container?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    /**
+     * Shows the tab's own navigation container (Home, Map, Services or More), created with the tab's
+     * first screen when the tab is first opened; the other tabs keep their screens, hidden.
+     */
+    private fun showTab(tabId: Int) {
+        if (tabId == selectedTabId) return
+        val transaction = supportFragmentManager.beginTransaction()
+        container?.let { transaction.hide(it) }
+        selectedTabId = tabId
+        val next = container
+        if (next != null) {
+            transaction.show(next).commitNow()
+        } else {
+            transaction.add(R.id.layoutHomeContainer, NavigationContainerFragment(), containerTag(tabId)).commitNow()
+            when (tabId) {
+                R.id.map -> container?.showFragment(MapFragment(), tabId)
+                R.id.services -> container?.showFragment(ServiceFragment(), tabId)
+                R.id.more -> container?.showFragment(MoreFragment(), tabId)
+            }
+        }
+    }
+
+    /**
+     * Loads the active mall's stores into AppState.searchResults, the list the search screens start from.
+     */
+    private fun loadSearchResults() {
+        AppComponent.getApi((application as CustomApplication).appComponent())
+            .searchMall(AppState.activeMall.id, "", null)
+            .subscribeOn(Schedulers.io())
+            .map { it.mapToSearchItems() }
+            .subscribe(AppState.searchResults) { Timber.e(it) }
+    }
+
+    private fun containerTag(tabId: Int) = when (tabId) {
+        R.id.map -> "map_container"
+        R.id.services -> "services_container"
+        R.id.more -> "more_container"
+        else -> TAG_HOME_CONTAINER
     }
 
     // region HomeNavigator
@@ -61,7 +124,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
         container?.let { supportFragmentManager.beginTransaction().show(it).commitAllowingStateLoss() }
     }
 
-    override fun resetMapState() {}
+    override fun resetMapState() {
+        (supportFragmentManager.findFragmentByTag("map_container") as? NavigationContainerFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.forEach { it.resetMapState() }
+    }
 
     override fun showStoreDetailPage(navigate: Boolean, store: Store) {
         container?.showStoreDetailPage(store, selectedTabId)
@@ -72,15 +138,17 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     // region NavigationRouter
 
     /**
-     * Web links open in the in-app browser; moe://web?url= and moe://external_web?url= open their
+     * Web links open in the in-app browser, tel: links the dialer; moe://web?url= and moe://external_web?url= open their
      * url parameter in the in-app browser or in another app; moe://events, offers, announcements[?id=],
-     * notifications and favorites open those screens, moe://men_lounge the men's lounge, moe://parking the parking tab. Anything
+     * notifications and favorites open those screens, moe://men_lounge the men's lounge, moe://parking the parking tab,
+     * moe://service/{id} and /service/{id} the mall's service page with that id. Anything
      * else is only logged.
      */
     override fun navigateToDeepLink(deepLink: String?, code: String) {
         val uri = Uri.parse(deepLink ?: return)
         when {
             uri.scheme == "http" || uri.scheme == "https" -> WebViewActivity.start(this, deepLink, "", code)
+            uri.scheme == "tel" -> callNumber(uri.schemeSpecificPart)
             uri.host == "web" -> uri.getQueryParameter("url")?.let {
                 WebViewActivity.start(this, it, uri.getQueryParameter("title") ?: "", code)
             }
@@ -90,8 +158,13 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
             uri.host == "announcements" -> container?.showMallAnnouncementsFragment(selectedTabId, uri.getQueryParameter("id"))
             uri.host == "notifications" -> container?.navigateToNotifications()
             uri.host == "favorites" -> container?.navigateToFavorites()
+            uri.host == "giftcards" -> container?.showGiftCardsFragment(selectedTabId)
+            uri.host == "getting_here" -> container?.showBrimeVioFragment(selectedTabId)
             uri.host == "men_lounge" -> startActivity(Intent(this, CyreTorActivity::class.java))
             uri.host == "parking" -> container?.showFragment(ParkingHomeFragment(), selectedTabId)
+            uri.host == "service" || uri.pathSegments.firstOrNull() == "service" -> uri.lastPathSegment?.let {
+                container?.showFragment(ServiceDetailFragment.create(it, uri.getQueryParameter("title")), selectedTabId)
+            }
             else -> Timber.d("Unhandled deep link: $deepLink")
         }
     }
@@ -123,7 +196,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     }
 
     override fun openEventDetails(detail: EventOfferDetail) {
-        Timber.d("Event details are not available: ${detail.title}")
+        container?.showEventOfferDetails(detail, selectedTabId)
     }
 
     override fun addOfferToCallendar(offer: EventItemWithDetails) = addToCalendar(offer)
@@ -168,9 +241,38 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
         container?.showFragment(ParkingAvailabilityFragment(), selectedTabId)
     }
 
-    override fun navigateToFenlaTor() = Timber.d("Fenlator not available")
+    override fun navigateToFenlaTor() {
+        container?.showFragment(com.landerel.maf.screens.fenlator.VehiclePlateFragment(), selectedTabId)
+    }
 
-    override fun openEvnoLixFragment() = Timber.d("Parking reservation not available")
+    override fun openEvnoLixFragment() {
+        container?.showFragment(com.landerel.maf.screens.evnolix.container.EvnoLixContainerFragment(), selectedTabId)
+    }
+
+    /**
+     * Forgets the preferred mall and goes back through the mall choice of the splash screen.
+     */
+    override fun openSwitchMall() {
+        (application as CustomApplication).appComponent().preferencesManager.get().preferredBranchId = null
+        startActivity(Intent(this, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
+    }
+
+    override fun openSearchFragment(tabId: Int) {
+        container?.showFragment(SearchFragment(), tabId)
+    }
+
+    override fun navigateToProfile() {
+        container?.showFragment(ProfileFragment(), selectedTabId)
+    }
+
+    override fun navigateToChangePassword() {
+        container?.showFragment(ChangePasswordFragment(), selectedTabId)
+    }
+
+    override fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String) {
+        container?.showFragment(CheckYourEmailFragment().also { it.action = action; it.email = email; it.description = description }, selectedTabId)
+    }
 
     override fun showAuthenticationErrorMessage(resId: Int?, onActionBtnCallback: () -> Unit) {
         AlertDialog.Builder(this)

@@ -27,6 +27,12 @@ import com.landerel.maf.screens.events.MallEventsFragment
 import com.landerel.maf.screens.fenlator.VehiclePlateSearchResultFragment
 import com.landerel.maf.screens.fenlator.VehiclePlateShowMapLocationFragment
 import com.landerel.maf.screens.giftcard.balancequery.BalanceQueryFragment
+import com.landerel.maf.screens.giftcard.GiftCardsFragment
+import com.landerel.maf.screens.brimevio.BrimeVioFragment
+import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment
+import app.eventdetails.EventOfferDetail
+import app.data.giftcards.GiftCardRepository
+import com.landerel.maf.common.CustomApplication
 import com.landerel.maf.screens.valvolix.ValvoLixFragment
 import com.landerel.maf.screens.movielist.MovieListFragment
 import com.landerel.maf.screens.moviesdetails.MovieDetailsFragment
@@ -689,6 +695,48 @@ class NavigationContainerFragment : BaseMvpFragment<NavigationContainerView, Nav
                 beginTransaction().remove(it)
             }
         }
+    }
+
+    /**
+     * The mall's gift cards are fetched as the screen opens and kept in AppState.giftCards, which
+     * the screen shows (as the home content keeps the mall's events and offers there).
+     */
+    fun showGiftCardsFragment(tabId: Int?) {
+        this.tabId = tabId
+        val api = AppComponent.getApi((requireActivity().application as CustomApplication).appComponent())
+        compositeDisposable.add(GiftCardRepository(api).getGiftCards()
+            .subscribe(AppState.giftCards, io.reactivex.functions.Consumer { timber.log.Timber.e(it) }))
+        beginTransaction().let {
+            val fragment = GiftCardsFragment()
+            fragment.datasource = AppState.giftCards
+            fragment.enterTransition = Slide(Gravity.RIGHT)
+            fragment.exitTransition = Slide(Gravity.RIGHT)
+            it.add(R.id.layoutFragmentContainer, fragment)
+        }
+        commitTransaction()
+    }
+
+    fun showEventOfferDetails(detail: EventOfferDetail, tabId: Int?) {
+        this.tabId = tabId
+        beginTransaction().let {
+            val fragment = EventOfferDetailsFragment()
+            fragment.arguments = Bundle().apply { putParcelable("KEY_EVENT_OFFER_DETAIL", detail) }
+            fragment.enterTransition = Slide(Gravity.RIGHT)
+            fragment.exitTransition = Slide(Gravity.RIGHT)
+            it.add(R.id.layoutFragmentContainer, fragment)
+        }
+        commitTransaction()
+    }
+
+    fun showBrimeVioFragment(tabId: Int?) {
+        this.tabId = tabId
+        beginTransaction().let {
+            val fragment = BrimeVioFragment()
+            fragment.enterTransition = Slide(Gravity.RIGHT)
+            fragment.exitTransition = Slide(Gravity.RIGHT)
+            it.add(R.id.layoutFragmentContainer, fragment)
+        }
+        commitTransaction()
     }
 
     override fun showBalanceQueryFragment() {

@@ -16,7 +16,7 @@ data class FeatureFlag(
     var link: String?,
     override var description: String,
     override var homeContentPage: HomeContentPage?
-) : ServiceAdapter.ListItem<FeatureFlag>, MoreAdapter.WebLinkItem, CircleIconAdapter.CircleIcon,
+) : ServiceAdapter.ListItem<FeatureFlag>, MoreAdapter.WebLinkItem, MoreAdapter.DeepLinkItem<FeatureFlag>, CircleIconAdapter.CircleIcon,
     ServiceAdapter.ServiceItem, HomeContentEntry {
     override val title: String
         get() {

@@ -1,13 +1,18 @@
 package com.dranotix.malls.features.calnedex.presentation;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
+import com.dranotix.malls.features.calnedex.presentation.cart.DialogRemoveItem;
 import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.categories.NewCategoriesFragment;
+import com.dranotix.malls.features.calnedex.data.model.CartBadge;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,14 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.auth.AuthenticationStatus;
+import app.auth.events.RxBus;
+import app.cart.ui.CartEvent;
+import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import app.start.AppRun;
+import java.time.Duration;
+import smbu.client.ApiFacade;
+import smbu.client.CalneDexWorker;
+import com.dranotix.calnedex.sdk.data.request.CartRequest;
+import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job C1: the online shop opens on its categories screen, loaded from the shop backend (smbu/v1/categories). */
+/** The online shop (CalneDexActivity): job C1, its categories screen (smbu/v1/categories), and jobs C33/C34, the bag (smbu/v1/cart). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoriesTest {
 
@@ -73,5 +89,144 @@ public class ShopCategoriesTest {
         NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertEquals(R.id.newCategoriesFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
+    }
+
+    /** Job C33: the bag opens by its DESTINATION name; a guest (session from smbu/v1/sessions) with nothing in it sees the empty bag. */
+    @Test
+    public void aGuestWithNothingInTheBagSeesTheEmptyBag() {
+        newGuestSession();
+        View view = openTheBag();
+        View empty = AppRun.viewWithText(view, "Your bag is empty. Start shopping");
+        assertNotNull(empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.recyclerCart).getVisibility());
+        assertEquals(0, CartBadge.getCount());
+        assertFalse("nothing to check out", view.findViewById(R.id.buttonCheckout).isEnabled());
+    }
+
+    /** Job C33 from the shop's start: the bag icon of the categories screen opens the bag, which lists its line under its store. */
+    @Test
+    public void aGuestBagListsItsLinesByStore() {
+        newGuestSession();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+
+        View view = openTheBag(new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class), true);
+        assertTrue(AppRun.texts(view).toString(), AppRun.await(() -> AppRun.viewWithText(view, "Chronograph watch") != null, 10_000));
+        assertNotNull("store row", AppRun.viewWithText(view, "Gadget Hub"));
+        assertNotNull(AppRun.texts(view).toString(), AppRun.viewWithText(view, "AED 899"));
+        assertEquals(View.GONE, view.findViewById(R.id.textEmptyBag).getVisibility());
+        assertTrue(view.findViewById(R.id.buttonCheckout).isEnabled());
+        assertEquals(1, CartBadge.getCount());
+
+        // A guest who hasn't given their details isn't taken to checkout: the bag reloads and stays.
+        long loads = backend.requests().stream().filter("GET /smbu/v1/cart"::equals).count();
+        AppRun.tap(view.findViewById(R.id.buttonCheckout));
+        assertTrue(AppRun.await(() -> backend.requests().stream().filter("GET /smbu/v1/cart"::equals).count() > loads, 10_000));
+        AppRun.runFor(300);
+        assertEquals(R.id.cartFragment, NavHostFragment.findNavController(FragmentManager.findFragment(view)).getCurrentDestination().getId());
+    }
+
+    /** Job C34: swiping a line away removes it by its cart id (DELETE smbu/v1/cart/{id}); the bag then shows empty. */
+    @Test
+    public void removingTheOnlyLineEmptiesTheBag() {
+        newGuestSession();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        View view = openTheBag();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Chronograph watch") != null, 10_000));
+        CartFragment bag = (CartFragment) FragmentManager.findFragment(view);
+
+        bag.viewModel.deleteCartItem(1);
+        assertTrue(backend.requests().toString(), AppRun.await(
+                () -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /smbu/v1/cart/")), 10_000));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
+        assertEquals(0, CartBadge.getCount());
+    }
+
+    /** Job C33: the empty bag's "start shopping" link takes the shopper to the shop's categories. */
+    @Test
+    public void theEmptyBagsShopLinkOpensTheCategories() {
+        newGuestSession();
+        View view = openTheBag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(AppRun.viewWithText(view, "Your bag is empty. Start shopping"));
+        AppRun.runFor(300);
+        NavHostFragment host = (NavHostFragment) FragmentManager.findFragment(view).getParentFragment();
+        assertEquals(R.id.newCategoriesFragment, host.getNavController().getCurrentDestination().getId());
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
+    }
+
+    /** Job C34: the remove dialog names the line; its Remove button deletes it (DELETE smbu/v1/cart/{id}), Cancel keeps it. */
+    @Test
+    public void theRemoveDialogRemovesTheLineOnlyOnRemove() {
+        newGuestSession();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        View view = openTheBag();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Chronograph watch") != null, 10_000));
+        CartFragment bag = (CartFragment) FragmentManager.findFragment(view);
+        NavHostFragment host = (NavHostFragment) bag.getParentFragment();
+        long deletes = backend.requests().stream().filter(r -> r.startsWith("DELETE /smbu/v1/cart/")).count();
+
+        DialogRemoveItem dialog = openRemoveDialog(bag, host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(dialog.requireView().findViewById(R.id.buttonClose));
+        AppRun.runFor(500);
+        assertEquals(R.id.cartFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals(deletes, backend.requests().stream().filter(r -> r.startsWith("DELETE /smbu/v1/cart/")).count());
+
+        dialog = openRemoveDialog(bag, host);
+        assertNotNull(AppRun.viewWithText(dialog.requireView(), "Chronograph watch"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(dialog.requireView().findViewById(R.id.buttonRemoveItem));
+        assertTrue(backend.requests().toString(), AppRun.await(
+                () -> backend.requests().stream().filter(r -> r.startsWith("DELETE /smbu/v1/cart/")).count() > deletes, 10_000));
+        assertEquals(R.id.cartFragment, host.getNavController().getCurrentDestination().getId());
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
+    }
+
+    /** The bag's remove event for its first line opens the remove dialog over the bag. */
+    private static DialogRemoveItem openRemoveDialog(CartFragment bag, NavHostFragment host) {
+        bag.viewModel.getCartEvents().postValue(new CartEvent.ShowRemoveDialogEvent(
+                bag.cart.getData().getStores().get(0).getItems().get(0)));
+        AppRun.runFor(300);
+        assertEquals(R.id.dialogRemoveItem, host.getNavController().getCurrentDestination().getId());
+        return (DialogRemoveItem) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogRemoveItem).findFirst().get();
+    }
+
+    /**
+     * A new guest: nobody signed in (an earlier test's log-in lives on in the app's auth status) and no guest details given,
+     * then the app's own session call (POST smbu/v1/sessions), whose id the shop client then sends.
+     */
+    private static void newGuestSession() {
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        GuestPersonalDetails.INSTANCE.clearGuestDetails();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        SdkHolder.INSTANCE.setSessionId(null);
+        SdkHolder.INSTANCE.checkSession();
+        assertTrue("guest session", AppRun.await(() -> SdkHolder.INSTANCE.getSessionId() != null, 10_000));
+    }
+
+    /** Opens the shop on its bag, as the DESTINATION extra names it. */
+    private static View openTheBag() {
+        return openTheBag(new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
+                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.cart.CartFragment"), false);
+    }
+
+    /** Opens the shop with this intent (tapping the bag icon of its first screen when asked) and waits for the bag's first load. */
+    private static View openTheBag(Intent intent, boolean tapBagIcon) {
+        int before = (int) backend.requests().stream().filter("GET /smbu/v1/cart"::equals).count();
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (tapBagIcon) {
+            AppRun.tap((View) shop.findViewById(R.id.cart_badge).getParent());
+            AppRun.runFor(200);
+        }
+        assertEquals(R.id.cartFragment, host.getNavController().getCurrentDestination().getId());
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof CartFragment);
+        assertTrue(backend.requests().toString(), AppRun.await(
+                () -> backend.requests().stream().filter("GET /smbu/v1/cart"::equals).count() > before, 10_000));
+        AppRun.runFor(500);
+        return screen.requireView();
     }
 }

@@ -16,7 +16,8 @@ import com.landerel.maf.data.network.schemas.HomeContainerSchema
 /**
  * Builds the home feed from the active mall's home content (AppState.homeContainer, loaded by the
  * splash): what's happening (events and offers), shop at the mall, entertainment, dining (with the
- * mall's categories) and services. A section whose list is empty is left out.
+ * mall's categories) and services. A section whose list is empty is left out. The carousel items,
+ * ordered by their carousel order, go to the header slider.
  */
 class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) : PresenterContract {
 
@@ -28,10 +29,19 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
      * Shows the feed of the current home content; nothing when none is loaded.
      */
     fun refreshList() {
-        AppState.homeContainer?.let { view.notifyFeedItemsSuccess(feedItems(it)) }
+        AppState.homeContainer?.let {
+            view.notifyFeedItemsSuccess(feedItems(it))
+            val carousel = it.getAllCarouselSortedAscending()
+            if (carousel.isEmpty()) view.hideHeaderSlider() else view.showHeaderSlider(carousel)
+        }
         ready = true
         view.hideLoading()
     }
+
+    /**
+     * The top bar's contact button: shows the mall's contact numbers.
+     */
+    fun onContactUsClicked() = view.showContactDialog()
 
     fun feedItems(home: HomeContainerSchema): ArrayList<HomeItem> {
         val items = ArrayList<HomeItem>()

@@ -1,0 +1,36 @@
+package app.bottomsheet;
+
+import android.widget.FrameLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Run Sheet layout after creation
+ */
+public final class SheetLayoutRunnable implements Runnable {
+
+    public final BaseBottomSheetFragment binding;
+    public final FrameLayout sheet;
+
+    public SheetLayoutRunnable(BaseBottomSheetFragment binding, FrameLayout sheet) {
+        this.binding = binding;
+        this.sheet = sheet;
+    }
+
+    /**
+     * Starts executing the active part of the class' code. This method is
+     * called when a thread is started that has been created with a class which
+     * implements {@code Runnable}.
+     */
+    @Override
+    public final void run() {
+        // Runs from a post on the sheet view, so onSlide gets the sheet after the layout pass that
+        // is pending when the dialog is shown.
+        BaseBottomSheetFragment this$0 = binding;
+        FrameLayout $bottomSheet = sheet;
+        int i = BaseBottomSheetFragment.DEFAULT_STATE;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onSlide($bottomSheet);
+    }
+}

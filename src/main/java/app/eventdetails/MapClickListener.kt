@@ -1,0 +1,13 @@
+package app.eventdetails
+
+import android.view.View
+
+/**
+ * Forwards a click on the head item to the adapter's navigate handler.
+ */
+class MapClickListener(val holder: EventDetailsAdapter, val item: EventDetailsAdapter.HeadItem) :
+        (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.onNavigateClicled(item)
+    }
+}

@@ -1,0 +1,82 @@
+package app.favorites;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belongi.citycenter.R;
+import com.dranotix.authentication.AuthenticationManager;
+import com.landerel.maf.common.CustomApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment;
+import com.landerel.maf.screens.events.MallEventsFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job D13 (with F2's favourite button): a signed-in user favours an event, finds it in Favourites and removes it there. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    @Test
+    public void aFavouredEventIsListedInFavouritesAndCanBeRemovedThere() {
+        home.navigateToDeepLink("moe://events", "service");
+        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment && top().getView() != null
+                && top().getView().findViewById(R.id.textReadMore) != null, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(top().getView().findViewById(R.id.textReadMore));
+        assertTrue(AppRun.await(() -> top() instanceof EventOfferDetailsFragment && top().getView() != null
+                && top().getView().findViewById(R.id.imageFavorite) != null, 5_000));
+        String title = ((TextView) top().getView().findViewById(R.id.textSubTitle)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(top().getView().findViewById(R.id.imageFavorite));
+        assertTrue(AppRun.await(() -> backend.requests().contains("POST /malls/ccm/user/favorites"), 5_000));
+
+        home.navigateToDeepLink("moe://favorites", "more");
+        assertTrue(AppRun.await(() -> top() instanceof FavoritesFragment && top().getView() != null
+                && AppRun.viewWithText(top().getView(), title) != null, 5_000));
+        AppRun.viewWithText(top().getView(), title).performLongClick();
+        assertTrue(AppRun.await(() -> backend.requests().contains("DELETE /malls/ccm/user/favorites"), 5_000));
+    }
+}

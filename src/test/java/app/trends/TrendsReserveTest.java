@@ -1,0 +1,129 @@
+package app.trends;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import app.trends.productdetails.sheet.TrendsProductDetailsSheet;
+import app.trends.storeproducts.TrendsStoreProductsFragment;
+import trends.productform.TrendsProductFormFragment;
+import app.trends.orderconfirmation.OrderConfirmationFragment2;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job D10: a trends store's full collection from its details page, a product's details, and reserving it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
+public class TrendsReserveTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openCollection() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home.openStoreDetailFragment(R.id.home, AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("View full collection") != null, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("View full collection"));
+        assertTrue(AppRun.await(() -> top() instanceof TrendsStoreProductsFragment && text("Dress 10") != null, 5_000));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private View text(String text) {
+        View view = top() == null ? null : top().getView();
+        return view == null ? null : AppRun.viewWithText(view, text);
+    }
+
+    @Test
+    public void aProductOpensItsDetailsAndReservingAsksASignedOutUserToSignIn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A row shows the product it opens (rows are re-bound as the list's pages arrive).
+        AppRun.tap(text("Dress 10"));
+        assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null
+                && ((TextView) sheet().getView().findViewById(R.id.productTitle)).getText().toString().equals("Dress 10"), 5_000));
+        sheet().getView().findViewById(R.id.reserveNowButton).performClick();
+        // Reserving needs an account or the guest form: a signed-out user is asked first.
+        assertTrue(AppRun.await(() -> sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment") != null, 5_000));
+    }
+
+    @Test
+    public void aGuestGetsTheProductFormForTheProduct() {
+        openFormAsGuest();
+    }
+
+    @Test
+    public void aGuestsFilledFormPlacesTheOrderAndShowsItsConfirmation() {
+        openFormAsGuest();
+        View form = top().getView();
+        ((TextView) form.findViewById(R.id.editTextName)).setText("Lina");
+        ((TextView) form.findViewById(R.id.editTextLastName)).setText("Haddad");
+        ((TextView) form.findViewById(R.id.editTextPhoneNumber)).setText("501234567");
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.editTextGender).performClick();
+        assertTrue(AppRun.await(() -> top().getParentFragmentManager().findFragmentByTag("GenderPicker") != null, 5_000));
+        AppRun.tap(AppRun.viewWithText(((DialogFragment) top().getParentFragmentManager().findFragmentByTag("GenderPicker")).getDialog().getWindow().getDecorView(), "Female"));
+        ((android.widget.CheckBox) form.findViewById(R.id.checkBoxTerms)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());
+        form.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof OrderConfirmationFragment2 && text("Dress 10") != null, 5_000));
+        String reservation = ((TextView) top().getView().findViewById(R.id.textOrderNumber)).getText().toString();
+        assertTrue(reservation, reservation.startsWith("TR-"));
+    }
+
+    private void openFormAsGuest() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Dress 10"));
+        assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null, 5_000));
+        sheet().getView().findViewById(R.id.reserveNowButton).performClick();
+        assertTrue(AppRun.await(() -> sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment") != null, 5_000));
+        DialogFragment auth = (DialogFragment) sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        auth.getDialog().findViewById(R.id.buttonGuest).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof TrendsProductFormFragment && text("Dress 10") != null, 5_000));
+    }
+
+    private DialogFragment sheet() {
+        for (Fragment f : top().getChildFragmentManager().getFragments()) {
+            if (f instanceof TrendsProductDetailsSheet) return (DialogFragment) f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,245 @@
+package com.dranotix.malls.features.cyretor;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.cyretor.servicerequest.ServiceRequestViewModel;
+import app.injection.AppState;
+import app.start.AppRun;
+import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity;
+import com.dranotix.malls.features.cyretor.presentation.servicerequest.CyreTorServiceRequestFragment;
+import com.dranotix.malls.features.cyretor.presentation.servicerequest.confirmdetails.CyreTorConfirmDetailsFragment;
+import com.dranotix.malls.features.cyretor.presentation.summary.CyreTorOrderConfirmationFragment;
+import com.landerel.maf.common.CustomApplication;
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import cyretor.session.CyreTorSessionTime;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs Y3 (pick sub-service, date and time slot), Y4 (contact details and booking) and Y5 (the booking's
+ * confirmation and its WhatsApp link), from the home screen's moe://men_lounge link; and the rules they rest
+ * on: the slots follow the mall's opening hours, a guest is sent to log in before booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoungeBookingTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+    private CyreTorActivity lounge;
+
+    @Before
+    public void openLounge() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home.navigateToDeepLink("moe://men_lounge", "");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        lounge = Robolectric.buildActivity(CyreTorActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private FragmentManager screens() {
+        return lounge.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+    }
+
+    private Fragment current() {
+        return screens().getPrimaryNavigationFragment();
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        assertTrue(type.getSimpleName() + " shows; asked: " + backend.requests(),
+                AppRun.await(() -> type.isInstance(current()) && current().getView() != null, 5_000));
+        return type.cast(current());
+    }
+
+    private static void tapAfterAWhile(View view) {
+        SystemClock.sleep(1_100);
+        AppRun.tap(view);
+        AppRun.runFor(100);
+    }
+
+    /** Landing -> "Hands-free shopping" -> Book now. */
+    private CyreTorServiceRequestFragment openBooking() {
+        Fragment landing = current();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(landing.requireView(), "Hands-free shopping") != null, 5_000));
+        RecyclerView services = landing.requireView().findViewById(R.id.recyclerViewServices);
+        services.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("details open", AppRun.await(() -> detailsSheet() != null, 5_000));
+        tapAfterAWhile(AppRun.viewWithText(detailsSheet().requireView(), "Book now"));
+        return shown(CyreTorServiceRequestFragment.class);
+    }
+
+    private DialogFragment detailsSheet() {
+        for (Fragment fragment : screens().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null && fragment.isResumed()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Picks "Two hours" and the given day, and lists that day's slots. */
+    private List<CyreTorSessionTime> pickSubServiceAndDay(CyreTorServiceRequestFragment request, Calendar day) {
+        tapAfterAWhile(request.viewBinding.secondaryInput);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("the sub-services are offered", picker);
+        tapAfterAWhile(AppRun.viewWithText(picker.getWindow().getDecorView(), "Two hours (AED 100)"));
+        assertEquals("Two hours (AED 100)", request.viewBinding.secondaryInput.getText().toString());
+
+        tapAfterAWhile(request.viewBinding.primaryInput);
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.runFor(200);
+        return ((ServiceRequestViewModel) request.viewModel).getTimeSlots();
+    }
+
+    private static Calendar next(int dayOfWeek) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        while (day.get(Calendar.DAY_OF_WEEK) != dayOfWeek) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return day;
+    }
+
+    /** Taps the 11:00 AM slot and continues. */
+    private void pickElevenAndContinue(CyreTorServiceRequestFragment request) {
+        RecyclerView times = request.viewBinding.timesList;
+        AppRun.runFor(200);
+        View eleven = AppRun.viewWithText(times, "11:00 AM");
+        assertNotNull(AppRun.texts(times).toString(), eleven);
+        tapAfterAWhile(eleven);
+        assertTrue("continue is enabled once a slot is picked", request.viewBinding.proceedButton.isEnabled());
+        tapAfterAWhile(request.viewBinding.proceedButton);
+    }
+
+    private void logIn() {
+        assertTrue(((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get()
+                .login("sam@example.com", "Passw0rd!").blockingFirst());
+        AppRun.runFor(200);
+    }
+
+    private static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** A member walks to the contact form, fills it and books. */
+    private CyreTorConfirmDetailsFragment bookAsMember() {
+        logIn();
+        CyreTorServiceRequestFragment request = openBooking();
+        pickSubServiceAndDay(request, next(Calendar.MONDAY));
+        pickElevenAndContinue(request);
+        CyreTorConfirmDetailsFragment details = shown(CyreTorConfirmDetailsFragment.class);
+        type(details.viewBinding.editTextFirstName, "Sam");
+        type(details.viewBinding.editTextLastName, "Lee");
+        type(details.viewBinding.editTextEmail, "sam@example.com");
+        type(details.viewBinding.editTextPhoneNumber, "501234567");
+        type(details.viewBinding.editTextPeopleNumber, "2");
+        type(details.viewBinding.editTextComments, "Window seat");
+        details.viewBinding.checkBoxTerms.setChecked(true);
+        AppRun.runFor(200);
+        return details;
+    }
+
+    @Test
+    public void aMemberPicksASubServiceDayAndSlotAndReachesTheContactForm() {
+        CyreTorConfirmDetailsFragment details = bookAsMember();
+        List<String> texts = AppRun.texts(details.viewBinding.layoutCyreTorServiceDetails.getRoot());
+        assertTrue(texts.toString(), texts.contains("Hands-free shopping"));
+        assertTrue(texts.toString(), texts.contains("Two hours (AED 100)"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("at 11:00AM")));
+        assertTrue("the filled form may be sent", details.viewBinding.bookMySessionButton.isEnabled());
+    }
+
+    @Test
+    public void bookingPostsTheSessionAndShowsTheConfirmation() {
+        CyreTorConfirmDetailsFragment details = bookAsMember();
+        tapAfterAWhile(details.viewBinding.bookMySessionButton);
+        CyreTorOrderConfirmationFragment confirmation = shown(CyreTorOrderConfirmationFragment.class);
+        String mall = AppState.INSTANCE.getActiveMall().getId();
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /malls/" + mall + "/the9/order"));
+        List<String> texts = AppRun.texts(confirmation.requireView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Booking number: T9-")));
+        assertTrue(texts.toString(), texts.contains("Number of people: 2"));
+        assertTrue(texts.toString(), texts.contains("Comments: Window seat"));
+    }
+
+    @Test
+    public void theConfirmationOpensTheLoungesWhatsAppChat() {
+        CyreTorConfirmDetailsFragment details = bookAsMember();
+        tapAfterAWhile(details.viewBinding.bookMySessionButton);
+        CyreTorOrderConfirmationFragment confirmation = shown(CyreTorOrderConfirmationFragment.class);
+        tapAfterAWhile(confirmation.viewBinding.actionButton);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.runFor(200);
+        Intent chat = shadowOf(lounge).getNextStartedActivity();
+        assertNotNull("a chat is opened", chat);
+        assertEquals("https://wa.me/97140000001", chat.getDataString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeTheContactForm() {
+        CyreTorServiceRequestFragment request = openBooking();
+        pickSubServiceAndDay(request, next(Calendar.MONDAY));
+        pickElevenAndContinue(request);
+        assertTrue("the log-in sheet shows", AppRun.await(() -> screens().findFragmentByTag("AuthenticationDialog") instanceof AuthenticationDialogFragment, 5_000));
+        assertTrue(current() instanceof CyreTorServiceRequestFragment);
+    }
+
+    @Test
+    public void slotsRunHourlyFromSevenToClosingAndTheEarlyOnesCannotBeBooked() {
+        CyreTorServiceRequestFragment request = openBooking();
+        List<CyreTorSessionTime> monday = pickSubServiceAndDay(request, next(Calendar.MONDAY));
+        assertEquals("7:00 to 22:00", 16, monday.size());
+        assertFalse(monday.get(0).getEnabled());
+        assertFalse(monday.get(2).getEnabled());
+        assertTrue(monday.get(3).getEnabled());
+        assertTrue(monday.get(15).getEnabled());
+
+        List<CyreTorSessionTime> thursday = pickSubServiceAndDay(request, next(Calendar.THURSDAY));
+        assertEquals("late closing: up to midnight", 18, thursday.size());
+        assertTrue(thursday.get(15).getEnabled());
+    }
+}

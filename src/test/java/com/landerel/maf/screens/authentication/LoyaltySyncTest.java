@@ -1,0 +1,115 @@
+package com.landerel.maf.screens.authentication;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+
+import com.auth0.android.provider.WebAuthProvider;
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.injection.AppState;
+import app.start.AppRun;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job B12: after logging in from the sheet, a loyalty ("share") account has its loyalty data synced once. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltySyncTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppState.INSTANCE.setSelectedMall(null);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.chrome";
+        browser.activityInfo.name = "Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private AuthenticationDialogFragment sheet() {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AuthenticationDialogFragment) {
+                return (AuthenticationDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in from the sheet on the hosted page as the given user; true once the asking action ran. */
+    private boolean logInFromTheSheetAs(String email) throws Exception {
+        AtomicBoolean ran = new AtomicBoolean();
+        home.checkAuthentication(() -> { ran.set(true); return kotlin.Unit.INSTANCE; });
+        assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null, 5_000));
+        SystemClock.sleep(2_000);
+        AppRun.tap(sheet().requireView().findViewById(R.id.buttonLogIn));
+        assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
+        Uri authorize = null;
+        Bundle extras = shadowOf(home).getNextStartedActivity().getExtras();
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof Uri) {
+                authorize = (Uri) extras.get(key);
+            }
+        }
+        assertNotNull(authorize);
+        HttpURLConnection page = (HttpURLConnection) new URL(authorize.buildUpon()
+                .appendQueryParameter("login_hint", email).build().toString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        assertTrue(WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))));
+        return AppRun.await(ran::get, 10_000);
+    }
+
+    private long syncs() {
+        return backend.requests().stream().filter(r -> r.startsWith("POST /vms/sync")).count();
+    }
+
+    @Test
+    public void aLoyaltyAccountHasItsLoyaltyDataSyncedAfterLogIn() throws Exception {
+        assertTrue(logInFromTheSheetAs("lee@example.com"));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> syncs() == 1, 10_000));
+    }
+
+    @Test
+    public void anOrdinaryAccountIsNotSynced() throws Exception {
+        assertTrue(logInFromTheSheetAs("sam@example.com"));
+        AppRun.runFor(1_000);
+        assertEquals(0, syncs());
+    }
+}

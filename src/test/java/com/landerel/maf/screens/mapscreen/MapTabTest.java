@@ -1,0 +1,66 @@
+package com.landerel.maf.screens.mapscreen;
+
+import android.view.View;
+
+import com.belongi.citycenter.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.view.IndoorMapViewImpl;
+import com.zentario.jmapandroidsdk.components.Destination;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.map.VenueManager;
+import app.start.AppRun;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job "show the indoor mall map": the Map tab of HomeActivity opens the map screen, whose map view loads the
+ * active mall's venue from the venue-server stand-in and shows its default floor, with the floor button and units.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTabTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.jacs.url", backend.baseUrl().substring(0, backend.baseUrl().length() - 1));
+        VenueManager.instance = null;
+    }
+
+    @After
+    public void stop() {
+        VenueManager.instance = null;
+        System.clearProperty("citycenter.jacs.url");
+        backend.close();
+    }
+
+    @Test
+    public void mapTabShowsTheMallsDefaultFloorWithItsFloorsAndUnits() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.map);
+
+        assertTrue(AppRun.await(() -> home.findViewById(R.id.mapView) != null, 5_000));
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        assertTrue(AppRun.await(() -> map.getMapReady().getValue(), 20_000));
+        assertTrue(backend.requests().contains("POST /JACS/api/auth/token"));
+        assertEquals(2, map.getMapFloors().length);
+        assertEquals(map.getMapController().getCurrentBuilding().getDefaultFloor().getMap().getId(), map.getMapController().getCurrentMap().getId());
+        Destination coffee = Arrays.stream(map.getMapDestinationsSchema()).filter(d -> d.getName().equals("Coffee Corner")).findFirst().get();
+        assertEquals(1, map.getMapController().getUnitsFromDestination(coffee).length);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnFloor).getVisibility());
+    }
+}
