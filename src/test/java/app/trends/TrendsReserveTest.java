@@ -31,6 +31,7 @@ import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,8 @@ public class TrendsReserveTest {
         form.findViewById(R.id.editTextGender).performClick();
         assertTrue(AppRun.await(() -> top().getParentFragmentManager().findFragmentByTag("GenderPicker") != null, 5_000));
         AppRun.tap(AppRun.viewWithText(((DialogFragment) top().getParentFragmentManager().findFragmentByTag("GenderPicker")).getDialog().getWindow().getDecorView(), "Female"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("every field is filled, but the terms are not accepted yet", form.findViewById(R.id.buttonConfirm).isEnabled());
         ((android.widget.CheckBox) form.findViewById(R.id.checkBoxTerms)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());

@@ -48,7 +48,6 @@ class MapPresenter(
     fun onMapReady() {
         getView().initFloorButton()
         getView().hideProgress()
-        loadAmenities()
         if (AppState.isBluedotEnabled) {
             locationProvider.locationSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,8 +57,11 @@ class MapPresenter(
         }
     }
 
+    /** The venue's amenities, once the map is ready (they come from its controller). */
     fun loadAmenities() {
-        getView().initAmenities(getView().getAllAmenities().mapTo(ArrayList()) { StoreItem(R.drawable.icon_circle_white, it, arrayOf(it)) })
+        getView().onMapReady {
+            getView().initAmenities(getView().getAllAmenities().mapTo(ArrayList()) { StoreItem(R.drawable.icon_circle_white, it, arrayOf(it)) })
+        }
     }
 
     fun selectStore(store: Store) {

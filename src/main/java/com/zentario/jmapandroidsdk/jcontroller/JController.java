@@ -1015,9 +1015,6 @@ public class JController extends Observable implements Serializable {
         
         for( JShapeDrawable drawable : shapes ) {
             mapLayer.addComponent(drawable);
-            if( parentGroup.groups.size() > 0 ) {
-                populateMapLayer(parentGroup, mapLayer);
-            }
         }
     }
     

@@ -120,5 +120,8 @@ public class JoinLoyaltyTest {
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         assertFalse(join.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(join).getResultCode());
+        // The refused call is reported to crash reporting as a network error.
+        assertTrue(AppRun.await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
+                .anyMatch(log -> log.throwable instanceof com.landerel.maf.common.utilities.CrashlyticsNetworkErrorException), 5_000));
     }
 }

@@ -1,12 +1,17 @@
 package com.landerel.maf.screens.mapscreen;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.view.IndoorMapViewImpl;
 import com.zentario.jmapandroidsdk.components.Destination;
+import com.zentario.jmapandroidsdk.components.Floor;
 
 import java.util.Arrays;
 
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.indoor.map.FloorListAdapter;
 import app.map.VenueManager;
 import app.start.AppRun;
 import standin.StandInBackend;
@@ -62,5 +68,29 @@ public class MapTabTest {
         Destination coffee = Arrays.stream(map.getMapDestinationsSchema()).filter(d -> d.getName().equals("Coffee Corner")).findFirst().get();
         assertEquals(1, map.getMapController().getUnitsFromDestination(coffee).length);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnFloor).getVisibility());
+    }
+
+    private MapFragment openMapTab(HomeActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.map);
+        assertTrue(AppRun.await(() -> home.findViewById(R.id.mapView) != null, 5_000));
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        assertTrue(AppRun.await(() -> map.getMapReady().getValue() && map.getNavigationKit() != null, 20_000));
+        return (MapFragment) home.getSupportFragmentManager().findFragmentByTag("map_container").getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof MapFragment).findFirst().get();
+    }
+
+    @Test
+    public void choosingAnotherFloorOnTheFloorButtonShowsThatFloorsMap() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        openMapTab(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        RecyclerView floors = home.findViewById(R.id.btnFloor).findViewById(R.id.recyclerFloors);
+        FloorListAdapter adapter = (FloorListAdapter) floors.getAdapter();
+        Floor other = adapter.getFloors().stream().filter(f -> f.getMap().getId() != map.getMapController().getCurrentMap().getId()).findFirst().get();
+
+        adapter.getOnFloreSelected().invoke(other);
+
+        assertTrue(AppRun.await(() -> map.getMapController().getCurrentMap().getId() == other.getMap().getId(), 10_000));
+        assertEquals(other.getMap().getId(), map.getCurrentFloor().getMap().getId());
     }
 }

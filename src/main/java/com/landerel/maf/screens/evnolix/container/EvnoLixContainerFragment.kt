@@ -102,7 +102,10 @@ class EvnoLixContainerFragment : BaseMvpFragment<EvnoLixContainerView, EvnoLixPr
         showStep(EvnoLixVehiclesFragment().also { it.isEditMode = isEditMode })
     }
 
-    /** "Get started": the reservation form begins with the vehicle. */
+    /**
+     * "Get started" (the only caller): the form begins with the vehicle step, which nothing else opens
+     * outside edit mode. The reservations list (app.zenmetor.ui.ZenmeTorFragment) is the TPS home's first tab.
+     */
     override fun openZenmeTorFragment() = openVehicleSelectionFragment(false)
 
     override fun openArrivalDateSelectionFragment() = showStep(EvnoLixArrivalDateFragment())

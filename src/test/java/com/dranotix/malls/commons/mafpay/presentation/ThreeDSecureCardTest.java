@@ -1,0 +1,117 @@
+package com.dranotix.malls.commons.mafpay.presentation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
+import app.start.AppRun;
+import app.ui.common.PaymentIntentFactory;
+import com.belongi.citycenter.R;
+import com.quaritro.mafpay.presentation.PaymentVerificationActivity;
+import com.quaritro.mafpay.views.TokenizeButton;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 3-D Secure when a logged-in user adds a card (jobs-payments 1a/1b): the payment screen the app opens tokenizes with
+ * ThreeDs; the gateway's CyberSource processor (Cardinal stand-in) asks for the step-up, which the SDK shows in
+ * PaymentVerificationActivity; the ACS return sends the SDK to resume with the ACS status.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeDSecureCardTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field).findViewById(R.id.edCardElement)).setText(text);
+    }
+
+    private static TokenizeButton button(View view) {
+        if (view instanceof TokenizeButton) {
+            return (TokenizeButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TokenizeButton found = button(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the challenge card as a logged-in user; the ACS answers with the given status. Returns the payment screen. */
+    private Activity addCardAnsweringTheChallenge(String acsStatus) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = PaymentIntentFactory.INSTANCE.createPaymentIntent(app, "AH-000123", true, null, null, true);
+        Activity screen = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        type(screen, R.id.editTextCardHolderName, "Sam Example");
+        type(screen, R.id.editTextCardNumber, "4000000000002503");
+        type(screen, R.id.editTextExpiryDate, "08/31");
+        type(screen, R.id.editTextCardCvv, "123");
+        button(screen.getWindow().getDecorView()).performClick();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(app).getNextStartedActivity()) != null, 15_000));
+        assertEquals(PaymentVerificationActivity.class.getName(), started.get().getComponent().getClassName());
+        String acsUrl = started.get().getStringExtra("URL");
+        assertTrue(acsUrl, acsUrl.startsWith(backend.baseUrl() + "mafpay/acs/challenge/3ds-"));
+        Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, started.get()).setup().get();
+        WebView web = challenge.findViewById(com.quaritro.mafpay.R.id.webView);
+        assertEquals(acsUrl, shadowOf(web).getLastLoadedUrl());
+        // The ACS page ends on the gateway's return URL, as the cardholder submits the challenge.
+        String authId = acsUrl.substring(acsUrl.lastIndexOf('/') + 1);
+        web.loadUrl(backend.baseUrl() + "mafpay/acs/return?responseCode=001&threeDsVersion=2&threeDsAuthId=" + authId + "&status=" + acsStatus);
+        shadowOf(web).getWebViewClient().onPageStarted(web, web.getUrl(), null);
+        AppRun.await(challenge::isFinishing, 15_000);
+        return screen;
+    }
+
+    @Test
+    public void aLoggedInUserAddsACardThroughTheThreeDSecureChallenge() {
+        Activity screen = addCardAnsweringTheChallenge("Y");
+        assertTrue(AppRun.await(screen::isFinishing, 15_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ParcelableCardResult card = shadowOf(screen).getResultIntent().getParcelableExtra("data");
+        assertEquals("400000******2503", card.getCardMaskedNumber());
+        assertEquals("VERIFIED", card.getStatus());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /mafpay/resume/sdk/v2")));
+    }
+
+    @Test
+    public void aFailedChallengeReturnsTheRefusedCard() {
+        Activity screen = addCardAnsweringTheChallenge("N");
+        assertTrue(AppRun.await(screen::isFinishing, 15_000));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        ParcelableCardResult card = shadowOf(screen).getResultIntent().getParcelableExtra("data");
+        assertEquals("VERIFICATION_FAILED", card.getStatus());
+    }
+}
