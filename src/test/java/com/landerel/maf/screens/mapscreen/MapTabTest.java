@@ -80,6 +80,43 @@ public class MapTabTest {
     }
 
     @Test
+    public void tappingAUnitSelectsItsStoreAndHighlightsItsUnit() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        MapFragment fragment = openMapTab(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+
+        // The unit of map destination 103 is the store whose zentarioId is 103 (Deira Mall, "ccd").
+        fragment.onStoreClicked(103);
+
+        TextView name = home.findViewById(R.id.txStoreDetailName);
+        assertTrue(AppRun.await(() -> "Bean There Cafe".contentEquals(name.getText()), 10_000));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lytStoreDetails).getVisibility());
+        assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("103"))[0].getStyle().getColor());
+    }
+
+    @Test
+    public void aRouteBetweenTwoStoresIsDrawnAcrossFloorsWithItsSteps() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        MapFragment fragment = openMapTab(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+
+        fragment.onStoreClicked(101);
+        assertTrue(AppRun.await(() -> fragment.presenter.getDestinationStore() != null, 10_000));
+        Store source = fragment.presenter.getDestinationStore();
+        fragment.onStoreClicked(103);
+        assertTrue(AppRun.await(() -> fragment.presenter.getDestinationStore() != source, 10_000));
+        fragment.presenter.setSelectedNavigationSource(source);
+
+        AppRun.tap(home.findViewById(R.id.imageRight));
+
+        assertTrue(AppRun.await(() -> map.getCurrentPathPerFloors() != null && home.findViewById(R.id.btnNavigationStart).isEnabled(), 20_000));
+        assertEquals(2, map.getCurrentPathPerFloors().length);
+        RecyclerView steps = home.findViewById(R.id.rclDistanceSteps);
+        assertEquals(View.VISIBLE, steps.getVisibility());
+        assertTrue(steps.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void choosingAnotherFloorOnTheFloorButtonShowsThatFloorsMap() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         openMapTab(home);
