@@ -3,9 +3,13 @@ package app.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +18,20 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.auth0.android.provider.WebAuthProvider;
 import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for running the app under Robolectric against the stand-in backend. */
@@ -148,5 +157,37 @@ public final class AppRun {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Lets the hosted log-in page open: a browser that the package manager resolves for web links. */
+    public static void installBrowser() {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.chrome";
+        browser.activityInfo.name = "Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+    }
+
+    /** The hosted page the app hands to the browser: the Uri extra of the intent it started. */
+    public static Uri hostedPage(Intent browserStep) {
+        Uri page = null;
+        Bundle extras = browserStep.getExtras();
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof Uri) {
+                page = (Uri) extras.get(key);
+            }
+        }
+        assertNotNull(extras.toString(), page);
+        return page;
+    }
+
+    /** Plays the hosted page: signs the given user in and hands the redirect back to the SDK. */
+    public static boolean signInOnHostedPage(Uri page, String email) throws IOException {
+        HttpURLConnection hosted = (HttpURLConnection) new URL(page.buildUpon()
+                .appendQueryParameter("login_hint", email).build().toString()).openConnection();
+        hosted.setInstanceFollowRedirects(false);
+        assertEquals(302, hosted.getResponseCode());
+        return WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(hosted.getHeaderField("Location"))));
     }
 }

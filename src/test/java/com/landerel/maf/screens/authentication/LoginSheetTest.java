@@ -1,8 +1,6 @@
 package com.landerel.maf.screens.authentication;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -20,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.auth.events.RxBus;
@@ -53,12 +48,7 @@ public class LoginSheetTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.chrome";
-        browser.activityInfo.name = "Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+        AppRun.installBrowser();
         home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
     }
 
@@ -79,19 +69,7 @@ public class LoginSheetTest {
 
     /** Plays the hosted log-in page: signs the given user in and hands the redirect back to the SDK. */
     private boolean signInAt(Intent browserStep, String email) throws Exception {
-        Uri authorize = null;
-        Bundle extras = browserStep.getExtras();
-        for (String key : extras.keySet()) {
-            if (extras.get(key) instanceof Uri) {
-                authorize = (Uri) extras.get(key);
-            }
-        }
-        assertNotNull(extras.toString(), authorize);
-        HttpURLConnection page = (HttpURLConnection) new URL(authorize.buildUpon()
-                .appendQueryParameter("login_hint", email).build().toString()).openConnection();
-        page.setInstanceFollowRedirects(false);
-        assertEquals(302, page.getResponseCode());
-        return WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
+        return AppRun.signInOnHostedPage(AppRun.hostedPage(browserStep), email);
     }
 
     @Test

@@ -1,15 +1,9 @@
 package com.landerel.maf.screens.authentication;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
-import com.auth0.android.provider.WebAuthProvider;
 import com.belongi.citycenter.R;
 
 import org.junit.After;
@@ -18,10 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.injection.AppState;
@@ -30,8 +21,6 @@ import com.landerel.maf.screens.homescreen.HomeActivity;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +37,7 @@ public class LoyaltySyncTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.chrome";
-        browser.activityInfo.name = "Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+        AppRun.installBrowser();
         home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
     }
 
@@ -80,19 +64,7 @@ public class LoyaltySyncTest {
         SystemClock.sleep(2_000);
         AppRun.tap(sheet().requireView().findViewById(R.id.buttonLogIn));
         assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
-        Uri authorize = null;
-        Bundle extras = shadowOf(home).getNextStartedActivity().getExtras();
-        for (String key : extras.keySet()) {
-            if (extras.get(key) instanceof Uri) {
-                authorize = (Uri) extras.get(key);
-            }
-        }
-        assertNotNull(authorize);
-        HttpURLConnection page = (HttpURLConnection) new URL(authorize.buildUpon()
-                .appendQueryParameter("login_hint", email).build().toString()).openConnection();
-        page.setInstanceFollowRedirects(false);
-        assertEquals(302, page.getResponseCode());
-        assertTrue(WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))));
+        assertTrue(AppRun.signInOnHostedPage(AppRun.hostedPage(shadowOf(home).getNextStartedActivity()), email));
         return AppRun.await(ran::get, 10_000);
     }
 

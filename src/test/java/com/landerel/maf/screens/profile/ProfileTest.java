@@ -1,8 +1,6 @@
 package com.landerel.maf.screens.profile;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -21,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import app.auth.events.RxBus;
@@ -54,12 +50,7 @@ public class ProfileTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.chrome";
-        browser.activityInfo.name = "Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+        AppRun.installBrowser();
         home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
@@ -115,20 +106,10 @@ public class ProfileTest {
         SystemClock.sleep(2_000);
         AppRun.tap(top().requireView().findViewById(R.id.buttonEditProfile));
         assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
-        Uri page = null;
-        Bundle extras = shadowOf(home).getNextStartedActivity().getExtras();
-        for (String key : extras.keySet()) {
-            if (extras.get(key) instanceof Uri) {
-                page = (Uri) extras.get(key);
-            }
-        }
+        Uri page = AppRun.hostedPage(shadowOf(home).getNextStartedActivity());
         assertEquals("true", page.getQueryParameter("edit_profile"));
-        HttpURLConnection hosted = (HttpURLConnection) new URL(page.buildUpon()
-                .appendQueryParameter("login_hint", "sam@example.com").build().toString()).openConnection();
-        hosted.setInstanceFollowRedirects(false);
-        assertEquals(302, hosted.getResponseCode());
         long before = backend.requests().stream().filter(r -> r.startsWith("GET /userinfo")).count();
-        assertTrue(WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(hosted.getHeaderField("Location")))));
+        assertTrue(AppRun.signInOnHostedPage(page, "sam@example.com"));
         assertTrue("the user is read again", AppRun.await(() ->
                 backend.requests().stream().filter(r -> r.startsWith("GET /userinfo")).count() > before, 10_000));
         assertTrue(accounts.isLoggedIn());
