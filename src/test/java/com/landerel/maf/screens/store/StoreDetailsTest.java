@@ -65,9 +65,9 @@ public class StoreDetailsTest {
 
     @Test
     public void theStoresDetailsComeFromTheBackend() {
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/malls/ccm/stores/201")));
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/malls/ccm/stores/201")), 5_000));
+        assertTrue(AppRun.await(() -> text("Urban Threads on Level 1 of Mirdif Mall.") != null, 5_000));
         assertNotNull(text("Urban Threads"));
-        assertNotNull(text("Urban Threads on Level 1 of Mirdif Mall."));
     }
 
     @Test
