@@ -536,7 +536,7 @@ final class VenueRoutes {
             return error(422, "startTime < endTime (ISO-8601), plate and a known categoryKey are required");
         }
         if (overlapping(mall, start, end) >= rates.get("capacity").getAsInt()) {
-            return error(422, "no parking slot left for that time");
+            return error(400, "no parking slot left for that time");
         }
         double net = price(rates, Duration.between(start, end).toMinutes() / 60.0);
         double tax = Math.round(net * rates.get("taxRate").getAsDouble() * 100) / 100.0;
@@ -556,6 +556,10 @@ final class VenueRoutes {
                 : now.isBefore(time(meta(reservation, "endTime"))) ? "Active" : "Ended";
     }
 
+    /** How the reservation list gives times (UTC): "17 Dec 2026, 09:00", the form the app parses. */
+    private static final java.time.format.DateTimeFormatter LISTED =
+            java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy, HH:mm", Locale.ENGLISH).withZone(ZoneOffset.UTC);
+
     /** BaseWrapper<List<ZenmeTor>>: the user's reservations in the mall, sorted, old ones left out on request. */
     private StandInBackend.Answer reservations(StandInBackend.Request r) {
         String mall = r.param(0);
@@ -571,7 +575,7 @@ final class VenueRoutes {
         for (JsonObject x : list) {
             data.add(json("attributes", json("location", meta(x, "location"), "reservation", json("reservationId", str(x, "id"),
                     "accessInformations", json("carPlate", meta(x, "plate")), "state", state(x),
-                    "startTime", meta(x, "startTime"), "endTime", meta(x, "endTime"),
+                    "startTime", LISTED.format(time(meta(x, "startTime"))), "endTime", LISTED.format(time(meta(x, "endTime"))),
                     "totalAmount", String.format(Locale.ROOT, "%.2f", attrs(x).get("totalAmount").getAsDouble()),
                     "currency", str(attrs(x), "currency")))));
         }

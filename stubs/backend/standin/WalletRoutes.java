@@ -86,12 +86,14 @@ final class WalletRoutes {
             return noContent();
         });
         b.route("DELETE", TPS + "card/" + ID, USER, r -> {
-            if (card(r.param(0)) == null) {
+            if (card(r.param(0)) == null && pmsCard(r.param(0)) == null) {
                 return missing("card", r.param(0));
             }
             objects(vehicles()).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
                     .forEach(v -> v.add("associatedCard", null));
-            return removed(tps.getAsJsonArray("cards"), "uuid", r.param(0));
+            pms.getAsJsonArray("cards").remove(pmsCard(r.param(0)));
+            tps.getAsJsonArray("cards").remove(card(r.param(0)));
+            return noContent();
         });
         b.route("GET", TPS + "parking/transactions", USER, r -> {
             List<JsonObject> all = objects(tps.getAsJsonArray("transactions"));
@@ -101,7 +103,8 @@ final class WalletRoutes {
             return tps("transactions", String.valueOf(page), json("contents", contents, "pageNumber", page,
                     "pageSize", TPS_PAGE_SIZE, "totalCount", all.size()));
         });
-        b.route("GET", TPS + "card/" + ID + "/isRegistered", USER, r -> tps("card-registration", r.param(0), card(r.param(0)) != null));
+        b.route("GET", TPS + "card/" + ID + "/isRegistered", USER, r -> tps("card-registration", r.param(0),
+                objects(vehicles()).stream().anyMatch(v -> r.param(0).equals(str(v, "associatedCard")))));
         b.route("GET", TPS + "limits", USER, r -> ok(tps.getAsJsonObject("limits")));
         b.route("POST", TPS + "skip/vehicle/" + ID + "/card", USER, r -> mark(r.param(0), "cardSkipped"));
         b.route("POST", TPS + "trigger/vehicle/" + ID, USER, r -> mark(r.param(0), "triggered"));
@@ -321,14 +324,14 @@ final class WalletRoutes {
         if (!number.matches("[0-9*]{12,19}")) {
             problems.add("card_number is not valid");
         }
-        if (str(body, "expiry") == null || !str(body, "expiry").matches("(0[1-9]|1[0-2])/\\d{2}")) {
+        if (str(body, "expiry") == null || !str(body, "expiry").matches("(0[1-9]|1[0-2])/(\\d{2}|\\d{4})")) {
             problems.add("expiry must be MM/YY");
         }
         if (!problems.isEmpty()) {
             return pmsError(422, "ValidationError", String.join("; ", problems));
         }
         String masked = number.contains("*") ? number : number.substring(0, 6) + "*".repeat(number.length() - 10) + number.substring(number.length() - 4);
-        boolean primary = pms.getAsJsonArray("cards").size() == 0 || "true".equals(str(body, "is_primary_card"));
+        boolean primary = pms.getAsJsonArray("cards").size() == 0 || "true".equals(str(body, "is_primary_card")) || "true".equals(str(body, "is_default"));
         if (primary) {
             objects(pms.getAsJsonArray("cards")).forEach(c -> c.addProperty("is_default", false));
         }

@@ -1,7 +1,9 @@
-// Stand-in for androidx.paging.RxPagedListBuilder (AndroidX paging-rxjava2 2.1.2, not on Maven
-// Central), built on the real paging-runtime classes: emits a PagedList from a new DataSource, and a
-// fresh one each time that DataSource is invalidated. Loads run on the fetch scheduler (default:
-// the arch IO executor); lists are emitted, and list updates posted, on the main thread.
+// Stand-in for androidx.paging.RxPagedListBuilder (AndroidX paging-rxjava2, not on Maven Central),
+// built on the real paging-runtime classes: emits a PagedList from a new DataSource, and a fresh one
+// each time that DataSource is invalidated. Loads run on the fetch scheduler (default: the arch IO
+// executor); each PagedList is built on an RxJava io thread (Paging 3's PagedList.Builder.build blocks
+// its caller until the initial load is done, which may itself need the fetch thread) and emitted on
+// the notify scheduler (default: the main thread), where list updates are posted too.
 package androidx.paging;
 
 import android.os.Handler;
@@ -68,14 +70,13 @@ public final class RxPagedListBuilder<Key, Value> {
         final Executor notifyExecutor = notifyScheduler != null
                 ? schedulerExecutor(notifyScheduler)
                 : new MainThreadExecutor();
-        final Scheduler subscribeScheduler = fetchScheduler != null ? fetchScheduler : Schedulers.from(fetchExecutor);
         return Observable.create(new ObservableOnSubscribe<PagedList<Value>>() {
             @Override
             public void subscribe(ObservableEmitter<PagedList<Value>> emitter) {
                 emitNew(emitter, fetchExecutor, notifyExecutor, initialLoadKey);
             }
         }).observeOn(notifyScheduler != null ? notifyScheduler : AndroidSchedulers.mainThread())
-                .subscribeOn(subscribeScheduler);
+                .subscribeOn(Schedulers.io());
     }
 
     private void emitNew(final ObservableEmitter<PagedList<Value>> emitter, final Executor fetchExecutor,
@@ -87,7 +88,7 @@ public final class RxPagedListBuilder<Key, Value> {
         final DataSource.InvalidatedCallback callback = new DataSource.InvalidatedCallback() {
             @Override
             public void onInvalidated() {
-                fetchExecutor.execute(new Runnable() {
+                Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         emitNew(emitter, fetchExecutor, notifyExecutor, null);

@@ -287,6 +287,8 @@ class Auth0AuthManager(
 
     private fun storeCredentials(credentials: Credentials) {
         credentialsManager.saveCredentials(credentials)
+        // The shop client signs its calls with the user's token (SessionInterceptor); log-out clears it.
+        smbu.client.SdkHolder.clientId = credentials.accessToken
         // Analytics identity is set only when a subject can be parsed from the access token.
         jwtHelper.parseSubject(credentials.accessToken)?.let { userUuid ->
             analyticsManager.setUserAlias(userUuid)

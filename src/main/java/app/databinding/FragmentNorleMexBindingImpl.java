@@ -12,19 +12,25 @@ import app.norlemex.NorleMexActions;
 import com.landerel.maf.data.usecases.stores.Store;
 
 /**
- * Binds fragment_store_of_future: the store's name and description.
+ * Binds fragment_store_of_future: the store's name and description, and its navigate, scan and bag buttons to the actions.
  */
 public class FragmentNorleMexBindingImpl extends FragmentNorleMexBinding {
     @NonNull
     public final TextView storeName;
     @NonNull
     public final TextView storeDescription;
+    @NonNull
+    public final View buttonNavigate;
+    @NonNull
+    public final View buttonScan;
+    @NonNull
+    public final View buttonBag;
 
     // dirty bits: 0x1 store, 0x2 initial bind
     public long mDirtyFlags = -1;
 
     public FragmentNorleMexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private FragmentNorleMexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +40,12 @@ public class FragmentNorleMexBindingImpl extends FragmentNorleMexBinding {
         this.storeName.setTag(null);
         this.storeDescription = (TextView) bindings[2];
         this.storeDescription.setTag(null);
+        this.buttonNavigate = (View) bindings[3];
+        this.buttonNavigate.setTag(null);
+        this.buttonScan = (View) bindings[4];
+        this.buttonScan.setTag(null);
+        this.buttonBag = (View) bindings[5];
+        this.buttonBag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,6 +62,9 @@ public class FragmentNorleMexBindingImpl extends FragmentNorleMexBinding {
     @Override
     public void setCategory(@Nullable NorleMexActions category) {
         this.mCategory = category;
+        buttonNavigate.setOnClickListener(category == null ? null : v -> category.onNavigateClicked());
+        buttonScan.setOnClickListener(category == null ? null : v -> category.onScanClicked());
+        buttonBag.setOnClickListener(category == null ? null : v -> category.onBagClicked());
     }
 
     @Override

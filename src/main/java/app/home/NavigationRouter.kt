@@ -31,6 +31,9 @@ interface NavigationRouter {
 
     fun addEventToCalendar(event: EventItemWithDetails)
 
+    /** Offers the device calendar an entry from startDate to endDate (a parking reservation). */
+    fun addToCalendar(startDate: java.util.Date, endDate: java.util.Date, description: String)
+
     fun callNumber(phone: String?)
 
     fun navigateToTermsConditions()
@@ -60,6 +63,8 @@ interface NavigationRouter {
     fun navigateToFenlaTor()
 
     fun openEvnoLixFragment()
+
+    fun openTicketlessParkingPage(screen: app.tps.TpsScreen, tabIndex: Int?, isFromOnBoarding: Boolean?)
 
     fun navigateToProfile()
 

@@ -108,4 +108,6 @@ interface Navigator
 	fun navigateToTrendsProductsFilter(selectedSortOption: SortOption?, action: (products: List<ItemSummary>, sortOption: SortOption) -> Unit)
 	// The chosen category filters come back through action. selectedTab may be null.
 	fun showTrendsCategories(type: Int, title: String?, categories: ArrayList<CategoryFilter>?, trendsAction: Boolean, selectedTab: Int?, action: (categoryFilters: ArrayList<CategoryFilter>) -> Unit)
+	// The trends store search; calneDex and campaignId (0: none) narrow it as MainNavigator's does.
+	fun openTrendsSearchFragment(tabId: Int, calneDex: Boolean, campaignId: Int?)
 }

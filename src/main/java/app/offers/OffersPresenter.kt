@@ -44,7 +44,7 @@ class OffersPresenter(private val context: Context) : BasePresenter2<OffersListV
                     when (filter?.lowercase()) {
                         "all" -> {
                             // Without an item-click event stream the list is shown right away
-                            RxBus.observe<Any>(BusEventType.OFFER_ITEM_CLICKED)
+                            RxBus.observeDelayed<Any>(BusEventType.OFFER_ITEM_CLICKED)
                                     ?.observeOn(AndroidSchedulers.mainThread())
                                     ?.subscribe {
                                         // The bus payload is cast to String, so any other payload

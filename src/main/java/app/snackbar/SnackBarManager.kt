@@ -59,6 +59,9 @@ class SnackBarManager(
         return this
     }
 
+    /** Closes the bar as its action button does, so callbacks see DISMISS_EVENT_ACTION. */
+    fun dismissWithAction() = dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION)
+
     fun setActionText(text: String?): SnackBarManager {
         currentView?.binding?.actionText = text
         return this

@@ -12,7 +12,7 @@ class CustomTypefaceSpan(
     companion object {}
 
     override fun updateMeasureState(paint: TextPaint) {
-        val oldStyle = paint.typeface.style
+        val oldStyle = paint.typeface?.style ?: 0
         val oldFakeStyle = type.style.inv()
         // Styles the old typeface had but type lacks are faked. Old BOLD_ITALIC (3) with type
         // ITALIC (2): 3 and inv(2) = 1, fake bold only.
@@ -31,7 +31,7 @@ class CustomTypefaceSpan(
     }
 
     override fun updateDrawState(ds: TextPaint) {
-        val oldStyle = ds.typeface.style
+        val oldStyle = ds.typeface?.style ?: 0
         val oldFakeStyle = type.style.inv()
         val need = oldStyle and oldFakeStyle
 

@@ -25,3 +25,8 @@ fun setDrawableWithFallback(view: ImageView, @DrawableRes fallbackRes: Int, targ
 fun setToolbarTitleFromRes(toolbar: MafToolbar, @StringRes titleRes: Int) {
     toolbar.setToolbarTitle(toolbar.context.getString(titleRes))
 }
+
+/**
+ * The binding compiler's string concatenation of two values ("+" and a count).
+ */
+fun concatPair(first: String?, second: String?): String = "$first$second"

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ import com.auth0.android.provider.WebAuthProvider;
 import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import app.network.ApiClient;
+import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,27 @@ public final class AppRun {
         System.setProperty("citycenter.api.url", backend.baseUrl());
         System.setProperty("citycenter.vms.url", backend.baseUrl() + "vms/");
         System.setProperty("citycenter.pms.url", backend.baseUrl() + "pms/");
+        System.setProperty("citycenter.smbu.url", backend.baseUrl());
+        resetShopClient();
+    }
+
+    /**
+     * The shop SDK keeps its client (built once from citycenter.smbu.url), guest session and user token in
+     * process-wide singletons, which outlive a test: each new backend starts them afresh.
+     */
+    private static void resetShopClient() {
+        try {
+            Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+            Field container = SdkHolder.class.getDeclaredField("moduleContainer");
+            container.setAccessible(true);
+            container.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SdkHolder.INSTANCE.setSessionId(null);
+        SdkHolder.INSTANCE.setClientId(null);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,74 +1,119 @@
 package app.campaign.details
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import analytics.events.EcommerceAnalytics
 import app.di.component.AppComponent
-import app.holder.consumer.PresenterContract
+import app.home.NavigationRouter
+import app.home.feed.HomeItem
 import app.mall.config.MallConfig
+import app.navigation.Navigator
 import com.belongi.citycenter.R
 import com.bumptech.glide.Glide
+import com.dranotix.calnedex.sdk.data.model.product.ProductData
+import com.dranotix.calnedex.sdk.data.model.product.ProductTracking
 import com.landerel.maf.data.usecases.campaign.Campaign
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import com.landerel.maf.data.usecases.campaign.Card
+import com.landerel.maf.data.usecases.stores.Store
+import com.landerel.maf.screens.homescreen.home.moehome.campaign.CampaignDetailsPresenterImpl
 import presentation.fragment.BaseFragment
 import timber.log.Timber
 
 /**
- * Campaign details: loads the campaign whose id is in the "CAMPAIGN_ID" argument
- * (GET /malls/moe/campaigns/{id}) and shows its image, title, subtitle and description.
+ * Campaign details: the campaign whose id is in the "CAMPAIGN_ID" argument, with its image, title,
+ * subtitle, expandable description and its sections (participating brands, discover-more cards).
  */
-class CampaignDetailsFragment : BaseFragment<CampaignDetailsFragment.CampaignLoader>() {
+class CampaignDetailsFragment : BaseFragment<CampaignDetailsPresenterImpl>(), CampaignView, CampaignAdapterListener {
 
     lateinit var mallConfig: MallConfig
 
     lateinit var ecommerceAnalyticsManager: EcommerceAnalytics
 
-    private val loader = CampaignLoader()
+    var confirmDialog: Dialog? = null
+
+    private lateinit var presenter: CampaignDetailsPresenterImpl
+
+    private lateinit var adapter: CampaignAdapter
 
     override val layoutId: Int = R.layout.fragment_campaign_details
 
-    override fun createPresenter() = loader
+    override fun createPresenter() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = presentationComponent as AppComponent.ActivityComponentImpl
         component.injectDialog(this)
-        loader.component = component.appComponent
+        presenter = CampaignDetailsPresenterImpl(this, AppComponent.getApi(component.appComponent))
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.imageBack).setOnClickListener(FinishClickListener(this))
+        view.findViewById<View>(R.id.textReadMore).setOnClickListener(DescriptionToggleListener(this))
+        adapter = CampaignAdapter(context, this)
+        view.findViewById<RecyclerView>(R.id.recyclerCampaignSections).let {
+            it.layoutManager = LinearLayoutManager(context)
+            it.adapter = adapter
+        }
         val campaignId = arguments?.getInt("CAMPAIGN_ID") ?: return
-        loader.disposables.add(
-            AppComponent.getApi(loader.component).getCampaign(campaignId)
-                .map { Campaign(it) }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showCampaign(view, it) }, { Timber.e(it) }))
+        presenter.loadCampaign(campaignId)
     }
 
-    private fun showCampaign(view: View, campaign: Campaign) {
+    override fun showCampaign(campaign: Campaign) {
+        val view = view ?: return
         view.findViewById<TextView>(R.id.textCampaignTitle).text = campaign.title
         view.findViewById<TextView>(R.id.textCampaignSubtitle).text = campaign.subtitle
-        view.findViewById<TextView>(R.id.textCampaignDescription).text = campaign.description ?: campaign.shortDescription
+        view.findViewById<TextView>(R.id.textDescription).text = campaign.description ?: campaign.shortDescription
         campaign.image?.let { Glide.with(this).load(it).into(view.findViewById<ImageView>(R.id.imageCampaign)) }
+    }
+
+    override fun notifyFeedItemsSuccess(datasource: ArrayList<out HomeItem>) {
+        adapter.setItems(datasource)
+    }
+
+    override fun onSMBUError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    override fun showProductsTracking(productsTracking: List<ProductTracking>?) {}
+
+    override fun updateProductState(productData: ProductData, wishlisted: Boolean, loading: Boolean) {}
+
+    override fun updateNewInSection() {}
+
+    /** Lists every participating brand: the trends search narrowed to this campaign. */
+    override fun onShowAllClicked() {
+        val campaignId = arguments?.getInt("CAMPAIGN_ID") ?: return
+        (parentFragment as Navigator).openTrendsSearchFragment(R.id.home, false, campaignId)
+    }
+
+    override fun onLinkClicked(link: String) {
+        (context as NavigationRouter).navigateToDeepLink(link, "")
+    }
+
+    override fun onStoreClicked(store: Store) {
+        (parentFragment as Navigator).showStoreDetailPage(store, R.id.home)
+    }
+
+    override fun onCardClicked(card: Card) {
+        (card.mobileDeepLink ?: card.externalUrl ?: card.link)?.let { onLinkClicked(it) }
+    }
+
+    override fun onSMBUProductClicked(productData: ProductData) {
+        (context as NavigationRouter).navigateToProductDetails(productData.id.toString())
+    }
+
+    override fun onSMBUProductWishListClicked(productData: ProductData) {
+        onSMBUProductClicked(productData)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loader.disposables.clear()
-    }
-
-    /**
-     * Holds the app graph and the running request of the screen.
-     */
-    class CampaignLoader : PresenterContract {
-        lateinit var component: AppComponent
-        val disposables = CompositeDisposable()
-        override fun isReady(): Boolean = true
+        presenter.compositeDisposable.clear()
     }
 }

@@ -32,6 +32,9 @@ import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
 import presentation.fragment.BaseFragment
 import timber.log.Timber
+import android.widget.Toast
+import com.dranotix.malls.features.calnedex.data.model.CartBadge
+import com.shop.core.online.mapping.isInWishlist
 import com.dranotix.calnedex.sdk.data.model.filter.Category as ProductCategory
 
 /**
@@ -136,6 +139,8 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
 
     override fun getSMBUCartCount(cartCount: Int?) {
         Timber.d("Cart count: $cartCount")
+        CartBadge.count = cartCount ?: 0
+        Toast.makeText(requireContext(), R.string.shopproduct_added_to_bag, Toast.LENGTH_SHORT).show()
     }
 
     override fun hideHeaderSlider() {
@@ -170,6 +175,8 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
 
     override fun onSMBUProductWishlistStatusUpdate(productData: ProductData, showingSnackBar: Boolean) {
         Timber.d("Wishlist status: ${productData.id}")
+        hideProgress()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun showUspData(data: ArrayList<UspData>) {
@@ -208,8 +215,24 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         container?.showShopOnlineStores()
     }
 
+    /**
+     * A shop product of the feed: product details are not in the app yet, so the tap offers to put it
+     * in the bag (AddToCartDialogClickListener) or, once signed in, to add it to or take it out of the
+     * wishlist.
+     */
     override fun onProductOpen(product: ProductData?) {
-        product?.id?.let { router?.navigateToProductDetails(it.toString()) }
+        product ?: return
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.shopproduct_add_to_bag_title, product.name))
+            .setPositiveButton(R.string.shopproduct_add_to_bag, AddToCartDialogClickListener(this, product))
+            .setNeutralButton(if (product.isInWishlist()) R.string.shopproduct_remove_from_wishlist else R.string.shopproduct_add_to_wishlist) { _, _ ->
+                router?.checkAuthentication {
+                    showProgress()
+                    if (product.isInWishlist()) getPresenter().removeFromWishlist(product) else getPresenter().addToWishlist(product)
+                }
+            }
+            .setNegativeButton(R.string.shopproduct_cancel, null)
+            .show()
     }
 
     override fun onFindRestaurantsClicked(categories: ArrayList<Category>, position: Int) {

@@ -75,6 +75,9 @@ class MallConfig(val remoteConfig: FirebaseRemoteConfig,
      */
     fun getComplaintContactNumber() = getStringValue(RemoteConfigKeys.CUSTOMER_COMPLAINT_CONTACT_NUMBER, "moe") ?: ""
 
+    /** The number to call about a longer stay than reserve parking offers (the reservation confirmation's call button). */
+    val longParkingPhone: String get() = getStringValue(RemoteConfigKeys.LONG_PARKING_PHONE, "moe") ?: ""
+
     fun isUserPreferencesEnabled() = isFlagEnabled(RemoteConfigKeys.USER_PREFERENCES_ENABLED)
 
     fun isCalneDexEnabled() = isFlagEnabled(RemoteConfigKeys.SMBU_ONLINE_ENABLED)

@@ -12,8 +12,8 @@ import java.util.Date
 interface EvnoLixFormView {
     fun observeFormData(): BehaviorRelay<EvnoLixFormData>
     fun formDateRelay(): BehaviorRelay<EvnoLixFormData>
-    fun setArrivalTime(date: Date)
-    fun setDepartureTime(date: Date)
+    fun setArrivalTime(date: Date?)
+    fun setDepartureTime(date: Date?)
     fun setVehicle(vehicle: Vehicle)
     fun setCategory(category: PurposeCategory)
     fun setFlexibleReservation(flexibleReservation: Boolean)
@@ -21,7 +21,7 @@ interface EvnoLixFormView {
 
 
     fun setDuration(duration: Double?)
-    fun setTotalAmount(totalAmount: String)
+    fun setTotalAmount(totalAmount: String?)
     fun openArrivalDateSelectionFragment()
     fun openAddVehicleFragment()
     fun openVehicleSelectionFragment(isEditMode: Boolean)

@@ -10,5 +10,6 @@ enum class CardFlowType {
     ADD_CARD,
     ADD_VEHICLE_AND_CARD,
     ADD_VEHICLE,
-    REGISTER_CARD
+    REGISTER_CARD,
+    FROM_MENU
 }

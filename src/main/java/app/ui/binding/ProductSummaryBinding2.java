@@ -72,6 +72,10 @@ public abstract class ProductSummaryBinding2 extends ViewDataBinding {
     this.colorSwatch = colorSwatch;
   }
 
+  /** The bound product (the layout's product variable). */
+  @Nullable
+  protected ProductData product;
+
   public abstract void setProduct(@Nullable ProductData product);
 
   @Nullable

@@ -10,8 +10,8 @@ interface AuthenticationDialogProxy {
     fun dismiss()
 
     /**
-     * Asks the user to log in over sourceFragment's screen; once logged in, sourceFragment gets
-     * onActivityResult(10, 20).
+     * Asks the user to log in over sourceFragment's screen; sourceFragment then gets
+     * onActivityResult(10, 30) once logged in, or (10, 20) when it continues as a guest.
      */
     fun showFragment(
         sourceFragment: Fragment,

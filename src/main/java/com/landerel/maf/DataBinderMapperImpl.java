@@ -321,6 +321,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGREMOVEITEM = 124;
 
+  private static final int LAYOUT_FRAGMENTCARDSLIST = 141;
+
+  private static final int LAYOUT_LAYOUTCARDSEMPTYSTATE = 142;
+
+  private static final int LAYOUT_ITEMCARDSLIST = 143;
+
+  private static final int LAYOUT_ITEMPRIMARYCARDHEADER = 144;
+
+  private static final int LAYOUT_ITEMSAVEDCARDSHEADER = 145;
+
+  private static final int LAYOUT_FRAGMENTEDITCARD = 146;
+
+  private static final int LAYOUT_LAYOUTNEWIN = 136;
+
+  private static final int LAYOUT_ITEMNEWINPRODUCTROW = 137;
+
+  private static final int LAYOUT_LAYOUTSTOREPRODUCTS = 138;
+
+  private static final int LAYOUT_FRAGMENTORDERSLIST = 131;
+
+  private static final int LAYOUT_ITEMORDER = 132;
+
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
     // Each resource id must appear once. A second put with the same key would overwrite the first
@@ -328,6 +350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_balance_query, LAYOUT_FRAGMENTBALANCEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_main_purpose, LAYOUT_FRAGMENTMAINPURPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_booking_confirmation, LAYOUT_FRAGMENTBOOKINGCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_reserved_parking, LAYOUT_ROWRESERVEDPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_reservation_callus, LAYOUT_ITEMRESERVATIONCALLUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_reserved_parking, LAYOUT_ROWRESERVEDPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_reserve_parking_available_time, LAYOUT_ROWRESERVEPARKINGAVAILABLETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_reservation_callus, LAYOUT_ITEMRESERVATIONCALLUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_main_purpose, LAYOUT_ITEMMAINPURPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_trends_product_details, LAYOUT_BOTTOMSHEETTRENDSPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_product_form, LAYOUT_FRAGMENTTRENDSPRODUCTFORM);
@@ -339,9 +367,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_preferences, LAYOUT_FRAGMENTPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future, LAYOUT_FRAGMENTSTOREOFFUTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works, LAYOUT_FRAGMENTSTOREOFFUTUREHOWITWORKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_add_vehicle, LAYOUT_FRAGMENTADDVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_add_vehicle_successful, LAYOUT_FRAGMENTADDVEHICLESUCCESSFUL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_my_cards, LAYOUT_FRAGMENTMYCARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_static_card_info, LAYOUT_FRAGMENTSTATICCARDINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_tps_home_page, LAYOUT_FRAGMENTTPSHOMEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location, LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_announcement, LAYOUT_ITEMANNOUNCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_discover_more_item_moe, LAYOUT_ITEMDISCOVERMOREITEMMOE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_participating_brand_moe, LAYOUT_ITEMPARTICIPATINGBRANDMOE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_search, LAYOUT_FRAGMENTTRENDSSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_trends_search_char, LAYOUT_ITEMTRENDSSEARCHCHAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_trends_search_store, LAYOUT_ITEMTRENDSSEARCHSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_trends_search_filter_selected, LAYOUT_LAYOUTTRENDSSEARCHFILTERSELECTED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_preferences, LAYOUT_ITEMPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product, LAYOUT_ITEMPRODUCT);
@@ -357,9 +396,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_new_categories, LAYOUT_FRAGMENTNEWCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_category, LAYOUT_ITEMNEWCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_new_in, LAYOUT_LAYOUTNEWIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_store_products, LAYOUT_LAYOUTSTOREPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_in_product_row, LAYOUT_ITEMNEWINPRODUCTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart, LAYOUT_ITEMCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart_items, LAYOUT_ITEMCARTITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_remove_item, LAYOUT_DIALOGREMOVEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_cards_empty_state, LAYOUT_LAYOUTCARDSEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cards_list, LAYOUT_ITEMCARDSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_card_header, LAYOUT_ITEMPRIMARYCARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_cards_header, LAYOUT_ITEMSAVEDCARDSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_edit_card, LAYOUT_FRAGMENTEDITCARD);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -368,6 +418,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag and a known id, the equals test fails and IllegalArgumentException is thrown rather than
     // the RuntimeException from getDataBinder. Ids outside 101..116 match no case and return null.
     switch(localizedLayoutId) {
+      case  LAYOUT_ROWRESERVEPARKINGAVAILABLETIME: {
+        if ("layout/row_reserve_parking_available_time_0".equals(tag)) {
+          return new app.databinding.TimeSlotItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reserve_parking_available_time is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWRESERVEDPARKING: {
+        if ("layout/row_reserved_parking_0".equals(tag)) {
+          return new app.databinding.ZenmeTorRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reserved_parking is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGPROGRESS: {
         if ("layout/dialog_progress_0".equals(tag)) {
           return new ui.databinding.ImageProgressBinding(component, view);
@@ -406,6 +468,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_new_category is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTORDERSLIST: {
+        if ("layout/fragment_orders_list_0".equals(tag)) {
+          return new app.ui.binding.OrdersListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDER: {
+        if ("layout/item_order_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTNEWIN: {
+        if ("layout/layout_new_in_0".equals(tag)) {
+          return new app.ui.binding.ProductsListBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_in is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTSTOREPRODUCTS: {
+        if ("layout/layout_store_products_0".equals(tag)) {
+          return new app.ui.binding.ProductsListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_store_products is invalid. Received: " + tag);
+      }
+      case LAYOUT_ITEMNEWINPRODUCTROW: {
+        if ("layout/item_new_in_product_row_0".equals(tag)) {
+          return new app.ui.binding.ProductItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_in_product_row is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCART: {
         if ("layout/fragment_cart_0".equals(tag)) {
           return new app.ui.binding.CartBinding2(component, view);
@@ -429,6 +521,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.CartItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCARDSLIST: {
+        if ("layout/fragment_cards_list_0".equals(tag)) {
+          return new app.ui.binding.CardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cards_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCARDSEMPTYSTATE: {
+        if ("layout/layout_cards_empty_state_0".equals(tag)) {
+          return new app.ui.binding.EmptyCardsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cards_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARDSLIST: {
+        if ("layout/item_cards_list_0".equals(tag)) {
+          return new app.ui.binding.CardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cards_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRIMARYCARDHEADER: {
+        if ("layout/item_primary_card_header_0".equals(tag)) {
+          return new app.ui.binding.ButtonTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_primary_card_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSAVEDCARDSHEADER: {
+        if ("layout/item_saved_cards_header_0".equals(tag)) {
+          return new app.ui.binding.ItemSavedCardsHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_saved_cards_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITCARD: {
+        if ("layout/fragment_edit_card_0".equals(tag)) {
+          return new app.ui.binding.CardDetailsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_card is invalid. Received: " + tag);
       }
     }
     // Reached only when localizedLayoutId is not 101..116, or when a constant in that range has no
@@ -499,6 +627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_balance_query is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTBOOKINGCONFIRMATION: {
+            if ("layout/fragment_booking_confirmation_0".equals(tag)) {
+              return new app.databinding.BookingConfirmationBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_booking_confirmation is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTMAINPURPOSE: {
             if ("layout/fragment_main_purpose_0".equals(tag)) {
               return new app.databinding.CategoryStepBinding(component, view);
@@ -535,6 +669,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_store_of_future_how_it_works is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTADDVEHICLE: {
+            if ("layout/fragment_add_vehicle_0".equals(tag)) {
+              return new app.databinding.AddVehicleBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_add_vehicle is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTADDVEHICLESUCCESSFUL: {
+            if ("layout/fragment_add_vehicle_successful_0".equals(tag)) {
+              return new app.databinding.VehicleAddedBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_add_vehicle_successful is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMYCARDS: {
+            if ("layout/fragment_my_cards_0".equals(tag)) {
+              return new app.databinding.MyCardsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_my_cards is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTSTATICCARDINFO: {
+            if ("layout/fragment_static_card_info_0".equals(tag)) {
+              return new app.databinding.SaveCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_static_card_info is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTPSHOMEPAGE: {
+            if ("layout/fragment_tps_home_page_0".equals(tag)) {
+              return new app.databinding.TabbedNavigationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_tps_home_page is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTTICKETLIST: {
             if ("layout/fragment_ticket_list_0".equals(tag)) {
               return new TicketsBinding(component, view);
@@ -565,6 +729,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_announcement is invalid. Received: " + tag);
           }
+          case  LAYOUT_ITEMDISCOVERMOREITEMMOE: {
+            if ("layout/item_discover_more_item_moe_0".equals(tag)) {
+              return new app.databinding.DiscoverMoreBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_discover_more_item_moe is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTRENDSSEARCH: {
+            if ("layout/fragment_trends_search_0".equals(tag)) {
+              return new app.databinding.TrendsSearchBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_trends_search is invalid. Received: " + tag);
+          }
         }
         // Only reachable if a constant from 1 to 50 lacks a case in the switch above.
         return null;
@@ -572,6 +748,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Handles local ids 51 to 100.
       if(group == 1) {
         switch(localizedLayoutId) {
+          case  LAYOUT_ITEMRESERVATIONCALLUS: {
+            if ("layout/item_reservation_callus_0".equals(tag)) {
+              return new app.databinding.CallUsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_reservation_callus is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMMAINPURPOSE: {
             if ("layout/item_main_purpose_0".equals(tag)) {
               return new app.databinding.PurposeCategoryItemBinding(component, view);
@@ -608,6 +790,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SubCategoryItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for item_preferences is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMPARTICIPATINGBRANDMOE: {
+            if ("layout/item_participating_brand_moe_0".equals(tag)) {
+              return new app.databinding.StoreHeaderBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_participating_brand_moe is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMTRENDSSEARCHCHAR: {
+            if ("layout/item_trends_search_char_0".equals(tag)) {
+              return new app.databinding.TextBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trends_search_char is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMTRENDSSEARCHSTORE: {
+            if ("layout/item_trends_search_store_0".equals(tag)) {
+              return new app.databinding.StoreInfoBinding3(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_trends_search_store is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTTRENDSSEARCHFILTERSELECTED: {
+            if ("layout/layout_trends_search_filter_selected_0".equals(tag)) {
+              return new app.databinding.VehicleCountBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_trends_search_filter_selected is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMPRODUCT: {
             if ("layout/item_product_0".equals(tag)) {
@@ -913,6 +1119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 8.
       sKeys.put("layout/fragment_balance_query_0", com.belongi.citycenter.R.layout.fragment_balance_query);
       sKeys.put("layout/fragment_main_purpose_0", com.belongi.citycenter.R.layout.fragment_main_purpose);
+      sKeys.put("layout/fragment_booking_confirmation_0", com.belongi.citycenter.R.layout.fragment_booking_confirmation);
+      sKeys.put("layout/row_reserved_parking_0", com.belongi.citycenter.R.layout.row_reserved_parking);
+      sKeys.put("layout/item_reservation_callus_0", com.belongi.citycenter.R.layout.item_reservation_callus);
+      sKeys.put("layout/row_reserved_parking_0", com.belongi.citycenter.R.layout.row_reserved_parking);
+      sKeys.put("layout/row_reserve_parking_available_time_0", com.belongi.citycenter.R.layout.row_reserve_parking_available_time);
+      sKeys.put("layout/item_reservation_callus_0", com.belongi.citycenter.R.layout.item_reservation_callus);
       sKeys.put("layout/item_main_purpose_0", com.belongi.citycenter.R.layout.item_main_purpose);
       sKeys.put("layout/bottom_sheet_trends_product_details_0", com.belongi.citycenter.R.layout.bottom_sheet_trends_product_details);
       sKeys.put("layout/fragment_trends_product_form_0", com.belongi.citycenter.R.layout.fragment_trends_product_form);
@@ -924,9 +1136,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_preferences_0", com.belongi.citycenter.R.layout.fragment_preferences);
       sKeys.put("layout/fragment_store_of_future_0", com.belongi.citycenter.R.layout.fragment_store_of_future);
       sKeys.put("layout/fragment_store_of_future_how_it_works_0", com.belongi.citycenter.R.layout.fragment_store_of_future_how_it_works);
+      sKeys.put("layout/fragment_add_vehicle_0", com.belongi.citycenter.R.layout.fragment_add_vehicle);
+      sKeys.put("layout/fragment_add_vehicle_successful_0", com.belongi.citycenter.R.layout.fragment_add_vehicle_successful);
+      sKeys.put("layout/fragment_my_cards_0", com.belongi.citycenter.R.layout.fragment_my_cards);
+      sKeys.put("layout/fragment_static_card_info_0", com.belongi.citycenter.R.layout.fragment_static_card_info);
+      sKeys.put("layout/fragment_tps_home_page_0", com.belongi.citycenter.R.layout.fragment_tps_home_page);
       sKeys.put("layout/fragment_ticket_list_0", com.belongi.citycenter.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vehicle_plate_show_map_location_0", com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location);
       sKeys.put("layout/item_announcement_0", com.belongi.citycenter.R.layout.item_announcement);
+      sKeys.put("layout/item_discover_more_item_moe_0", com.belongi.citycenter.R.layout.item_discover_more_item_moe);
+      sKeys.put("layout/item_participating_brand_moe_0", com.belongi.citycenter.R.layout.item_participating_brand_moe);
+      sKeys.put("layout/fragment_trends_search_0", com.belongi.citycenter.R.layout.fragment_trends_search);
+      sKeys.put("layout/item_trends_search_char_0", com.belongi.citycenter.R.layout.item_trends_search_char);
+      sKeys.put("layout/item_trends_search_store_0", com.belongi.citycenter.R.layout.item_trends_search_store);
+      sKeys.put("layout/layout_trends_search_filter_selected_0", com.belongi.citycenter.R.layout.layout_trends_search_filter_selected);
       // This call spans the group boundary. It covers ids 49 and 50 from group 0 and ids 51 and 52
       // from group 1. The grouping in getDataBinder does not depend on how entries are batched
       // here.
@@ -947,9 +1170,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_new_categories_0", com.belongi.citycenter.R.layout.fragment_new_categories);
       sKeys.put("layout/item_new_category_0", com.belongi.citycenter.R.layout.item_new_category);
       sKeys.put("layout/fragment_cart_0", com.belongi.citycenter.R.layout.fragment_cart);
+      sKeys.put("layout/layout_new_in_0", com.belongi.citycenter.R.layout.layout_new_in);
+      sKeys.put("layout/layout_store_products_0", com.belongi.citycenter.R.layout.layout_store_products);
+      sKeys.put("layout/item_new_in_product_row_0", com.belongi.citycenter.R.layout.item_new_in_product_row);
+      sKeys.put("layout/fragment_orders_list_0", com.belongi.citycenter.R.layout.fragment_orders_list);
+      sKeys.put("layout/item_order_0", com.belongi.citycenter.R.layout.item_order);
       sKeys.put("layout/item_cart_0", com.belongi.citycenter.R.layout.item_cart);
       sKeys.put("layout/item_cart_items_0", com.belongi.citycenter.R.layout.item_cart_items);
       sKeys.put("layout/dialog_remove_item_0", com.belongi.citycenter.R.layout.dialog_remove_item);
+      sKeys.put("layout/fragment_cards_list_0", com.belongi.citycenter.R.layout.fragment_cards_list);
+      sKeys.put("layout/layout_cards_empty_state_0", com.belongi.citycenter.R.layout.layout_cards_empty_state);
+      sKeys.put("layout/item_cards_list_0", com.belongi.citycenter.R.layout.item_cards_list);
+      sKeys.put("layout/item_primary_card_header_0", com.belongi.citycenter.R.layout.item_primary_card_header);
+      sKeys.put("layout/item_saved_cards_header_0", com.belongi.citycenter.R.layout.item_saved_cards_header);
+      sKeys.put("layout/fragment_edit_card_0", com.belongi.citycenter.R.layout.fragment_edit_card);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this
       // one, that keeps the id and tag pairing.
     }

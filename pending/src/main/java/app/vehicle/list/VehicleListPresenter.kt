@@ -22,13 +22,13 @@ class VehicleListPresenter @Inject constructor(private val vmsUseCase: TpsVmsRep
      */
     override fun getVehicleList() {
         vmsUseCase.vehicleList
-                .handleObservableErrors(internalView.errorHandler)
+                .handleObservableErrors(view.errorHandler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    internalView.onVehicleListFetched(it)
-                    internalView.hideProgress()
+                    view.onVehicleListFetched(it)
+                    view.hideProgress()
                 }, {
-                    internalView.hideProgress()
+                    view.hideProgress()
                 })
                 .addTo(compositeDisposable)
     }
@@ -38,20 +38,20 @@ class VehicleListPresenter @Inject constructor(private val vmsUseCase: TpsVmsRep
      * render.
      */
     override fun loadCards(completion: (ArrayList<Card>) -> Unit) {
-        internalView.showProgress()
+        view.showProgress()
         paymentUseCase.getCardList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    internalView.hideProgress()
+                    view.hideProgress()
                     completion.invoke(ArrayList())
                 }, onNext = {
-                    internalView.hideProgress()
+                    view.hideProgress()
                     completion.invoke(it)
                 }).addTo(compositeDisposable)
     }
 
     override fun openAddVehicle() {
-        internalView.openAddVehiclePage()
+        view.openAddVehiclePage()
     }
 
     override fun updateAddVehicleButton(vehicles: ArrayList<Vehicle>, privateVehicleCount: Int, rentalVehicleCount: Int) {
@@ -60,7 +60,7 @@ class VehicleListPresenter @Inject constructor(private val vmsUseCase: TpsVmsRep
 
         // Shown while either kind differs from its given count, e.g. 1 private of 2 shows it; 2 of
         // 2 and 0 of 0 hides it.
-        internalView.setAddVehicleButtonShowing(allPrivateVehicleCount != privateVehicleCount || allRentalVehicleCount != rentalVehicleCount)
+        view.setAddVehicleButtonShowing(allPrivateVehicleCount != privateVehicleCount || allRentalVehicleCount != rentalVehicleCount)
     }
 
     /**
@@ -68,40 +68,40 @@ class VehicleListPresenter @Inject constructor(private val vmsUseCase: TpsVmsRep
      */
     override fun getCardInfo(vehicle: Vehicle) {
         vmsUseCase.getCardInfo(vehicleId = vehicle.uuid)
-                .handleObservableErrors(internalView.errorHandler)
+                .handleObservableErrors(view.errorHandler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    internalView.openVehicleDetailBottomSheet(vehicle, it)
+                    view.openVehicleDetailBottomSheet(vehicle, it)
                 }
                 .addTo(compositeDisposable)
     }
 
     override fun getPlates() {
-        internalView.showProgress()
+        view.showProgress()
         vmsUseCase.limits
-                .handleObservableErrors(internalView.errorHandler)
+                .handleObservableErrors(view.errorHandler)
                 .subscribe({
                     // Success passes both maxima to the view; only the error path hides progress
                     // here.
-                    internalView.onLimitsFetched(it.maxNumberOfPrivateVehicle, it.maxNumberOfRentalVehicle)
+                    view.onLimitsFetched(it.maxNumberOfPrivateVehicle, it.maxNumberOfRentalVehicle)
                 }, {
-                    internalView.hideProgress()
+                    view.hideProgress()
                 })
                 .addTo(compositeDisposable)
     }
 
     override fun deleteVehicle(vehicleId: String) {
-        internalView.showProgress()
+        view.showProgress()
 
         vmsUseCase.deleteVehicle(vehicleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VehicleDeletedRunnable(this), Consumer {
-                    internalView.hideProgress()
+                    view.hideProgress()
                     val httpException = it as? HttpException
                     when {
-                        httpException != null && httpException.code() == 402 -> internalView.showActiveParkingPopup()
-                        httpException != null && httpException.code() == 403 -> internalView.showOutstandingBalancePopup()
-                        else -> internalView.errorHandler.handleError(it)
+                        httpException != null && httpException.code() == 402 -> view.showActiveParkingPopup()
+                        httpException != null && httpException.code() == 403 -> view.showOutstandingBalancePopup()
+                        else -> view.errorHandler.handleError(it)
                     }
                 })
                 .addTo(compositeDisposable)

@@ -102,20 +102,20 @@ interface MallApi {
 
     /**
      * All three search methods hit the same route and differ only in their query parameters and
-     * response schema. A null campaignId leaves out the campaign parameter.
+     * response schema. A null campaignId or categoryId leaves out the campaign or categories parameter.
      */
     @GET("v2/malls/{id}/search")
-    fun searchMallFiltered(@Path("id") mallId: String, @Query("q") query: String, @Query("calneDexFilter") calneDexFilter: Boolean, @Query("campaign") campaignId: Int?): Single<StoreCategoryFilterSchema>
+    fun searchMallFiltered(@Path("id") mallId: String, @Query("q") query: String, @Query("calneDexFilter") calneDexFilter: Boolean, @Query("campaign") campaignId: Int?, @Query("categories") categoryId: Int? = null): Single<StoreCategoryFilterSchema>
 
     @GET("v2/malls/{id}/search")
     fun searchMall(@Path("id") mallId: String, @Query("q") query: String, @Query("campaign") campaignId: Int?): Single<SearchResultSchema>
 
     /**
      * encoded = true sends categories unchanged, so the caller must already have percent-encoded
-     * them. Null Boolean filters and a null campaign are left out.
+     * them. A null query or categories, null Boolean filters and a null campaign are left out.
      */
     @GET("v2/malls/{id}/search")
-    fun searchMallWithCategories(@Path("id") mallId: String, @Query("q") query: String, @Query("categories", encoded = true) categories: String, @Query("trendShopsFilter") trendShopsFilter: Boolean?, @Query("calneDexShopsFilter") online: Boolean?, @Query("campaign") campaignId: Int?): Single<SearchResultSchema>
+    fun searchMallWithCategories(@Path("id") mallId: String, @Query("q") query: String?, @Query("categories", encoded = true) categories: String?, @Query("trendShopsFilter") trendShopsFilter: Boolean?, @Query("calneDexShopsFilter") online: Boolean?, @Query("campaign") campaignId: Int?): Single<SearchResultSchema>
 
     @GET("/malls/{id}/stores")
     fun getStores(@Path("id") mallId: String, @Query("q") query: String, @Query("isNewStorepageEnabled") enabled: Boolean): Single<List<StoreSchema>>

@@ -2,6 +2,8 @@ package app.data.payment.mapping
 
 import app.data.network.api.PmsApi
 import app.util2.onErrorResumeWithModel
+import com.landerel.maf.data.network.requests.pms.AddCardRequest
+import com.landerel.maf.data.usecases.tps.payment.AccountHolderData
 import com.landerel.maf.data.usecases.tps.payment.Card
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -17,4 +19,16 @@ class CardsRepository(val pmsApi: PmsApi) {
             .onErrorResumeWithModel()
             .toObservable()
     }
+
+    fun getAccountHolder(): Observable<AccountHolderData> = pmsApi.getAccountHolder()
+        .subscribeOn(Schedulers.io())
+        .map(AccountHolderMapper)
+        .onErrorResumeWithModel()
+        .toObservable()
+
+    fun addCard(request: AddCardRequest): Observable<Card> = pmsApi.addCard(request)
+        .subscribeOn(Schedulers.io())
+        .map(CardMapper2)
+        .onErrorResumeWithModel()
+        .toObservable()
 }

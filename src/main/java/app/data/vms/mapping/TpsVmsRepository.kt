@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * VMS Repository to wrap api calls with maping.
  */
-class TpsVmsRepository(private val tpsVmsApi: TpsApi) {
+class TpsVmsRepository(val tpsVmsApi: TpsApi) {
 
     /**
      * Runs on the IO scheduler with no observeOn, so callers pick the thread that receives

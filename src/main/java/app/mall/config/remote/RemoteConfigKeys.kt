@@ -17,6 +17,7 @@ class RemoteConfigKeys {
         const val HOME_INDOORMAP_TAB_VISIBILITY = "home_indoormap_tab_visibility"
         const val HOME_PARKING_TAB_VISIBILITY = "home_parking_tab_visibility"
         const val CUSTOMER_COMPLAINT_CONTACT_NUMBER = "customer_complaint_contact_number"
+        const val LONG_PARKING_PHONE = "long_parking_phone"
         const val USER_PREFERENCES_ENABLED = "user_preferences_enabled"
         const val SMBU_ONLINE_ENABLED = "smbu_online_enabled"
         const val SMBU_ONLINE_SESSION_EXPIRY = "smbu_online_session_expiry"

@@ -1,19 +1,19 @@
 package com.landerel.maf.common
 
 import android.app.Application
-import app.core.MallApplication
-import app.core.di.component.ApplicationComponent
-import app.di.component.AppComponent
-import app.di.component.ApiUrls
-import app.injection.AppState
-import com.dranotix.core.di.DependencyProvider
-import app.auth.AuthNavigator
-import com.dranotix.authentication.AuthenticationDialogProxy
-import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.auth.AuthNavigator
+import app.core.MallApplication
+import app.core.di.component.ApplicationComponent
+import app.di.component.ApiUrls
+import app.di.component.AppComponent
+import app.injection.AppState
+import com.dranotix.authentication.AuthenticationDialogProxy
+import com.dranotix.core.di.DependencyProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import di.module.CoreComponent
 import di.module.CoreComponentProvider
 import timber.log.Timber
@@ -96,15 +96,24 @@ class CustomApplication : Application(), MallApplication, CoreComponentProvider,
     /** The application holds no dialog of its own to dismiss. */
     override fun dismiss() {}
 
-    /** The feature screens' log-in: the log-in sheet; once logged in the asking screen continues (request 10, result 20). */
+    /**
+     * The feature screens' log-in: the log-in sheet. The asking screen gets request 10 with result 30
+     * once logged in, or 20 when it continues as a guest; the guest option shows for the callers that
+     * take result 20 (they pass true last).
+     */
     override fun showFragment(
         sourceFragment: Fragment,
         targetFragmentManager: FragmentManager,
         modal: Boolean,
         disposePrevious: Boolean
     ) {
-        AuthenticationDialogFragment.create(success = { sourceFragment.onActivityResult(10, 20, null) })
-            .show(targetFragmentManager, "AuthenticationDialog")
+        lateinit var sheet: AuthenticationDialogFragment
+        sheet = AuthenticationDialogFragment.create(
+            continueAsGuest = disposePrevious,
+            success = { sourceFragment.onActivityResult(10, 30, null) },
+            guestCallback = { sheet.dismiss(); sourceFragment.onActivityResult(10, 20, null) }
+        )
+        sheet.show(targetFragmentManager, "AuthenticationDialog")
     }
 
     companion object {

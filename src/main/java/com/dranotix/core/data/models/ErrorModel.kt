@@ -5,4 +5,4 @@ import error.types.StatusErrorCode
 /**
  * An error of the mall API: its status code and the details shown to the user.
  */
-class ErrorModel(val statusErrorCode: StatusErrorCode? = null, val details: String? = null) : Exception(details)
+class ErrorModel(val statusErrorCode: StatusErrorCode? = null, var details: String? = null) : Exception(details)

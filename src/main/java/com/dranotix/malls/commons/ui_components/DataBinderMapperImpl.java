@@ -71,6 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_snack_bar_view, LAYOUT_LAYOUTSNACKBARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_component_view, LAYOUT_LAYOUTSHARECOMPONENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_color_view, LAYOUT_LAYOUTPRODUCTCOLORVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_confirmation, LAYOUT_DIALOGMAFCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_quantity_view, LAYOUT_LAYOUTQUANTITYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_shopping_bag, LAYOUT_LAYOUTSHOPPINGBAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_products_view, LAYOUT_LAYOUTORDERPRODUCTSVIEW);
   }
 
   @Override
@@ -105,6 +109,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ProductCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_snack_bar_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTQUANTITYVIEW: {
+          if("layout/layout_quantity_view_0".equals(tag)) {
+            return new app.databinding2.QuantityControlBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_quantity_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSHOPPINGBAG: {
+          if("layout/layout_shopping_bag_0".equals(tag)) {
+            return new app.databinding2.ShoppingBagBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shopping_bag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTORDERPRODUCTSVIEW: {
+          if("layout/layout_order_products_view_0".equals(tag)) {
+            return new app.databinding2.ImageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_products_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMAFCONFIRMATION: {
+          if("layout/dialog_maf_confirmation_0".equals(tag)) {
+            return new app.databinding2.ActionDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_maf_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPRODUCTCOLORVIEW: {
           if("layout/layout_product_color_view_0".equals(tag)) {
@@ -202,6 +230,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_snack_bar_view_0", com.belongi.citycenter.R.layout.layout_snack_bar_view);
       sKeys.put("layout/layout_share_component_view_0", com.belongi.citycenter.R.layout.layout_share_component_view);
       sKeys.put("layout/layout_product_color_view_0", com.belongi.citycenter.R.layout.layout_product_color_view);
+      sKeys.put("layout/dialog_maf_confirmation_0", com.belongi.citycenter.R.layout.dialog_maf_confirmation);
+      sKeys.put("layout/layout_quantity_view_0", com.belongi.citycenter.R.layout.layout_quantity_view);
+      sKeys.put("layout/layout_shopping_bag_0", com.belongi.citycenter.R.layout.layout_shopping_bag);
+      sKeys.put("layout/layout_order_products_view_0", com.belongi.citycenter.R.layout.layout_order_products_view);
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.landerel.maf.screens.homescreen
 
+import app.tps.TpsScreen
+import com.landerel.maf.screens.tps.TpsActivity
+import com.dranotix.malls.features.norlemex.presentation.NorleMexActivity
+import com.dranotix.malls.features.norlemex.presentation.qrscanning.QRScanFragment
+import com.dranotix.malls.features.norlemex.presentation.shoppingbag.ShoppingBagFragment
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -11,6 +16,7 @@ import app.eventdetails.EventOfferDetail
 import app.events.adapter.EventListItems.EventItemWithDetails
 import app.home.HomeNavigator
 import app.home.NavigationRouter
+import app.mall.main.ui.navigation.PlanVisitNavigator
 import app.home.fragment.HomeFragment
 import app.home.ProductListSource
 import app.injection.AppState
@@ -44,7 +50,7 @@ import timber.log.Timber
  * Host of the screens opened after the splash: the home tab's navigation container, plus the
  * host navigation (deep links, web pages, calls, calendar, login) the hosted screens ask for.
  */
-class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
+class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanVisitNavigator {
 
     override var selectedTabId: Int = androidx.appcompat.R.id.home
 
@@ -129,8 +135,12 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
             ?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.forEach { it.resetMapState() }
     }
 
+    /** "Show on map": the Map tab back on its map, the store selected there (with navigate, its route summary). */
     override fun showStoreDetailPage(navigate: Boolean, store: Store) {
-        container?.showStoreDetailPage(store, selectedTabId)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.map
+        container?.backToFragment(MapFragment::class.java)
+        container?.childFragmentManager?.executePendingTransactions()
+        container?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.firstOrNull()?.openStoreDetails(navigate, store)
     }
 
     // endregion
@@ -161,6 +171,8 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
             uri.host == "giftcards" -> container?.showGiftCardsFragment(selectedTabId)
             uri.host == "getting_here" -> container?.showBrimeVioFragment(selectedTabId)
             uri.host == "men_lounge" -> startActivity(Intent(this, CyreTorActivity::class.java))
+            uri.host == "ticketless_parking" || uri.pathSegments.firstOrNull() == "ticketless_parking" ->
+                checkAuthentication { openTicketlessParkingPage(TpsScreen.HOW_IT_WORKS, 0, false) }
             uri.host == "parking" -> container?.showFragment(ParkingHomeFragment(), selectedTabId)
             uri.host == "service" || uri.pathSegments.firstOrNull() == "service" -> uri.lastPathSegment?.let {
                 container?.showFragment(ServiceDetailFragment.create(it, uri.getQueryParameter("title")), selectedTabId)
@@ -184,11 +196,11 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     override fun showYoutubeVide(link: String) = openExternal(link)
 
     override fun navigateToQrScanning() {
-        Timber.d("QR scanning is not available")
+        startActivity(Intent(this, NorleMexActivity::class.java).putExtra("DESTINATION", QRScanFragment::class.java.name))
     }
 
     override fun navigateToShoppingBag() {
-        Timber.d("Shopping bag is not available")
+        startActivity(Intent(this, NorleMexActivity::class.java).putExtra("DESTINATION", ShoppingBagFragment::class.java.name))
     }
 
     override fun openStoreDetailFragment(tabId: Int, store: Store) {
@@ -202,6 +214,20 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
     override fun addOfferToCallendar(offer: EventItemWithDetails) = addToCalendar(offer)
 
     override fun addEventToCalendar(event: EventItemWithDetails) = addToCalendar(event)
+
+    override fun addToCalendar(startDate: java.util.Date, endDate: java.util.Date, description: String) {
+        val intent = Intent(Intent.ACTION_INSERT)
+            .setData(CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.time)
+            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.time)
+            .putExtra(CalendarContract.Events.TITLE, getString(R.string.reserved_parking))
+            .putExtra(CalendarContract.Events.DESCRIPTION, description)
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
 
     override fun callNumber(phone: String?) = dialPhone(this, phone)
 
@@ -243,6 +269,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter {
 
     override fun navigateToFenlaTor() {
         container?.showFragment(com.landerel.maf.screens.fenlator.VehiclePlateFragment(), selectedTabId)
+    }
+
+    override fun openTicketlessParkingPage(screen: TpsScreen, tabIndex: Int?, isFromOnBoarding: Boolean?) {
+        startActivity(TpsActivity.newIntent(this, screen, tabIndex ?: 0, isFromOnBoarding ?: false))
     }
 
     override fun openEvnoLixFragment() {

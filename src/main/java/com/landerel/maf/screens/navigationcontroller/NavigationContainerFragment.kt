@@ -58,6 +58,7 @@ import app.trends.products.filter.ProductsFilterFragment2
 import app.trends.products.filter.filterby.ProductsFilterByFragment
 import app.trends.orderconfirmation.OrderConfirmationFragment2
 import app.rx.actions.CategoriesFilterFragment
+import app.trends.search.TrendsSearchFragment
 import app.navigation.Navigator
 import app.navigation.NavigationContainerRunnable
 import app.notification.click.NotificationsFragment
@@ -517,6 +518,18 @@ class NavigationContainerFragment : BaseMvpFragment<NavigationContainerView, Nav
             it.exitTransition = Slide(Gravity.END)
         }
         showFragment(fragment, selectedTabId)
+    }
+
+    override fun openTrendsSearchFragment(tabId: Int, calneDex: Boolean, campaignId: Int?) {
+        val fragment = TrendsSearchFragment().also {
+            it.arguments = Bundle().also { bundle ->
+                bundle.putBoolean("KEY_IS_CALNEDEX", calneDex)
+                bundle.putInt("KEY_CAMPAIGN_ID", campaignId ?: 0)
+            }
+            it.enterTransition = Slide(Gravity.END)
+            it.exitTransition = Slide(Gravity.END)
+        }
+        showFragment(fragment, tabId)
     }
 
     override fun navigateToFavorites() {

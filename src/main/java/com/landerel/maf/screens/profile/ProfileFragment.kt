@@ -26,6 +26,10 @@ import com.belongi.citycenter.R
 import com.landerel.maf.data.usecases.tps.payment.ShareMemberDetails
 import com.landerel.maf.screens.calnerex.CalneRexActivity
 import com.landerel.maf.screens.common.views.BaseMvpFragment
+import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
+import com.landerel.maf.screens.profile.paymentmethod.PaymentMethodFragment
+import app.home.HomeNavigator
+import app.share.details.ShareDetailsSheet
 import i.a0.a.g.n.more.MoreAdapter
 import i.a0.a.g.profile.ProfileContract
 import i.a0.a.g.profile.ProfilePresenter
@@ -78,6 +82,9 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
         }
         view.findViewById<View>(R.id.buttonEditProfile).setOnSafeClickListener { presenter.handleUniversalAuth() }
         view.findViewById<View>(R.id.buttonChangePassword).setOnSafeClickListener { navigationInterface?.navigateToChangePassword() }
+        view.findViewById<View>(R.id.buttonPaymentMethods).setOnSafeClickListener {
+            (parentFragment as? NavigationContainerFragment)?.showFragment(PaymentMethodFragment(), (activity as? HomeNavigator)?.selectedTabId)
+        }
         view.findViewById<View>(R.id.buttonLogout).setOnSafeClickListener { presenter.logout() }
         presenter.loadProfile()
         presenter.fetchShareData()
@@ -127,6 +134,10 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
     override fun onFetchingShareDataSuccess(shareMemberDetails: ShareMemberDetails) {
         view?.findViewById<TextView>(R.id.textSharePoints)?.text =
             getString(R.string.profile_loyalty_points, (shareMemberDetails.balancePoints ?: 0.0).toLong().toString())
+        view?.findViewById<TextView>(R.id.textSharePoints)?.setOnSafeClickListener {
+            ShareDetailsSheet(shareMemberDetails.memberId, shareMemberDetails.balancePoints?.toLong()?.toString(),
+                shareMemberDetails.balanceCurrency, shareMemberDetails.balanceCurrencyAmount?.toString()).show(childFragmentManager, null)
+        }
     }
 
     override fun onFetchingShareDataFailure() {

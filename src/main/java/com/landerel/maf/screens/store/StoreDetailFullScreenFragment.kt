@@ -18,6 +18,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.di.component.AppComponent
 import com.belongi.citycenter.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommerceWishlist
@@ -81,7 +82,9 @@ open class StoreDetailFullScreenFragment : BaseMvpFragment<StoreDetailView, Stor
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first because presenter and remoteConfigManager are used later in this
         // method.
-        getPresentationComponent().inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        component.inject(this)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
         super.onCreate(savedInstanceState)
         // The arguments must hold a Store under "KEY_STORE". Otherwise this throws before any view
         // exists.

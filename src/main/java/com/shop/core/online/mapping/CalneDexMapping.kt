@@ -1,5 +1,6 @@
 package com.shop.core.online.mapping
 
+import com.dranotix.calnedex.sdk.data.model.common.Value
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.model.product.ProductTracking
 import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommerceItem
@@ -25,3 +26,28 @@ fun ProductTracking.toEcommerceItem(): EcommerceItem = EcommerceItem(
 fun List<ProductTracking>.toEcommerceItems(): ArrayList<EcommerceItem> {
     return map { it.toEcommerceItem() }.toCollection(ArrayList<EcommerceItem>())
 }
+
+/**
+ * Keeps one entry per color option, deduplicated by its first value's name. Non-null images come
+ * first, then one null for each color without an image. The size therefore counts every distinct
+ * color, which hasColorVariants relies on.
+ */
+fun ProductData.getUniqueColorValues(): ArrayList<String?> {
+    val re = mutableListOf<Value>()
+    val colorList = options?.filterNotNull()?.filter {
+        it.key == "color" && !it.values.isNullOrEmpty()
+    }.orEmpty().distinctBy { it.values?.first()?.name }.mapNotNull { it.values?.first() }
+    re.addAll(colorList)
+    val colorRe = re.mapNotNull { it.optionValue?.image }
+    val stringColors = re.filter { it.optionValue?.image == null }
+    val stringValues = ArrayList<String?>()
+    stringValues.addAll(colorRe)
+    stringValues.addAll(stringColors.map { it.optionValue?.image })
+    return stringValues
+}
+
+fun ProductData.getDiscountPriceOrZero(): Double = discount?.price ?: 0.0
+
+fun ProductData.hasDiscountedPriceShown() = isPriceUponRequest == false && discount?.price != null
+
+fun ProductData.hasColorVariants() = getUniqueColorValues().isNotEmpty()

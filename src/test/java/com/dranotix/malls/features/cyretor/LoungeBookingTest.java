@@ -31,6 +31,7 @@ import java.util.List;
 
 import app.cyretor.servicerequest.ServiceRequestViewModel;
 import app.injection.AppState;
+import app.cyretor.confirmdetails.CyreTorConfirmDetailsViewModel;
 import app.start.AppRun;
 import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity;
 import com.dranotix.malls.features.cyretor.presentation.servicerequest.CyreTorServiceRequestFragment;
@@ -226,6 +227,18 @@ public class LoungeBookingTest {
         pickElevenAndContinue(request);
         assertTrue("the log-in sheet shows", AppRun.await(() -> screens().findFragmentByTag("AuthenticationDialog") instanceof AuthenticationDialogFragment, 5_000));
         assertTrue(current() instanceof CyreTorServiceRequestFragment);
+    }
+
+    /** Job X2: the contact form's country code is picked from the indexed list of the mall's countries. */
+    @Test
+    public void theCountryCodeIsPickedFromTheMallsCountryList() {
+        CyreTorConfirmDetailsFragment details = bookAsMember();
+        tapAfterAWhile(details.viewBinding.editTextCountryCode);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppRun.viewWithText(sheet, "+971 United Arab Emirates"));
+        tapAfterAWhile(AppRun.viewWithText(sheet, "+968 Oman"));
+        assertEquals("968", ((CyreTorConfirmDetailsViewModel) details.getViewModel()).getSelectedCountryLive().getValue().dialCode);
+        assertTrue(details.viewBinding.editTextCountryCode.getText().toString().contains("968"));
     }
 
     @Test

@@ -3,98 +3,63 @@ package com.landerel.maf.screens.evnolix;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
-import java.util.List;
 
-import app.auth.events.RxBus;
-import app.injection.AppState;
+import app.evnolix.dialogs.actions.ZenmeTorCancelDialog;
+import app.parking.callback.EvnoLixFormData;
 import app.parking.category.MainPurposeFragment;
+import app.parking.reserve.BookingConfirmationFragment;
 import app.start.AppRun;
-import com.dranotix.authentication.AuthenticationManager;
-import com.landerel.maf.common.CustomApplication;
+import app.start.HomeTestBase;
+import app.tps.TpsScreen;
+import app.zenmetor.ui.ZenmeTorFragment;
 import com.landerel.maf.screens.evnolix.arrivaldateselection.EvnoLixArrivalDateFragment;
 import com.landerel.maf.screens.evnolix.container.EvnoLixContainerFragment;
+import com.landerel.maf.screens.evnolix.finalconfirmation.EvnoLixFinalConfirmationFragment;
 import com.landerel.maf.screens.evnolix.howitworks.EvnoLixHowWorksFragment;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.reserveparking.vehicles.EvnoLixVehiclesFragment;
-import standin.StandInBackend;
+import com.landerel.maf.screens.tps.TpsActivity;
+import evnolix.availabletimes.AvailableTimeSlotsFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I8 (reserve parking: how it works, in its form container), I10 (choose the vehicle, within the vehicle limits), I11 (arrival date and time), I9 (purpose of the visit). */
+/** Jobs I8 (reserve parking: how it works, in its form container), I10 (choose the vehicle, within the vehicle limits), I11 (arrival date and time), I9 (purpose of the visit), I12 (duration, fee, submit, confirmation, add to calendar; other free slots for a flexible stay, P10), I13 (my reservations, cancel). */
 @RunWith(RobolectricTestRunner.class)
-public class ReserveParkingTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    }
-
-    private Fragment step() {
-        List<Fragment> steps = top().getChildFragmentManager().getFragments();
-        return steps.isEmpty() ? null : steps.get(steps.size() - 1);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private void logIn() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
-        assertTrue(AppRun.await(() -> RxBus.Companion.getAuthenticationStatus().getValue().getUserProfile() != null, 5_000));
-    }
+public class ReserveParkingTest extends HomeTestBase {
 
     private EvnoLixContainerFragment openReserveParking() {
-        home.navigateToDeepLink("moe://parking", "parking");
-        assertTrue(AppRun.await(() -> top() != null && top().getView() != null
-                && top().requireView().findViewById(R.id.btnEvnoLix) != null, 10_000));
-        idle();
-        top().requireView().findViewById(R.id.btnEvnoLix).performClick();
+        openFromParking(R.id.btnEvnoLix);
         assertTrue(AppRun.await(() -> top() instanceof EvnoLixContainerFragment && top().getView() != null
                 && step() instanceof EvnoLixHowWorksFragment && step().getView() != null, 10_000));
         return (EvnoLixContainerFragment) top();
@@ -162,6 +127,10 @@ public class ReserveParkingTest {
 
     /** Logged in, through "get started" and the vehicle step with K 7070 chosen: the arrival step. */
     private EvnoLixArrivalDateFragment arrivalStep() {
+        return arrivalStep("K 7070 SHARJAH");
+    }
+
+    private EvnoLixArrivalDateFragment arrivalStep(String plate) {
         logIn();
         openReserveParking();
         idle();
@@ -170,7 +139,7 @@ public class ReserveParkingTest {
                 && ((RecyclerView) step().requireView().findViewById(R.id.recyclerVehicles)).getAdapter().getItemCount() > 0, 10_000));
         AppRun.runFor(200);
         idle();
-        ((View) AppRun.viewWithText(step().requireView(), "K 7070 SHARJAH").getParent()).performClick();
+        ((View) AppRun.viewWithText(step().requireView(), plate).getParent()).performClick();
         idle();
         step().requireView().findViewById(R.id.buttonNext).performClick();
         assertTrue(AppRun.await(() -> step() instanceof EvnoLixArrivalDateFragment && step().getView() != null, 5_000));
@@ -211,11 +180,16 @@ public class ReserveParkingTest {
 
     /** Picks tomorrow 10:30 on the arrival step and confirms it: the purpose step. */
     private MainPurposeFragment purposeStep() {
-        EvnoLixArrivalDateFragment arrival = arrivalStep();
+        return purposeStep("K 7070 SHARJAH", 1, false);
+    }
+
+    /** With that vehicle, picks 10:30 that many days ahead on the arrival step (flexible or not) and confirms it: the purpose step. */
+    private MainPurposeFragment purposeStep(String plate, int daysAhead, boolean flexible) {
+        EvnoLixArrivalDateFragment arrival = arrivalStep(plate);
         idle();
         arrival.requireView().findViewById(R.id.layoutSelectDate).performClick();
         Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.add(Calendar.DAY_OF_MONTH, daysAhead);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -225,6 +199,7 @@ public class ReserveParkingTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.runFor(200);
         idle();
+        ((CompoundButton) arrival.requireView().findViewById(R.id.switchFlexibleReservation)).setChecked(flexible);
         arrival.requireView().findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppRun.await(() -> step() instanceof MainPurposeFragment && step().getView() != null
                 && ((RecyclerView) step().requireView().findViewById(R.id.recyclerCategories)).getAdapter().getItemCount() > 1, 10_000));
@@ -247,6 +222,157 @@ public class ReserveParkingTest {
         idle();
         purpose.findViewById(R.id.buttonNext).performClick();
         assertEquals("dining", ((EvnoLixContainerFragment) top()).observeFormData().getValue().getCategory().getKey());
+    }
+
+    /** With that vehicle and day, "Dining" on the purpose step and next: the booking confirmation step. */
+    private BookingConfirmationFragment confirmationStep(String plate, int daysAhead, boolean flexible) {
+        View purpose = purposeStep(plate, daysAhead, flexible).requireView();
+        AppRun.runFor(200);
+        idle();
+        ((View) AppRun.viewWithText(purpose.findViewById(R.id.recyclerCategories), "Dining").getParent()).performClick();
+        AppRun.runFor(200);
+        idle();
+        purpose.findViewById(R.id.buttonNext).performClick();
+        assertTrue(AppRun.await(() -> step() instanceof BookingConfirmationFragment && step().getView() != null, 5_000));
+        return (BookingConfirmationFragment) step();
+    }
+
+    /** Opens the duration picker, checks it offers 1 to 4 hours in half hours, and picks that many hours. */
+    private void pickDuration(BookingConfirmationFragment booking, String hours) {
+        idle();
+        booking.requireView().findViewById(R.id.editTextDuration).performClick();
+        assertTrue(AppRun.await(() -> top().getChildFragmentManager().findFragmentByTag("PickDuration") != null, 5_000));
+        AppRun.runFor(300);
+        View sheet = ((DialogFragment) top().getChildFragmentManager().findFragmentByTag("PickDuration")).requireDialog().getWindow().getDecorView();
+        assertEquals(7, ((RecyclerView) sheet.findViewById(R.id.recyclerPicker)).getAdapter().getItemCount());
+        AppRun.tap(AppRun.viewWithText(sheet, hours));
+        AppRun.runFor(500);
+    }
+
+    @Test
+    public void aConfirmedStayIsReservedAndCanBeAddedToTheCalendar() {
+        BookingConfirmationFragment booking = confirmationStep("A 12345 DUBAI", 1, false);
+        View screen = booking.requireView();
+        assertFalse("no duration yet", screen.findViewById(R.id.buttonConfirm).isEnabled());
+        pickDuration(booking, "4");
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "15.00") != null, 10_000));
+        EvnoLixFormData form = ((EvnoLixContainerFragment) top()).observeFormData().getValue();
+        assertEquals("departure 4 h after arrival", 4 * 3_600_000L, form.getEndDate().getTime() - form.getStartDate().getTime());
+        assertEquals("4 h at 15 an hour, the first 3 free", "15.00", form.getTotalAmount());
+        assertNotNull(AppRun.viewWithText(screen, "4 hours"));
+        assertNotNull(AppRun.viewWithText(screen, "Zone B, level P2"));
+        assertTrue(screen.findViewById(R.id.buttonConfirm).isEnabled());
+        idle();
+        screen.findViewById(R.id.buttonConfirm).performClick();
+
+        assertTrue(AppRun.await(() -> step() instanceof EvnoLixFinalConfirmationFragment && step().getView() != null, 10_000));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /malls/ccm/parking/reservation")));
+        View done = step().requireView();
+        AppRun.runFor(200);
+        assertEquals("A 12345 DUBAI", ((TextView) done.findViewById(R.id.textVehiclePlate)).getText().toString());
+        assertEquals("4 h", ((TextView) done.findViewById(R.id.textDuration)).getText().toString());
+        assertEquals("Zone B, level P2", ((TextView) done.findViewById(R.id.textNearestEntrance)).getText().toString());
+        idle();
+        done.findViewById(R.id.buttonAddToCalendar).performClick();
+        Intent calendar = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals(form.getStartDate().getTime(), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(form.getEndDate().getTime(), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+
+        idle();
+        done.findViewById(R.id.buttonClose).performClick();
+        assertTrue("closing ends the form", AppRun.await(() -> !(top() instanceof EvnoLixContainerFragment), 5_000));
+    }
+
+    @Test
+    public void aRentalVehicleIsNotReservedBeyondItsRentalPeriod() {
+        BookingConfirmationFragment booking = confirmationStep("K 7070 SHARJAH", 40, false);
+        pickDuration(booking, "2");
+        assertEquals("The stay must fall within the rental period of the vehicle", ShadowToast.getTextOfLatestToast());
+        assertNull("no departure taken", ((EvnoLixContainerFragment) top()).observeFormData().getValue().getEndDate());
+        assertFalse(booking.requireView().findViewById(R.id.buttonConfirm).isEnabled());
+    }
+
+    /** Reserves parking at the stand-in directly for another driver (any bearer token passes there). */
+    private void seedReservation(Instant start, Instant end) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/parking/reservation").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer seed");
+        post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + end
+                + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void aFlexibleStayWhoseTimeIsTakenIsOfferedTheFreeSlots() throws Exception {
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, 1);
+        from.set(Calendar.HOUR_OF_DAY, 10);
+        from.set(Calendar.MINUTE, 0);
+        Instant start = from.toInstant();
+        seedReservation(start, start.plus(Duration.ofHours(6)));
+        seedReservation(start, start.plus(Duration.ofHours(6)));
+        BookingConfirmationFragment booking = confirmationStep("A 12345 DUBAI", 1, true);
+        pickDuration(booking, "4");
+        assertTrue(AppRun.await(() -> booking.requireView().findViewById(R.id.buttonConfirm).isEnabled(), 10_000));
+        idle();
+        booking.requireView().findViewById(R.id.buttonConfirm).performClick();
+
+        assertTrue("both bays taken then: the free slots", AppRun.await(() -> step() instanceof AvailableTimeSlotsFragment && step().getView() != null, 10_000));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.contains("/parking/slots/availability")));
+        RecyclerView slots = step().requireView().findViewById(R.id.evnoLixAvailableTimeRecycleView);
+        AppRun.runFor(300);
+        assertTrue(slots.getAdapter().getItemCount() > 0);
+        assertFalse("no slot chosen yet", step().requireView().findViewById(R.id.buttonEvnoLixAvailableTimesConfirm).isEnabled());
+        idle();
+        slots.getChildAt(0).performClick();
+        idle();
+        step().requireView().findViewById(R.id.buttonEvnoLixAvailableTimesConfirm).performClick();
+
+        assertTrue(AppRun.await(() -> step() instanceof EvnoLixFinalConfirmationFragment, 10_000));
+        EvnoLixFormData form = ((EvnoLixContainerFragment) top()).observeFormData().getValue();
+        assertFalse("the chosen slot does not overlap the taken bays",
+                form.getStartDate().toInstant().isBefore(start.plus(Duration.ofHours(6))) && form.getEndDate().toInstant().isAfter(start));
+    }
+
+    /** The first fragment of that type under the fragment manager, at any depth. */
+    private static <T> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myReservationsListsAnUpcomingOneWhichCanBeCancelled() throws Exception {
+        Instant start = Instant.now().plus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
+        seedReservation(start, start.plus(Duration.ofHours(2)));
+        logIn();
+        home.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 0, false);
+        TpsActivity tps = Robolectric.buildActivity(TpsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorFragment.class) != null
+                && find(tps.getSupportFragmentManager(), ZenmeTorFragment.class).getView() != null, 10_000));
+        ZenmeTorFragment reservations = find(tps.getSupportFragmentManager(), ZenmeTorFragment.class);
+        RecyclerView list = reservations.requireView().findViewById(R.id.zenmeTorRecycleView);
+        assertTrue(AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000));
+        AppRun.runFor(300);
+        assertNotNull("the reservation (then the call-us row)", AppRun.viewWithText(list, "DXB;Z 1"));
+
+        idle();
+        list.getChildAt(0).findViewById(R.id.row_reserved_parking_options_icon).performClick();
+        assertTrue(AppRun.await(() -> find(reservations.getChildFragmentManager(), ZenmeTorCancelDialog.class) != null
+                && find(reservations.getChildFragmentManager(), ZenmeTorCancelDialog.class).getView() != null, 5_000));
+        idle();
+        find(reservations.getChildFragmentManager(), ZenmeTorCancelDialog.class).requireView().findViewById(R.id.btnZenmeTorMoreActionsCancel).performClick();
+        AppRun.runFor(200);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /malls/ccm/parking/reservation/")), 10_000));
+        assertTrue("no reservation left, nor the call-us row", AppRun.await(() -> reservations.getPresenter().getItemCount() == 0, 10_000));
     }
 
     @Test
@@ -274,11 +400,7 @@ public class ReserveParkingTest {
 
     @Test
     public void reservingParkingAsksAGuestToLogInFirst() {
-        home.navigateToDeepLink("moe://parking", "parking");
-        assertTrue(AppRun.await(() -> top() != null && top().getView() != null
-                && top().requireView().findViewById(R.id.btnEvnoLix) != null, 10_000));
-        idle();
-        top().requireView().findViewById(R.id.btnEvnoLix).performClick();
+        openFromParking(R.id.btnEvnoLix);
         AppRun.runFor(500);
         assertFalse(top() instanceof EvnoLixContainerFragment);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AuthenticationDialog"));

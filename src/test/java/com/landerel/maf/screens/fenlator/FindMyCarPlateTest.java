@@ -1,75 +1,30 @@
 package com.landerel.maf.screens.fenlator;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.List;
-
-import app.injection.AppState;
-import com.dranotix.authentication.AuthenticationManager;
-import com.landerel.maf.common.CustomApplication;
-import org.robolectric.RuntimeEnvironment;
 import app.start.AppRun;
-import com.landerel.maf.screens.homescreen.HomeActivity;
-import standin.StandInBackend;
+import app.start.HomeTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs I5 (plate entry from the parking tab's find-my-car button) and I7 (the car on the parking map). */
 @RunWith(RobolectricTestRunner.class)
-public class FindMyCarPlateTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
+public class FindMyCarPlateTest extends HomeTestBase {
 
     private VehiclePlateFragment openFindMyCar() {
-        home.navigateToDeepLink("moe://parking", "parking");
-        assertTrue(AppRun.await(() -> top() != null && top().getView() != null
-                && top().requireView().findViewById(R.id.btnFenlaTor) != null, 10_000));
-        idle();
-        top().requireView().findViewById(R.id.btnFenlaTor).performClick();
+        openFromParking(R.id.btnFenlaTor);
         assertTrue(AppRun.await(() -> top() instanceof VehiclePlateFragment && top().getView() != null, 10_000));
         return (VehiclePlateFragment) top();
     }
@@ -104,8 +59,7 @@ public class FindMyCarPlateTest {
 
     @Test
     public void aLoggedInUserPicksFromTheSavedVehiclesAndTheFirstIsChosen() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
+        logIn();
         VehiclePlateFragment plate = openFindMyCar();
         assertTrue(AppRun.await(() -> plate.requireView().findViewById(R.id.recyclerPlates).getVisibility() == View.VISIBLE, 10_000));
         RecyclerView plates = plate.requireView().findViewById(R.id.recyclerPlates);

@@ -1,6 +1,17 @@
 package com.landerel.maf.screens.mapscreen;
 
 import android.view.View;
+import android.graphics.PointF;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Timed;
+import app.location.indoor.RouteCheckFunction;
+import app.location.indoor.RouteTracker;
+import com.zentario.jmapandroidsdk.components.Waypoint;
+import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation;
+import com.zentario.navigationkit.instructionfactory.Instruction;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,9 +105,8 @@ public class MapTabTest {
         assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("103"))[0].getStyle().getColor());
     }
 
-    @Test
-    public void aRouteBetweenTwoStoresIsDrawnAcrossFloorsWithItsSteps() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+    /** Picks Shoe Gallery as the source and Bean There Cafe as the destination, and asks for the route. */
+    private MapFragment routeBetweenTwoStores(HomeActivity home) {
         MapFragment fragment = openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
@@ -108,12 +118,78 @@ public class MapTabTest {
         fragment.presenter.setSelectedNavigationSource(source);
 
         AppRun.tap(home.findViewById(R.id.imageRight));
-
         assertTrue(AppRun.await(() -> map.getCurrentPathPerFloors() != null && home.findViewById(R.id.btnNavigationStart).isEnabled(), 20_000));
+        return fragment;
+    }
+
+    @Test
+    public void aRouteBetweenTwoStoresIsDrawnAcrossFloorsWithItsSteps() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        routeBetweenTwoStores(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+
         assertEquals(2, map.getCurrentPathPerFloors().length);
         RecyclerView steps = home.findViewById(R.id.rclDistanceSteps);
         assertEquals(View.VISIBLE, steps.getVisibility());
         assertTrue(steps.getAdapter().getItemCount() > 0);
+    }
+
+    /** Job "live navigation", as far as it runs without a position: started from a store, it steps through the route until ended. */
+    @Test
+    public void aStartedRouteShowsWhereItGoesAndItsInstructionsUntilItIsEnded() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        MapFragment fragment = routeBetweenTwoStores(home);
+
+        AppRun.tap(home.findViewById(R.id.btnNavigationStart));
+        assertTrue(AppRun.await(() -> home.findViewById(R.id.lytActiveNavigationStatus).getVisibility() == View.VISIBLE, 5_000));
+        assertEquals("Bean There Cafe", ((TextView) home.findViewById(R.id.txtvGoingTo)).getText().toString());
+        assertTrue(((RecyclerView) home.findViewById(R.id.recyclerviewInstructions)).getAdapter().getItemCount() > 0);
+
+        AppRun.tap(home.findViewById(R.id.btnEndNavigation));
+        assertTrue(AppRun.await(() -> fragment.getStateHelper().peek() == MapFragment.MapState.Empty.INSTANCE, 5_000));
+        assertEquals(View.GONE, home.findViewById(R.id.lytActiveNavigationStatus).getVisibility());
+    }
+
+    /** Puts the user (the blue dot's position) at the instruction's point and runs one tick of the route check. */
+    private static void checkAt(RouteTracker tracker, Instruction instruction) {
+        Waypoint point = instruction.getDecisionPoint() != null ? instruction.getDecisionPoint() : instruction.getOriginPoint();
+        UserLocation.getInstance().setMapId(point.getMapId());
+        UserLocation.getInstance().setPosition(new PointF(point.getCoordinates()[0], point.getCoordinates()[1]));
+        new RouteCheckFunction(tracker).invoke(new Timed<>(0L, 100, TimeUnit.MILLISECONDS));
+    }
+
+    /**
+     * The route check live navigation runs under the blue dot (no position reaches it here: the positioning licence
+     * is refused): at an instruction's point it is passed while others remain, at the last one the user has arrived,
+     * and far off the path a reroute is asked for.
+     */
+    @Test
+    public void theRouteCheckPassesAnInstructionArrivesAtTheLastAndAsksToRerouteOffThePath() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        routeBetweenTwoStores(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        assertTrue(AppRun.await(() -> map.getNavigationInstructions() != null, 10_000));
+        List<Instruction> route = map.getNavigationInstructions();
+        List<String> heard = new ArrayList<>();
+        RouteTracker.RouteListener listener = new RouteTracker.RouteListener() {
+            public void onDecisionPointPassed(Instruction instruction) { heard.add("passed"); }
+            public void onRerouteRequired() { heard.add("reroute"); }
+            public void onDestinationArrived() { heard.add("arrived"); }
+        };
+        RouteTracker tracker = new RouteTracker(new ArrayList<>(route), map.getNavigationKit(), map.getCurrentPathPerFloors(), listener, map.getMapController());
+
+        // A floor change has only a completion point (reached on the next floor): the first turn or arrival with a point.
+        checkAt(tracker, route.stream().filter(i -> i.getDecisionPoint() != null || i.getOriginPoint() != null).findFirst().get());
+        assertEquals(Collections.singletonList("passed"), heard);
+        assertEquals(route.size() - 1, tracker.getInstructions().size());
+        UserLocation.getInstance().setPosition(new PointF(5_000, 5_000));
+        new RouteCheckFunction(tracker).invoke(new Timed<>(0L, 100, TimeUnit.MILLISECONDS));
+        assertEquals(Arrays.asList("passed", "reroute"), heard);
+
+        heard.clear();
+        Instruction last = route.get(route.size() - 1);
+        checkAt(new RouteTracker(new ArrayList<>(Collections.singletonList(last)), map.getNavigationKit(), map.getCurrentPathPerFloors(), listener, map.getMapController()), last);
+        assertEquals(Collections.singletonList("arrived"), heard);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.store;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import app.injection.AppState;
 import app.start.AppRun;
 import app.store.gallery.StoreGalleryImagesFragment;
 import app.store.pdfcatalogues.StorePdfCataloguesFragment;
+import com.landerel.maf.screens.common.FullscreenImageActivity;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import standin.StandInBackend;
 
@@ -83,6 +85,25 @@ public class StoreGalleryAndCataloguesTest {
         assertTrue(AppRun.await(() -> text("+2") != null, 5_000));
         AppRun.tap(text("+2"));
         assertTrue(AppRun.await(() -> top() instanceof StoreGalleryImagesFragment && top().getView() != null, 5_000));
+    }
+
+    /** Job C11: an image of the gallery opens full screen; its close button closes the page. */
+    @Test
+    public void aGalleryImageOpensFullScreenAndItsCloseButtonClosesIt() {
+        assertTrue(AppRun.await(() -> text("+2") != null, 5_000));
+        AppRun.tap(text("+2"));
+        assertTrue(AppRun.await(() -> top() instanceof StoreGalleryImagesFragment && top().getView() != null
+                && ((ViewGroup) top().getView().findViewById(R.id.recyclerStoreImages)).getChildCount() > 0, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(((ViewGroup) top().getView().findViewById(R.id.recyclerStoreImages)).getChildAt(1));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(FullscreenImageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://images.mall.example/ccm/stores/201-g2.jpg", opened.getStringExtra("KEY_IMAGE_URL"));
+
+        FullscreenImageActivity image = Robolectric.buildActivity(FullscreenImageActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(image.findViewById(R.id.buttonCancel));
+        assertTrue(image.isFinishing());
     }
 
     @Test

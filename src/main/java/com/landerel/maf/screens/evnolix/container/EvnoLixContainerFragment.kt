@@ -11,6 +11,7 @@ import app.parking.callback.EvnoLixFormView
 import app.parking.callback.EvnoLixPresenter
 import app.parking.callback.EvnoLixPresenterImpl
 import app.parking.category.MainPurposeFragment
+import app.parking.reserve.BookingConfirmationFragment
 import com.belongi.citycenter.R
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.landerel.maf.data.network.schemas.zenmetor.avaliabletimeslots.AvailableTimeSlotsResponse
@@ -18,8 +19,10 @@ import com.landerel.maf.data.usecases.PurposeCategory
 import com.landerel.maf.data.usecases.tps.vms.Vehicle
 import com.landerel.maf.screens.common.views.BaseMvpFragment
 import com.landerel.maf.screens.evnolix.arrivaldateselection.EvnoLixArrivalDateFragment
+import com.landerel.maf.screens.evnolix.finalconfirmation.EvnoLixFinalConfirmationFragment
 import com.landerel.maf.screens.evnolix.howitworks.EvnoLixHowWorksFragment
 import com.landerel.maf.screens.reserveparking.vehicles.EvnoLixVehiclesFragment
+import evnolix.availabletimes.AvailableTimeSlotsFragment
 import timber.log.Timber
 import java.util.Date
 
@@ -82,9 +85,9 @@ class EvnoLixContainerFragment : BaseMvpFragment<EvnoLixContainerView, EvnoLixPr
 
     override fun formDateRelay(): BehaviorRelay<EvnoLixFormData> = presenter.observeFormData()
 
-    override fun setArrivalTime(date: Date) = update { startDate = date }
+    override fun setArrivalTime(date: Date?) = update { startDate = date }
 
-    override fun setDepartureTime(date: Date) = update { endDate = date }
+    override fun setDepartureTime(date: Date?) = update { endDate = date }
 
     override fun setVehicle(vehicle: Vehicle) = update { this.vehicle = vehicle }
 
@@ -96,7 +99,7 @@ class EvnoLixContainerFragment : BaseMvpFragment<EvnoLixContainerView, EvnoLixPr
 
     override fun setDuration(duration: Double?) = update { this.duration = duration }
 
-    override fun setTotalAmount(totalAmount: String) = update { this.totalAmount = totalAmount }
+    override fun setTotalAmount(totalAmount: String?) = update { this.totalAmount = totalAmount }
 
     override fun openVehicleSelectionFragment(isEditMode: Boolean) {
         showStep(EvnoLixVehiclesFragment().also { it.isEditMode = isEditMode })
@@ -114,21 +117,25 @@ class EvnoLixContainerFragment : BaseMvpFragment<EvnoLixContainerView, EvnoLixPr
 
     override fun openMainPurposeFragment() = showStep(MainPurposeFragment())
 
-    override fun openBookingConfirmationFragment() = Timber.d("Booking confirmation not available")
+    override fun openBookingConfirmationFragment() = showStep(BookingConfirmationFragment())
 
     override fun openZenmeTorCancelledFragment() = Timber.d("Reservation cancelled page not available")
 
     override fun openZenmeTorDeletedFragment() = Timber.d("Reservation deleted page not available")
 
-    override fun openAvailableTimeSlotsFragment(response: AvailableTimeSlotsResponse) = Timber.d("Time slots not available")
+    override fun openAvailableTimeSlotsFragment(response: AvailableTimeSlotsResponse) =
+        showStep(AvailableTimeSlotsFragment().apply { arguments = Bundle().apply { putParcelableArrayList("time_slots", ArrayList(response.slots.orEmpty())) } })
 
     override fun showError(text: String) {
         Toast.makeText(fragmentContext, text, Toast.LENGTH_LONG).show()
     }
 
     override fun requestParking() {
-        presenter.requestReservation(false) { success, _ -> if (success) openBookingConfirmationFragment() }
+        // A flexible stay whose time is taken (HTTP 400) is offered the other free slots instead.
+        presenter.requestReservation(presenter.observeFormData().value?.flexibleReservation == true) { success, _ ->
+            if (success) showStep(EvnoLixFinalConfirmationFragment()) else presenter.getAvailableTimeSlots()
+        }
     }
 
-    override fun finishEvnoLix() = finish()
+    override fun finishEvnoLix() = finishAndCommit()
 }

@@ -20,7 +20,7 @@ interface StaticCardInfoView : BaseScreenContract {
 
     fun finish()
 
-    fun getErrorHandler(): ErrorHandler?
+    val errorHandler: ErrorHandler
 
     fun hideProgress()
 
@@ -41,7 +41,7 @@ interface StaticCardInfoView : BaseScreenContract {
             tpsWizardFlowType: CardFlowType,
             cardData: TpsScreen?,
             errorInfo: TpsErrorInfo?,
-            route: String?
+            route: String? = null
     )
 
     fun openAddCardSuccessfulPage(
@@ -55,6 +55,8 @@ interface StaticCardInfoView : BaseScreenContract {
     fun hideProcessingPage()
 
     fun showProcessingPage()
+
+    fun showZeroBalance()
 
     /**
      * Starts the external card payment screen for the given account holder.

@@ -23,7 +23,7 @@ import app.rx.vehicles.OutstandingPaymentSheet
 import app.rx.vehicles.VehicleAdapter
 import app.rx.vehicles.VehicleSettingsSheet
 import app.vehicle.list.VehicleListPresenter
-import app.mall.mobile.ui.vehicle.list.VehicleListPresenterImpl
+import app.vehicle.list.VehicleListView2
 import app.util.extensions.applyDialogFonts
 import app.util.extensions.openFlow
 import app.util.extensions.openFlowWithCard
@@ -39,7 +39,7 @@ import com.landerel.maf.screens.common.views.BaseMvpFragment
  * Lists the user's vehicles. All navigation goes through a TpsNavigator that is looked up in
  * onAttach.
  */
-class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresenter>(), VehicleListView  {
+class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListView2>(), VehicleListView  {
 
     private lateinit var binding: AbstractVehicleListBinding
 
@@ -59,7 +59,7 @@ class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresente
         } else if (vehicle.associatedCard.isNullOrEmpty()){
             openVehicleDetailBottomSheet(vehicle, null)
         } else {
-            presenter.showVehicleDetails(vehicle)
+            presenter.getCardInfo(vehicle)
         }
     })
 
@@ -67,7 +67,7 @@ class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresente
         // This cast throws if the host supplies another component type. All four fields are set
         // before super.onCreate runs.
         val component = presentationComponent as AppComponent.ActivityComponentImpl
-        injectedPresenter = VehicleListPresenterImpl(component.getTpsVmsService(), component.getPmsPaymentRepository())
+        injectedPresenter = VehicleListPresenter(component.getTpsVmsRepository(), component.getPmsPaymentRepository())
         analyticsManager = AppComponent.createAnalyticsManager(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.ecommerceAnalyticsManagerProvider.get()
         remoteConfigManager = AppComponent.createRemoteConfigManager(component.appComponent)
@@ -98,7 +98,7 @@ class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresente
         }
         // Loading starts with the limits. onLimitsFetched then fetches the vehicles, so the
         // add-button check always sees the current limits.
-        presenter.loadLimits()
+        presenter.getPlates()
     }
 
     // region ======================= Fragment Callbacks ====================================
@@ -123,7 +123,7 @@ class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresente
     override fun onLimitsFetched(maxNumberOfPrivateVehicle: Int, maxNumberOfRentalVehicle: Int) {
         this.maxNumberOfPrivateVehicle = maxNumberOfPrivateVehicle
         this.maxNumberOfRentalVehicle = maxNumberOfRentalVehicle
-        presenter.fetchVehicles()
+        presenter.getVehicleList()
     }
 
     override fun onVehicleListFetched(vehicles: ArrayList<Vehicle>) {
@@ -271,7 +271,7 @@ class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListPresente
         navigationInterface?.showVehicleDeletedFragment(CardFlowType.ADD_VEHICLE)
         // Reloading the limits refetches the vehicle list. That also re-evaluates the add button
         // after the deletion.
-        presenter.loadLimits()
+        presenter.getPlates()
     }
 
     // endregion

@@ -12,6 +12,18 @@ import app.home.feed.TitledSection
 import app.injection.AppState
 import com.belongi.citycenter.R
 import com.landerel.maf.data.network.schemas.HomeContainerSchema
+import app.home.fragment.ProgressHideErrorCallback
+import com.dranotix.calnedex.sdk.data.model.product.ProductData
+import com.dranotix.calnedex.sdk.data.request.CartRequest
+import com.dranotix.calnedex.sdk.data.request.ProductRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import smbu.client.ApiFacade
+import smbu.client.CalneDexWorker
+import smbu.client.SdkHolder
+import timber.log.Timber
 
 /**
  * Builds the home feed from the active mall's home content (AppState.homeContainer, loaded by the
@@ -22,6 +34,11 @@ import com.landerel.maf.data.network.schemas.HomeContainerSchema
 class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) : PresenterContract {
 
     private var ready = false
+
+    /** The shop's newest products, shown as the feed's "new in" row once loaded. */
+    var newIn: List<ProductData>? = null
+
+    private val disposables = CompositeDisposable()
 
     override fun isReady() = ready
 
@@ -36,6 +53,59 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
         }
         ready = true
         view.hideLoading()
+        loadNewIn()
+    }
+
+    /**
+     * Loads the first page of the shop's products (smbu/v5/product) for the "new in" row, starting a
+     * guest shop session when nobody has one, and shows the feed again with them.
+     */
+    private fun loadNewIn() {
+        CalneDexWorker.ensureInitialized()
+        SdkHolder.checkSession()
+        ApiFacade.getProducts(ProductRequest(page = 1, limit = 12))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                newIn = list.data?.items
+                AppState.homeContainer?.let { view.notifyFeedItemsSuccess(feedItems(it)) }
+            }, { Timber.e(it) })
+            .addTo(disposables)
+    }
+
+    /** Puts one of the product in the bag (smbu/v1/cart); the bag count then follows. */
+    fun addToCart(product: ProductData) {
+        ApiFacade.addToCart(CartRequest(product.id.toString(), 1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ cart ->
+                view.hideProgress()
+                view.getSMBUCartCount(cart.data?.stores?.sumOf { it.items?.size ?: 0 })
+            }, ProgressHideErrorCallback(this))
+            .addTo(disposables)
+    }
+
+    /** Adds the product to the signed-in user's wishlist (POST smbu/v1/wishlist). */
+    fun addToWishlist(product: ProductData) {
+        ApiFacade.previewCart(CartRequest(product.id.toString()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                product.inWishlist = true
+                view.onSMBUProductWishlistStatusUpdate(product, true)
+            }, ProgressHideErrorCallback(this))
+            .addTo(disposables)
+    }
+
+    fun removeFromWishlist(product: ProductData) {
+        ApiFacade.deleteFromWishlist(product.id.toString())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                product.inWishlist = false
+                view.onSMBUProductWishlistStatusUpdate(product, true)
+            }, ProgressHideErrorCallback(this))
+            .addTo(disposables)
     }
 
     /**
@@ -54,6 +124,10 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
         if (shopping.isNotEmpty()) {
             items.add(ExploreHeader())
             items.add(HomePageAdapter.ExploreItem(shopping))
+        }
+        newIn?.takeIf { it.isNotEmpty() }?.let {
+            items.add(Title(context.getString(R.string.shopproduct_new_in)))
+            items.add(HomePageAdapter.NewInItem(it))
         }
         val entertainment = home.getEntertainmentCarousel()
         if (entertainment.isNotEmpty()) {

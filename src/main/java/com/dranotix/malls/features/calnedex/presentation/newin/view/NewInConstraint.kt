@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.belongi.citycenter.R
-import com.dranotix.malls.features.calnedex.databinding.LayoutNewInBinding
+import app.ui.binding.RecyclerBinding3 as LayoutNewInBinding
 import app.listing.taps.NewInProductAdapter
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 

@@ -1,0 +1,14 @@
+package app.trends.search
+
+import android.view.View
+
+class ShowFiltersClickHandler(
+    val fragment: TrendsSearchFragment
+) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+
+        // Does the same as ShowFiltersSecondClickHandler. Both open the filter flow.
+        TrendsSearchFragment.submitFilter(fragment)
+    }
+}

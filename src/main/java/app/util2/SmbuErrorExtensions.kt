@@ -1,0 +1,26 @@
+package app.util2
+
+import com.dranotix.core.data.models.CalneDexError
+import error.types.SmbuErrorType
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.HttpException
+import java.io.IOException
+
+/**
+ * Replaces any error of an online-shop call with a CalneDexError: no connection, unauthorised
+ * (401), server error (other HTTP codes) or unknown.
+ */
+fun Throwable.toCalneDexError(): CalneDexError = when {
+    this is CalneDexError -> this
+    this is IOException -> CalneDexError(SmbuErrorType.NO_INTERNET_ERROR, message)
+    this is HttpException && code() == 401 -> CalneDexError(SmbuErrorType.USER_UNAUTHORIZED, message)
+    this is HttpException -> CalneDexError(SmbuErrorType.SERVER_ERROR, message)
+    else -> CalneDexError(SmbuErrorType.UNKNOWN, message)
+}
+
+fun <T> Single<T>.onErrorResumeSingleWithError(): Single<T> =
+    onErrorResumeNext { error: Throwable -> Single.error(error.toCalneDexError()) }
+
+fun <T> Observable<T>.onErrorResumeWithError(): Observable<T> =
+    onErrorResumeNext { error: Throwable -> Observable.error(error.toCalneDexError()) }

@@ -1,0 +1,58 @@
+package com.landerel.maf.screens.homescreen.home.moehome.campaign
+
+import app.campaign.details.CampaignAdapter
+import app.campaign.details.CampaignView
+import app.campaign.details.ErrorHandler
+import app.data.network.api.MallApi
+import app.holder.consumer.PresenterContract
+import app.home.feed.HomeItem
+import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
+import com.landerel.maf.data.usecases.campaign.Campaign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Campaign details: loads the campaign (GET /malls/moe/campaigns/{id}), shows it, then its sections:
+ * the participating (featured) brands and the discover-more cards, each when the campaign has it.
+ */
+class CampaignDetailsPresenterImpl(val view: CampaignView, private val api: MallApi) : PresenterContract {
+
+    var productsTracking: ProductsTracking? = null
+
+    var campaign: Campaign? = null
+
+    val compositeDisposable = CompositeDisposable()
+
+    override fun isReady(): Boolean = campaign != null
+
+    fun loadCampaign(campaignId: Int) {
+        view.showProgress()
+        compositeDisposable.add(api.getCampaign(campaignId)
+            .map { Campaign(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                campaign = it
+                view.hideProgress()
+                view.showCampaign(it)
+                view.notifyFeedItemsSuccess(sections(it))
+            }, ErrorHandler(this)))
+    }
+
+    private fun sections(campaign: Campaign): ArrayList<HomeItem> {
+        val items = arrayListOf<HomeItem>()
+        val brands = campaign.sectionsInfo?.participatingBrands
+        if (brands != null && campaign.featureStores.isNotEmpty()) {
+            items.add(CampaignAdapter.BrandsSectionItem(brands.title ?: "", brands.description ?: "",
+                campaign.featureStores, brands.ctaLabel ?: ""))
+        }
+        val cardsCategory = campaign.sectionsInfo?.cardsCategory
+        val cards = campaign.cards
+        if (cardsCategory != null && !cards.isNullOrEmpty()) {
+            items.add(CampaignAdapter.DiscoverMoreItem(cardsCategory.title ?: "", cardsCategory.description ?: "",
+                ArrayList(cards.sortedBy { it.order ?: Int.MAX_VALUE })))
+        }
+        return items
+    }
+}

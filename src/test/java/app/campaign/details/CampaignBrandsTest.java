@@ -1,0 +1,125 @@
+package app.campaign.details;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import app.rx.actions.CategoriesFilterFragment;
+import app.start.AppRun;
+import app.trends.search.TrendsSearchFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
+import com.landerel.maf.screens.webview.WebViewActivity;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs F8 (campaign details with its brands and cards), D12 (the participating brands, searched by
+ * letter) and D9 (narrowing them by category), from the campaign the home screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row
+public class CampaignBrandsTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openCampaign() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home.openCampaignDetailsFragment(R.id.home, 2);
+        assertTrue(AppRun.await(() -> top() instanceof CampaignDetailsFragment && text("Participating brands") != null
+                && text("Winter looks") != null, 10_000));
+        idle();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private View text(String text) {
+        View view = top() == null ? null : top().getView();
+        return view == null ? null : AppRun.viewWithText(view, text);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private void openAllBrands() {
+        AppRun.tap(text("Show all brands"));
+        assertTrue(AppRun.await(() -> top() instanceof TrendsSearchFragment && text("Urban Threads") != null, 10_000));
+        idle();
+    }
+
+    @Test
+    public void aCardOpensItsPageAndABrandOpensItsStore() {
+        AppRun.tap(text("See the looks"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("https://mall.example/ccm/winter-looks"));
+
+        idle();
+        AppRun.tap(text("Urban Threads"));
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment, 10_000));
+    }
+
+    @Test
+    public void showAllListsEveryParticipatingBrandUnderItsLetter() {
+        openAllBrands();
+        assertEquals("Participating brands", ((TextView) top().requireView().findViewById(R.id.titleToolbar)).getText().toString());
+        for (String shown : new String[] {"G", "Gadget Hub", "T", "Tailor Row", "U", "Urban Threads"}) {
+            assertTrue(shown, text(shown) != null);
+        }
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/malls/ccm/search") && r.contains("campaign=2")));
+    }
+
+    @Test
+    public void aCategoryFilterNarrowsTheBrandsToItsStores() {
+        openAllBrands();
+        AppRun.tap(text("Filter"));
+        assertTrue(AppRun.await(() -> top() instanceof CategoriesFilterFragment && text("Menswear") != null, 10_000));
+        ListView list = top().requireView().findViewById(R.id.listCategories);
+        assertEquals(4, list.getCount()); // the categories of the campaign's stores only, A to Z
+        assertEquals("Electronics", list.getItemAtPosition(0));
+        list.performItemClick(text("Menswear"), 2, 2);
+        assertEquals("1 store", ((TextView) top().requireView().findViewById(R.id.textStoresCount)).getText().toString());
+        idle();
+        AppRun.tap(text("Apply"));
+
+        assertTrue(AppRun.await(() -> top() instanceof TrendsSearchFragment && text("Tailor Row") != null && text("Urban Threads") == null, 10_000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("categories=2003") && r.contains("campaign=2")));
+        assertNull(text("Gadget Hub"));
+    }
+}

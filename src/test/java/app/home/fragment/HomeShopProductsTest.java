@@ -1,0 +1,131 @@
+package app.home.fragment;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+
+import com.dranotix.authentication.AuthenticationManager;
+import com.dranotix.malls.features.calnedex.data.model.CartBadge;
+import com.landerel.maf.common.CustomApplication;
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.auth.AuthenticationStatus;
+import app.auth.events.RxBus;
+import app.injection.AppState;
+import app.start.AppRun;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job C2: the home feed's "new in" row lists the shop's products; one goes into the bag, and, signed in, into the wishlist. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShopProductsTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppState.INSTANCE.setSelectedMall(null);
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        CartBadge.INSTANCE.setCount(0);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the product of that name in the feed's "new in" row and returns the dialog it opens. */
+    private AlertDialog tapProduct(String name) {
+        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
+        assertTrue(AppRun.texts(feed).toString(), AppRun.await(() -> AppRun.viewWithText(feed, "New in") != null, 10_000));
+        RecyclerView row = feed.findViewById(R.id.productsRecyclerView);
+        for (int i = 0; AppRun.viewWithText(row, name) == null && i < row.getAdapter().getItemCount(); i++) {
+            row.scrollToPosition(i);
+            AppRun.runFor(50);
+        }
+        AppRun.runFor(1_100);
+        AppRun.tap((View) AppRun.viewWithText(feed, name).getParent());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void aGuestPutsAFeedProductInTheBag() {
+        AlertDialog dialog = tapProduct("Chronograph watch");
+        assertEquals("Add to bag", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/cart"), 10_000));
+        assertTrue(AppRun.await(() -> CartBadge.INSTANCE.getCount() == 1, 10_000));
+
+        // The wishlist is for accounts: a guest is asked to log in first, and nothing is sent.
+        dialog = tapProduct("Chronograph watch");
+        assertEquals("Add to wishlist", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue("log-in sheet", AppRun.await(() -> shown(home.getSupportFragmentManager(), AuthenticationDialogFragment.class) != null, 5_000));
+        assertFalse(backend.requests().contains("POST /smbu/v1/wishlist"));
+    }
+
+    @Test
+    public void aProductWithSizesIsNotAddedWithoutOne() {
+        AlertDialog dialog = tapProduct("Linen midi dress");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/cart"), 10_000));
+        AppRun.runFor(500);
+        assertEquals(0, CartBadge.INSTANCE.getCount());
+    }
+
+    @Test
+    public void aSignedInShopperAddsAFeedProductToTheWishlistAndTakesItOut() {
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
+        AlertDialog dialog = tapProduct("Smart watch");
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/wishlist"), 10_000));
+
+        dialog = tapProduct("Smart watch");
+        assertEquals("Remove from wishlist", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("DELETE /smbu/v1/wishlist/7009"), 10_000));
+    }
+}

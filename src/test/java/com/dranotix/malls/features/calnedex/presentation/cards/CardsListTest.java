@@ -1,0 +1,132 @@
+package com.dranotix.malls.features.calnedex.presentation.cards;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
+import app.start.AppRun;
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment;
+import com.dranotix.malls.features.calnedex.presentation.cards.editcard.EditCardFragment;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.landerel.maf.common.CustomApplication;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs C62 and C63: the shop's saved cards (CardsListFragment, opened by its DESTINATION name), primary card first, adding a card
+ * through the payment screen; a card's details (EditCardFragment, its row's edit icon): make it primary, remove it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardsListTest {
+
+    private StandInBackend backend;
+    private CalneDexActivity shop;
+    private NavHostFragment host;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppRun.installBrowser();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private View openCards() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
+                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment");
+        shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof CardsListFragment);
+        View view = screen.requireView();
+        assertTrue("cards load", AppRun.await(() -> AppRun.viewWithText(view, "*0004") != null, 10_000));
+        return view;
+    }
+
+    @Test
+    public void theSavedCardsListThePrimaryCardFirst() {
+        View view = openCards();
+        List<String> texts = AppRun.texts(view);
+        assertTrue(texts.toString(), texts.indexOf("Primary card") < texts.indexOf("*1111"));
+        assertTrue(texts.toString(), texts.indexOf("*1111") < texts.indexOf("Saved cards"));
+        assertTrue(texts.toString(), texts.indexOf("Saved cards") < texts.indexOf("*0004"));
+    }
+
+    @Test
+    public void aCardAddedOnThePaymentScreenIsSavedAndListed() {
+        View view = openCards();
+        SystemClock.sleep(2_000);
+        AppRun.tap(AppRun.viewWithText(view, "Add new card"));
+        assertTrue("the payment screen opens for the account holder", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
+        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
+        assertEquals("com.dranotix.malls.commons.mafpay.presentation.PaymentActivity", payment.getComponent().getClassName());
+        assertEquals("AH-000123", payment.getStringExtra("ACCOUNT_HOLDER"));
+
+        ParcelableCardResult card = new ParcelableCardResult("AH-000123", "378282", "AMEX", "Sam Example", "378282*****0005",
+                "tok-new", "CREDIT", "05", "2030", "VERIFIED");
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("data", card));
+        assertTrue("the new card is listed", AppRun.await(() -> AppRun.viewWithText(view, "*0005") != null, 10_000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /pms/v1/card")));
+    }
+
+    @Test
+    public void aSavedCardIsMadePrimaryThenRemoved() {
+        View list = openCards();
+        SystemClock.sleep(2_000);
+        AppRun.tap(((View) AppRun.viewWithText(list, "*0004").getParent()).findViewById(R.id.imageEdit));
+        assertTrue("the card's details open", AppRun.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EditCardFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null, 5_000));
+        View details = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(details, "**** **** **** 0004") != null, 5_000));
+
+        SwitchMaterial primary = details.findViewById(R.id.switchPrimaryCard);
+        assertFalse(primary.isChecked());
+        primary.setPressed(true);
+        primary.performClick();
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("PATCH /pms/v1/card/card-2")), 10_000));
+
+        SystemClock.sleep(2_000);
+        AppRun.tap(details.findViewById(R.id.buttonRemoveCard));
+        assertTrue("asked to confirm", AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        AppRun.tap(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove card"));
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /pms/v1/card/card-2")), 10_000));
+        assertTrue("back on the list, without the card", AppRun.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CardsListFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null
+                && AppRun.viewWithText(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView(), "*1111") != null
+                && AppRun.viewWithText(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView(), "*0004") == null, 10_000));
+        assertNull(AppRun.viewWithText(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView(), "*0004"));
+    }
+}
