@@ -60,7 +60,7 @@ class MapPresenter(
     /** The venue's amenities, once the map is ready (they come from its controller). */
     fun loadAmenities() {
         getView().onMapReady {
-            getView().initAmenities(getView().getAllAmenities().mapTo(ArrayList()) { StoreItem(R.drawable.icon_circle_white, it, arrayOf(it)) })
+            getView().initAmenities(getView().getAllAmenities().mapTo(ArrayList()) { StoreItem(R.drawable.icon_circle_white, it, arrayOf(it.lowercase())) })
         }
     }
 

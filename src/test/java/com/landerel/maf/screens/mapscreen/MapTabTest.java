@@ -206,4 +206,35 @@ public class MapTabTest {
         assertTrue(AppRun.await(() -> map.getMapController().getCurrentMap().getId() == other.getMap().getId(), 10_000));
         assertEquals(other.getMap().getId(), map.getCurrentFloor().getMap().getId());
     }
+
+    /** Job "filter amenities": the Map tab lists the venue's amenities; tapping one shows its icons, tapping it again hides them. */
+    @Test
+    public void pickingAnAmenityInTheListShowsItOnTheMapAndPickingItAgainHidesIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        openMapTab(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        RecyclerView amenities = home.findViewById(R.id.rclAmenities);
+        assertTrue(AppRun.await(() -> amenities.getAdapter() != null && amenities.getAdapter().getItemCount() == 1 && amenities.getChildCount() == 1, 10_000));
+        java.util.function.BooleanSupplier restroomShown = () -> Arrays.stream(map.getMapController().getCurrentMapDrawable()
+                .getMapLayer("Amenities").getIconDrawables()).anyMatch(i -> i.getId() == 401 && i.isVisible());
+
+        AppRun.tap(amenities.getChildAt(0));
+        assertTrue(AppRun.await(restroomShown, 5_000));
+        AppRun.tap(amenities.getChildAt(0));
+        assertTrue(AppRun.await(() -> !restroomShown.getAsBoolean(), 5_000));
+    }
+
+    /** Job "wheelchair route": with the wheelchair switch on, the route between floors takes the lift instead of the stairs. */
+    @Test
+    public void theWheelchairSwitchRoutesByTheLiftInsteadOfTheStairs() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        routeBetweenTwoStores(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        com.zentario.jmapandroidsdk.astar.PathPerFloor[] stairsRoute = map.getCurrentPathPerFloors();
+        assertEquals("Stairs", stairsRoute[0].pathType.getName());
+
+        ((android.widget.Switch) home.findViewById(R.id.switchWheelChair)).setChecked(true);
+        assertTrue(AppRun.await(() -> map.getCurrentPathPerFloors() != null && map.getCurrentPathPerFloors() != stairsRoute, 20_000));
+        assertEquals("Elevator", map.getCurrentPathPerFloors()[0].pathType.getName());
+    }
 }
