@@ -3,26 +3,21 @@ package com.landerel.maf.screens.movielist;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.moviesdetails.MovieDetailsFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,17 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs E1, E2: a cinema's "Book a ticket" lists its movies by day; a movie opens its details and sessions. */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaMoviesTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class CinemaMoviesTest extends HomeTestBase {
 
     @Before
     public void openCinema() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         Store cinema = AppState.INSTANCE.getHomeContainer().getEntertainmentCarousel().get(1);
         assertEquals("Silver Screen Cinemas", cinema.getName());
         home.openStoreDetailFragment(R.id.home, cinema);
@@ -49,16 +37,6 @@ public class CinemaMoviesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(text("Book a ticket"));
         assertTrue(AppRun.await(() -> top() instanceof MovieListFragment && text("Paper Moons") != null, 5_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private View text(String text) {

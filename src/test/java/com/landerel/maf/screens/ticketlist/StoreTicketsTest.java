@@ -4,25 +4,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
-import com.landerel.maf.screens.homescreen.HomeActivity;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,17 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job E3: a store that sells tickets lists them from its booking button; a ticket opens its booking page. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreTicketsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class StoreTicketsTest extends HomeTestBase {
 
     @Before
     public void openTickets() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         Store arcade = AppState.INSTANCE.getHomeContainer().getEntertainmentCarousel().get(0);
         assertEquals("Pixel Arcade", arcade.getName());
         home.openStoreDetailFragment(R.id.home, arcade);
@@ -49,16 +37,6 @@ public class StoreTicketsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(text("Book a ticket"));
         assertTrue(AppRun.await(() -> top() instanceof TicketListFragment && text("VR experience") != null, 5_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private View text(String text) {
