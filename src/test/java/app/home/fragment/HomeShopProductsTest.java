@@ -78,11 +78,19 @@ public class HomeShopProductsTest {
         assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
         View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
         assertTrue(AppRun.texts(feed).toString(), AppRun.await(() -> AppRun.viewWithText(feed, "New in") != null, 10_000));
-        RecyclerView row = feed.findViewById(R.id.productsRecyclerView);
-        for (int i = 0; AppRun.viewWithText(row, name) == null && i < row.getAdapter().getItemCount(); i++) {
-            row.scrollToPosition(i);
-            AppRun.runFor(50);
-        }
+        // The row may be bound again (e.g. after a log-in), so keep scrolling through it until the product shows.
+        int[] next = {0};
+        assertTrue(name, AppRun.await(() -> {
+            RecyclerView row = feed.findViewById(R.id.productsRecyclerView);
+            if (AppRun.viewWithText(row, name) != null) {
+                return true;
+            }
+            int count = row.getAdapter() == null ? 0 : row.getAdapter().getItemCount();
+            if (count > 0) {
+                row.scrollToPosition(next[0]++ % count);
+            }
+            return false;
+        }, 10_000));
         AppRun.runFor(1_100);
         AppRun.tap((View) AppRun.viewWithText(feed, name).getParent());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
