@@ -78,11 +78,15 @@ public class HomeShopProductsTest {
         assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
         View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
         assertTrue(AppRun.texts(feed).toString(), AppRun.await(() -> AppRun.viewWithText(feed, "New in") != null, 10_000));
-        // The row may be bound again (e.g. after a log-in), so keep scrolling through it until the product shows.
+        AppRun.runFor(1_100);
+        // The row may be bound again (e.g. after a log-in), so keep scrolling through it until the product shows,
+        // and tap it in the same step, before the row can be bound again.
         int[] next = {0};
+        View[] product = {null};
         assertTrue(name, AppRun.await(() -> {
             RecyclerView row = feed.findViewById(R.id.productsRecyclerView);
-            if (AppRun.viewWithText(row, name) != null) {
+            product[0] = AppRun.viewWithText(row, name);
+            if (product[0] != null) {
                 return true;
             }
             int count = row.getAdapter() == null ? 0 : row.getAdapter().getItemCount();
@@ -91,8 +95,7 @@ public class HomeShopProductsTest {
             }
             return false;
         }, 10_000));
-        AppRun.runFor(1_100);
-        AppRun.tap((View) AppRun.viewWithText(feed, name).getParent());
+        AppRun.tap((View) product[0].getParent());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
