@@ -3,60 +3,34 @@ package app.favorites;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.belongi.citycenter.R;
 import com.dranotix.authentication.AuthenticationManager;
 import com.landerel.maf.common.CustomApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
-import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment;
 import com.landerel.maf.screens.events.MallEventsFragment;
-import com.landerel.maf.screens.homescreen.HomeActivity;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job D13 (with F2's favourite button): a signed-in user favours an event, finds it in Favourites and removes it there. */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class FavouritesTest extends HomeTestBase {
 
     @Before
     public void signIn() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     @Test

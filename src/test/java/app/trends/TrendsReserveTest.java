@@ -10,26 +10,22 @@ import androidx.fragment.app.Fragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import app.trends.productdetails.sheet.TrendsProductDetailsSheet;
 import app.trends.storeproducts.TrendsStoreProductsFragment;
 import trends.productform.TrendsProductFormFragment;
 import app.trends.orderconfirmation.OrderConfirmationFragment2;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,32 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job D10: a trends store's full collection from its details page, a product's details, and reserving it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
-public class TrendsReserveTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class TrendsReserveTest extends HomeTestBase {
 
     @Before
     public void openCollection() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         home.openStoreDetailFragment(R.id.home, AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
         assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("View full collection") != null, 5_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(text("View full collection"));
         assertTrue(AppRun.await(() -> top() instanceof TrendsStoreProductsFragment && text("Dress 10") != null, 5_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private View text(String text) {

@@ -1,34 +1,25 @@
 package app.campaign.details;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.List;
 
-import app.injection.AppState;
 import app.rx.actions.CategoriesFilterFragment;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import app.trends.search.TrendsSearchFragment;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.screens.webview.WebViewActivity;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,40 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row
-public class CampaignBrandsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class CampaignBrandsTest extends HomeTestBase {
 
     @Before
     public void openCampaign() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         home.openCampaignDetailsFragment(R.id.home, 2);
         assertTrue(AppRun.await(() -> top() instanceof CampaignDetailsFragment && text("Participating brands") != null
                 && text("Winter looks") != null, 10_000));
         idle();
     }
 
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    }
-
     private View text(String text) {
         View view = top() == null ? null : top().getView();
         return view == null ? null : AppRun.viewWithText(view, text);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private void openAllBrands() {

@@ -3,25 +3,18 @@ package com.landerel.maf.screens.eventdetails;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
-import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.screens.events.MallEventsFragment;
-import com.landerel.maf.screens.homescreen.HomeActivity;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,17 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job F2: "read more" on an event of the events list opens its details, fetched again from the mall. */
 @RunWith(RobolectricTestRunner.class)
-public class EventOfferDetailsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class EventOfferDetailsTest extends HomeTestBase {
 
     @Before
     public void openEventDetails() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         home.navigateToDeepLink("moe://events", "service");
         assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment && top().getView() != null
                 && top().getView().findViewById(R.id.textReadMore) != null, 5_000));
@@ -48,16 +34,6 @@ public class EventOfferDetailsTest {
         AppRun.tap(top().getView().findViewById(R.id.textReadMore));
         assertTrue(AppRun.await(() -> top() instanceof EventOfferDetailsFragment && top().getView() != null
                 && AppRun.viewWithText(top().getView(), "Events") != null, 5_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     @Test

@@ -7,20 +7,14 @@ import androidx.fragment.app.Fragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
-import app.injection.AppState;
 import app.start.AppRun;
-import com.landerel.maf.screens.homescreen.HomeActivity;
-import standin.StandInBackend;
+import app.start.HomeTestBase;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,28 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job F1: from the home feed the user opens all of the mall's events, not only those the feed shows. */
 @RunWith(RobolectricTestRunner.class)
-public class MallEventsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    }
+public class MallEventsTest extends HomeTestBase {
 
     private static boolean shows(Fragment fragment, String text) {
         View view = fragment == null ? null : fragment.getView();

@@ -1,31 +1,23 @@
 package com.landerel.maf.screens.giftcard;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.belongi.citycenter.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
-import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.screens.giftcard.balancequery.BalanceQueryFragment;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,30 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job G2: the gift-card balance query shows a known card's balance and an error for an unknown card. */
 @RunWith(RobolectricTestRunner.class)
-public class BalanceQueryTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class BalanceQueryTest extends HomeTestBase {
 
     @Before
     public void openBalanceQuery() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         // What the gift cards screen's "check balance" button asks its container for.
         ((NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container")).showBalanceQueryFragment();
         assertTrue(AppRun.await(() -> top() instanceof BalanceQueryFragment && top().getView() != null, 5_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private void query(String cardNumber) {

@@ -2,53 +2,24 @@ package com.landerel.maf.screens.homescreen;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import app.announcements.ui.AnnouncementsFragment;
 import app.favorites.FavoritesFragment;
-import app.injection.AppState;
 import app.notification.click.NotificationsFragment;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.screens.events.MallEventsFragment;
 import com.landerel.maf.screens.valvolix.ValvoLixFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs F1, F4, F5, F6, D13 from a deep link: the mall's content links open their screens on the home stack. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentDeepLinkTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
-    }
+public class ContentDeepLinkTest extends HomeTestBase {
 
     private View text(String text) {
         View view = top() == null ? null : top().getView();

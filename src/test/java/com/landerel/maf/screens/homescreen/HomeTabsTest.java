@@ -7,17 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belongi.citycenter.R;
 import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,8 +23,8 @@ import java.util.List;
 
 import app.campaign.details.CampaignDetailsFragment;
 import app.home.fragment.HomeFragment;
-import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.screens.homescreen.service.ServiceFragment;
 import com.landerel.maf.screens.searchscreen.SearchFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
@@ -36,7 +32,6 @@ import com.landerel.maf.screens.servicedetails.ServiceDetailFragment;
 import com.landerel.maf.screens.splashscreen.SplashScreenActivity;
 import com.landerel.maf.screens.webview.WebViewActivity;
 import i.a0.a.g.n.more.MoreFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,23 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home header slider, the contact dialog (C3), the Services (C6, C7) and More (C8) tabs, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+public class HomeTabsTest extends HomeTestBase {
 
     private List<Fragment> stack(String tab) {
         Fragment container = home.getSupportFragmentManager().findFragmentByTag(tab);

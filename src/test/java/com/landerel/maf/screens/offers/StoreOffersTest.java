@@ -6,22 +6,17 @@ import android.os.Looper;
 import androidx.appcompat.R;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,23 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job F3 (offers of a store): from a store's details the user opens its offers and calls about one. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreOffersTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
-
-    @Before
-    public void openHome() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+public class StoreOffersTest extends HomeTestBase {
 
     private StoreDetailFullScreenFragment openStore(Store store) {
         home.openStoreDetailFragment(R.id.home, store);
@@ -59,11 +38,6 @@ public class StoreOffersTest {
         // Taps within a second of the last accepted one are ignored; the test clock starts near zero.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return (StoreDetailFullScreenFragment) top();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private static OffersListFragment offersOf(Fragment store) {

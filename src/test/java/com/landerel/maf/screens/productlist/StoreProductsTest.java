@@ -5,30 +5,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import app.start.HomeTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.productdetails.ProductDetailsFragment;
 import com.landerel.maf.screens.productlist.container.ProductListContainerFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.screens.webview.WebViewActivity;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs D6 and D7: a store's "Products" row lists its products by category; one opens its details and the store's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
-public class StoreProductsTest {
-
-    private StandInBackend backend;
-    private HomeActivity home;
+public class StoreProductsTest extends HomeTestBase {
 
     @Before
     public void openStore() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
         assertTrue(AppRun.await(() -> AppState.INSTANCE.getSearchResults().getValue() != null, 10_000));
         // Gadget Hub sells its products in the store only (no online shop).
         Store store = (Store) AppState.INSTANCE.getSearchResults().getValue().stream()
@@ -55,16 +42,6 @@ public class StoreProductsTest {
         home.openStoreDetailFragment(R.id.home, store);
         assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("Products") != null, 10_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
-    private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     private View text(String text) {
