@@ -2,8 +2,8 @@
  * Stand-in endpoints of the smaller feature services: app.stores.service.StoresService (store units),
  * app.oblevio.api.ObleVioService (sotf products), app.stylist.data.rx.StylistApi (personal stylist: ps/...),
  * cyretor.service.CyreTorApi (the9/...) and app.addresses.service.AddressesService (shared-core/v1/...).
- * Data: records.json "features" (the stylist home/list shapes follow CyreTorHome and StylistFaqs: their own
- * classes are not in the sources). Bookings and addresses are kept; addresses and bookings need the user.
+ * Data: records.json "features" (the stylist home lists the featured stylists, as StylistHome reads them).
+ * Bookings and addresses are kept; addresses and bookings need the user.
  */
 package standin;
 
@@ -69,7 +69,13 @@ final class FeatureRoutes {
         JsonObject stylist = features.getAsJsonObject("stylist");
         b.route("GET", M + "/ps/faq", ANYONE, r -> mallOr(r.param(0), () -> ok(json("resultCount", stylist.getAsJsonArray("faqs").size(),
                 "faqs", stylist.getAsJsonArray("faqs")))));
-        b.route("GET", M + "/ps/home", ANYONE, r -> mallOr(r.param(0), () -> ok(stylist.getAsJsonObject("home"))));
+        b.route("GET", M + "/ps/home", ANYONE, r -> mallOr(r.param(0), () -> {
+            JsonObject home = stylist.getAsJsonObject("home").deepCopy();
+            JsonArray featured = new JsonArray();
+            objects(stylist.getAsJsonArray("stylists")).stream().filter(s -> s.get("isFeatured").getAsBoolean()).forEach(featured::add);
+            home.add("featuredStylists", featured);
+            return ok(home);
+        }));
         b.route("GET", M + "/ps/stylists", ANYONE, r -> mallOr(r.param(0), () -> ok(json("resultCount", stylist.getAsJsonArray("stylists").size(),
                 "stylists", stylist.getAsJsonArray("stylists")))));
         b.route("POST", M + "/ps/order", USER, r -> mallOr(r.param(0), () -> scheduleStylist(r)));
@@ -96,15 +102,21 @@ final class FeatureRoutes {
         });
         b.route("GET", CORE + "countries", ANYONE, r -> ok(wrap(features.getAsJsonArray("countries"), null)));
         b.route("GET", CORE + "countries" + ID + "/cities", ANYONE, r -> {
-            JsonArray cities = obj(features, "cities").getAsJsonArray(r.param(0).toUpperCase());
+            JsonArray cities = obj(features, "cities").getAsJsonArray(iso(r.param(0)));
             return cities == null ? error(404, "unknown country " + r.param(0)) : ok(wrap(cities, null));
         });
         b.route("GET", CORE + "countries" + ID + "/cities" + ID + "/areas", ANYONE, r -> {
-            JsonArray cities = obj(features, "cities").getAsJsonArray(r.param(0).toUpperCase());
+            JsonArray cities = obj(features, "cities").getAsJsonArray(iso(r.param(0)));
             JsonArray areas = obj(features, "areas").getAsJsonArray(r.param(1).toUpperCase());
             boolean inCountry = cities != null && objects(cities).stream().anyMatch(c -> r.param(1).equalsIgnoreCase(str(c, "city_code")));
             return !inCountry || areas == null ? error(404, "unknown city " + r.param(0) + "/" + r.param(1)) : ok(wrap(areas, null));
         });
+    }
+
+    /** The country's two-letter code, for its two- or three-letter code (the app asks for the UAE's cities as "ARE"). */
+    private String iso(String code) {
+        return objects(features.getAsJsonArray("countries")).stream().filter(c -> code.equalsIgnoreCase(str(c, "iso3_code")))
+                .map(c -> str(c, "iso_code")).findFirst().orElse(code.toUpperCase());
     }
 
     private StandInBackend.Answer mallOr(String mall, java.util.function.Supplier<StandInBackend.Answer> answer) {
@@ -221,6 +233,8 @@ final class FeatureRoutes {
         JsonObject address = existing != null ? existing : json("id", b.sequence.incrementAndGet());
         f.entrySet().forEach(e -> address.add(e.getKey(), e.getValue()));
         address.add("id", existing != null ? existing.get("id") : address.get("id"));
+        objects(features.getAsJsonArray("countries")).stream().filter(c -> str(c, "iso_code").equalsIgnoreCase(str(address, "country_iso")))
+                .findFirst().ifPresent(c -> address.addProperty("country_name", str(c, "name")));
         for (String flag : new String[]{"is_default_billing_address", "is_default_shipping_address"}) {
             if ("true".equals(str(address, flag))) {
                 objects(features.getAsJsonArray("addresses")).stream().filter(a -> a != address).forEach(a -> a.addProperty(flag, false));

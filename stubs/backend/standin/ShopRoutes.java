@@ -601,7 +601,7 @@ final class ShopRoutes {
         boolean cash = "cod".equalsIgnoreCase(str(f, "payment_method")) || "cash".equalsIgnoreCase(str(f, "payment_method"));
         JsonObject order = json("order_uuid", uuid, "owner", owner, "created_at", b.now().toString(), "status", cash ? "2" : "30",
                 "payment_method", str(f, "payment_method"), "card_details", obj(f, "card_info"), "shipping_method", str(f, "shipping_method"),
-                "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "click_and_collect" : "home_delivery",
+                "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "clickAndCollect" : "homeDelivery",
                 "shipping_fee", collect ? "0.00" : str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
                 "billing_address", obj(f, "billing_address") != null ? obj(f, "billing_address") : obj(f, "shipping_address"),
                 "member_id", str(f, "member_id"), "redeem_amount", redeem > 0 ? redeem : null, "sub_orders", subOrders);
@@ -729,6 +729,12 @@ final class ShopRoutes {
     /** ProductList: data {items, count, totalItems, min, max, totalPages, currentPage, nextPage, plp_title}, meta {currency}. */
     private StandInBackend.Answer productList(StandInBackend.Request r) {
         List<JsonObject> all = objects(shop.getAsJsonArray("products")).stream().filter(selection(r, null)).collect(Collectors.toList());
+        // sorting price (the price paid) or date_added, in the given direction; any other sort keeps the data's order.
+        if ("price".equals(r.query("sorting")) || "date_added".equals(r.query("sorting"))) {
+            Comparator<JsonObject> order = "price".equals(r.query("sorting")) ? Comparator.comparingDouble(ShopRoutes::price)
+                    : Comparator.comparing(p -> str(p, "date_added"));
+            all.sort("desc".equalsIgnoreCase(r.query("direction")) ? order.reversed() : order);
+        }
         int limit = Math.max(1, intQuery(r, "limit", 10));
         int page = Math.max(1, intQuery(r, "page", 1));
         int pages = (all.size() + limit - 1) / limit;

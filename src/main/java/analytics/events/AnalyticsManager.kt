@@ -33,6 +33,10 @@ class AnalyticsManager(
             })
     }
 
+    // sends a tag event with its data (lists and values as text)
+    fun trackEvent(eventName: String, data: Map<String, Any?>) =
+        logFirebaseEvent(eventName, HashMap(data.mapValues { it.value.toString() }))
+
     fun logFirebaseEvent(eventName: String, parameters: HashMap<String, String>? = null) {
         Timber.d("Sent event: $eventName")
         Timber.d("Sent Parameter: $parameters")

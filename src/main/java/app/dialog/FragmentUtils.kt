@@ -170,4 +170,15 @@ object FragmentUtils {
 
     @JvmStatic
     fun showSmbuServerErrorDialog(activity: Activity, error: CalneDexError?) = activity.showOnlineErrorDialog(error)
+
+    @JvmStatic
+    fun getCoreComponent(fragment: Fragment) = fragment.getCoreComponent()
+
+    @JvmStatic
+    fun setupToolbar(fragment: Fragment, toolbar: Toolbar, homeAsUpIndicator: Int, transparentBackground: Boolean, onBackPressed: () -> Unit) =
+        fragment.setupToolbar(toolbar, homeAsUpIndicator, transparentBackground, onBackPressed)
+
+    /** The fragment's view model, made by the factory the first time. */
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(fragment: Fragment, paymentFactory: () -> T): T = fragment.obtainViewModel { paymentFactory() }
 }

@@ -25,7 +25,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // pending is raised before super.setValue dispatches, so it is already true when observers
         // run.
         pending.set(true)

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InfoDialogModel(
-    val title: String?,
-    val description: String?,
-    val positiveActionTitle: String?
+    @JvmField val title: String?,
+    @JvmField val subTitle: String?,
+    @JvmField val primaryButtonTitle: String?
 ) : Parcelable

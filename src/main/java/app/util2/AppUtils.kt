@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.security.MessageDigest
+import com.dranotix.core.observe
 
 object AppUtils {
 
@@ -24,5 +25,23 @@ object AppUtils {
     @JvmStatic
     fun openLink(activity: Activity, url: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Observes the live data for the owner's lifecycle (com.dranotix.core.observeLiveData). */
+    fun <T> observeLiveData(owner: androidx.lifecycle.LifecycleOwner, liveData: androidx.lifecycle.LiveData<T>, consumer: (T) -> Unit) =
+        owner.observe(liveData, consumer)
+
+    fun <T> observeMutableLiveData(owner: androidx.lifecycle.LifecycleOwner, liveData: androidx.lifecycle.MutableLiveData<T>, consumer: (T) -> Unit) =
+        owner.observe(liveData, consumer)
+
+    /** A two-button confirmation dialog with the message and no title. */
+    fun showConfirmDialog(
+        activity: Activity, message: String,
+        positiveText: String, positiveListener: android.content.DialogInterface.OnClickListener,
+        negativeText: String, negativeListener: android.content.DialogInterface.OnClickListener
+    ) {
+        androidx.appcompat.app.AlertDialog.Builder(activity).setMessage(message)
+            .setPositiveButton(positiveText, positiveListener)
+            .setNegativeButton(negativeText, negativeListener).show()
     }
 }

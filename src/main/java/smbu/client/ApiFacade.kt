@@ -113,6 +113,13 @@ object ApiFacade {
         updateCart(cartId = cartId, body = request);
     }
 
+    /** Places the bag as an order (smbu/v2/order); answers on the main thread, as checkout's view model sets its state there. */
+    fun createOrder(request: com.dranotix.calnedex.sdk.data.request.OrderRequest): Single<com.dranotix.calnedex.sdk.data.model.order.Order> {
+        smbu.client.SdkHolder.checkSession()
+        return smbu.client.SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.
+        createOrder(body = request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
     fun getCartSummary(includeCartObject: Boolean?, page: Double?): Single<Cart> {
         smbu.client.SdkHolder.checkSession()
         // The session id is sent only when includeCartObject is exactly true. Null or false send
@@ -163,9 +170,16 @@ object ApiFacade {
 
     fun cancelOrder(orderUuid: String): Completable {
         smbu.client.SdkHolder.checkSession()
-        return smbu.client.SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.reorder(
+        return smbu.client.SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.cancelOrder(
             orderUuid = orderUuid);
     }
+
+    fun getOrderDetails(orderUuid: String): Single<com.dranotix.calnedex.sdk.data.model.order.Order> =
+        smbu.client.SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getOrder(orderUuid).subscribeOn(Schedulers.io())
+
+    /** A null city is sent empty: the server then answers with an error and the order shows without an estimate. */
+    fun getEstimatedDelivery(city: String?, orderUuid: Long?): Single<com.dranotix.calnedex.sdk.data.model.order.EstimatedDeliveryResponse> =
+        smbu.client.SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getEstimatedDeliveryTime(city.orEmpty(), orderUuid).subscribeOn(Schedulers.io())
 
     fun logout(): Completable {
         smbu.client.SdkHolder.checkSession()

@@ -8,6 +8,7 @@ import com.dranotix.calnedex.sdk.data.model.common.TimeInfo
 import com.dranotix.calnedex.sdk.data.model.user.UserCounts
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.dranotix.calnedex.sdk.data.request.CartRequest
 
 /**
  * Static facade of the shop (SMBU) calls used by the screens. The first call sets up the SDK's
@@ -42,4 +43,27 @@ object CalneDexWorker {
         ensureInitialized()
         return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getMarketTimingInfo()
     }
+
+    fun reOrder(orderUuid: String): Completable {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.reorder(orderUuid)
+    }
+
+    fun getInvoices(orderUuid: String): Single<com.dranotix.calnedex.sdk.data.model.order.InvoicesList> {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getInvoices(orderUuid)
+    }
+
+    fun requestSubOrdersInvoices(orderUuid: String, request: com.dranotix.calnedex.sdk.data.request.SubOrdersIdRequest): Completable {
+        ensureInitialized()
+        return SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.createInvoices(orderUuid, request)
+    }
+
+    fun addToCart(request: CartRequest) = ensureInitialized().let { ApiFacade.addToCart(request) }
+    fun addToWishlist(request: CartRequest) = ensureInitialized().let { ApiFacade.previewCart(request) }
+    fun deleteFromWishlist(productId: String) = ensureInitialized().let { ApiFacade.deleteFromWishlist(productId) }
+    fun getWishlistProducts(productIds: String?) = ensureInitialized().let { ApiFacade.getWishlistProducts(productIds) }
+    fun getStorePolicy(storeId: String) = ensureInitialized().let { ApiFacade.getStorePolicy(storeId) }
+    fun getProductTracking(productIds: List<Long>) = ensureInitialized().let { ApiFacade.getProductsTracking(productIds) }
+    fun getProductDetails(productId: String, options: Map<String, Any?>) = ensureInitialized().let { SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getProductDetails(productId, options) }
 }

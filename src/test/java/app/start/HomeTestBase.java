@@ -9,6 +9,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -19,6 +22,7 @@ import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,21 @@ public abstract class HomeTestBase {
         AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         assertTrue(AppRun.await(() -> RxBus.Companion.getAuthenticationStatus().getValue().getUserProfile() != null, 5_000));
+    }
+
+    /** Registers a vehicle with the stand-in TPS directly (any bearer token passes there). */
+    protected void seedVehicle(String json) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(backend.tpsBaseUrl() + "vehicle").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setRequestProperty("Authorization", "Bearer seed");
+            post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, post.getResponseCode());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the parking page from the home screen and taps the button with that id there. */

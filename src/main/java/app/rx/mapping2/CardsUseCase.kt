@@ -28,5 +28,8 @@ class CardsUseCase(val cardsRepository: CardsServiceHolder) {
     fun updateCard(uuid: String, request: UpdateCardRequest): Observable<UiState> =
         cardsRepository.cardsService.updateCard(uuid, request).asUiState()
 
+    /** The loyalty member's points balance (pms/v1/share/member-details-by-memberId). */
+    fun shareMemberDetails(memberId: String): Observable<UiState> = cardsRepository.cardsService.getShareMemberDetails(memberId).asUiState()
+
     fun deleteCard(uuid: String): Observable<UiState> = cardsRepository.cardsService.deleteCard(uuid).asUiState()
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.annotation.Priority
 import app.parking.callback.EvnoLixFormView
+import app.tps.navigation.TpsNavigator
 import app.evnolix.dialogs.actions.ZenmeTorCancelDialog
 import app.evnolix.dialogs.actions.ZenmeTorDeleteDialog
 import app.di.component.AppComponent
@@ -31,13 +32,13 @@ class ZenmeTorFragment : BaseFragment<ZenmeTorPresenter>(), ZenmeTorView {
         // The presenter's count must already exclude the item, since the adapter reads its size
         // from the presenter.
         adapter.notifyItemRemoved(position)
-        parentListener?.openZenmeTorCancelledFragment()
+        parentListener?.openZenmeTorCancelledFragment() ?: (parentFragment?.parentFragment as? TpsNavigator)?.openZenmeTorCancelledFragment()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Null when the parent is not a EvnoLixFormView; cancel and delete then only update
-        // the list.
+        // Null when the parent is not a EvnoLixFormView; cancel and delete then go to the TPS
+        // container (the TPS home's tab), or only update the list.
         this.parentListener = parentFragment as? EvnoLixFormView
     }
 
@@ -79,7 +80,7 @@ class ZenmeTorFragment : BaseFragment<ZenmeTorPresenter>(), ZenmeTorView {
 
     override fun onReservationDeleted(position: Int) {
         adapter.notifyItemRemoved(position)
-        parentListener?.openZenmeTorDeletedFragment()
+        parentListener?.openZenmeTorDeletedFragment() ?: (parentFragment?.parentFragment as? TpsNavigator)?.openZenmeTorDeletedFragment()
     }
 
     override fun removeItemAt(position: Int) {

@@ -321,6 +321,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGREMOVEITEM = 124;
 
+  private static final int LAYOUT_FRAGMENTADDRESSESLIST = 125;
+
+  private static final int LAYOUT_LAYOUTADDRESSESEMPTYSTATE = 126;
+
+  private static final int LAYOUT_ITEMADDRESSESLIST = 127;
+
+  private static final int LAYOUT_ITEMPRIMARYADDRESSHEADER = 128;
+
+  private static final int LAYOUT_ITEMSAVEDADDRESSESHEADER = 129;
+
+  private static final int LAYOUT_FRAGMENTADDEDITADDRESS = 130;
+
   private static final int LAYOUT_FRAGMENTCARDSLIST = 141;
 
   private static final int LAYOUT_LAYOUTCARDSEMPTYSTATE = 142;
@@ -333,15 +345,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTEDITCARD = 146;
 
+  private static final int LAYOUT_BOTTOMSHEETTABBYPAYMENT = 147;
+
   private static final int LAYOUT_LAYOUTNEWIN = 136;
 
   private static final int LAYOUT_ITEMNEWINPRODUCTROW = 137;
 
   private static final int LAYOUT_LAYOUTSTOREPRODUCTS = 138;
 
+  private static final int LAYOUT_ACTIVITYTHREEDSECURE = 139;
+
+  private static final int LAYOUT_FRAGMENTNEWCATEGORIESPAGER = 201;
+
+  private static final int LAYOUT_FRAGMENTSUBCATEGORIESLIST = 202;
+
+  private static final int LAYOUT_ITEMNEWSUBCATEGORY = 203;
+
+  private static final int LAYOUT_FRAGMENTPRODUCTSLIST = 204;
+
+  private static final int LAYOUT_ITEMPRODUCTFULL = 205;
+
+  private static final int LAYOUT_FRAGMENTSORTPRODUCTS = 206;
+
   private static final int LAYOUT_FRAGMENTORDERSLIST = 131;
 
   private static final int LAYOUT_ITEMORDER = 132;
+
+  private static final int LAYOUT_FRAGMENTORDERDETAILS = 231;
+
+  private static final int LAYOUT_LAYOUTORDERDETAILSPLACEORDER = 232;
+
+  private static final int LAYOUT_LAYOUTORDERDETAILSUNAVAILABLE = 233;
+
+  private static final int LAYOUT_LAYOUTORDERDETAILSCLOSED = 234;
+
+  private static final int LAYOUT_LAYOUTORDERDETAILSPAYMENTUNSUCCEFULL = 235;
+
+  private static final int LAYOUT_LAYOUTORDERDETAILSPAYMENTPENDING = 236;
+
+  private static final int LAYOUT_LAYOUTSTEPORDERMESSAGE = 237;
+
+  private static final int LAYOUT_LAYOUTESTIMATEDDELIVERYTIME = 238;
+
+  private static final int LAYOUT_LAYOUTDELIVERYDETAILS = 239;
+
+  private static final int LAYOUT_LAYOUTCOLLECTIONDETAILS = 240;
+
+  private static final int LAYOUT_LAYOUTBILLINGDETAILS = 241;
+
+  private static final int LAYOUT_ITEMORDERSDETAILS = 242;
+
+  private static final int LAYOUT_ITEMPRODUCTSDETAILS = 243;
+
+  private static final int LAYOUT_ITEMCOLLECTIONDETAILSLAYOUT = 244;
+
+  private static final int LAYOUT_FRAGMENTORDERITEMDETAILSBOTTOMSHEET = 245;
 
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
@@ -372,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_my_cards, LAYOUT_FRAGMENTMYCARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_static_card_info, LAYOUT_FRAGMENTSTATICCARDINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_tps_home_page, LAYOUT_FRAGMENTTPSHOMEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_vehicle_list, LAYOUT_FRAGMENTVEHICLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location, LAYOUT_FRAGMENTVEHICLEPLATESHOWMAPLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_announcement, LAYOUT_ITEMANNOUNCEMENT);
@@ -398,10 +457,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_new_in, LAYOUT_LAYOUTNEWIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_store_products, LAYOUT_LAYOUTSTOREPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_three_d_secure, LAYOUT_ACTIVITYTHREEDSECURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_in_product_row, LAYOUT_ITEMNEWINPRODUCTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart, LAYOUT_ITEMCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_new_categories_pager, LAYOUT_FRAGMENTNEWCATEGORIESPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sub_categories_list, LAYOUT_FRAGMENTSUBCATEGORIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_new_sub_category, LAYOUT_ITEMNEWSUBCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_products_list, LAYOUT_FRAGMENTPRODUCTSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_full, LAYOUT_ITEMPRODUCTFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sort_products, LAYOUT_FRAGMENTSORTPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order, LAYOUT_ITEMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_order_details, LAYOUT_FRAGMENTORDERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_details_placeorder, LAYOUT_LAYOUTORDERDETAILSPLACEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_details_unavailable, LAYOUT_LAYOUTORDERDETAILSUNAVAILABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_details_closed, LAYOUT_LAYOUTORDERDETAILSCLOSED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_details_payment_unsuccefull, LAYOUT_LAYOUTORDERDETAILSPAYMENTUNSUCCEFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_details_payment_pending, LAYOUT_LAYOUTORDERDETAILSPAYMENTPENDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_step_order_message, LAYOUT_LAYOUTSTEPORDERMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_estimated_delivery_time, LAYOUT_LAYOUTESTIMATEDDELIVERYTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_delivery_details, LAYOUT_LAYOUTDELIVERYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_collection_details, LAYOUT_LAYOUTCOLLECTIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_billing_details, LAYOUT_LAYOUTBILLINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_orders_details, LAYOUT_ITEMORDERSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_products_details, LAYOUT_ITEMPRODUCTSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_collection_details_layout, LAYOUT_ITEMCOLLECTIONDETAILSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_order_item_details_bottom_sheet, LAYOUT_FRAGMENTORDERITEMDETAILSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_addresses_list, LAYOUT_FRAGMENTADDRESSESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_addresses_empty_state, LAYOUT_LAYOUTADDRESSESEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_addresses_list, LAYOUT_ITEMADDRESSESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_address_header, LAYOUT_ITEMPRIMARYADDRESSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_addresses_header, LAYOUT_ITEMSAVEDADDRESSESHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_add_edit_address, LAYOUT_FRAGMENTADDEDITADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_cart_items, LAYOUT_ITEMCARTITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_remove_item, LAYOUT_DIALOGREMOVEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
@@ -410,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_card_header, LAYOUT_ITEMPRIMARYCARDHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_cards_header, LAYOUT_ITEMSAVEDCARDSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_edit_card, LAYOUT_FRAGMENTEDITCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -468,11 +556,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_new_category is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTNEWCATEGORIESPAGER: {
+        if ("layout/fragment_new_categories_pager_0".equals(tag)) {
+          return new app.ui.binding.CategoryTabsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_categories_pager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSUBCATEGORIESLIST: {
+        if ("layout/fragment_sub_categories_list_0".equals(tag)) {
+          return new app.ui.binding.SubCategoriesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sub_categories_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWSUBCATEGORY: {
+        if ("layout/item_new_sub_category_0".equals(tag)) {
+          return new app.ui.binding.ChildrenItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_sub_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTSLIST: {
+        if ("layout/fragment_products_list_0".equals(tag)) {
+          return new app.ui.binding.ProductListBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_products_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTFULL: {
+        if ("layout/item_product_full_0".equals(tag)) {
+          return new app.ui.binding.ProductItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_full is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSORTPRODUCTS: {
+        if ("layout/fragment_sort_products_0".equals(tag)) {
+          return new app.ui.binding.SortOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sort_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTORDERSLIST: {
         if ("layout/fragment_orders_list_0".equals(tag)) {
           return new app.ui.binding.OrdersListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_orders_list is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTORDERDETAILS: {
+        if ("layout/fragment_order_details_0".equals(tag)) {
+          return new app.ui.binding.OrderDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTORDERDETAILSPLACEORDER: {
+        if ("layout/layout_order_details_placeorder_0".equals(tag)) {
+          return new app.ui.binding.OrderStatusBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_details_placeorder is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTORDERDETAILSUNAVAILABLE: {
+        if ("layout/layout_order_details_unavailable_0".equals(tag)) {
+          return new app.ui.binding.OrderStatusBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_details_unavailable is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTORDERDETAILSCLOSED: {
+        if ("layout/layout_order_details_closed_0".equals(tag)) {
+          return new app.ui.binding.OrderStatusBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_details_closed is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTORDERDETAILSPAYMENTUNSUCCEFULL: {
+        if ("layout/layout_order_details_payment_unsuccefull_0".equals(tag)) {
+          return new app.ui.binding.OrderStatusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_details_payment_unsuccefull is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTORDERDETAILSPAYMENTPENDING: {
+        if ("layout/layout_order_details_payment_pending_0".equals(tag)) {
+          return new app.ui.binding.OrderStatusBinding5(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_details_payment_pending is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTSTEPORDERMESSAGE: {
+        if ("layout/layout_step_order_message_0".equals(tag)) {
+          return new app.ui.binding.StepMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_step_order_message is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTESTIMATEDDELIVERYTIME: {
+        if ("layout/layout_estimated_delivery_time_0".equals(tag)) {
+          return new app.ui.binding.EstimatedDeliveryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_estimated_delivery_time is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTDELIVERYDETAILS: {
+        if ("layout/layout_delivery_details_0".equals(tag)) {
+          return new app.ui.binding.DeliveryTimeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_delivery_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTCOLLECTIONDETAILS: {
+        if ("layout/layout_collection_details_0".equals(tag)) {
+          return new app.ui.binding.DeliveryInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_collection_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_LAYOUTBILLINGDETAILS: {
+        if ("layout/layout_billing_details_0".equals(tag)) {
+          return new app.ui.binding.OrderDeliveryTimeBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_billing_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_ITEMORDERSDETAILS: {
+        if ("layout/item_orders_details_0".equals(tag)) {
+          return new app.ui.binding.SubOrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_orders_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_ITEMPRODUCTSDETAILS: {
+        if ("layout/item_products_details_0".equals(tag)) {
+          return new app.ui.binding.OrderProductBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_products_details is invalid. Received: " + tag);
+      }
+      case LAYOUT_ITEMCOLLECTIONDETAILSLAYOUT: {
+        if ("layout/item_collection_details_layout_0".equals(tag)) {
+          return new app.ui.binding.HiddenStoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_details_layout is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTORDERITEMDETAILSBOTTOMSHEET: {
+        if ("layout/fragment_order_item_details_bottom_sheet_0".equals(tag)) {
+          return new app.ui.binding.OrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_item_details_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDER: {
         if ("layout/item_order_0".equals(tag)) {
@@ -485,6 +699,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ProductsListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_in is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYTHREEDSECURE: {
+        if ("layout/activity_three_d_secure_0".equals(tag)) {
+          return new app.ui.binding.WebViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_three_d_secure is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTSTOREPRODUCTS: {
         if ("layout/layout_store_products_0".equals(tag)) {
@@ -522,6 +742,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_remove_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTADDRESSESLIST: {
+        if ("layout/fragment_addresses_list_0".equals(tag)) {
+          return new app.ui.binding.AddressListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_addresses_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTADDRESSESEMPTYSTATE: {
+        if ("layout/layout_addresses_empty_state_0".equals(tag)) {
+          return new app.ui.binding.AddressEmptyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_addresses_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDRESSESLIST: {
+        if ("layout/item_addresses_list_0".equals(tag)) {
+          return new app.ui.binding.AddressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_addresses_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRIMARYADDRESSHEADER: {
+        if ("layout/item_primary_address_header_0".equals(tag)) {
+          return new app.ui.binding.PrimaryAddressHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_primary_address_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSAVEDADDRESSESHEADER: {
+        if ("layout/item_saved_addresses_header_0".equals(tag)) {
+          return new app.ui.binding.AddressLimitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_saved_addresses_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDEDITADDRESS: {
+        if ("layout/fragment_add_edit_address_0".equals(tag)) {
+          return new app.ui.binding.AddressFormBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_edit_address is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCARDSLIST: {
         if ("layout/fragment_cards_list_0".equals(tag)) {
           return new app.ui.binding.CardsBindingImpl(component, view);
@@ -557,6 +813,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.CardDetailsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETTABBYPAYMENT: {
+        if ("layout/bottom_sheet_tabby_payment_0".equals(tag)) {
+          return new app.ui.binding.BuyNowPayLaterBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_tabby_payment is invalid. Received: " + tag);
       }
     }
     // Reached only when localizedLayoutId is not 101..116, or when a constant in that range has no
@@ -692,6 +954,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new app.databinding.SaveCardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_static_card_info is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTVEHICLELIST: {
+            if ("layout/fragment_vehicle_list_0".equals(tag)) {
+              return new app.databinding.VehicleListBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_vehicle_list is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTTPSHOMEPAGE: {
             if ("layout/fragment_tps_home_page_0".equals(tag)) {
@@ -834,9 +1102,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only reachable if a constant from 51 to 100 lacks a case in the switch above.
         return null;
       }
-      // Groups 0 and 1 are inline and group 2 is in its own method. Local ids up to 116 never give
-      // a group above 2.
-      if(group == 2) {
+      // Groups 0 and 1 are inline; group 2 and the ones above it (local ids 101 and up) are in their
+      // own method.
+      if(group >= 2) {
         // The tag passed on is already known to be non-null.
         return getDataBinderThirdGroup(component, view, localizedLayoutId, tag);
       }
@@ -1141,6 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_cards_0", com.belongi.citycenter.R.layout.fragment_my_cards);
       sKeys.put("layout/fragment_static_card_info_0", com.belongi.citycenter.R.layout.fragment_static_card_info);
       sKeys.put("layout/fragment_tps_home_page_0", com.belongi.citycenter.R.layout.fragment_tps_home_page);
+      sKeys.put("layout/fragment_vehicle_list_0", com.belongi.citycenter.R.layout.fragment_vehicle_list);
       sKeys.put("layout/fragment_ticket_list_0", com.belongi.citycenter.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vehicle_plate_show_map_location_0", com.belongi.citycenter.R.layout.fragment_vehicle_plate_show_map_location);
       sKeys.put("layout/item_announcement_0", com.belongi.citycenter.R.layout.item_announcement);
@@ -1173,17 +1442,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_new_in_0", com.belongi.citycenter.R.layout.layout_new_in);
       sKeys.put("layout/layout_store_products_0", com.belongi.citycenter.R.layout.layout_store_products);
       sKeys.put("layout/item_new_in_product_row_0", com.belongi.citycenter.R.layout.item_new_in_product_row);
+      sKeys.put("layout/fragment_new_categories_pager_0", com.belongi.citycenter.R.layout.fragment_new_categories_pager);
+      sKeys.put("layout/fragment_sub_categories_list_0", com.belongi.citycenter.R.layout.fragment_sub_categories_list);
+      sKeys.put("layout/item_new_sub_category_0", com.belongi.citycenter.R.layout.item_new_sub_category);
+      sKeys.put("layout/fragment_products_list_0", com.belongi.citycenter.R.layout.fragment_products_list);
+      sKeys.put("layout/item_product_full_0", com.belongi.citycenter.R.layout.item_product_full);
+      sKeys.put("layout/fragment_sort_products_0", com.belongi.citycenter.R.layout.fragment_sort_products);
       sKeys.put("layout/fragment_orders_list_0", com.belongi.citycenter.R.layout.fragment_orders_list);
       sKeys.put("layout/item_order_0", com.belongi.citycenter.R.layout.item_order);
+      sKeys.put("layout/fragment_order_details_0", com.belongi.citycenter.R.layout.fragment_order_details);
+      sKeys.put("layout/layout_order_details_placeorder_0", com.belongi.citycenter.R.layout.layout_order_details_placeorder);
+      sKeys.put("layout/layout_order_details_unavailable_0", com.belongi.citycenter.R.layout.layout_order_details_unavailable);
+      sKeys.put("layout/layout_order_details_closed_0", com.belongi.citycenter.R.layout.layout_order_details_closed);
+      sKeys.put("layout/layout_order_details_payment_unsuccefull_0", com.belongi.citycenter.R.layout.layout_order_details_payment_unsuccefull);
+      sKeys.put("layout/layout_order_details_payment_pending_0", com.belongi.citycenter.R.layout.layout_order_details_payment_pending);
+      sKeys.put("layout/layout_step_order_message_0", com.belongi.citycenter.R.layout.layout_step_order_message);
+      sKeys.put("layout/layout_estimated_delivery_time_0", com.belongi.citycenter.R.layout.layout_estimated_delivery_time);
+      sKeys.put("layout/layout_delivery_details_0", com.belongi.citycenter.R.layout.layout_delivery_details);
+      sKeys.put("layout/layout_collection_details_0", com.belongi.citycenter.R.layout.layout_collection_details);
+      sKeys.put("layout/layout_billing_details_0", com.belongi.citycenter.R.layout.layout_billing_details);
+      sKeys.put("layout/item_orders_details_0", com.belongi.citycenter.R.layout.item_orders_details);
+      sKeys.put("layout/item_products_details_0", com.belongi.citycenter.R.layout.item_products_details);
+      sKeys.put("layout/item_collection_details_layout_0", com.belongi.citycenter.R.layout.item_collection_details_layout);
+      sKeys.put("layout/fragment_order_item_details_bottom_sheet_0", com.belongi.citycenter.R.layout.fragment_order_item_details_bottom_sheet);
       sKeys.put("layout/item_cart_0", com.belongi.citycenter.R.layout.item_cart);
       sKeys.put("layout/item_cart_items_0", com.belongi.citycenter.R.layout.item_cart_items);
       sKeys.put("layout/dialog_remove_item_0", com.belongi.citycenter.R.layout.dialog_remove_item);
       sKeys.put("layout/fragment_cards_list_0", com.belongi.citycenter.R.layout.fragment_cards_list);
+      sKeys.put("layout/fragment_addresses_list_0", com.belongi.citycenter.R.layout.fragment_addresses_list);
+      sKeys.put("layout/layout_addresses_empty_state_0", com.belongi.citycenter.R.layout.layout_addresses_empty_state);
+      sKeys.put("layout/item_addresses_list_0", com.belongi.citycenter.R.layout.item_addresses_list);
+      sKeys.put("layout/item_primary_address_header_0", com.belongi.citycenter.R.layout.item_primary_address_header);
+      sKeys.put("layout/item_saved_addresses_header_0", com.belongi.citycenter.R.layout.item_saved_addresses_header);
+      sKeys.put("layout/fragment_add_edit_address_0", com.belongi.citycenter.R.layout.fragment_add_edit_address);
       sKeys.put("layout/layout_cards_empty_state_0", com.belongi.citycenter.R.layout.layout_cards_empty_state);
       sKeys.put("layout/item_cards_list_0", com.belongi.citycenter.R.layout.item_cards_list);
       sKeys.put("layout/item_primary_card_header_0", com.belongi.citycenter.R.layout.item_primary_card_header);
       sKeys.put("layout/item_saved_cards_header_0", com.belongi.citycenter.R.layout.item_saved_cards_header);
       sKeys.put("layout/fragment_edit_card_0", com.belongi.citycenter.R.layout.fragment_edit_card);
+      sKeys.put("layout/bottom_sheet_tabby_payment_0", com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment);
+      sKeys.put("layout/activity_three_d_secure_0", com.belongi.citycenter.R.layout.activity_three_d_secure);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this
       // one, that keeps the id and tag pairing.
     }

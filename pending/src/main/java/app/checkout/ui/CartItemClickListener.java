@@ -24,7 +24,7 @@ public final class CartItemClickListener implements android.view.View.OnClickLis
         o.t.c.Intrinsics.g(item, "$item");
 
         // The store's name and id are read at click time, and the name goes first.
-        CheckoutEvent cartEvent = new CheckoutEvent.CartItemEvent(item.getName(), item.getId());
+        CheckoutEvent cartEvent = new CheckoutEvent.NavigateToStoreProducts(item.getName(), item.getId());
         viewModel.paymentEvent.postValue(cartEvent);
     }
 

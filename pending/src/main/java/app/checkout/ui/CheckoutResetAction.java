@@ -20,7 +20,7 @@ public final class CheckoutResetAction implements l.a.b0.Action
         o.t.c.Intrinsics.g(viewModel, "this$0");
 
         viewModel.orderStatus.postValue(AddressUiState.ErrorState.instance);
-        CheckoutEvent cartEmptyEvent = CheckoutEvent.CartEmptyEvent.INSTANCE;
+        CheckoutEvent cartEmptyEvent = CheckoutEvent.NavigateToHome.INSTANCE;
         viewModel.paymentEvent.postValue(cartEmptyEvent);
 
     }

@@ -27,7 +27,7 @@ class TabbyResultListener(private val fragment: CheckoutFragment) : (String, Bun
                     // No event is emitted when there is no order, but the badge has already been
                     // reset.
                     viewModel.order?.let {
-                        viewModel.paymentEvent.value = CheckoutEvent.ShowOrderStatus(it, statusId)
+                        viewModel.paymentEvent.value = CheckoutEvent.ShowOrderSummary(it, statusId)
                     }
                 }
                 TabbyModels.TabbyPaymentStatus.Failed -> {

@@ -16,9 +16,9 @@ public class ActionToProductsFilterFragment(
   public val filters: FilterResult? = null,
   public val storeId: String? = null
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_productsListFragment_to_productsFilterFragment
+  public override val actionId: Int get() = R.id.action_productsListFragment_to_productsFilterFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("categoryId", this.categoryId)
     // filters is put as Parcelable when FilterResult implements it, otherwise as Serializable. If

@@ -2,7 +2,7 @@ package app.stores.service
 
 import com.dranotix.malls.features.calnedex.data.model.stores.StoreInfo
 
-import l.a.u_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -13,5 +13,5 @@ interface StoresService {
      * unitId fills the path segment and the call returns one StoreInfo.
      */
     @GET("malls/moe/stores/units/{unitId}")
-    fun getStoreInfo(@Path("unitId") unitId: String): u_2<StoreInfo>
+    fun getStoreInfo(@Path("unitId") unitId: String): Single<StoreInfo>
 }

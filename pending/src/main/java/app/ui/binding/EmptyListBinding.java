@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyListBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView colorList;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView emptyText;
+    public final com.google.android.material.textview.MaterialTextView textColourValue;
 
     /**
      * titleText is accepted but not kept. Only recyclerView, container and emptyText are
@@ -28,8 +28,8 @@ public abstract class EmptyListBinding extends ViewDataBinding {
         , com.google.android.material.textview.MaterialTextView emptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.colorList = recyclerView;
         this.container = container;
-        this.emptyText = emptyText;
+        this.textColourValue = emptyText;
     }
 }

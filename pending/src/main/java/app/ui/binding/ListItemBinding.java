@@ -36,4 +36,6 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setItem(@Nullable ProductOptionsViewModel item);
+
+    @Nullable public ProductOptionsViewModel getItem() { return mItem; }
 }

@@ -19,13 +19,13 @@ import com.dranotix.malls.commons.ui_components.SMBUQuantityView;
  */
 public abstract class PaymentSectionBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyListBinding header;
+  public final EmptyListBinding colorSection;
 
   @NonNull
-  public final ProductListBinding footer;
+  public final ProductListBinding sizeSection;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView optionsList;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -44,9 +44,9 @@ public abstract class PaymentSectionBinding extends ViewDataBinding {
       EmptyListBinding header, ProductListBinding footer, RecyclerView itemList,
       MaterialTextView titleText, SMBUQuantityView quantityView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
-    this.footer = footer;
-    this.itemList = itemList;
+    this.colorSection = header;
+    this.sizeSection = footer;
+    this.optionsList = itemList;
     this.titleText = titleText;
     this.quantityView = quantityView;
   }

@@ -14,13 +14,13 @@ import app.product.details.listeners.ProductOptionsViewModel;
  */
 public abstract class ProductListBinding extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView emptyTextView;
+    public final com.google.android.material.textview.MaterialTextView textSizeValue;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final androidx.recyclerview.widget.RecyclerView sizeList;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView titleTextView;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView footerTextView;
+    public final com.google.android.material.textview.MaterialTextView showAllButton;
     @Bindable
     public ProductOptionsViewModel mViewModel;
 
@@ -36,10 +36,10 @@ public abstract class ProductListBinding extends ViewDataBinding {
         , com.google.android.material.textview.MaterialTextView footerTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
-        this.emptyTextView = emptyTextView;
+        this.sizeList = list;
+        this.textSizeValue = emptyTextView;
         this.titleTextView = titleTextView;
-        this.footerTextView = footerTextView;
+        this.showAllButton = footerTextView;
     }
     public abstract void setViewModel(@Nullable ProductOptionsViewModel ViewModel);
 }

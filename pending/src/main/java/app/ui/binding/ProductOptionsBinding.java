@@ -65,6 +65,16 @@ public abstract class ProductOptionsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ProductOptionsViewModel viewModel);
 
+  @Nullable public ProductOptionsViewModel getViewModel() { return mViewModel; }
+
+  @Nullable public ProductOptionsLite getOptions() { return mOptions; }
+
+  @Nullable public String getLabel() { return mLabel; }
+
+  @Nullable public String getDescription() { return mDescription; }
+
+  @Nullable public Boolean getEnabled() { return mEnabled; }
+
   public abstract void setOptions(@Nullable ProductOptionsLite options);
 
   public abstract void setLabel(@Nullable String label);

@@ -15,7 +15,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
     @androidx.annotation.NonNull
-    public final MaterialTextView textView;
+    public final MaterialTextView sizeImageView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -24,6 +24,6 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 MaterialTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.sizeImageView = textView;
     }
 }

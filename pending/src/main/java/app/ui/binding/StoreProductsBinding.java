@@ -29,31 +29,31 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
   public final View headerView;
 
   @NonNull
-  public final View dividerView;
+  public final View LayoutViewSeparator10;
 
   @NonNull
-  public final View footerView;
+  public final View LayoutViewSeparator11;
 
   @NonNull
   public final View emptyView;
 
   @NonNull
-  public final View iconView;
+  public final View LayoutViewSeparator5;
 
   @NonNull
-  public final View cardView;
+  public final View LayoutViewSeparator6;
 
   @NonNull
   public final View rowView;
 
   @NonNull
-  public final View badgeView;
+  public final View LayoutViewSeparator8;
 
   @NonNull
   public final View spacerView;
 
   @NonNull
-  public final MafPrimaryButton primaryButton;
+  public final MafPrimaryButton addToBagMafButton;
 
   @NonNull
   public final MafPrimaryButton secondaryButton;
@@ -68,7 +68,7 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
    * The section fields hold nested bindings for included layouts, not plain views.
    */
   @NonNull
-  public final TitleSubtitleBinding6 summarySection;
+  public final TitleSubtitleBinding6 layoutProductDeliveryTime;
 
   @NonNull
   public final PriceTextBinding priceSection;
@@ -92,7 +92,7 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
   public final StatusBinding2 discountSection;
 
   @NonNull
-  public final View shadowView;
+  public final View layoutViewSeparatorPolicyDays;
 
   @NonNull
   public final MafToolbar toolbar;
@@ -113,28 +113,28 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
   public final MaterialTextView subtitleText;
 
   @NonNull
-  public final MaterialTextView priceText;
+  public final MaterialTextView textReturnPolicyDays;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout topLayerLayout;
 
   @NonNull
-  public final ExpandableArrowView arrowOne;
+  public final ExpandableArrowView viewExpandableDimensions;
 
   @NonNull
-  public final ExpandableArrowView arrowTwo;
+  public final ExpandableArrowView viewExpandableExchangePolicy;
 
   @NonNull
-  public final ExpandableArrowView arrowThree;
+  public final ExpandableArrowView viewExpandableProductAttribute;
 
   @NonNull
-  public final ExpandableArrowView arrowFour;
+  public final ExpandableArrowView viewExpandableProductDescription;
 
   @NonNull
-  public final ExpandableArrowView arrowFive;
+  public final ExpandableArrowView viewExpandableReturnPolicy;
 
   @NonNull
-  public final ExpandableArrowView arrowSix;
+  public final ExpandableArrowView viewExpandableProductWarranty;
 
   @Bindable
   public ProductOptionsViewModel mState;
@@ -162,19 +162,19 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
       ImageView dropdownIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
-    this.dividerView = dividerView;
-    this.footerView = footerView;
+    this.LayoutViewSeparator10 = dividerView;
+    this.LayoutViewSeparator11 = footerView;
     this.emptyView = emptyView;
-    this.iconView = iconView;
-    this.cardView = cardView;
+    this.LayoutViewSeparator5 = iconView;
+    this.LayoutViewSeparator6 = cardView;
     this.rowView = rowView;
-    this.badgeView = badgeView;
+    this.LayoutViewSeparator8 = badgeView;
     this.spacerView = spacerView;
-    this.primaryButton = primaryButton;
+    this.addToBagMafButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
-    this.summarySection = summarySection;
+    this.layoutProductDeliveryTime = summarySection;
     this.priceSection = priceSection;
     this.paymentSection = paymentSection;
     this.deliverySection = deliverySection;
@@ -183,7 +183,7 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
     // The parameter spacerView2 is stored as bottomSpacer. It is separate from spacerView.
     this.bottomSpacer = spacerView2;
     this.discountSection = discountSection;
-    this.shadowView = shadowView;
+    this.layoutViewSeparatorPolicyDays = shadowView;
     this.toolbar = toolbar;
     // productsList and returnsList have the same type, so only argument order tells them apart.
     this.productsList = productsList;
@@ -191,16 +191,16 @@ public abstract class StoreProductsBinding extends ViewDataBinding {
     this.loadingGroup = loadingGroup;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.contentLayout = contentLayout;
+    this.textReturnPolicyDays = priceText;
+    this.topLayerLayout = contentLayout;
     // The six arrows share one type, so their position in the argument list alone decides which
     // field each one becomes.
-    this.arrowOne = arrowOne;
-    this.arrowTwo = arrowTwo;
-    this.arrowThree = arrowThree;
-    this.arrowFour = arrowFour;
-    this.arrowFive = arrowFive;
-    this.arrowSix = arrowSix;
+    this.viewExpandableDimensions = arrowOne;
+    this.viewExpandableExchangePolicy = arrowTwo;
+    this.viewExpandableProductAttribute = arrowThree;
+    this.viewExpandableProductDescription = arrowFour;
+    this.viewExpandableReturnPolicy = arrowFive;
+    this.viewExpandableProductWarranty = arrowSix;
   }
 
   public abstract void setState(@Nullable ProductOptionsViewModel state);

@@ -14,9 +14,9 @@ import app.product.details.listeners.ProductOptionsViewModel;
  */
 public abstract class TitleSubtitleBinding6 extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView textTitle;
+    public final com.google.android.material.textview.MaterialTextView textOrderDeliveryTime;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView textSubtitle;
+    public final com.google.android.material.textview.MaterialTextView textOrderDeliveryEstimatedTime;
     @Bindable
     public ProductOptionsViewModel mViewModel;
 
@@ -25,8 +25,8 @@ public abstract class TitleSubtitleBinding6 extends ViewDataBinding {
         , com.google.android.material.textview.MaterialTextView textSubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
+        this.textOrderDeliveryTime = textTitle;
+        this.textOrderDeliveryEstimatedTime = textSubtitle;
     }
     /**
      * Accepts null.

@@ -16,7 +16,7 @@ public abstract class ToggleImageBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
-  public final AppCompatImageView toggleImage;
+  public final AppCompatImageView colorImageView;
 
   @Bindable
   public Boolean mToggleState;
@@ -28,7 +28,7 @@ public abstract class ToggleImageBinding extends ViewDataBinding {
   public ToggleImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView toggleImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toggleImage = toggleImage;
+    this.colorImageView = toggleImage;
   }
 
   public abstract void setToggleState(@Nullable Boolean toggleState);

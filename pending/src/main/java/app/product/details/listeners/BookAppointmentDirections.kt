@@ -15,7 +15,7 @@ class BookAppointmentDirections(
     val bookAppoitment: BookAppointment
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The check uses the declared class, not the runtime instance, so the same branch is
         // always taken. Parcelable takes precedence over Serializable.
@@ -44,7 +44,7 @@ class BookAppointmentDirections(
         return true
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_SMBUProductDetailsFragmentNew_to_bookAppointmentFragment
     }
 

@@ -9,7 +9,7 @@ class DimensionsToggleListener(private val fragment: SMBUProductDetailsFragmentN
     /**
      * Only the hide transition is handled; the dimensions section is passed to collapseOthers.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableDimensions)
         }

@@ -9,7 +9,7 @@ class ExchangePolicyToggleListener(private val fragment: SMBUProductDetailsFragm
     /**
      * Acts only when this section is hidden; becoming visible does nothing here.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableExchangePolicy)
         }

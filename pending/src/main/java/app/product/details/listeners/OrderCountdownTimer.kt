@@ -90,15 +90,15 @@ class OrderCountdownTimer(
       val tvTime = fragment.viewBinding.layoutProductDeliveryTime.textOrderDeliveryTime
 
       if (deliveryTimeType) {
-        tv.text = fragment.estimatedDeliveryToday
+        tv.text = fragment.estimatedDeliveryToday()
       } else if (isAM) {
-        tv.text = fragment.estimatedDeliveryToday
+        tv.text = fragment.estimatedDeliveryToday()
         tvTime.visibility = View.GONE
       } else if (deliveryTimeForTomorrow) {
-        tv.text = fragment.estimatedDeliveryTomorrow
+        tv.text = fragment.estimatedDeliveryTomorrow()
         tvTime.visibility = View.GONE
       } else {
-        tv.text = fragment.estimatedDeliveryTomorrow
+        tv.text = fragment.estimatedDeliveryTomorrow()
         tvTime.visibility = View.GONE
       }
     }

@@ -9,7 +9,7 @@ class ProductAttributeToggleListener(private val fragment: SMBUProductDetailsFra
     /**
      * Reacts only to hiding; passes the attribute section to collapseOthers.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableProductAttribute)
         }

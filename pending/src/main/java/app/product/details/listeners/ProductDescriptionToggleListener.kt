@@ -9,7 +9,7 @@ class ProductDescriptionToggleListener(private val fragment: SMBUProductDetailsF
     /**
      * Fires collapseOthers with the description section only when it becomes hidden.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableProductDescription)
         }

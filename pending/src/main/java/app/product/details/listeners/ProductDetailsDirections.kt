@@ -14,7 +14,7 @@ class ProductDetailsDirections(
     val optionsIds: LongArray?
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("product_id", productId)
         bundle.putString("store_id", storeId)
@@ -33,7 +33,7 @@ class ProductDetailsDirections(
         return true
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_SMBUProductDetailsFragmentNew_to_SMBUProductDetailsFragmentNew
     }
 

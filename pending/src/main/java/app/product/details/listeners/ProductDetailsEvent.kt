@@ -14,7 +14,7 @@ sealed class ProductDetailsEvent {
         ProductDetailsEvent()
 
     data class AddToWishListSuccessfully(val image: String?) : ProductDetailsEvent()
-    data class RemoveToWishListSuccessfully(val image: String?) : ProductDetailsEvent()
+    data class RemoveFromWishListSuccessfully(val image: String?) : ProductDetailsEvent()
 
     object ShowTermsAndConditions : ProductDetailsEvent()
     object ShowSizeGuide : ProductDetailsEvent()

@@ -10,7 +10,7 @@ import com.dranotix.malls.features.calnedex.data.model.new_product_details.Produ
 import com.dranotix.calnedex.sdk.data.model.product.ProductDetails
 import com.dranotix.calnedex.sdk.data.model.product.StoreType
 import app.core.handleResponseState
-import app.ui.base.ApiResponseState
+import app.ui.base.UiState
 import app.states.AddressUiState
 import app.usecases.StoreResponseMapper
 import io.reactivex.rxkotlin.addTo
@@ -25,11 +25,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * read its value right away. Both flags are null when data is null.
  */
 fun ProductDetailsLoadHandler(viewModel: ProductOptionsViewModel): (ProductDetails) -> Unit = { productDetails: ProductDetails ->
-    val images = mutableListOf<ImagesLite>()
+    val images = arrayListOf<ImagesLite>()
     productDetails.data?.productImages?.forEach { item ->
-        images.add(ImagesLite(item.image))
+        images.add(ImagesLite(item?.image))
     }
-    val attributes = mutableListOf<AttributeLite>()
+    val attributes = arrayListOf<AttributeLite>()
     productDetails.data?.attributes?.forEach { item ->
         attributes.add(
             AttributeLite(
@@ -76,7 +76,7 @@ fun ProductDetailsLoadHandler(viewModel: ProductOptionsViewModel): (ProductDetai
     )
     val productDetailsLiteWrapper = ProductDetailsLiteWrapper(dataLite, metaLite)
     viewModel.productDetails.postValue(productDetailsLiteWrapper)
-    viewModel.state.postValue(AddressUiState.NewInLoaded)
+    viewModel.state.postValue(AddressUiState.IdleState)
     viewModel.isAddToCartVisible.value = productDetails.data?.let { it.storeType == StoreType.APPOINTMENT_BOOKING }
     viewModel.notifyMeAvailable.postValue(viewModel.isNotifyMeAvailable())
     viewModel.optionSelectionRequired.postValue(viewModel.isOptionSelectionRequired())
@@ -93,13 +93,13 @@ fun ProductDetailsLoadHandler(viewModel: ProductOptionsViewModel): (ProductDetai
         // startWith emits Loading before the request starts. The network call runs on the io
         // scheduler and results arrive on the main thread. The subscription is added to the view
         // model's compositeDisposable so it is disposed with it.
-        viewModel.storeUseCase.storeRepository.storeService.getStore(unitId).toObservable()
+        viewModel.storeUseCase.storeRepository.storeService.getStoreInfo(unitId).toObservable()
             .map(StoreResponseMapper)
             .handleResponseState()
-            .startWith(ApiResponseState.Loading)
+            .startWith(UiState.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(StoreInfoStateHandler(viewModel), StoreInfoFailureHandler(viewModel))
+            .subscribe(StoreInfoHandler(viewModel), StoreInfoErrorHandler(viewModel))
             .addTo(viewModel.compositeDisposable)
     }
 }

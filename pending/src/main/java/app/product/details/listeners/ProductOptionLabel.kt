@@ -1,6 +1,6 @@
 package app.product.details.listeners
 
-import app.mall.features.online.smbu.capitalizeFirst
+import app.common3.capitalizeFirst
 import ui.indexclick.ItemPickerDialog
 import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsValueLite
 
@@ -14,8 +14,8 @@ class ProductOptionLabel(
     private val soldOutText: String
 ) : ItemPickerDialog.DropDownItem {
     // Out-of-stock options other than the selected one get the sold-out suffix.
-    override val text: String
-        get() = option.name?.capitalizeFirst().orEmpty().run {
+    override fun getText(): String =
+        option.name?.capitalizeFirst().orEmpty().run {
             val inStock = option.inStock
             // Unknown stock or a blank name gives an empty label, even for the selected option.
             if (inStock == null || isEmpty()) ""
@@ -23,6 +23,5 @@ class ProductOptionLabel(
             else "$this $soldOutText"
         }
 
-    override val stringId: Int?
-        get() = null
+    override fun getStringId(): Int? = null
 }

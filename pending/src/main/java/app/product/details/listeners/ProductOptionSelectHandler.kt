@@ -1,6 +1,6 @@
 package app.product.details.listeners
 
-import app.core.binding.setViewEnabled
+import com.dranotix.malls.commons.extensions.setViewEnabled
 import com.belongi.citycenter.R
 import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsLite
 import com.dranotix.malls.features.calnedex.presentation.products.details.new_details.SMBUProductDetailsFragmentNew
@@ -16,7 +16,7 @@ class ProductOptionSelectHandler(
     )
     // The "color" match is case-sensitive, so a key of "Color" passes false.
     fragment.viewModel.fetchProductOptions(
-      fragment.productId, option.key.contains("color", false)
+      fragment.productId, option.key?.contains("color", false) == true
     )
     // Disabled on every selection; this handler never re-enables it.
     fragment.viewBinding.addToBagMafButton.setViewEnabled(false)

@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import smbu.client.CalneDexWorker
 import smbu.client.SdkHolder
-import smbu.client.data.model.request.SimilarProductsRequest
+import app.scope.Channel
 import app.json.JsonMapper
 
 class ProductOptionsViewModel(
@@ -85,6 +85,16 @@ class ProductOptionsViewModel(
     val isCompleted = MutableLiveData(false)
 
     var isInitialLoad = true
+
+    val state get() = loadingState
+    val viewState get() = loadingState
+    val notifyMeAvailable get() = isNotifyMeVisible
+    val optionSelectionRequired get() = isSelectionRequired
+    val discountedPriceVisible get() = hasDiscount
+    val digitalConcierge = MutableLiveData<Boolean>()
+    fun getProductDetails() = productDetails.value
+    fun getProductQuantity() = productQuantity.value
+    fun getProductsTracking() = productsTracking.value
 
     fun currentChangeableProduct() = changeableProduct.value
 
@@ -214,7 +224,7 @@ class ProductOptionsViewModel(
     }
 
     fun fetchProductOptions(productId: String, colorOptionChanged: Boolean = false) {
-        optionsLoadState.postValue(AddressUiState.Loading)
+        optionsLoadState.postValue(AddressUiState.LoadingState)
 
         // ArraySet drops duplicate ids. For selections 12, 15 and 12 the parameter is "12,15".
         // With no selections it is null rather than an empty string.
@@ -226,13 +236,13 @@ class ProductOptionsViewModel(
         // Quantity is null when productQuantity has no value.
         val request = ProductDetailsRequest(optionValueIds, productQuantity.value?.toLong())
         // An empty map is sent when the request cannot be mapped.
-        SdkHolder.instance.getClient().apiRepository.remoteDataSource.apiService.getProductOptions(
+        SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getProductOptions(
             productId, JsonMapper.toMap(request) ?: HashMap()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                optionsLoadState.postValue(AddressUiState.Success)
+                optionsLoadState.postValue(AddressUiState.IdleState)
 
                 val options = arrayListOf<ProductOptionsLite>()
                 it.data?.options?.forEach { option ->
@@ -265,7 +275,7 @@ class ProductOptionsViewModel(
                         price = it.data?.product?.price,
                         productQuantity = 1,
                         productImages = images,
-                        shareEstimationPoints = it.data?.product?.shareEstimationPoints,
+                        shareEstimationPoint = it.data?.product?.shareEstimationPoints,
                         isPriceUponRequest = it.data?.product?.isPriceUponRequest ?: false,
                         priceUponRequestLabel = it.data?.product?.priceUponRequestLabel ?: ""
                     ), options = options
@@ -294,7 +304,7 @@ class ProductOptionsViewModel(
                     }
                 }
 
-                liteWrapper.product?.colorOptionChanged = colorOptionChanged
+                liteWrapper.product?.isColorOptionChanged = colorOptionChanged
                 changeableProduct.postValue(
                     ChangeableProductData(
                         discount = liteWrapper.product?.discount,
@@ -341,7 +351,7 @@ class ProductOptionsViewModel(
 
                 hasDiscount.postValue(hasDiscountedPrice())
             }, {
-                optionsLoadState.postValue(AddressUiState.Error)
+                optionsLoadState.postValue(AddressUiState.ErrorState)
             })
             .addTo(disposables)
     }
@@ -366,14 +376,14 @@ class ProductOptionsViewModel(
         }
     }
 
-    fun fetchSimilarProducts(
+    fun loadSimilarProducts(
         productId: String,
-        request: SimilarProductsRequest,
+        request: Channel,
         onSuccess: (SimilarProducts) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        SdkHolder.instance.getClient().apiRepository.remoteDataSource.apiService
-            .getSimilarProducts(productId, request.maxCount)
+        SdkHolder.moduleContainer.productUseCase.apiRepository.apiService
+            .getSimilarProducts(productId, request.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -400,10 +410,10 @@ class ProductOptionsViewModel(
      * Ids are sent as one comma-joined string. For example, [3, 7] becomes "3,7", and an empty
      * list sends "".
      */
-    fun fetchWishlistProductsByIds(productIds: List<Long>, onSuccess: (List<WishlistProductFilter>) -> Unit) {
+    fun fetchWishlistProductsByIds(products: List<ProductData?>, onSuccess: (List<ProductData>) -> Unit) {
         fetchWishlistProducts(
-            productIds.joinToString(",") { it.toString() },
-            { onSuccess(it) },
+            products.mapNotNull { it?.id }.joinToString(",") { it.toString() },
+            { filters -> products.filterNotNull().onEach { p -> p.inWishlist = filters.any { it.productId == p.id && it.inWishlist == true } }.let(onSuccess) },
             { errorLiveData.postValue(it) }
         )
     }
@@ -454,7 +464,7 @@ class ProductOptionsViewModel(
         return false
     }
 
-    fun createNotifyRequest(email: String) {
+    fun createNotifyRequest2(email: String?) {
         // Null until product details have loaded.
         val productId = productDetails.value?.productDataLite?.id?.toInt()
         val listOptionValueId = arrayListOf<Int>()
@@ -463,18 +473,18 @@ class ProductOptionsViewModel(
 
         val request = NotifyMeRequest(
             productId = productId,
-            email = email,
-            optionValueIds = listOptionValueId
+            userEmail = email,
+            optionsValuesIds = listOptionValueId
         )
-        val sdkHolder = SdkHolder.instance
+        val sdkHolder = CalneDexWorker
         // The client is initialised here before use.
         sdkHolder.ensureInitialized()
-        sdkHolder.getClient().apiRepository.remoteDataSource.apiService.createNotifyRequest(request)
+        SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.notifyMe(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    notifyMeEvent.postValue(ProductDetailsEvent.NotifyMeSuccess)
+                    notifyMeEvent.postValue(ProductDetailsEvent.ShowStockAlert)
                 },
                 {
                     errorLiveData.postValue(it)

@@ -9,7 +9,7 @@ class ReturnPolicyToggleListener(private val fragment: SMBUProductDetailsFragmen
     /**
      * Only hiding the return policy section triggers collapseOthers with its own view.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableReturnPolicy)
         }

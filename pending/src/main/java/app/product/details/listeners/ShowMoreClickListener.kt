@@ -16,29 +16,29 @@ class ShowMoreClickListener(private val fragment: SMBUProductDetailsFragmentNew)
     override fun onClick(v: View?) {
         // Throws ClassCastException if the fragment's binding is not a StoreProductsBinding.
         with(fragment.viewBinding as StoreProductsBinding){
-            val sizeOptionAdapter = this.paymentSection.optionsLayout.optionsList.adapter as SizeOptionAdapter
+            val sizeOptionAdapter = this.paymentSection.sizeSection.sizeList.adapter as SizeOptionAdapter
             // showAll true means the list is currently expanded, so this click collapses it and
             // offers "more items" again.
             if(sizeOptionAdapter.showAll) {
-                this.paymentSection.optionsLayout.showMoreText.setCompoundDrawablesWithIntrinsicBounds(
+                this.paymentSection.sizeSection.showAllButton.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_gray_arrow_down,
                     0
                 )
-                this.paymentSection.optionsLayout.showMoreText.text = fragment.getString(R.string.calnedex_more_items)
+                this.paymentSection.sizeSection.showAllButton.text = fragment.getString(R.string.calnedex_more_items)
                 sizeOptionAdapter.showAll = false
                 // The number of visible rows depends on showAll, so the whole list has to be
                 // rebound.
                 sizeOptionAdapter.notifyDataSetChanged()
             } else  {
-                this.paymentSection.optionsLayout.showMoreText.setCompoundDrawablesWithIntrinsicBounds(
+                this.paymentSection.sizeSection.showAllButton.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_arrow_up,
                     0
                 )
-                this.paymentSection.optionsLayout.showMoreText.text = fragment.getString(R.string.calnedex_less_items)
+                this.paymentSection.sizeSection.showAllButton.text = fragment.getString(R.string.calnedex_less_items)
                 sizeOptionAdapter.showAll = true
                 sizeOptionAdapter.notifyDataSetChanged()
             }

@@ -1,7 +1,7 @@
 package app.product.details.listeners
 
 import android.view.View
-import app.mall.features.online.smbu.isInWishlist
+import app.common3.isInWishlist
 import com.belongi.citycenter.R
 import com.dranotix.malls.features.calnedex.presentation.products.details.new_details.SMBUProductDetailsFragmentNew
 import com.dranotix.calnedex.sdk.data.model.product.ProductData

@@ -12,7 +12,7 @@ class SizeGuideDirections(
     val productId: String
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("product_id", productId)
         return bundle
@@ -26,7 +26,7 @@ class SizeGuideDirections(
         return true
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_SMBUProductDetailsFragmentNew_to_sizeGuideFragment
     }
 

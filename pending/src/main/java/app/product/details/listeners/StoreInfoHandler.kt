@@ -8,8 +8,8 @@ class StoreInfoHandler(private val viewModel: ProductOptionsViewModel) : Functio
   override fun invoke(state: UiState) {
     // Non-success states are ignored; a success response that is not a StoreInfo makes the cast
     // throw.
-    if (state is UiState.Success<*>) {
-      viewModel.loadingState.postValue(AddressUiState.ErrorState)
+    if (state is UiState.Success) {
+      viewModel.loadingState.postValue(AddressUiState.IdleState)
       viewModel.storeInfo.value = state.response as StoreInfo
     }
   }

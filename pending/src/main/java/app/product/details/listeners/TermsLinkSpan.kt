@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.mall.features.core.binding.extractUrlParameter
+import app.core.binding.ViewBindingAdaptersKt.extractUrlParameter
 import com.belongi.citycenter.R
 import com.dranotix.malls.features.calnedex.presentation.products.details.new_details.SMBUProductDetailsFragmentNew
 

@@ -5,6 +5,6 @@ package app.product.details.listeners
  */
 object ThrowableReporter : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        v.a.a.c(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

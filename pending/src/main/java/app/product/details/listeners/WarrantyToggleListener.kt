@@ -9,7 +9,7 @@ class WarrantyToggleListener(private val fragment: SMBUProductDetailsFragmentNew
     /**
      * Showing the warranty section is ignored; hiding it calls collapseOthers.
      */
-    override fun onVisibilityChanged(v: View, isVisible: Boolean) {
+    override fun onVisibilityChanged(v: View?, isVisible: Boolean) {
         if (!isVisible) {
             fragment.collapseOthers(fragment.viewBinding.viewExpandableProductWarranty)
         }

@@ -17,7 +17,7 @@ import com.dranotix.malls.features.calnedex.data.model.new_product_details.Produ
 
 class ColorOptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ToggleImageBinding>(
             LayoutInflater.from(parent.context), R.layout.item_product_colour_option_layout, parent, false
         )
@@ -28,16 +28,16 @@ class ColorOptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseL
         // Counts only the enabled values of the colour option, and must match the list that
         // onBindViewHolder indexes. No options or no colour option gives 0.
         return viewModel.productOptions.value
-            ?.options?.filter { option -> option.key == "color" }?.let { o.o.n_2.A(it) }
+            ?.options?.filter { option -> option.key == "color" }?.firstOrNull()
             ?.optionValueList?.filter { it.enabled == true }
             ?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         holder as ColorViewHolder
         attachClickListener(holder)
         val options = viewModel.productOptions.value?.options
-        val colorOptions = options?.filter { option -> option.key == "color" }?.let { o.o.n_2.A(it) }
+        val colorOptions = options?.filter { option -> option.key == "color" }?.firstOrNull()
         // Indexes the same enabled-only list that getItemCount sizes, using the holder's current
         // adapter position.
         val item = colorOptions?.optionValueList?.filter { it.enabled == true }
@@ -54,22 +54,22 @@ class ColorOptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseL
             // opacity.
             Glide.with(holder.binding.colorImageView.context)
                 .load(imageUrl)
-                .e()
+                .circleCrop()
                 .into(ColorSwatchTarget(holder))
         }
         holder.binding.colorImageView.setOnClickListener(
             ColorOptionClickListener(
-                viewHolder = holder,
-                imageUrl = item,
-                imageAdapter = this,
-                optionsLite = colorOptions
+                holder,
+                item,
+                this,
+                colorOptions
             )
         )
         val selectedOptionValueLite = colorOptions?.let { viewModel.findSelectedOptionValue(it) }
         // Two null ids compare equal here, so a null item with no selected value also takes this
         // branch.
         if (item?.optionValueId == selectedOptionValueLite?.optionValueId) {
-            item?.selected = true
+            item?.isSelected = true
             // Posted on every bind of the selected row, so it fires again each time that row is
             // rebound.
             viewModel.notifyMeEvent.value = ProductDetailsEvent.OnNewColorSelected(

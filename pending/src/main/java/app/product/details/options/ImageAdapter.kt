@@ -10,7 +10,7 @@ import com.belongi.citycenter.R
 
 class ImageAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         // The !! throws if the inherited inflater is still null when the first holder is created.
         val binding = DataBindingUtil.inflate<ListItemBinding>(
             inflater!!, R.layout.new_item_product_details_image, parent, false
@@ -29,7 +29,7 @@ class ImageAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAda
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         holder as ImageViewHolder
         attachClickListener(holder)
         val binding = holder.binding

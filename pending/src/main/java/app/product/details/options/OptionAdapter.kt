@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.base.adapter.BaseListAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.store.features.online.shop.capitalizeFirst
+import app.common3.capitalizeFirst
 import app.ui.binding.ProductOptionsBinding
 import app.product.details.listeners.ProductOptionsViewModel
 import com.belongi.citycenter.R
@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 
 class OptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ProductOptionsBinding>(
             LayoutInflater.from(parent.context), R.layout.new_item_product_options, parent, false
         )
@@ -28,7 +28,7 @@ class OptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAd
         return optionList?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         holder as OptionViewHolder
         val options = viewModel.productOptions.value?.options
         val option = options?.get(holder.absoluteAdapterPosition)
@@ -40,7 +40,7 @@ class OptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAd
         // This is added only for the size option and only when a size-chart type is present.
         holder.binding.label = StringBuilder().append(option?.name).append(
             if (!sizeChartType.isNullOrEmpty() && option?.key.equals("size")) " (${
-                o.a0.g_2.R(sizeChartType, 3)
+                sizeChartType.take(3)
             })" else ""
         ).toString()
         holder.binding.description = selectedOptionValueLite?.name?.capitalizeFirst() ?: ""
@@ -51,7 +51,7 @@ class OptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAd
         if (option?.key.equals("color")) {
             Glide.with(holder.binding.nameText.context)
                 .asBitmap()
-                .e()
+                .circleCrop()
                 .load(selectedOptionValueLite?.valueOption?.image)
                 .into(CompoundDrawableTarget(holder))
         }

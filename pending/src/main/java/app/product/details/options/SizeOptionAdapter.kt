@@ -69,7 +69,7 @@ class SizeOptionAdapter(val viewModel: ProductOptionsViewModel) : BaseListAdapte
         // Each bind of the selected row sets its selected flag and posts OnNewSizeSelected again,
         // so observers get the event whenever that row is rebound.
         if (size?.optionValueId == selectedSize?.optionValueId) {
-            size?.selected = true
+            size?.isSelected = true
             viewModel.notifyMeEvent.value =
                 ProductDetailsEvent.OnNewSizeSelected(
                     size,

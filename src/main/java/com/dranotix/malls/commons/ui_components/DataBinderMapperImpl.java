@@ -67,12 +67,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_expandable_view, LAYOUT_LAYOUTEXPANDABLEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_toolbar2, LAYOUT_LAYOUTTOOLBAR2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_snack_bar_view, LAYOUT_LAYOUTSNACKBARVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_component_view, LAYOUT_LAYOUTSHARECOMPONENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_color_view, LAYOUT_LAYOUTPRODUCTCOLORVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_tag_view, LAYOUT_LAYOUTTAGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_confirmation, LAYOUT_DIALOGMAFCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_alert, LAYOUT_DIALOGMAFALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_quantity_view, LAYOUT_LAYOUTQUANTITYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_points, LAYOUT_LAYOUTSHAREPOINTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_shopping_bag, LAYOUT_LAYOUTSHOPPINGBAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_products_view, LAYOUT_LAYOUTORDERPRODUCTSVIEW);
   }
@@ -92,6 +97,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case accepts only its "_0" tag. A view with any other tag throws
       // IllegalArgumentException, and the received tag is put in the message.
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTEXPANDABLEVIEW: {
+          if("layout/layout_expandable_view_0".equals(tag)) {
+            return new app.databinding2.ExpandableItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_expandable_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOOLBAR: {
+          if("layout/layout_toolbar_0".equals(tag)) {
+            return new app.databinding2.ToolbarTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTOOLBAR2: {
           if("layout/layout_toolbar2_0".equals(tag)) {
             return new app.databinding2.ToolbarBinding(component, view);
@@ -116,6 +133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_quantity_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTSHAREPOINTS: {
+          if("layout/layout_share_points_0".equals(tag)) {
+            return new app.databinding2.ShareDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_share_points is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTSHOPPINGBAG: {
           if("layout/layout_shopping_bag_0".equals(tag)) {
             return new app.databinding2.ShoppingBagBinding(component, view);
@@ -128,6 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_order_products_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGMAFALERT: {
+          if("layout/dialog_maf_alert_0".equals(tag)) {
+            return new app.databinding2.PrimaryButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_maf_alert is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGMAFCONFIRMATION: {
           if("layout/dialog_maf_confirmation_0".equals(tag)) {
             return new app.databinding2.ActionDialogBinding(component, view);
@@ -139,6 +168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ColorSwatchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_product_color_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTAGVIEW: {
+          if("layout/layout_tag_view_0".equals(tag)) {
+            return new app.databinding2.TagTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tag_view is invalid. Received: " + tag);
         }
       }
     }
@@ -225,13 +260,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
-      // Only layout_toolbar2, whose binding class is in the build, is routed for now.
+      // Only the layouts whose binding classes are in the build are routed for now.
+      sKeys.put("layout/layout_expandable_view_0", com.belongi.citycenter.R.layout.layout_expandable_view);
+      sKeys.put("layout/layout_toolbar_0", com.belongi.citycenter.R.layout.layout_toolbar);
       sKeys.put("layout/layout_toolbar2_0", com.belongi.citycenter.R.layout.layout_toolbar2);
       sKeys.put("layout/layout_snack_bar_view_0", com.belongi.citycenter.R.layout.layout_snack_bar_view);
       sKeys.put("layout/layout_share_component_view_0", com.belongi.citycenter.R.layout.layout_share_component_view);
       sKeys.put("layout/layout_product_color_view_0", com.belongi.citycenter.R.layout.layout_product_color_view);
+      sKeys.put("layout/layout_tag_view_0", com.belongi.citycenter.R.layout.layout_tag_view);
       sKeys.put("layout/dialog_maf_confirmation_0", com.belongi.citycenter.R.layout.dialog_maf_confirmation);
+      sKeys.put("layout/dialog_maf_alert_0", com.belongi.citycenter.R.layout.dialog_maf_alert);
       sKeys.put("layout/layout_quantity_view_0", com.belongi.citycenter.R.layout.layout_quantity_view);
+      sKeys.put("layout/layout_share_points_0", com.belongi.citycenter.R.layout.layout_share_points);
       sKeys.put("layout/layout_shopping_bag_0", com.belongi.citycenter.R.layout.layout_shopping_bag);
       sKeys.put("layout/layout_order_products_view_0", com.belongi.citycenter.R.layout.layout_order_products_view);
     }

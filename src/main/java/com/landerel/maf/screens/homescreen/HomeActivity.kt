@@ -27,6 +27,7 @@ import com.landerel.maf.screens.authentication.checkmail.CheckYourEmailFragment
 import app.ui.util.dialPhone
 import com.belongi.citycenter.R
 import com.dranotix.malls.features.cyretor.presentation.CyreTorActivity
+import com.dranotix.malls.features.stylist.presentation.StylistActivity
 import com.landerel.maf.data.usecases.stores.Store
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import com.landerel.maf.screens.mapscreen.MapFragment
@@ -244,7 +245,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
     }
 
     override fun navigateToStylist(source: ProductListSource) {
-        Timber.d("Personal stylist is not available")
+        startActivity(Intent(this, StylistActivity::class.java))
     }
 
     override fun navigateToProductListDetails(store: Store?) {

@@ -85,6 +85,9 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
         view.findViewById<View>(R.id.buttonPaymentMethods).setOnSafeClickListener {
             (parentFragment as? NavigationContainerFragment)?.showFragment(PaymentMethodFragment(), (activity as? HomeNavigator)?.selectedTabId)
         }
+        view.findViewById<View>(R.id.buttonVehicles).setOnSafeClickListener {
+            navigationInterface?.openTicketlessParkingPage(app.tps.TpsScreen.VEHICLE_LIST, 0, false)
+        }
         view.findViewById<View>(R.id.buttonLogout).setOnSafeClickListener { presenter.logout() }
         presenter.loadProfile()
         presenter.fetchShareData()

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.checkout.click.CheckoutSwipeCallback;
 import app.injection.AppState;
 import app.norlemex.NorleMexFragment;
 import app.norlemex.productdetails.sheet.ProductDetailsDialog;
@@ -37,6 +39,8 @@ import app.shoppingbag.productdetails.ProductDetailsSheet;
 import app.start.AppRun;
 import com.dranotix.malls.features.norlemex.data.model.ObleVioProduct;
 import com.dranotix.malls.features.norlemex.presentation.NorleMexActivity;
+import com.dranotix.malls.features.norlemex.presentation.checkout.AllProductsCheckoutFragment;
+import com.dranotix.malls.features.norlemex.presentation.checkout.singleitem.SingleItemCheckoutFragment;
 import com.dranotix.malls.features.norlemex.presentation.qrscanning.QRScanFragment;
 import com.dranotix.malls.features.norlemex.presentation.shoppingbag.ShoppingBagFragment;
 import com.landerel.maf.common.CustomApplication;
@@ -298,5 +302,36 @@ public class ScanAndGoTest {
         assertTrue(ShoppingBagRepository.Companion.getInstance().getItems().getValue().isEmpty());
         assertEquals(Integer.valueOf(0), ShoppingBagRepository.Companion.getInstance().getItemCount().getValue());
         assertEquals(View.VISIBLE, bag.viewBinding.footer.getRoot().getVisibility());
+    }
+
+    @Test
+    public void checkingOutSeveralUnitsShowsEachUnitInTheTillCarousel() {
+        ObleVioProduct shirt = product("sotf-1", "Linen shirt", 149.0);
+        ShoppingBagFragment bag = openBagWith(shirt, shirt, product("sotf-2", "Denim jacket", 349.0));
+        tapAfterAWhile(AppRun.viewWithText(bag.requireView(), "Checkout"));
+        AllProductsCheckoutFragment checkout = shown(AllProductsCheckoutFragment.class);
+        RecyclerView carousel = checkout.requireView().findViewById(R.id.recyclerAllProducts);
+        assertTrue("one row per unit", AppRun.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() == 3, 5_000));
+        AppRun.runFor(200);
+        assertTrue(AppRun.texts(carousel).toString(), AppRun.texts(carousel).contains("Linen shirt"));
+
+        // Swiping a unit up hands it over at the till: it leaves the carousel and the bag.
+        new CheckoutSwipeCallback(checkout, checkout.requireContext()).onSwiped(carousel.findViewHolderForAdapterPosition(0), ItemTouchHelper.UP);
+        AppRun.runFor(200);
+        assertEquals(2, carousel.getAdapter().getItemCount());
+        assertEquals(Integer.valueOf(2), ShoppingBagRepository.Companion.getInstance().getItemCount().getValue());
+        assertEquals(498.0, ShoppingBagRepository.Companion.getInstance().getTotalPrice().getValue(), 0.001);
+    }
+
+    @Test
+    public void checkingOutTheOnlyItemAndConfirmingTakesItOutOfTheBag() {
+        ShoppingBagFragment bag = openBagWith(product("sotf-1", "Linen shirt", 149.0));
+        tapAfterAWhile(AppRun.viewWithText(bag.requireView(), "Checkout"));
+        SingleItemCheckoutFragment checkout = shown(SingleItemCheckoutFragment.class);
+        assertTrue(AppRun.texts(checkout.requireView()).contains("Linen shirt"));
+        tapAfterAWhile(AppRun.viewWithText(checkout.requireView(), "Done"));
+        tapAfterAWhile(confirmButton(dialogIn(checkout.getChildFragmentManager()), "Remove product"));
+        assertTrue(ShoppingBagRepository.Companion.getInstance().getItems().getValue().isEmpty());
+        shown(ShoppingBagFragment.class);
     }
 }

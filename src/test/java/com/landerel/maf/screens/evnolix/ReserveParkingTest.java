@@ -32,6 +32,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 import app.evnolix.dialogs.actions.ZenmeTorCancelDialog;
+import app.evnolix.dialogs.actions.ZenmeTorDeleteDialog;
 import app.parking.callback.EvnoLixFormData;
 import app.parking.category.MainPurposeFragment;
 import app.parking.reserve.BookingConfirmationFragment;
@@ -46,6 +47,8 @@ import com.landerel.maf.screens.evnolix.howitworks.EvnoLixHowWorksFragment;
 import com.landerel.maf.screens.reserveparking.vehicles.EvnoLixVehiclesFragment;
 import com.landerel.maf.screens.tps.TpsActivity;
 import evnolix.availabletimes.AvailableTimeSlotsFragment;
+import zenmetor.cancelled.ZenmeTorCancelledFragment;
+import zenmetor.deleted.ZenmeTorDeletedFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I8 (reserve parking: how it works, in its form container), I10 (choose the vehicle, within the vehicle limits), I11 (arrival date and time), I9 (purpose of the visit), I12 (duration, fee, submit, confirmation, add to calendar; other free slots for a flexible stay, P10), I13 (my reservations, cancel). */
+/** Jobs I8 (reserve parking: how it works, in its form container), I10 (choose the vehicle, within the vehicle limits), I11 (arrival date and time), I9 (purpose of the visit), I12 (duration, fee, submit, confirmation, add to calendar; other free slots for a flexible stay, P10), I13 (my reservations, cancel), P12 (the cancelled and deleted notices). */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveParkingTest extends HomeTestBase {
 
@@ -95,17 +98,6 @@ public class ReserveParkingTest extends HomeTestBase {
         assertTrue(form.onBackPressed());
         assertTrue(AppRun.await(() -> step() instanceof EvnoLixHowWorksFragment, 5_000));
         assertFalse("the first step leaves the container", form.onBackPressed());
-    }
-
-    /** Registers a vehicle with the stand-in TPS directly (any bearer token passes there). */
-    private void seedVehicle(String json) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(backend.tpsBaseUrl() + "vehicle").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("Authorization", "Bearer seed");
-        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
     }
 
     @Test
@@ -373,6 +365,38 @@ public class ReserveParkingTest extends HomeTestBase {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /malls/ccm/parking/reservation/")), 10_000));
         assertTrue("no reservation left, nor the call-us row", AppRun.await(() -> reservations.getPresenter().getItemCount() == 0, 10_000));
+        assertTrue("the cancelled notice (P12)", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class) != null
+                && find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class).getView() != null, 5_000));
+        idle();
+        find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class).requireView().findViewById(R.id.buttonEvnoLixCancelledDone).performClick();
+        assertTrue("done closes it", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class) == null, 5_000));
+    }
+
+    @Test
+    public void anEndedReservationIsDeletedAndTheDeletedNoticeShows() throws Exception {
+        Instant start = Instant.now().minus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
+        seedReservation(start, start.plus(Duration.ofHours(2)));
+        logIn();
+        home.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 0, false);
+        TpsActivity tps = Robolectric.buildActivity(TpsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorFragment.class) != null
+                && find(tps.getSupportFragmentManager(), ZenmeTorFragment.class).getView() != null, 10_000));
+        ZenmeTorFragment reservations = find(tps.getSupportFragmentManager(), ZenmeTorFragment.class);
+        RecyclerView list = reservations.requireView().findViewById(R.id.zenmeTorRecycleView);
+        assertTrue(AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0, 10_000));
+        idle();
+        list.getChildAt(0).findViewById(R.id.row_reserved_parking_options_icon).performClick();
+        assertTrue("an ended one offers delete, not cancel", AppRun.await(() -> find(reservations.getChildFragmentManager(), ZenmeTorDeleteDialog.class) != null
+                && find(reservations.getChildFragmentManager(), ZenmeTorDeleteDialog.class).getView() != null, 5_000));
+        idle();
+        find(reservations.getChildFragmentManager(), ZenmeTorDeleteDialog.class).requireView().findViewById(R.id.btnZenmeTorMoreActionsDelete).performClick();
+        AppRun.runFor(200);
+        // the confirmation (a receipts-tab error dialog may open after it)
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b)
+                .map(d -> ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).get().performClick();
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /malls/ccm/parking/reservations/")), 10_000));
+        assertTrue("the deleted notice (P12)", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorDeletedFragment.class) != null
+                && find(tps.getSupportFragmentManager(), ZenmeTorDeletedFragment.class).getView() != null, 10_000));
     }
 
     @Test

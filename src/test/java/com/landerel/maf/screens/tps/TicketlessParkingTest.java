@@ -21,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -179,21 +177,6 @@ public class TicketlessParkingTest extends HomeTestBase {
             return found.get() != null;
         }, 15_000));
         return found.get();
-    }
-
-    /** Registers a vehicle with the stand-in TPS directly (any bearer token passes there). */
-    private void seedVehicle(String json) {
-        try {
-            HttpURLConnection post = (HttpURLConnection) new URL(backend.tpsBaseUrl() + "vehicle").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.setRequestProperty("Content-Type", "application/json");
-            post.setRequestProperty("Authorization", "Bearer seed");
-            post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            assertEquals(200, post.getResponseCode());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

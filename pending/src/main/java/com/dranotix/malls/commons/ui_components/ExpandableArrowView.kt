@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.mall.client.common.binding.loadImageUrl
+import app.ui.util.loadImageUrl
 import app.mall.ui.OnToggleListener
 import app.databinding2.ExpandableItemBindingBase
 import com.belongi.citycenter.R
@@ -25,7 +25,7 @@ class ExpandableArrowView : ConstraintLayout, View.OnClickListener {
      * True means the next toggle expands; initViews starts collapsed, so this starts true.
      */
     var expanded = true
-    var onViewClickListener: OnToggleListener? = null
+    var onViewClick: OnToggleListener? = null
     /**
      * Must be set through setImageViewUrl before the image is clicked; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -93,7 +93,7 @@ class ExpandableArrowView : ConstraintLayout, View.OnClickListener {
             // true after collapsing.
             R.id.layoutRoot -> {
                 toggle(this, null, 1)
-                onViewClickListener?.onVisibilityChanged(v, this.expanded)
+                onViewClick?.onVisibilityChanged(v, this.expanded)
             }
 
             R.id.imageViewExpand -> {
@@ -116,11 +116,7 @@ class ExpandableArrowView : ConstraintLayout, View.OnClickListener {
 
     fun setImageViewUrl(imageUrl: String) {
         expandImageViewUrl = imageUrl
-        binding?.expandIcon?.loadImageUrl(imageUrl)
-    }
-
-    fun setOnViewClick(listener: OnToggleListener) {
-        onViewClickListener = listener
+        binding?.expandIcon?.loadImageUrl(imageUrl, null, null)
     }
 
     /**

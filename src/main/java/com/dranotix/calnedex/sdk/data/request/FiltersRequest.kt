@@ -16,7 +16,8 @@ data class FiltersRequest(
     var excludeOutOfStock: Boolean? = null,
     var hasDiscountedPrice: Boolean? = false,
     var fromPrice: Double? = null,
-    var toPrice: Double? = null
+    var toPrice: Double? = null,
+    var plpType: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -19,5 +19,7 @@ data class ProductRequest(
     var excludeOutOfStock: Boolean? = null,
     var hasDiscountedPrice: Boolean? = null,
     var fromPrice: Double? = null,
-    var toPrice: Double? = null
+    var toPrice: Double? = null,
+    var sorting: String? = null,
+    var direction: String? = null
 )

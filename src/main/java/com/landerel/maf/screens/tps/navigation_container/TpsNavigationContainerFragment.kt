@@ -26,7 +26,9 @@ import com.landerel.maf.screens.tps.static_card_info.StaticCardInfoFragment
 import com.landerel.maf.screens.tps.tps_home_page.TpsHomePageFragment
 import com.landerel.maf.screens.tps.tps_home_page.my_vehicles.vehicle_deleted.VehicleDeletedFragment
 import app.tps.cardlist.CardFlowType
-import timber.log.Timber
+import com.landerel.maf.screens.profile.vehiclelist.VehicleListFragment
+import zenmetor.cancelled.ZenmeTorCancelledFragment
+import zenmetor.deleted.ZenmeTorDeletedFragment
 import app.tps.navigation.TpsNavigationContainerFragment2
 import app.tps.navigation.TpsNavigator
 
@@ -242,11 +244,11 @@ class TpsNavigationContainerFragment :
     }
 
     override fun openZenmeTorDeletedFragment() {
-        Timber.d("reservation deleted notice (zenmetor.deleted) is not in the build yet")
+        showFragment(ZenmeTorDeletedFragment())
     }
 
     override fun openZenmeTorCancelledFragment() {
-        Timber.d("reservation cancelled notice (zenmetor.cancelled) is not in the build yet")
+        showFragment(ZenmeTorCancelledFragment())
     }
 
     override fun onBackPressed(): Boolean {
@@ -412,7 +414,11 @@ class TpsNavigationContainerFragment :
     }
 
     override fun showVehicleListFragment() {
-        Timber.d("vehicle list (profile.vehiclelist, J4) is not in the build yet")
+        beginTransaction().add(R.id.layoutFragmentContainer, VehicleListFragment().also {
+            it.enterTransition = Slide(Gravity.RIGHT)
+            it.exitTransition = Slide(Gravity.RIGHT)
+        })
+        commitTransaction()
     }
 
     override fun showVehicleDeletedFragment(tpsWizardFlowType: CardFlowType) {

@@ -21,15 +21,15 @@ import com.dranotix.malls.features.calnedex.data.model.cards.ShareMemberDetails
 import com.dranotix.malls.features.calnedex.data.model.new_payment_methods.PaymentMethodsData
 import com.dranotix.malls.features.calnedex.data.model.new_payment_methods.PaymentType
 import com.dranotix.calnedex.sdk.data.model.order.OrderStatusId
-import app.group.core.observeNonNull
-import app.group.core.extensions.createViewModel
-import app.group.core.extensions.getAppComponent
-import app.group.core.extensions.setupToolbar
+import com.dranotix.core.observeLiveData as observeNonNull
+import com.dranotix.core.extensions.createViewModel
+import com.dranotix.core.extensions.getAppComponent
+import app.dialog.setupToolbar
 import app.ui.base.BaseFragment
 import app.mall.config.remote.FirebaseRemoteConfigFactory
 import app.mall.config.remote.RemoteConfigKeys
 import app.mall.config.remote.RemoteConfigManagerFactory
-import app.group.malls.commons.payment.data.model.ParcelableCardResult
+import app.shared.feature.commons.payment.model.result.ParcelableCardResult
 import app.group.malls.commons.utils.formatCurrencyAmount
 import app.group.malls.commons.utils.formatPrice
 import app.group.malls.commons.utils.highlightTexts
@@ -42,8 +42,8 @@ import app.ui.binding.CardDetailBinding
 import app.booking.factory.schedule.ScheduleFactory
 import app.rx.mapping2.AddressesUseCase
 import app.rx.mapping2.CardsUseCase
-import app.group.malls.features.online.formatPhoneNumber
-import app.group.malls.features.online.setOnSafeClickListener
+import app.common3.formatPhoneNumber
+import app.ui.util.setOnSafeClickListener
 import app.checkout.ui.ActionErrorHandler
 import app.checkout.ui.CardsResultHandler
 import app.checkout.ui.CheckoutEvent
@@ -102,7 +102,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
     override fun injectDependencies() {
         val appComponent = getAppComponent()
         val remoteConfigModule = RemoteConfigKeys()
-        val authManager = appComponent.authenticationManager()
+        val authManager = appComponent.getAuthenticationManager()
         val repository =
             AddressesServiceHolder(appComponent.retrofit().create(AddressesService::class.java))
         val addressesUseCase = AddressesUseCase(repository)
@@ -116,13 +116,13 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
             RemoteConfigManagerFactory.createManager(
                 remoteConfigModule,
                 firebaseRemoteConfig,
-                appComponent.application()
+                appComponent.getApplication()
             )
         val factory = ScheduleFactory(authManager, cardsUseCase, addressesUseCase, remoteConfigManager)
         viewModel = createViewModel(factory = factory)
-        analyticsManager = appComponent.analyticsManager()
-        ecommerceAnalyticsManager = appComponent.ecommerceAnalytics()
-        appPreferencesManager = appComponent.appPreferencesManager()
+        analyticsManager = appComponent.getStorageSettings()
+        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        appPreferencesManager = appComponent.getAppPreferences()
     }
 
     override fun onFirstViewCreated() {
@@ -151,10 +151,10 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         // Both rows post the same event. postValue delivers it on the main thread later, not
         // during the click.
         viewBinding.layoutPayment.setOnSafeClickListener {
-            viewModel.paymentEvent.postValue(CheckoutEvent.ShowCheckoutComplete)
+            viewModel.paymentEvent.postValue(CheckoutEvent.NavigateToCart)
         }
         viewBinding.layoutTabby.layoutTabbyRoot.setOnSafeClickListener {
-            viewModel.paymentEvent.postValue(CheckoutEvent.ShowCheckoutComplete)
+            viewModel.paymentEvent.postValue(CheckoutEvent.NavigateToCart)
         }
         // Each key must match the one used by the sending screen, or its result is never received.
         setFragmentResultListener("LOCAL_DATA_CHECKOUT_FRAGMENT", SelectedAddressResultHandler(this))

@@ -7,6 +7,7 @@ import android.webkit.URLUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.checkout.ui.CheckoutPaymentViewModel
+import app.checkout.ui.CheckoutEvent as CheckoutViewEvent
 import app.checkout.ui.CheckoutToAddEditAddressAction
 import app.checkout.ui.CheckoutToClickAndCollectAction
 import app.checkout.ui.CheckoutToGuestInformationAction
@@ -242,15 +243,15 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // from the event is shown when present; otherwise a generic hint is shown.
                 showDialog(
                     fragmentManager = fragment.parentFragmentManager,
-                    drawable = R.drawable.ic_error,
-                    message = fragment.getString(R.string.calnedex_payment_failed),
-                    subMessage = it.paymentFailedMessage ?: fragment.getString(
+                    titleRes = R.drawable.ic_error,
+                    title = fragment.getString(R.string.calnedex_payment_failed),
+                    message = it.paymentFailedMessage ?: fragment.getString(
                         R.string.calnedex_please_try_another_payment_method
                     ),
-                    positiveButtonLabel = fragment.getString(R.string.calnedex_try_again),
-                    negativeButtonLabel = fragment.getString(R.string.calnedex_close),
-                    onPositiveButtonClick = ReOrderDialogHandler(fragment),
-                    onNegativeButtonClick = FinishActivityHandler(fragment),
+                    positiveText = fragment.getString(R.string.calnedex_try_again),
+                    negativeText = fragment.getString(R.string.calnedex_close),
+                    onPositiveAction = ReOrderDialogHandler(fragment),
+                    onNegativeAction = FinishActivityHandler(fragment),
                     cancelable = false
                 )
             }
@@ -259,14 +260,14 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // Only the retry button gets a handler; no negative handler is passed.
                 showDialog(
                     fragmentManager = fragment.parentFragmentManager,
-                    drawable = R.drawable.ic_error,
-                    message = fragment.getString(R.string.calnedex_something_went_wrong),
-                    subMessage = fragment.getString(
+                    titleRes = R.drawable.ic_error,
+                    title = fragment.getString(R.string.calnedex_something_went_wrong),
+                    message = fragment.getString(
                         R.string.calnedex_please_try_again_by_continuing_to_checkout
                     ),
-                    positiveButtonLabel = fragment.getString(R.string.calnedex_try_again),
-                    negativeButtonLabel = fragment.getString(R.string.calnedex_cancel),
-                    onPositiveButtonClick = DismissAndResetHandler(fragment),
+                    positiveText = fragment.getString(R.string.calnedex_try_again),
+                    negativeText = fragment.getString(R.string.calnedex_cancel),
+                    onPositiveAction = DismissAndResetHandler(fragment),
                     cancelable = false
                 )
             }

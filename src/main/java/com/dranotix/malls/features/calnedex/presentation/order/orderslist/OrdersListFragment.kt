@@ -6,6 +6,7 @@ import app.booking.factory.review.footer.ReviewFooterFactory
 import app.dialog.obtainViewModel
 import app.dialog.setupToolbar
 import app.orders.list.ErrorObserver
+import app.orders.list.OrderDetailsAction
 import app.orders.list.OrderItemAdapter
 import app.orders.list.OrdersListEvent
 import app.orders.list.OrdersListViewModel
@@ -48,6 +49,9 @@ class OrdersListFragment : BaseFragment<ListScreenBinding2, OrdersListViewModel>
         viewBinding.setViewModel(viewModel)
         viewBinding.toolbar.getToolBar()?.let { setupToolbar(it, onBackPressed = { activity?.onBackPressed() }) }
         pagingAdapter = OrderItemAdapter()
+        pagingAdapter.setOnItemClickListener { _, position ->
+            pagingAdapter.peek(position)?.orderListItem?.orderUuid?.let { findNavController().navigate(OrderDetailsAction(it)) }
+        }
         pagingAdapter.addLoadStateListener { states ->
             if (states.refresh !is LoadState.Loading) viewBinding.refreshLayout.isRefreshing = false
             if (states.refresh is LoadState.NotLoading) viewBinding.setLoading(pagingAdapter.itemCount == DEFAULT_VALUE)

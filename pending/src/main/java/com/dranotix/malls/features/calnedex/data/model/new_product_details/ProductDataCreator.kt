@@ -87,7 +87,7 @@ class ProductDataCreator : Parcelable.Creator<ProductData> {
         var tmpProductOptionsSize : Int = parcel.readInt()
         tmpProductOptions = ArrayList<ProductOptions>(tmpProductOptionsSize)
         for (i in 0 until tmpProductOptionsSize) {
-            tmpProductOptions.add(ProductOptions.CREATOR.createFromParcel(parcel))
+            tmpProductOptions.add(kotlinx.parcelize.parcelableCreator<ProductOptions>().createFromParcel(parcel))
         }
         val tmpSelectedOptionsArray : ArrayList<SelectedOptions>?
         if (parcel.readInt() == 0) {

@@ -116,7 +116,7 @@ data class ProductOptionsLiteWrapper(
                             // loop then reads exactly that many elements.
                             val tmpOptionsDest = ArrayList<ProductOptionsLite>(tmpOptions)
                             repeat(tmpOptions) {
-                                tmpOptionsDest.add(ProductOptionsLite.CREATOR.createFromParcel(source))
+                                tmpOptionsDest.add(kotlinx.parcelize.parcelableCreator<ProductOptionsLite>().createFromParcel(source))
                             }
                             tmpOptionsDest
                         }

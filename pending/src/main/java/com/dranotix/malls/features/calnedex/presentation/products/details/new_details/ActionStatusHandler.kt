@@ -1,5 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import app.ui.binding.StoreProductsBinding
 
 internal class ActionStatusHandler(
@@ -9,7 +10,7 @@ internal class ActionStatusHandler(
      * Assumes viewBinding is a StoreProductsBinding; any other binding throws ClassCastException.
      */
     override fun invoke(isEnable: Boolean) {
-        (receiver.viewBinding as StoreProductsBinding).primaryButton.isEnabled =
+        (receiver.viewBinding as StoreProductsBinding).addToBagMafButton.isEnabled =
             isEnable
     }
 }

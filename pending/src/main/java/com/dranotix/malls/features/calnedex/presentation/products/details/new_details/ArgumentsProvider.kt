@@ -1,5 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 

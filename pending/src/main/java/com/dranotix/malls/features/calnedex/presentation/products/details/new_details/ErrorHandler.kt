@@ -1,9 +1,10 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import com.belongi.citycenter.R
 import com.dranotix.core.data.models.CalneDexError
-import app.maf.core.error.type.SmbuErrorType
-import app.maf.core.helpers.showServerError
+import error.types.SmbuErrorType
+import app.dialog.showGeneralErrorDialog as showServerError
 import app.maf.core.showAlertDialog
 import app.product.details.listeners.SecondDismissClickListener
 
@@ -22,7 +23,7 @@ internal class ErrorHandler(
                     val message = throwable.errorMessage
                     receiver.requireActivity().showAlertDialog(
                         receiver.getString(R.string.calnedex_notify_me_notification_request_received),
-                        message, receiver.getString(R.string.close), SecondDismissClickListener
+                        message, receiver.getString(R.string.close), SecondDismissClickListener.INSTANCE
                     )
                 } else {
                     receiver.handleThrowable(throwable)

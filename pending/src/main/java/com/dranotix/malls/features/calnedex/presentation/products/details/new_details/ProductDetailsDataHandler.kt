@@ -1,5 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.belongi.citycenter.R
@@ -13,12 +14,12 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
         fragment.run {
 
             // isHasSlider is nullable, so only an explicit true sets up the images.
-            if(wrapper.isHasSlider==true) {
+            if(wrapper.isHasSlider()==true) {
                 setupImages()
             }
 
             val spannableDescription = SpannableStringBuilder()
-            viewModel.productDetails?.productDataLite?.description?.let {
+            viewModel.productDetails.value?.productDataLite?.description?.let {
                 val spannable1 = whiteSpannable(it)
                 spannableDescription.append(spannable1)
             }
@@ -42,7 +43,7 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
             // The product_click event is tracked each time details arrive. Product fields are
             // wrapped in single-item lists, while event_action and tealium_event are plain
             // strings.
-            viewModel.productDetails?.productDataLite?.let { product ->
+            viewModel.productDetails.value?.productDataLite?.let { product ->
                 val permutation =
                     mapOf(
                         "product_brand" to listOf(product.storeName),
@@ -95,7 +96,7 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
 
             // Each dimension line is added only when its own flag is set. Width and height both
             // use lengthClass as their unit.
-            viewModel.productDetails?.productDataLite?.let { product ->
+            viewModel.productDetails.value?.productDataLite?.let { product ->
 
                 if (product.isHasWidthValue) {
                     val width1 = whiteSpannable(
@@ -137,7 +138,7 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
 
 
             // A null or empty warranty hides both the warranty view and its separator.
-            viewModel.productDetails?.productDataLite?.let { product ->
+            viewModel.productDetails.value?.productDataLite?.let { product ->
                 viewBinding.viewExpandableProductWarranty.visibility =
                     if (product.productWarranty.isNullOrEmpty()) {
                         View.GONE

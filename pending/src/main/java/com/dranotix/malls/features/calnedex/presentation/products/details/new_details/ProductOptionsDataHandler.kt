@@ -1,10 +1,11 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import android.view.View
 import android.widget.TextView
 import com.belongi.citycenter.R
-import com.dranotix.malls.commons.binding.formatCurrencyAmount
-import com.dranotix.malls.commons.binding.setViewEnabled
+import com.dranotix.malls.commons.extensions.formatCurrencyAmount
+import com.dranotix.malls.commons.extensions.setViewEnabled
 import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsLiteWrapper
 import app.product.details.options.ColorOptionAdapter
 import app.product.details.options.SizeOptionAdapter

@@ -1,8 +1,9 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommerceItemDetails
 import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
-import app.maf.features.smbu.online.toEcommerceItem
+import app.common3.toEcommerceItem
 
 internal class ProductTrackingHandler(
     private val receiver: SMBUProductDetailsFragmentNew
@@ -44,7 +45,7 @@ internal class ProductTrackingHandler(
                     var productDetails: EcommerceItemDetails? = null
                     if (productData != null) {
                         productDetails = EcommerceItemDetails(
-                            arrayOf(productData.toEcommerceItem()).asList()
+                            arrayListOf(productData.toEcommerceItem())
                         )
                         // Becomes the text "null" when meta, currency or code is missing.
                         productDetails.currency = productTracking.meta?.currency?.code.toString()

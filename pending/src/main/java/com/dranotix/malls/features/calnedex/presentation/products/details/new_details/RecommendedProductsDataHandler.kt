@@ -1,10 +1,11 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
-import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductItemLite
+import app.product.details.listeners.*
+import com.dranotix.calnedex.sdk.data.model.product.ProductData as ProductItemLite
 
 class RecommendedProductsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
-    (List<ProductItemLite?>) -> Unit {
-    override fun invoke(products: List<ProductItemLite?>) {
+    (List<ProductItemLite>) -> Unit {
+    override fun invoke(products: List<ProductItemLite>) {
 
         fragment.viewBinding.productsList.setDataList(products)
         // The click listener gets the same list passed to setDataList, so a clicked position

@@ -32,17 +32,23 @@ import app.mall.config.remote.RemoteConfigKeys
 import app.mall.config.remote.RemoteConfigManagerFactory
 import com.dranotix.malls.commons.ui_components.ExpandableArrowView
 import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsLite
-import com.dranotix.malls.features.calnedex.data.remote.store.StoreService
+import app.stores.service.StoresService as StoreService
 import app.stores.service.StoresServiceHolder
 import app.ui.binding.StoreProductsBinding
 import app.booking.factory.payment.PaymentFactory
 import app.rx.mapping2.StoreRepositoryHolder
-import app.states.LoadingState
+import app.states.AddressUiState.LoadingState
+import app.product.details.listeners.*
+import app.product.details.listeners.SMBUProductDetailsFragmentNewArgs as ProductDetailsFragmentArgs
+import app.product.details.listeners.SimilarProductsHandler as StoreSimilarProductsHandler
+import app.product.details.listeners.ErrorHandler as TimeInfoErrorHandler
+import app.product.details.listeners.ThrowableLogger
+import app.product.details.listeners.ThrowableLogger as TrackingErrorHandler
+import app.product.details.listeners.AddToWishlistImageAction as WishlistAddedHandler
 import app.product.details.options.ImageAdapter
 import app.product.details.options.OptionAdapter
 import com.dranotix.malls.features.calnedex.updateCartBadge
-import com.dranotix.calnedex.sdk.CalneDexSdk
-import com.dranotix.calnedex.sdk.CalneDexWorker
+import smbu.client.CalneDexWorker
 import app.scope.Channel
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 
@@ -57,12 +63,12 @@ class SMBUProductDetailsFragmentNew :
 
     private val pageName = "SMBUProductDetailsPage"
 
-    private var firstLoad = true
+    var firstLoad = true
 
-    private val expandableViews = arrayListOf<ExpandableArrowView>()
+    val expandableViews = arrayListOf<ExpandableArrowView>()
 
     override fun setupViews() {
-        viewBinding.viewModel = viewModel
+        viewBinding.setState(viewModel)
         viewBinding.toolbar.getToolBar()?.let {
             FragmentUtils.setupToolbar(
                 this,
@@ -84,14 +90,14 @@ class SMBUProductDetailsFragmentNew :
         val dependencyComponent = FragmentUtils.getCoreComponent(this)
         val application = requireActivity().application as DependencyProvider
         val remoteConfigKeys = RemoteConfigKeys()
-        val termsAndConditionsUrl = application.termsAndConditionsUrl
-        val authenticationManager = dependencyComponent.authenticationManager
-        val viewModelAnalyticsManager = dependencyComponent.analyticsManager
-        val api = dependencyComponent.retrofit.create(StoreService::class.java)
+        val termsAndConditionsUrl = application.termsAndConditionsUrl()
+        val authenticationManager = dependencyComponent.getAuthenticationManager()
+        val viewModelAnalyticsManager = dependencyComponent.getStorageSettings()
+        val api = dependencyComponent.getRetrofit().create(StoreService::class.java)
         val storeRepositoryHolder = StoreRepositoryHolder(StoresServiceHolder(api))
-        val firebaseRemoteConfig = FirebaseRemoteConfigFactory.provideFirebaseRemoteConfig(remoteConfigKeys)
+        val firebaseRemoteConfig = FirebaseRemoteConfigFactory.createRemoteConfig(remoteConfigKeys)
         val mallConfig = RemoteConfigManagerFactory.createManager(
-            remoteConfigKeys, firebaseRemoteConfig, dependencyComponent.application
+            remoteConfigKeys, firebaseRemoteConfig, dependencyComponent.getApplication()
         )
         val paymentViewModelFactory = PaymentFactory(
             authenticationManager,
@@ -104,9 +110,9 @@ class SMBUProductDetailsFragmentNew :
             this,
             paymentFactory = paymentViewModelFactory
         ) as ProductOptionsViewModel
-        analyticsManager = dependencyComponent.analyticsManager
-        ecommerceAnalyticsManager = dependencyComponent.ecommerceAnalytics
-        appPreferencesManager = dependencyComponent.appPreferencesManager
+        analyticsManager = dependencyComponent.getStorageSettings()
+        ecommerceAnalyticsManager = dependencyComponent.getEnvironmentConfig()
+        appPreferencesManager = dependencyComponent.getAppPreferences()
     }
 
     /**
@@ -140,7 +146,7 @@ class SMBUProductDetailsFragmentNew :
         selectedOption: ProductOptionsLite?,
         selectedSize: Int,
         isAddedToCart: Boolean,
-        isAlreadyAdded: Boolean = false
+        isColorSelection: Boolean = false
     ) {
         // A null option skips the selection update, but a refetch still runs when isAddedToCart is
         // true.
@@ -152,7 +158,7 @@ class SMBUProductDetailsFragmentNew :
             )
         }
         if (isAddedToCart) {
-            viewModel.fetchProductOptions(productId, isAlreadyAdded)
+            viewModel.fetchProductOptions(productId, isColorSelection)
         }
     }
 
@@ -231,7 +237,7 @@ class SMBUProductDetailsFragmentNew :
             ), ThrowableReporter
         )
         // Market timing request
-        CalneDexSdk.instance.repository.remoteDataSource.api.getMarketTiming()
+        CalneDexWorker.getMarkingInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TimeInfoUpdater(viewModel), TimeInfoErrorHandler(viewModel))
@@ -248,7 +254,7 @@ class SMBUProductDetailsFragmentNew :
         }
     }
 
-    private fun setupOptions() {
+    fun setupOptions() {
         val options = viewModel.productOptions.value?.options
         val adapter = OptionAdapter(viewModel)
         viewBinding.paymentSection.optionsList.adapter = adapter
@@ -260,7 +266,7 @@ class SMBUProductDetailsFragmentNew :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setupImages() {
+    fun setupImages() {
         val imageAdapter = ImageAdapter(viewModel)
         viewBinding.separatorView.findViewById<RecyclerView>(R.id.recyclerProductImages).adapter =
             imageAdapter
@@ -271,7 +277,7 @@ class SMBUProductDetailsFragmentNew :
         )
     }
 
-    private fun showRemoveWishlistDialog(listener: DialogInterface.OnClickListener) {
+    fun showRemoveWishlistDialog(listener: DialogInterface.OnClickListener) {
         AppUtils.showConfirmDialog(
             activity = requireActivity(),
             message = getString(R.string.calnedex_remove_from_wishlist_confirmation_message),
@@ -302,7 +308,7 @@ class SMBUProductDetailsFragmentNew :
         // Loading state is posted before the details request starts, so observers see loading
         // before any result or error.
         viewModel.loadingState.postValue(LoadingState)
-        CalneDexSdk.instance.repository.remoteDataSource.api.getProductDetails(productId, HashMap())
+        CalneDexWorker.getProductDetails(productId, HashMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProductDetailsLoadHandler(viewModel), ProductErrorHandler(viewModel))
@@ -384,6 +390,11 @@ class SMBUProductDetailsFragmentNew :
     override fun getScreenName(): String = pageName
 
     lateinit var countDownTimer: CountDownTimer
+
+    fun collapseOthers(view: ExpandableArrowView) = collapseOthers(this, view)
+    fun handleThrowable(throwable: Throwable) = onNetworkError(throwable)
+    fun navigateToProductOptions(productData: ProductData) = navigateToProductOptions(this, productData)
+    fun openWebView(url: String, title: String) = openWebView(this, url, title)
 
     companion object {
         const val DEFAULT_REQUEST_CODE_PLACEHOLDER = 0

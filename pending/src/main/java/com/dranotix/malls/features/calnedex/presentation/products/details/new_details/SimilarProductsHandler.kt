@@ -1,6 +1,8 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import app.ui.binding.StoreProductsBinding
+import com.dranotix.calnedex.sdk.data.model.product.ProductData as ProductsModel
 import app.product.details.listeners.RelatedProductItemClickListener
 
 /**

@@ -1,5 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.belongi.citycenter.R
@@ -11,7 +12,7 @@ class StorePolicyDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
     override fun invoke(policy: Policy) {
         fragment.run {
             val spannable = SpannableStringBuilder()
-            policy.policyItem.returnPolicy?.let {
+            policy.policyItem.storeReturnPolicy?.let {
                 val spannable3 = whiteSpannable(it)
                 spannable.append(spannable3)
             }
@@ -34,7 +35,7 @@ class StorePolicyDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
                 viewBinding.textReturnPolicyDays.text  = getString(R.string.new_return_policy_days_title,it)
             }
             val spannable2 = SpannableStringBuilder()
-            policy.policyItem.exchangePolicy?.let {
+            policy.policyItem.storeExchangePolicy?.let {
                 val spannable4 = whiteSpannable(it)
                 spannable2.append(spannable4)
             }

@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
-import com.common.utils.date.BookingFormatter
+import app.product.details.listeners.*
+import common.util.SimpleDate as BookingFormatter
 import com.dranotix.calnedex.sdk.data.model.common.TimeInfo
 import java.util.Calendar
 import kotlin.jvm.internal.Ref.LongRef
@@ -12,10 +13,10 @@ class TimeInfoDataHandler(val fragment: SMBUProductDetailsFragmentNew) : (TimeIn
         // If either is missing, no countdown starts.
         val serverTime =
             fragment.viewModel.timeInfoEvent.value?.currentTime
-                ?.let { BookingFormatter.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+                ?.let { BookingFormatter.parseText(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
         val cuttingTime =
             fragment.viewModel.timeInfoEvent.value?.cuttingOffTime
-                ?.let { BookingFormatter.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+                ?.let { BookingFormatter.parseText(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
 
         if (serverTime != null && cuttingTime != null) {
             // The difference is kept in a LongRef so the timer gets a mutable holder rather than a

@@ -1,5 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
+import app.product.details.listeners.*
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -19,15 +20,19 @@ import com.dranotix.malls.commons.extensions.setViewEnabled
 import app.tabs.CustomTypefaceSpan
 import app.snackbar.SnackBarManager
 import app.common3.ActionGlobalProductListDirections
-import com.dranotix.malls.features.calnedex.capitalizeFirst
+import app.common3.capitalizeFirst
 import com.dranotix.malls.features.calnedex.data.model.bookappointment.BookAppointment
 import com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsValueLite
-import com.dranotix.malls.features.calnedex.presentation.base.Loading
-import com.dranotix.malls.features.calnedex.showNotifyMeDialog
-import com.dranotix.malls.features.calnedex.toEcommerceItem
+import app.states.AddressUiState.LoadingState as Loading
+import app.product.details.listeners.ProductDetailsEvent as NewProductDetailsViewEvent
+import app.product.details.listeners.CartUpdateCallback as AddToCartSuccessHandler
+import app.product.details.listeners.LoadErrorCallback as AddToCartErrorHandler
+import app.pricefilter.DismissDialogAction
+import app.pricefilter.DismissDialogAction as DismissAlertDialogAction
+import app.common3.showNotifyMeDialog
+import app.common3.toEcommerceItem
 import com.dranotix.calnedex.sdk.data.request.CartRequest
-import com.dranotix.calnedex.worker.CalneDexWorker
-import app.util.formatIdentityInfo
+import smbu.client.CalneDexWorker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -63,7 +68,7 @@ internal class ViewEventHandler(
                     if (currentViewModel.authenticationManager.isLoggedIn()) {
                         // When no profile is cached, the identity is an empty string, and the
                         // message then ends with the separating space.
-                        val identityInfo = RxBus.authenticationStatus.currentStatus()?.userProfile?.formatIdentityInfo() ?: ""
+                        val identityInfo = RxBus.authenticationStatus.value?.userProfile?.email ?: ""
                         fragment.parentFragmentManager.showNotifyMeDialog(
                             icon = null,
                             title = fragment.getString(R.string.calnedex_notify_me_out_of_stock_title),
@@ -205,14 +210,14 @@ internal class ViewEventHandler(
                                     "cart_product_sku" to listOf(tracking.sku),
                                     "product_discount_amount" to listOf(tracking.discount),
                                     "product_name" to listOf(tracking.name),
-                                    "product_brand" to listOf(tracking.store?.brandName),
+                                    "product_brand" to listOf(tracking.store?.name),
                                     "tealium_event" to "cart_add",
                                     "product_original_price" to tracking.price.toString(),
                                     "product_price" to (tracking.discount?.price ?: tracking.price.toString())
                                 )
                             )
                         }
-                    fragment.ecommerceAnalyticsManager.addToCart(ecom)
+                    fragment.ecommerceAnalyticsManager.trackAddToCart(ecom)
                 }
             }
             is NewProductDetailsViewEvent.ShowError -> {
@@ -300,7 +305,7 @@ internal class ViewEventHandler(
                             }
                         }
                 if (ecomEvent != null) {
-                    fragment.ecommerceAnalyticsManager.wishList(ecomEvent)
+                    fragment.ecommerceAnalyticsManager.trackAddToWishlist(ecomEvent)
                 }
             }
             is NewProductDetailsViewEvent.RemoveFromWishListSuccessfully -> {
@@ -327,8 +332,8 @@ internal class ViewEventHandler(
             }
             is NewProductDetailsViewEvent.NavigateBack -> fragment.findNavController().navigate(
                 BookAppointment(
-                    productDetailsLiteWrapper = fragment.viewModel.productDetails.value,
-                    productOptionsLiteWrapper = fragment.viewModel.productOptions.value
+                    productDetails = fragment.viewModel.productDetails.value,
+                    productOptionsWrapper = fragment.viewModel.productOptions.value
                 ).let(::BookAppointmentDirections)
             )
             is NewProductDetailsViewEvent.ShowCartAdded -> {
@@ -369,27 +374,27 @@ internal class ViewEventHandler(
                 // The name is shown, marked by stock state, only for a selected value with a
                 // non-empty name. Otherwise the label is cleared before the option update runs.
                 if (event.colourOptionValues?.isSelected == true && event.colourOptionValues.name.isNullOrEmpty().not()) {
-                    fragment.viewBinding.layoutProductOptions.colourOptionLayout.textColourValue.setSoldOutText(
+                    fragment.viewBinding.paymentSection.colorSection.textColourValue.setSoldOutText(
                         event.colourOptionValues.name,
                         event.colourOptionValues.inStock == true
                     )
                 } else
-                    fragment.viewBinding.layoutProductOptions.colourOptionLayout.textColourValue.text = ""
+                    fragment.viewBinding.paymentSection.colorSection.textColourValue.text = ""
                 fragment.updateOption(event.productOptions, event.index, event.loadData, isColorSelection = true)
             }
             is NewProductDetailsViewEvent.OnNewSizeSelected -> {
                 // Same rule as for colour, applied to the size label.
                 if (event.colourOptionValues?.isSelected == true && event.colourOptionValues.name.isNullOrEmpty().not()) {
-                    fragment.viewBinding.layoutProductOptions.sizeOptionLayout.textSizeValue.setSoldOutText(
+                    fragment.viewBinding.paymentSection.sizeSection.textSizeValue.setSoldOutText(
                         event.colourOptionValues.name,
                         event.colourOptionValues.inStock == true
                     )
                 } else
-                    fragment.viewBinding.layoutProductOptions.sizeOptionLayout.textSizeValue.text = ""
+                    fragment.viewBinding.paymentSection.sizeSection.textSizeValue.text = ""
                 fragment.updateOption(event.productOptions, event.index, event.loadData, isColorSelection = false)
             }
             is NewProductDetailsViewEvent.OnScrollColourSelected -> {
-                fragment.viewBinding.layoutProductOptions.colourOptionLayout.recyclerColourOptions.scrollToPosition(event.index)
+                fragment.viewBinding.paymentSection.colorSection.colorList.scrollToPosition(event.index)
             }
             is NewProductDetailsViewEvent.ShowSizeChartUnavailable -> {
                 // Does nothing when the fragment is not attached to an activity.
@@ -432,7 +437,7 @@ internal class ViewEventHandler(
                     // Only the message text is URL-encoded as UTF-8, so its newlines and spaces
                     // survive in the query. The link and phone are inserted as they are.
                     // URLEncoder turns spaces into "+".
-                    AppUtils.openUrl(
+                    AppUtils.openLink(
                         it,
                         "${priceStore?.digitalConciergeLink}?phone=${phoneValue}&text=${URLEncoder.encode(
                             (

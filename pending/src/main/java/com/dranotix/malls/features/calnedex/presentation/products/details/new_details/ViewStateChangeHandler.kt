@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
-import com.dranotix.malls.features.calnedex.presentation.ViewState
+import app.product.details.listeners.*
+import app.states.AddressUiState as ViewState
 
 class ViewStateChangeHandler(private val fragment: SMBUProductDetailsFragmentNew) :
     (ViewState) -> Unit {

@@ -1,0 +1,188 @@
+package com.dranotix.malls.features.calnedex.presentation.products.productslist
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import app.common3.hasActiveFilters
+import app.common3.updateCartBadge
+import app.dialog.setupToolbar
+import app.filter.items.FilterType
+import app.product.list.ActionToProductDetailsFragment
+import app.product.list.DialogClearListener
+import app.product.list.DialogDismissListener
+import app.product.list.LoadStateListener
+import app.product.list.MenuItemClickListener
+import app.product.list.ProductListAdapter
+import app.product.list.ProductListEvent
+import app.product.list.ProductsListFragmentArgs
+import app.product.list.ProductsListToSortDirections
+import app.product.list.ProductsListViewModel
+import app.product.list.RemoveFromWishlistClickListener
+import app.product.list.SortResultListener
+import app.rx.mapping2.CalneDexUseCase
+import app.sort.SortDirection
+import app.sort.SortKey
+import app.states.AddressUiState
+import app.ui.base.BaseFragment
+import app.ui.binding.ProfileDetailsBinding
+import com.belongi.citycenter.R
+import com.dranotix.authentication.AuthenticationDialogProxy
+import com.dranotix.authentication.AuthenticationManager
+import com.dranotix.calnedex.sdk.data.model.product.ProductData
+import com.dranotix.core.extensions.getAppComponent
+import com.dranotix.core.extensions.provideViewModel
+import com.dranotix.core.observeLiveData
+import com.dranotix.core.observeMutableLiveData
+
+/**
+ * A category's or a store's products (C7), 20 a page from smbu/v5/product, newest first until
+ * another sort is picked (C9); the filter screen (C10) is not in the build yet. The heart on a product
+ * adds it to the wishlist, or asks before removing it (C8); a guest is asked to log in first.
+ * The first commit has no class for this screen: it is written from its callers in app.product.list.
+ */
+class ProductsListFragment :
+    BaseFragment<ProfileDetailsBinding, ProductsListViewModel>(R.layout.fragment_products_list) {
+
+    lateinit var productsAdapter: ProductListAdapter
+    lateinit var authenticationManager: AuthenticationManager
+
+    /** The confirmation shown before a product leaves the wishlist; cleared when it closes. */
+    @JvmField
+    var activeDialog: AlertDialog? = null
+
+    var sortOrder = SortKey.Date.value
+    var sortDirection = SortDirection.Desc.value
+
+    private val args by lazy { ProductsListFragmentArgs.fromBundle(arguments ?: Bundle()) }
+
+    /** The list type sent with each request: "store" for a store's products, else "category". */
+    val filterSource: String get() = viewModel.currentFilterResult.filterType.value
+
+    override fun getScreenName(): String = "smbuProductList"
+
+    override fun injectDependencies() {
+        val component = getAppComponent()
+        viewModel = provideViewModel { ProductsListViewModel(CalneDexUseCase(), component.getAuthenticationManager(), component.getStorageSettings()) }
+        authenticationManager = component.getAuthenticationManager()
+        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        appPreferencesManager = component.getAppPreferences()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.currentFilterResult.apply {
+            filterType = if (args.storeId != null && args.categoryId == null) FilterType.STORES else FilterType.CATEGORY
+            rootId = args.categoryId ?: args.storeId
+            // A deep link carries its filters along; without one the list starts unfiltered.
+            if (args.usingDeepLinks) {
+                isUsingDeepLinks = true
+                genderIds = args.gender?.split(",")
+                storeIds = args.stores?.split(",")
+                brandsIds = args.brands?.split(",")
+                priceFrom = args.fromPrice?.toDoubleOrNull()
+                priceTo = args.toPrice?.toDoubleOrNull()
+                hasDiscountedPrice = args.hasDiscountedPrice
+                excludeOutOfStock = args.excludeOutOfStock
+            }
+        }
+        parentFragmentManager.setFragmentResultListener("sort_request", this, SortResultListener(this)::invoke)
+        viewModel.loadProducts(sortOrder, sortDirection, filterSource)
+    }
+
+    override fun setupViews() {
+        viewBinding.toolbar.getToolBar()?.let {
+            setupToolbar(it, onBackPressed = { activity?.onBackPressed() })
+            setHasOptionsMenu(true)
+        }
+        viewBinding.setCaption(args.title)
+        productsAdapter = ProductListAdapter()
+        productsAdapter.setOnItemClickListener(::onProductClick)
+        productsAdapter.addLoadStateListener(LoadStateListener(this))
+        productsAdapter.addLoadStateListener { states ->
+            if (states.refresh is LoadState.NotLoading) updateQuantityVisibility()
+        }
+        viewBinding.listA.adapter = productsAdapter
+        viewBinding.value.setOnClickListener {
+            findNavController().navigate(ProductsListToSortDirections(false, sortOrder, sortDirection))
+        }
+        updateFilterIndicator()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeMutableLiveData(viewModel.pagedProducts) { productsAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        observeMutableLiveData(viewModel.loadingState) { if (it == AddressUiState.LoadingState) showProgress() else hideProgress() }
+        observeMutableLiveData(viewModel.stateEvents) { if (it == AddressUiState.LoadingState) showProgress() else hideProgress() }
+        observeMutableLiveData(viewModel.errorLiveData, ::onNetworkError)
+        observeMutableLiveData(viewModel.wishlistUpdates, ::showWishlistFlag)
+        observeMutableLiveData(viewModel.productListEvents) {
+            if (it is ProductListEvent.UpdateWishListFavImage) showWishlistFlag(it.productData)
+        }
+        observeLiveData(viewModel.selectedProductIdLiveData) {
+            viewBinding.hint.text = resources.getQuantityString(R.plurals.shoplist_products_count, (it ?: 0L).toInt(), it ?: 0L)
+        }
+        observeLiveData(viewModel.plpTypeLiveData) { if (args.title == null && it != null) viewBinding.setCaption(it) }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_categories, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+        val cart = menu.findItem(R.id.action_shopping_cart)
+        cart.actionView?.setOnClickListener(MenuItemClickListener(this, cart))
+        cart.actionView?.findViewById<TextView>(R.id.cart_badge)?.updateCartBadge()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_wishlist -> findNavController().navigate(R.id.action_global_wishListFragment)
+            R.id.action_shopping_cart -> findNavController().navigate(R.id.action_global_cartFragment)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** The heart toggles the wishlist; a tap anywhere else on the tile opens the product. */
+    private fun onProductClick(view: View, position: Int) {
+        val product = productsAdapter.snapshot().items.getOrNull(position) ?: return
+        if (view.id != R.id.badgeImage) {
+            findNavController().navigate(ActionToProductDetailsFragment(product.id.toString(), product.storeId?.toString(), null))
+        } else if (!authenticationManager.isLoggedIn()) {
+            (requireActivity().application as AuthenticationDialogProxy).showFragment(this, parentFragmentManager, false, true)
+        } else if (product.inWishlist == true) {
+            activeDialog = AlertDialog.Builder(requireContext())
+                .setMessage(R.string.shoplist_remove_from_wishlist)
+                .setPositiveButton(R.string.shoplist_remove, RemoveFromWishlistClickListener(this, product))
+                .setNegativeButton(R.string.shoplist_keep, DialogClearListener(this))
+                .setOnDismissListener(DialogDismissListener(this))
+                .show()
+        } else {
+            viewModel.addToWishList(product)
+        }
+    }
+
+    private fun showWishlistFlag(product: ProductData) {
+        val position = productsAdapter.snapshot().items.indexOfFirst { it.id == product.id }
+        if (position >= 0) productsAdapter.updateWishlist(product, position)
+    }
+
+    /** With nothing to show, the empty text says whether the filters left nothing or there is nothing at all. */
+    fun updateQuantityVisibility() {
+        val empty = productsAdapter.itemCount == 0
+        viewBinding.setInStock(viewModel.currentFilterResult.hasActiveFilters())
+        viewBinding.setName(getString(R.string.shoplist_no_products))
+        viewBinding.count.visibility = if (empty) View.VISIBLE else View.GONE
+    }
+
+    /** The badge on the filter button shows how many filters are on. */
+    fun updateFilterIndicator() {
+        val active = viewModel.currentFilterResult.selectedItems.size
+        viewBinding.badge.text = active.toString()
+        viewBinding.badge.visibility = if (active > 0) View.VISIBLE else View.GONE
+    }
+}

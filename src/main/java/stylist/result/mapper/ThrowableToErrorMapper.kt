@@ -1,0 +1,12 @@
+package stylist.result.mapper
+
+import app.ui.base.UiState
+
+object ThrowableToErrorMapper : (Throwable) -> UiState {
+    /**
+     * Wraps any throwable as UiState.Error; no error type is distinguished.
+     */
+    override fun invoke(throwable: Throwable): UiState {
+        return UiState.Error(throwable)
+    }
+}

@@ -1,0 +1,111 @@
+package com.dranotix.malls.features.calnedex.presentation.addresses;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.schedulers.Schedulers;
+
+import app.addresses.service.AddressesService;
+import app.start.AppRun;
+import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment;
+import com.landerel.maf.common.CustomApplication;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job C60: the shop's saved addresses (AddressesListFragment, opened by its DESTINATION name): the default address
+ * first under "Primary address", the others under "Saved addresses"; an empty list shows the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressesListTest {
+
+    private StandInBackend backend;
+    private AddressesService addresses;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppRun.installBrowser();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+        addresses = app.appComponent().mallRetrofitCore.get().create(AddressesService.class);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    private View openAddresses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
+                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof AddressesListFragment);
+        return screen.requireView();
+    }
+
+    @Test
+    public void theDefaultAddressIsListedFirstUnderPrimaryAddress() {
+        // Off the main looper: the API's token interceptor waits on it.
+        AtomicBoolean added = new AtomicBoolean();
+        addresses.addAddress(new AddEditAddressRequest("Office", "Deira", null, "Dubai", "971", "AE", "sam@example.com", null,
+                "Sam Example", "12", false, false, "501234567", "Baniyas Road", "00000")).subscribeOn(Schedulers.io()).subscribe((r, e) -> added.set(e == null));
+        assertTrue(AppRun.await(added::get, 10_000));
+        View view = openAddresses();
+        assertTrue("addresses load", AppRun.await(() -> AppRun.viewWithText(view, "Saved addresses") != null, 10_000));
+        List<String> texts = AppRun.texts(view);
+        int primary = texts.indexOf("Primary address");
+        int saved = texts.indexOf("Saved addresses");
+        assertTrue(texts.toString(), primary >= 0 && primary < indexStarting(texts, "Home\n") && indexStarting(texts, "Home\n") < saved
+                && saved < indexStarting(texts, "Office\n"));
+        assertTrue(texts.toString(), texts.contains("Home\n402, Palm Tower, Algeria Street, Mirdif, Dubai, United Arab Emirates"));
+        // With a saved address listed, "add" sits in the saved header only.
+        assertEquals(texts.toString(), 1, texts.stream().filter("Add new address"::equals).count());
+        assertTrue(texts.toString(), texts.indexOf("Add new address") > primary && texts.indexOf("Add new address") < indexStarting(texts, "Office\n"));
+    }
+
+    @Test
+    public void withoutAddressesTheEmptyStateShows() {
+        AtomicBoolean removed = new AtomicBoolean();
+        addresses.deleteAddress(1).subscribeOn(Schedulers.io()).subscribe(() -> removed.set(true));
+        assertTrue(AppRun.await(removed::get, 10_000));
+        View view = openAddresses();
+        assertTrue("empty state", AppRun.await(() -> view.findViewById(R.id.layoutAddAddress).isShown(), 10_000));
+        assertTrue(AppRun.viewWithText(view, "No saved addresses").isShown());
+        assertTrue(!view.findViewById(R.id.recyclerAddresses).isShown());
+    }
+
+    private static int indexStarting(List<String> texts, String prefix) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).startsWith(prefix)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,109 @@
+package com.dranotix.malls.features.calnedex.presentation.checkout.tabby;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.checkout.navigation.tabby.TabbyResultStatus;
+import app.start.AppRun;
+import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.quaritro.mafpay.data.exception.MafPayError;
+import com.quaritro.mafpay.domain.model.BuyNowPayLater;
+import com.quaritro.mafpay.presentation.spotti.SpottiCheckOutActivity;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job C44 with MafPay's pay-later picker (BuyNowPayLaterView): the checkout's "pay later" sheet lists the checkout's
+ * Tabby, Tamara and Spotii options; a finished Spotii checkout is handed back to the checkout as TABBY_PAYMENT.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayLaterSheetTest {
+
+    private StandInBackend backend;
+    private CalneDexActivity shop;
+    private final AtomicReference<TabbyDetails> result = new AtomicReference<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Opens the sheet the way the checkout does (CheckoutToTabbyPaymentAction) and waits for the checkout's options. */
+    private View openSheet(String checkoutToken) {
+        shop = Robolectric.buildActivity(CalneDexActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)).setup().get();
+        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getChildFragmentManager().setFragmentResultListener("TABBY_PAYMENT", shop,
+                (key, bundle) -> result.set(bundle.getParcelable("TABBY_RESULT")));
+        Bundle args = new Bundle();
+        args.putString("checkoutToken", checkoutToken);
+        host.getNavController().navigate(R.id.tabbyPaymentBottomSheet, args);
+        assertTrue(AppRun.await(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TabbyPaymentBottomSheet && f.getView() != null), 10_000));
+        Fragment sheet = host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabbyPaymentBottomSheet).findFirst().get();
+        View view = sheet.requireView();
+        assertTrue("options load", AppRun.await(() -> view.findViewById(R.id.loadingProgressBar).getVisibility() != View.VISIBLE
+                && view.findViewById(R.id.tabbyView).getVisibility() == View.VISIBLE, 15_000));
+        return view;
+    }
+
+    @Test
+    public void theSheetListsTheCheckoutsPayLaterOptionsAndAFinishedSpotiiCheckoutIsPaid() {
+        View sheet = openSheet("chk-demo-1");
+        assertNotNull(AppRun.viewWithText(sheet, "Pay in 4 instalments"));
+        assertNotNull(AppRun.viewWithText(sheet, "Pay in 3 instalments"));
+        assertNotNull(AppRun.viewWithText(sheet, "Pay with Spotii"));
+
+        AppRun.tap(AppRun.viewWithText(sheet, "Pay with Spotii"));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        assertEquals(SpottiCheckOutActivity.class.getName(), started.get().getComponent().getClassName());
+        SpottiCheckOutActivity spotii = Robolectric.buildActivity(SpottiCheckOutActivity.class, started.get()).setup().get();
+        // Spotii's page sends the customer back to the callback once the instalment plan is accepted.
+        WebView page = spotii.findViewById(R.id.webView);
+        String callback = "https://www.payment-callback.example/response-callback?checkoutId=" + started.get().getStringExtra("CHECKOUT_ID");
+        page.loadUrl(callback);
+        shadowOf(page).getWebViewClient().onPageStarted(page, callback, null);
+
+        assertTrue("paid", AppRun.await(() -> result.get() != null, 15_000));
+        assertEquals(TabbyResultStatus.SUCCESS, result.get().getStatus());
+        assertEquals("chk-demo-1", ((BuyNowPayLater) result.get().getDetails()).getCheckoutToken());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /mafpay/resume-spotii")));
+    }
+
+    @Test
+    public void belowTheProvidersInstalmentLimitsTheCustomerIsNotEligible() {
+        View sheet = openSheet("chk-small-1");
+        AppRun.tap(sheet.findViewById(R.id.tabbyPayInstallments).findViewById(R.id.btnProductSubmit));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(sheet, "You are not eligible for Tabby") != null, 15_000));
+        AppRun.tap(sheet.findViewById(R.id.tamaraPayInstallments).findViewById(R.id.button));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(sheet, "You are not eligible for Tamara") != null, 15_000));
+        assertEquals("the checkout hears of the refusal", TabbyResultStatus.ERROR, result.get().getStatus());
+        assertEquals("606", ((MafPayError) result.get().getDetails()).getErrorCode());
+    }
+}

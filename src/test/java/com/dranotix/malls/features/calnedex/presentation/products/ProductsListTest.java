@@ -1,0 +1,144 @@
+package com.dranotix.malls.features.calnedex.presentation.products;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+import com.dranotix.authentication.AuthenticationManager;
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.products.productslist.ProductsListFragment;
+import com.landerel.maf.common.CustomApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.auth.AuthenticationStatus;
+import app.auth.events.RxBus;
+import app.start.AppRun;
+import smbu.client.SdkHolder;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs C7-C9 from the shop's start: categories (C1) -> a category's tabs (C4) -> its "View all" row (C5) -> the
+ * category's products (smbu/v5/product, Paging 3); the heart on a product (C8) and the sort screen (C9).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsListTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.smbu.url", backend.baseUrl());
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        // A test class run earlier in the same JVM may have left someone signed in.
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+    }
+
+    @After
+    public void stopBackend() {
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        SdkHolder.INSTANCE.setClientId(null);
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    /** Opens the shop, taps the Women category and its "View all" row; returns the screen once the products show. */
+    private View womensProducts() {
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)).setup().get();
+        View screen = shop.getWindow().getDecorView();
+        assertTrue("categories", AppRun.await(() -> AppRun.viewWithText(screen, "Women") != null, 10_000));
+        AppRun.tap(AppRun.viewWithText(screen, "Women"));
+        assertTrue("sub-categories", AppRun.await(() -> AppRun.viewWithText(screen, "Dresses") != null, 10_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(AppRun.viewWithText(screen, "View all"));
+        assertTrue(AppRun.texts(screen).toString(), AppRun.await(() -> AppRun.viewWithText(screen, "Canvas sneakers") != null, 10_000));
+        return screen;
+    }
+
+    private static View row(View screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerProducts)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aCategorysViewAllRowListsItsProducts() {
+        View screen = womensProducts();
+        assertTrue(backend.requests().toString(), backend.requests().stream()
+                .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("category=10") && r.contains("page=1")));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "5 products") != null, 10_000));
+        assertNotNull("newest first", AppRun.viewWithText(row(screen, 0), "Canvas sneakers"));
+        assertNotNull("store", AppRun.viewWithText(row(screen, 0), "Urban Threads"));
+        assertNotNull("a discount shows both prices", AppRun.viewWithText(row(screen, 1), "AED 359.10"));
+        assertEquals(View.GONE, screen.findViewById(R.id.textNoProducts).getVisibility());
+    }
+
+    @Test
+    public void theHeartAddsToTheWishlistAndAsksBeforeRemoving() throws Exception {
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
+        View screen = womensProducts();
+        ProductsListFragment list = FragmentManager.findFragment(screen.findViewById(R.id.recyclerProducts));
+
+        row(screen, 0).findViewById(R.id.badgeImage).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/wishlist"), 10_000));
+        assertTrue(AppRun.await(() -> Boolean.TRUE.equals(list.productsAdapter.snapshot().get(0).getInWishlist()), 10_000));
+
+        row(screen, 0).findViewById(R.id.badgeImage).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("DELETE /smbu/v1/wishlist/7005"), 10_000));
+        assertFalse(list.productsAdapter.snapshot().get(0).getInWishlist());
+    }
+
+    @Test
+    public void aGuestsHeartAsksToLogInAndChangesNothing() {
+        View screen = womensProducts();
+        row(screen, 0).findViewById(R.id.badgeImage).performClick();
+        AppRun.runFor(300);
+        assertFalse(backend.requests().toString(), backend.requests().contains("POST /smbu/v1/wishlist"));
+    }
+
+    @Test
+    public void sortingByPriceReloadsTheListDearestFirst() {
+        View screen = womensProducts();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(screen.findViewById(R.id.buttonSortText));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "Price: high to low") != null, 10_000));
+        assertTrue("newest is the default", ((android.widget.RadioButton) screen.findViewById(R.id.radio_calnedex_sort_by_newest)).isChecked());
+        screen.findViewById(R.id.radio_calnedex_sort_by_price_high).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(screen.findViewById(R.id.buttonViewItems));
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream()
+                .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("sorting=price") && r.contains("direction=desc")), 10_000));
+        assertTrue(AppRun.await(() -> {
+            RecyclerView products = screen.findViewById(R.id.recyclerProducts);
+            RecyclerView.ViewHolder first = products == null ? null : products.findViewHolderForAdapterPosition(0);
+            return first != null && AppRun.viewWithText(first.itemView, "Leather loafers") != null;
+        }, 10_000));
+    }
+}

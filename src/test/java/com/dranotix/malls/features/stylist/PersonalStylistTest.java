@@ -1,0 +1,172 @@
+package com.dranotix.malls.features.stylist;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.belongi.citycenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.injection.AppState;
+import io.reactivex.schedulers.Schedulers;
+import app.start.AppRun;
+import com.dranotix.malls.features.stylist.data.database.StylistDataBase;
+import com.dranotix.malls.features.stylist.data.model.Package;
+import com.dranotix.malls.features.stylist.presentation.StylistActivity;
+import com.dranotix.malls.features.stylist.presentation.landing.StylistLandingFragment;
+import com.dranotix.malls.features.stylist.presentation.stylistslist.StylistsListFragment;
+import com.landerel.maf.data.usecases.categories.Category;
+import com.landerel.maf.screens.categorylist.CategoryListFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
+import standin.StandInBackend;
+import stylist.details.StylistDetailsBottomSheet;
+import stylist.list.adapters.PackageViewHolder;
+import stylist.packagedetails.PackageDetailsBottomSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs S1 (jobs-main D14), S2, S3 and S4: the shopping category's "Personal stylist" tile (the mall's personal_stylist_enabled
+ * flag is on) opens the stylist landing: intro, packages, featured stylists and FAQs,
+ * the packages kept in the stylist database; a package's details, all stylists and a featured stylist's bio open from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalStylistTest {
+
+    private StandInBackend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openTheShoppingCategory() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        AppState.INSTANCE.setSelectedMall(null);
+        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        Category shopping = null;
+        for (Category category : AppState.INSTANCE.getHomeContainer().getCategories()) {
+            if ("Shopping".equals(category.getName())) {
+                shopping = category;
+            }
+        }
+        container().showCategoryDetails(shopping);
+        assertTrue(AppRun.await(() -> top() instanceof CategoryListFragment && top().getView() != null, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private NavigationContainerFragment container() {
+        return (NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container");
+    }
+
+    private Fragment top() {
+        List<Fragment> stack = container().getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private StylistLandingFragment openLanding() {
+        AppRun.tap(AppRun.viewWithText(top().requireView(), "Personal stylist"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the tile opens the stylist screens", intent);
+        StylistActivity stylist = Robolectric.buildActivity(StylistActivity.class, intent).setup().get();
+        FragmentManager screens = stylist.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        assertTrue(AppRun.await(() -> screens.getPrimaryNavigationFragment() instanceof StylistLandingFragment
+                && screens.getPrimaryNavigationFragment().getView() != null, 5_000));
+        return (StylistLandingFragment) screens.getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theTileOpensTheLandingWithPackagesStylistsAndFaqs() {
+        StylistLandingFragment landing = openLanding();
+        assertTrue("asked: " + backend.requests(), AppRun.await(() -> AppRun.texts(landing.requireView()).contains("Lina Haddad")
+                && AppRun.texts(landing.requireView()).contains("How long is a session?"), 5_000));
+        List<String> texts = AppRun.texts(landing.requireView());
+        assertTrue(texts.toString(), texts.contains("Shop with a stylist who knows every store."));
+        assertTrue(texts.toString(), texts.contains("Wardrobe refresh"));
+    }
+
+    @Test
+    public void theLandingsPackagesAreKeptInTheStylistDatabase() {
+        openLanding();
+        StylistDataBase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), StylistDataBase.class, "mall.db").build();
+        assertTrue(AppRun.await(() -> db.packageDao().getAllPackages().subscribeOn(Schedulers.io()).blockingGet().size() == 2, 5_000));
+        Package occasion = null;
+        for (Package p : db.packageDao().getAllPackages().subscribeOn(Schedulers.io()).blockingGet()) {
+            if ("pkg-2".equals(p.getPackageId())) {
+                occasion = p;
+            }
+        }
+        assertEquals("Occasion look", occasion.getPackageTitle());
+        assertEquals(1, occasion.getDurationInHours());
+    }
+
+    private static DialogFragment sheetIn(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null && fragment.isResumed()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Job S2: a package's details open from its row on the landing. */
+    @Test
+    public void aPackagesDetailsOpenFromItsRow() {
+        StylistLandingFragment landing = openLanding();
+        RecyclerView packages = landing.getViewBinding().packagesListLayout.sessionTimesList;
+        assertTrue(AppRun.await(() -> packages.findViewHolderForAdapterPosition(1) != null, 5_000));
+        AppRun.tap(((PackageViewHolder) packages.findViewHolderForAdapterPosition(1)).getBinding().packageImage);
+        assertTrue(AppRun.await(() -> sheetIn(landing.getParentFragmentManager()) instanceof PackageDetailsBottomSheet, 5_000));
+        List<String> texts = AppRun.texts(sheetIn(landing.getParentFragmentManager()).requireView());
+        assertTrue(texts.toString(), texts.contains("Occasion look"));
+        assertTrue(texts.toString(), texts.contains("One look for one event."));
+    }
+
+    /** Job S4: a featured stylist's bio opens from the landing. */
+    @Test
+    public void aFeaturedStylistsBioOpensFromTheLanding() {
+        StylistLandingFragment landing = openLanding();
+        RecyclerView featured = landing.getViewBinding().featuredStylistLayout.featuredStylistsList;
+        assertTrue(AppRun.await(() -> featured.findViewHolderForAdapterPosition(0) != null, 5_000));
+        AppRun.tap(featured.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(AppRun.await(() -> sheetIn(landing.getParentFragmentManager()) instanceof StylistDetailsBottomSheet, 5_000));
+        List<String> texts = AppRun.texts(sheetIn(landing.getParentFragmentManager()).requireView());
+        assertTrue(texts.toString(), texts.contains("Lina Haddad"));
+        assertTrue(texts.toString(), texts.contains("Lina Haddad styles womenswear looks."));
+        assertTrue(texts.toString(), texts.contains("Womenswear"));
+    }
+
+    /** Job S3: "View all stylists" lists the mall's stylists. */
+    @Test
+    public void viewAllListsTheMallsStylists() {
+        StylistLandingFragment landing = openLanding();
+        FragmentManager screens = landing.getParentFragmentManager();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(landing.requireView(), "View all stylists") != null, 5_000));
+        AppRun.tap(AppRun.viewWithText(landing.requireView(), "View all stylists"));
+        assertTrue(AppRun.await(() -> screens.getPrimaryNavigationFragment() instanceof StylistsListFragment
+                && AppRun.texts(screens.getPrimaryNavigationFragment().requireView()).contains("Omar Said"), 5_000));
+        assertTrue(AppRun.texts(screens.getPrimaryNavigationFragment().requireView()).contains("Lina Haddad"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.landerel.maf.screens.profile.vehiclelist;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.start.AppRun;
+import app.start.HomeTestBase;
+import com.landerel.maf.screens.profile.ProfileFragment;
+import com.landerel.maf.screens.tps.TpsActivity;
+import com.landerel.maf.screens.tps.card_list.CardListFragment;
+import com.landerel.maf.screens.tps.tps_home_page.my_vehicles.vehicle_deleted.VehicleDeletedFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job J4 (manage vehicles from the profile: list, a vehicle's outstanding balance, delete, the add button within the limits). */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleListTest extends HomeTestBase {
+
+    private TpsActivity tps;
+
+    /** Signs in, taps the profile's "My vehicles" and starts the TPS activity the app asks for; waits for the rows. */
+    private RecyclerView openVehicles() {
+        logIn();
+        home.navigateToProfile();
+        assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
+        idle();
+        top().requireView().findViewById(R.id.buttonVehicles).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
+        tps = Robolectric.buildActivity(TpsActivity.class, next).setup().get();
+        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
+        RecyclerView rows = screen().requireView().findViewById(R.id.recyclerview);
+        assertTrue(AppRun.await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0, 10_000));
+        AppRun.runFor(200);
+        return rows;
+    }
+
+    /** The screen on top of the TPS container. */
+    private Fragment screen() {
+        List<Fragment> stack = tps.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private Dialog tapRow(RecyclerView rows, String plate, int waitFor) {
+        idle();
+        ((View) AppRun.viewWithText(rows, plate).getParent()).performClick();
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(waitFor) != null, 10_000));
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aVehicleWithAnOutstandingBalanceIsPaidWithASavedCard() {
+        RecyclerView rows = openVehicles();
+        assertNotNull(AppRun.viewWithText(rows, "A 12345 DUBAI"));
+        assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.buttonAddVehicle).getVisibility());
+
+        tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow).findViewById(R.id.buttonPayNow).performClick();
+        assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
+    }
+
+    @Test
+    public void aVehicleIsDeletedFromItsSettings() {
+        RecyclerView rows = openVehicles();
+        tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete).findViewById(R.id.buttonDelete).performClick();
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.await(() -> screen() instanceof VehicleDeletedFragment, 10_000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /vms/vehicle/veh-1")));
+    }
+
+    @Test
+    public void withAsManyPrivateAndRentalVehiclesAsAllowedTheAddButtonGivesWayToTheNotice() throws Exception {
+        seedVehicle("{\"code\":\"B\",\"number\":\"22222\",\"country\":\"AE\",\"state\":\"Dubai\",\"isRental\":false}");
+        seedVehicle("{\"code\":\"C\",\"number\":\"33333\",\"country\":\"AE\",\"state\":\"Dubai\",\"isRental\":false}");
+        seedVehicle("{\"code\":\"D\",\"number\":\"44444\",\"country\":\"AE\",\"state\":\"Dubai\",\"isRental\":true,"
+                + "\"startDate\":\"2026-12-01T00:00:00.000Z\",\"endDate\":\"2027-01-31T00:00:00.000Z\"}");
+        openVehicles();
+        View list = screen().requireView();
+        assertTrue(AppRun.await(() -> list.findViewById(R.id.buttonAddVehicle).getVisibility() == View.GONE, 5_000));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textMaximumVehicle).getVisibility());
+    }
+}

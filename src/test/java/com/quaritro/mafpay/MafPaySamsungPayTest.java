@@ -1,0 +1,63 @@
+package com.quaritro.mafpay;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.quaritro.mafpay.data.exception.MafPayError;
+import com.quaritro.mafpay.domain.model.SamsungPayPayment;
+import com.quaritro.mafpay.domain.model.SamsungPayRequest;
+import com.quaritro.mafpay.samsungpay.SamsungResultListener;
+import com.quaritro.mafpay.views.SamsungPayButton;
+import connection.stub.BaseCardRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MafPay's Samsung Pay (jobs-payments 1a) through its public entry point, the SamsungPayButton widget (no app screen uses
+ * it). This device has no Samsung Pay app: the wallet answers "not supported", the button stays hidden and nothing is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MafPaySamsungPayTest {
+
+    @Test
+    public void withoutTheSamsungPayAppTheButtonStaysHiddenAndNothingIsPaid() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SamsungPayButton button = new SamsungPayButton(host);
+        host.setContentView(button);
+        AtomicReference<MafPayError> failure = new AtomicReference<>();
+        AtomicReference<SamsungPayPayment> paid = new AtomicReference<>();
+        SamsungPayRequest request = SamsungPayRequest.Companion.builder().samsungPayMerchantId("spay-merchant-1").merchantName("Mall App")
+                .orderNumber("order-1").supportedCards(Collections.singletonList(BaseCardRequest.Options.VISA)).build();
+
+        button.setup("spay-service-1", request, new SamsungResultListener() {
+            @Override
+            public void onSuccess(SamsungPayPayment samsungPayPayment) {
+                paid.set(samsungPayPayment);
+            }
+
+            @Override
+            public void onFailure(MafPayError mafpayError) {
+                failure.set(mafpayError);
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("SAMSUNG PAY NOT SUPPORTED", "9019", failure.get().getErrorCode());
+        assertEquals(View.GONE, button.getVisibility());
+
+        failure.set(null);
+        button.performClick();
+        assertNull("a hidden button starts no payment", failure.get());
+        assertNull(paid.get());
+    }
+}
