@@ -101,6 +101,9 @@ public class ProductsListTest {
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         View screen = womensProducts();
         ProductsListFragment list = FragmentManager.findFragment(screen.findViewById(R.id.recyclerProducts));
+        // The list asks for its wishlist flags once the page shows; let that answer land before the tap.
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v1/wishlist/products")), 10_000));
+        AppRun.runFor(500);
 
         row(screen, 0).findViewById(R.id.badgeImage).performClick();
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/wishlist"), 10_000));
