@@ -162,7 +162,7 @@ final class FeatureRoutes {
     private StandInBackend.Answer scheduleStylist(StandInBackend.Request r) {
         JsonObject f = r.fields();
         JsonObject stylist = features.getAsJsonObject("stylist");
-        List<String> problems = problems(f, "packageId", "stylistId", "date", "startTime", "emailAddress", "firstName", "lastName",
+        List<String> problems = problems(f, "packageId", "stylistId", "date", "starttime", "emailAddress", "firstName", "lastName",
                 "mobileCode", "mobileNumber");
         JsonObject pack = objects(arr(stylist.getAsJsonObject("home"), "packages")).stream()
                 .filter(p -> str(p, "packageId").equals(str(f, "packageId"))).findFirst().orElse(null);
@@ -171,7 +171,7 @@ final class FeatureRoutes {
         if (problems.isEmpty() && (pack == null || person == null)) {
             return error(404, pack == null ? "package " + str(f, "packageId") + " not found" : "stylist " + str(f, "stylistId") + " not found");
         }
-        String slot = "ps/" + str(f, "stylistId") + "/" + str(f, "date") + "T" + str(f, "startTime");
+        String slot = "ps/" + str(f, "stylistId") + "/" + str(f, "date") + "T" + str(f, "starttime");
         if (problems.isEmpty() && !booked.add(slot)) {
             problems.add("the stylist is booked at that time");
         }
@@ -181,7 +181,7 @@ final class FeatureRoutes {
         String id = "PS-" + b.sequence.incrementAndGet();
         return ok(json("success", true, "message", "Your session is booked", "statusCode", "200", "result", json("reservationId", id,
                 "coverImage", str(stylist.getAsJsonObject("home"), "coverImage"), "whatsappLink", str(stylist, "whatsappLink"),
-                "sessionDetails", json("uniqueReference", id, "sessionDateTime", str(f, "date") + "T" + str(f, "startTime") + ":00",
+                "sessionDetails", json("uniqueReference", id, "sessionDateTime", str(f, "date") + "T" + str(f, "starttime") + ":00",
                         "packageDetails", pack, "stylistDetails", person, "guestDetails", guest(f)))));
     }
 

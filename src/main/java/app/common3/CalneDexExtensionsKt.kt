@@ -207,15 +207,14 @@ fun showDialog(
     cancelable: Boolean = true
 ) {
 
+    // DialogModel has no neutral action or footer: those two are not shown.
     val data = DialogModel(
-        title,
-        titleRes,
-        message,
-        positiveText,
-        negativeText,
-        neutralText,
-        footer,
-        cancelable
+        title = title,
+        imageRes = titleRes,
+        body = message,
+        positiveAction = positiveText,
+        negativeAction = negativeText,
+        isCancelable = cancelable
     )
     // Callbacks cannot go into the Bundle, so they are set on the instance directly.
     GeneralDialogFragment().apply {

@@ -15,6 +15,11 @@ object AppUtils {
         return value.data
     }
 
+    /** The date moved by amount of the Calendar field (Calendar.MONTH, Calendar.DAY_OF_MONTH...). */
+    @JvmStatic
+    fun addToDate(date: java.util.Date, field: Int, amount: Int): java.util.Date =
+        java.util.Calendar.getInstance().apply { time = date; add(field, amount) }.time
+
     /** SHA-256 of the text as lowercase hex. */
     @JvmStatic
     fun hashString(input: String): String =
@@ -33,6 +38,18 @@ object AppUtils {
 
     fun <T> observeMutableLiveData(owner: androidx.lifecycle.LifecycleOwner, liveData: androidx.lifecycle.MutableLiveData<T>, consumer: (T) -> Unit) =
         owner.observe(liveData, consumer)
+
+    /** A two-button confirmation dialog with a title. */
+    fun showConfirmDialog(
+        activity: Activity, title: String, message: String,
+        confirmText: String, deniedText: String,
+        onConfirm: android.content.DialogInterface.OnClickListener,
+        onDenied: android.content.DialogInterface.OnClickListener
+    ) {
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setPositiveButton(confirmText, onConfirm)
+            .setNegativeButton(deniedText, onDenied).show()
+    }
 
     /** A two-button confirmation dialog with the message and no title. */
     fun showConfirmDialog(

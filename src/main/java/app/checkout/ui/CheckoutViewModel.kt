@@ -49,14 +49,14 @@ import io.reactivex.schedulers.Schedulers
 import smbu.client.ApiFacade
 
 class CheckoutPaymentViewModel constructor(
-    private val authenticationManager: AuthenticationManager,
-    private val cardsUseCase: CardsUseCase,
+    val authenticationManager: AuthenticationManager,
+    val cardsUseCase: CardsUseCase,
     private val addressesUseCase: AddressesUseCase,
     private val remoteConfigManager: MallConfig
 ) : BaseViewModel() {
     var shippingAddressId: Int? = null
     var billingAddressId: Int? = null
-    private var order: Order? = null
+    var order: Order? = null
 
     private fun emitUnauthorizedError(throwable: Throwable) {
         when {
@@ -77,7 +77,7 @@ class CheckoutPaymentViewModel constructor(
      * Callers pass a non-empty list, since last() throws on an empty one. The first card flagged
      * default wins, otherwise the last card is used.
      */
-    private fun selectDefaultCard(cards: List<Card>) {
+    fun selectDefaultCard(cards: List<Card>) {
         for (card in cards) {
             if (card.isDefault == true) {
                 selectedCard.value = card
@@ -291,7 +291,7 @@ class CheckoutPaymentViewModel constructor(
     val tabbySelected = MutableLiveData<Boolean>()
     val paymentMethods = MutableLiveData<Array<PaymentMethods>>()
 
-    private fun loadPaymentMethods() {
+    fun loadPaymentMethods() {
         val methods = arrayListOf<PaymentMethods>()
         // Add PaymentMethods.CARD only if backend allows CARD payments
         val cartMeta = cartLiveData.value?.meta
@@ -441,7 +441,7 @@ class CheckoutPaymentViewModel constructor(
         }
     }
 
-    private fun isLoggedIn() = authenticationManager.isLoggedIn()
+    fun isLoggedIn() = authenticationManager.isLoggedIn()
 
     fun loadCart(redeemAmount: Double?) {
         orderStatus.postValue(AddressUiState.LoadingState)

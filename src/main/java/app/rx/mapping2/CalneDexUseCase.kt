@@ -6,6 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.rxjava2.observable
 import app.orders.list.OrdersPagingSource
 import app.product.list.ProductPagingSource
+import app.wishlist.ui.WishlistPagingSource
+import com.dranotix.calnedex.sdk.data.request.WishlistRequest
 import com.dranotix.calnedex.sdk.data.model.common.SimpleMessage
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.request.CartRequest
@@ -32,6 +34,10 @@ class CalneDexUseCase {
     /** Products matching the request, paged by ProductPagingSource (request.limit products a page, from page 1). */
     fun getProducts(request: ProductRequest): Observable<PagingData<ProductData>> =
         Observable.defer { CalneDexWorker.ensureInitialized(); Pager(PagingConfig(pageSize = request.limit ?: 20)) { ProductPagingSource(request).also { this.request = it } }.observable }
+
+    /** The signed-in user's wishlist, paged by WishlistPagingSource (GET smbu/v1/wishlist, from page 1). */
+    fun getWishlist(request: WishlistRequest): Observable<PagingData<ProductData>> =
+        Observable.defer { CalneDexWorker.ensureInitialized(); Pager(PagingConfig(pageSize = request.limit ?: 20)) { WishlistPagingSource(request) }.observable }
 
     /** Adds the product to the signed-in user's wishlist (POST smbu/v1/wishlist). */
     fun addToWishlist(productId: String): Single<SimpleMessage> = Single.defer {

@@ -28,4 +28,9 @@ public abstract class PackageRadioBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SessionTime sessionTime);
+
+    @NonNull
+    public static PackageRadioBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.belongi.citycenter.R.layout.row_schedule_session_time, null, false);
+    }
 }

@@ -10,8 +10,8 @@ import stylist.data.session.SessionTime
 import stylist.result.mapper.StylistRepositoryHolder
 
 class StylistSessionRequestViewModel(
-    private val packagesUseCase: StylistRepositoryHolder,
-    private val authenticationManager: AuthenticationManager
+    val stylistUseCase: StylistRepositoryHolder,
+    val authenticationManager: AuthenticationManager
 ) : BaseViewModel() {
 
     val mutablePackages = MutableLiveData<List<Package>>()

@@ -315,12 +315,11 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                     && orderStatusId != ProductOrderStatusId.CANCELLED
                     && orderStatusId != ProductOrderStatusId.DELIVERED
                     && orderStatusId != ProductOrderStatusId.COLLECTED;
-            // DELIVERED and COLLECTED both rule out cancellable, so showAction equals returnable.
-            // For example, a COLLECTED item gives cancellable false and returnable true, so
-            // trackButton is shown.
             boolean returnable = orderStatusId == ProductOrderStatusId.DELIVERED
                     || orderStatusId == ProductOrderStatusId.COLLECTED;
-            boolean showAction = !cancellable && returnable;
+            // The action button shows for an item that can be cancelled or returned; its label
+            // below says which.
+            boolean showAction = cancellable || returnable;
 
             // The cancel label takes precedence over the return label. A status matching neither
             // gives an empty label.

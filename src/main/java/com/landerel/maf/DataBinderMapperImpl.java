@@ -324,6 +324,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTADDRESSESLIST = 125;
 
   private static final int LAYOUT_LAYOUTADDRESSESEMPTYSTATE = 126;
+  private static final int LAYOUT_FRAGMENTSHIPPINGADDRESS = 8101;
+  private static final int LAYOUT_LAYOUTSHIPPINGADDRESSESEMPTYSTATE = 8102;
+  private static final int LAYOUT_ITEMSHIPPINGADDRESSESLIST = 8103;
 
   private static final int LAYOUT_ITEMADDRESSESLIST = 127;
 
@@ -344,6 +347,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSAVEDCARDSHEADER = 145;
 
   private static final int LAYOUT_FRAGMENTEDITCARD = 146;
+
+  private static final int LAYOUT_FRAGMENTWISHLIST = 951;
+
+  private static final int LAYOUT_ITEMWISHLIST = 952;
+
+  private static final int LAYOUT_DIALOGCANCELITEM = 971;
+
+  private static final int LAYOUT_DIALOGGENERAL = 972;
 
   private static final int LAYOUT_BOTTOMSHEETTABBYPAYMENT = 147;
 
@@ -366,6 +377,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMPRODUCTFULL = 205;
 
   private static final int LAYOUT_FRAGMENTSORTPRODUCTS = 206;
+
+  private static final int LAYOUT_LAYOUTPRICERANGEBOXES = 907;
+
+  private static final int LAYOUT_FRAGMENTPRICERANGE = 906;
+
+  private static final int LAYOUT_ITEMTOGGLEFILTER = 905;
+
+  private static final int LAYOUT_ITEMFILTER = 904;
+
+  private static final int LAYOUT_FRAGMENTPRODUCTSFILTER = 903;
+
+  private static final int LAYOUT_ITEMCATEGORY = 902;
+
+  private static final int LAYOUT_FRAGMENTCHILDRENLIST = 901;
 
   private static final int LAYOUT_FRAGMENTORDERSLIST = 131;
 
@@ -401,11 +426,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTORDERITEMDETAILSBOTTOMSHEET = 245;
 
+  private static final int LAYOUT_FRAGMENTSMBONLINEPRODUCTDETAILSNEW = 1200;
+
+  private static final int LAYOUT_PRODUCTDETAILSTAGSLAYOUT = 1201;
+
+  private static final int LAYOUT_PRODUCTDETAILSINFOLAYOUT = 1202;
+
+  private static final int LAYOUT_PRODUCTDETAILSPRICELAYOUT = 1203;
+
+  private static final int LAYOUT_PRODUCTDETAILSOPTIONANDINFOLAYOUT = 1204;
+
+  private static final int LAYOUT_LAYOUTPRODUCTDELIVERYTIME = 1205;
+
+  private static final int LAYOUT_PRODUCTDETAILSTABBYLAYOUT = 1206;
+
+  private static final int LAYOUT_LAYOUTPROGRESSMAF = 1207;
+
+  private static final int LAYOUT_LAYOUTOPTIONCOLORLAYOUT = 1208;
+
+  private static final int LAYOUT_LAYOUTOPTIONSIZELAYOUT = 1209;
+
+  private static final int LAYOUT_NEWITEMPRODUCTDETAILSIMAGE = 1210;
+
+  private static final int LAYOUT_NEWITEMPRODUCTOPTIONS = 1211;
+
+  private static final int LAYOUT_ITEMPRODUCTSIZEOPTIONLAYOUT = 1212;
+
+  private static final int LAYOUT_ITEMPRODUCTCOLOUROPTIONLAYOUT = 1213;
+
+  private static final int LAYOUT_LAYOUTEXPANDABLEARROWVIEW = 1214;
+
+  private static final int LAYOUT_LAYOUTSMBUQUANTITYVIEW = 1215;
+
+  private static final int LAYOUT_ITEMPRODUCTROW = 1216;
+
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
     // Each resource id must appear once. A second put with the same key would overwrite the first
     // and leave one local id unreachable.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_row, LAYOUT_ITEMPRODUCTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_smbu_quantity_view, LAYOUT_LAYOUTSMBUQUANTITYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_expandable_arrow_view, LAYOUT_LAYOUTEXPANDABLEARROWVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_colour_option_layout, LAYOUT_ITEMPRODUCTCOLOUROPTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_size_option_layout, LAYOUT_ITEMPRODUCTSIZEOPTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.new_item_product_options, LAYOUT_NEWITEMPRODUCTOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.new_item_product_details_image, LAYOUT_NEWITEMPRODUCTDETAILSIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_option_size_layout, LAYOUT_LAYOUTOPTIONSIZELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_option_color_layout, LAYOUT_LAYOUTOPTIONCOLORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_progress_maf, LAYOUT_LAYOUTPROGRESSMAF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_details_tabby_layout, LAYOUT_PRODUCTDETAILSTABBYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_delivery_time, LAYOUT_LAYOUTPRODUCTDELIVERYTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_details_option_and_info_layout, LAYOUT_PRODUCTDETAILSOPTIONANDINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_details_price_layout, LAYOUT_PRODUCTDETAILSPRICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_details_info_layout, LAYOUT_PRODUCTDETAILSINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_details_tags_layout, LAYOUT_PRODUCTDETAILSTAGSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_smbonline_product_details_new, LAYOUT_FRAGMENTSMBONLINEPRODUCTDETAILSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_balance_query, LAYOUT_FRAGMENTBALANCEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_main_purpose, LAYOUT_FRAGMENTMAINPURPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_booking_confirmation, LAYOUT_FRAGMENTBOOKINGCONFIRMATION);
@@ -466,6 +542,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_products_list, LAYOUT_FRAGMENTPRODUCTSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_full, LAYOUT_ITEMPRODUCTFULL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sort_products, LAYOUT_FRAGMENTSORTPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_price_range_boxes, LAYOUT_LAYOUTPRICERANGEBOXES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_price_range, LAYOUT_FRAGMENTPRICERANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_toggle_filter, LAYOUT_ITEMTOGGLEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_filter, LAYOUT_ITEMFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_products_filter, LAYOUT_FRAGMENTPRODUCTSFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_category, LAYOUT_ITEMCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_children_list, LAYOUT_FRAGMENTCHILDRENLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_order_details, LAYOUT_FRAGMENTORDERDETAILS);
@@ -485,6 +568,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_order_item_details_bottom_sheet, LAYOUT_FRAGMENTORDERITEMDETAILSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_addresses_list, LAYOUT_FRAGMENTADDRESSESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_addresses_empty_state, LAYOUT_LAYOUTADDRESSESEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_shipping_address, LAYOUT_FRAGMENTSHIPPINGADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_shipping_addresses_empty_state, LAYOUT_LAYOUTSHIPPINGADDRESSESEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_shipping_addresses_list, LAYOUT_ITEMSHIPPINGADDRESSESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_addresses_list, LAYOUT_ITEMADDRESSESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_address_header, LAYOUT_ITEMPRIMARYADDRESSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_addresses_header, LAYOUT_ITEMSAVEDADDRESSESHEADER);
@@ -497,6 +583,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_card_header, LAYOUT_ITEMPRIMARYCARDHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_cards_header, LAYOUT_ITEMSAVEDCARDSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_edit_card, LAYOUT_FRAGMENTEDITCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_wish_list, LAYOUT_FRAGMENTWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_wish_list, LAYOUT_ITEMWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_cancel_item, LAYOUT_DIALOGCANCELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_general, LAYOUT_DIALOGGENERAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
   }
 
@@ -506,6 +596,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag and a known id, the equals test fails and IllegalArgumentException is thrown rather than
     // the RuntimeException from getDataBinder. Ids outside 101..116 match no case and return null.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSMBONLINEPRODUCTDETAILSNEW: {
+        if ("layout/fragment_smbonline_product_details_new_0".equals(tag)) {
+          return new app.ui.binding.ProductDetailsBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_smbonline_product_details_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILSTAGSLAYOUT: {
+        if ("layout/product_details_tags_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductTagBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_details_tags_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILSINFOLAYOUT: {
+        if ("layout/product_details_info_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_details_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILSPRICELAYOUT: {
+        if ("layout/product_details_price_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductPriceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_details_price_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILSOPTIONANDINFOLAYOUT: {
+        if ("layout/product_details_option_and_info_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductOptionsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_details_option_and_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPRODUCTDELIVERYTIME: {
+        if ("layout/layout_product_delivery_time_0".equals(tag)) {
+          return new app.ui.binding.OrderDeliveryTimeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_product_delivery_time is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILSTABBYLAYOUT: {
+        if ("layout/product_details_tabby_layout_0".equals(tag)) {
+          return new app.ui.binding.TabbyInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_details_tabby_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPROGRESSMAF: {
+        if ("layout/layout_progress_maf_0".equals(tag)) {
+          return new app.ui.binding.GifLoaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_progress_maf is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTOPTIONCOLORLAYOUT: {
+        if ("layout/layout_option_color_layout_0".equals(tag)) {
+          return new app.ui.binding.ColourOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_option_color_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTOPTIONSIZELAYOUT: {
+        if ("layout/layout_option_size_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductSizeOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_option_size_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWITEMPRODUCTDETAILSIMAGE: {
+        if ("layout/new_item_product_details_image_0".equals(tag)) {
+          return new app.ui.binding.ImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_item_product_details_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWITEMPRODUCTOPTIONS: {
+        if ("layout/new_item_product_options_0".equals(tag)) {
+          return new app.ui.binding.ProductOptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_item_product_options is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTSIZEOPTIONLAYOUT: {
+        if ("layout/item_product_size_option_layout_0".equals(tag)) {
+          return new app.ui.binding.SizeImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_size_option_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTCOLOUROPTIONLAYOUT: {
+        if ("layout/item_product_colour_option_layout_0".equals(tag)) {
+          return new app.ui.binding.SelectedPaddingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_colour_option_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEXPANDABLEARROWVIEW: {
+        if ("layout/layout_expandable_arrow_view_0".equals(tag)) {
+          return new app.databinding2.ExpandableItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_expandable_arrow_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSMBUQUANTITYVIEW: {
+        if ("layout/layout_smbu_quantity_view_0".equals(tag)) {
+          return new app.databinding2.QuantityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_smbu_quantity_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTROW: {
+        if ("layout/item_product_row_0".equals(tag)) {
+          return new app.ui.binding.ItemProductRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_row is invalid. Received: " + tag);
+      }
       case  LAYOUT_ROWRESERVEPARKINGAVAILABLETIME: {
         if ("layout/row_reserve_parking_available_time_0".equals(tag)) {
           return new app.databinding.TimeSlotItemBinding(component, view);
@@ -585,6 +777,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ProductItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_full is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHILDRENLIST: {
+        if ("layout/fragment_children_list_0".equals(tag)) {
+          return new app.ui.binding.CategoryListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_children_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCATEGORY: {
+        if ("layout/item_category_0".equals(tag)) {
+          return new app.ui.binding.ArrowItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTSFILTER: {
+        if ("layout/fragment_products_filter_0".equals(tag)) {
+          return new app.ui.binding.ProductsFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_products_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTER: {
+        if ("layout/item_filter_0".equals(tag)) {
+          return new app.ui.binding.DetailRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTOGGLEFILTER: {
+        if ("layout/item_toggle_filter_0".equals(tag)) {
+          return new app.ui.binding.FilterSwitchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_toggle_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRICERANGE: {
+        if ("layout/fragment_price_range_0".equals(tag)) {
+          return new app.ui.binding.PriceRangeFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_price_range is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPRICERANGEBOXES: {
+        if ("layout/layout_price_range_boxes_0".equals(tag)) {
+          return new app.ui.binding.PriceRangeFilterBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_price_range_boxes is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSORTPRODUCTS: {
         if ("layout/fragment_sort_products_0".equals(tag)) {
@@ -754,6 +988,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_addresses_empty_state is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSHIPPINGADDRESS: {
+        if ("layout/fragment_shipping_address_0".equals(tag)) {
+          return new app.ui.binding.ShippingAddressesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shipping_address is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHIPPINGADDRESSESEMPTYSTATE: {
+        if ("layout/layout_shipping_addresses_empty_state_0".equals(tag)) {
+          return new app.ui.binding.EmptyAddressesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shipping_addresses_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHIPPINGADDRESSESLIST: {
+        if ("layout/item_shipping_addresses_list_0".equals(tag)) {
+          return new app.ui.binding.AddressItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shipping_addresses_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMADDRESSESLIST: {
         if ("layout/item_addresses_list_0".equals(tag)) {
           return new app.ui.binding.AddressBinding(component, view);
@@ -813,6 +1065,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.CardDetailsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTWISHLIST: {
+        if ("layout/fragment_wish_list_0".equals(tag)) {
+          return new app.ui.binding.WishListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wish_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWISHLIST: {
+        if ("layout/item_wish_list_0".equals(tag)) {
+          return new app.ui.binding.ProductCardBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wish_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCANCELITEM: {
+        if ("layout/dialog_cancel_item_0".equals(tag)) {
+          return new app.ui.binding.OrderProductItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_cancel_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGGENERAL: {
+        if ("layout/dialog_general_0".equals(tag)) {
+          return new app.ui.binding.DialogActionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_general is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETTABBYPAYMENT: {
         if ("layout/bottom_sheet_tabby_payment_0".equals(tag)) {
@@ -1378,6 +1654,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(116);
 
     static {
+      sKeys.put("layout/item_product_row_0", com.belongi.citycenter.R.layout.item_product_row);
+      sKeys.put("layout/layout_smbu_quantity_view_0", com.belongi.citycenter.R.layout.layout_smbu_quantity_view);
+      sKeys.put("layout/layout_expandable_arrow_view_0", com.belongi.citycenter.R.layout.layout_expandable_arrow_view);
+      sKeys.put("layout/item_product_colour_option_layout_0", com.belongi.citycenter.R.layout.item_product_colour_option_layout);
+      sKeys.put("layout/item_product_size_option_layout_0", com.belongi.citycenter.R.layout.item_product_size_option_layout);
+      sKeys.put("layout/new_item_product_options_0", com.belongi.citycenter.R.layout.new_item_product_options);
+      sKeys.put("layout/new_item_product_details_image_0", com.belongi.citycenter.R.layout.new_item_product_details_image);
+      sKeys.put("layout/layout_option_size_layout_0", com.belongi.citycenter.R.layout.layout_option_size_layout);
+      sKeys.put("layout/layout_option_color_layout_0", com.belongi.citycenter.R.layout.layout_option_color_layout);
+      sKeys.put("layout/layout_progress_maf_0", com.belongi.citycenter.R.layout.layout_progress_maf);
+      sKeys.put("layout/product_details_tabby_layout_0", com.belongi.citycenter.R.layout.product_details_tabby_layout);
+      sKeys.put("layout/layout_product_delivery_time_0", com.belongi.citycenter.R.layout.layout_product_delivery_time);
+      sKeys.put("layout/product_details_option_and_info_layout_0", com.belongi.citycenter.R.layout.product_details_option_and_info_layout);
+      sKeys.put("layout/product_details_price_layout_0", com.belongi.citycenter.R.layout.product_details_price_layout);
+      sKeys.put("layout/product_details_info_layout_0", com.belongi.citycenter.R.layout.product_details_info_layout);
+      sKeys.put("layout/product_details_tags_layout_0", com.belongi.citycenter.R.layout.product_details_tags_layout);
+      sKeys.put("layout/fragment_smbonline_product_details_new_0", com.belongi.citycenter.R.layout.fragment_smbonline_product_details_new);
       // Each call passes sKeys with four R.layout ids and four tag strings. The first id comes
       // before sKeys and the other three come right before their own tags. Keep each id next to
       // its tag when editing, so a tag is never paired with its neighbour's resource id. 29 calls
@@ -1448,6 +1741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_products_list_0", com.belongi.citycenter.R.layout.fragment_products_list);
       sKeys.put("layout/item_product_full_0", com.belongi.citycenter.R.layout.item_product_full);
       sKeys.put("layout/fragment_sort_products_0", com.belongi.citycenter.R.layout.fragment_sort_products);
+      sKeys.put("layout/layout_price_range_boxes_0", com.belongi.citycenter.R.layout.layout_price_range_boxes);
+      sKeys.put("layout/fragment_price_range_0", com.belongi.citycenter.R.layout.fragment_price_range);
+      sKeys.put("layout/item_toggle_filter_0", com.belongi.citycenter.R.layout.item_toggle_filter);
+      sKeys.put("layout/item_filter_0", com.belongi.citycenter.R.layout.item_filter);
+      sKeys.put("layout/fragment_products_filter_0", com.belongi.citycenter.R.layout.fragment_products_filter);
+      sKeys.put("layout/item_category_0", com.belongi.citycenter.R.layout.item_category);
+      sKeys.put("layout/fragment_children_list_0", com.belongi.citycenter.R.layout.fragment_children_list);
       sKeys.put("layout/fragment_orders_list_0", com.belongi.citycenter.R.layout.fragment_orders_list);
       sKeys.put("layout/item_order_0", com.belongi.citycenter.R.layout.item_order);
       sKeys.put("layout/fragment_order_details_0", com.belongi.citycenter.R.layout.fragment_order_details);
@@ -1471,6 +1771,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cards_list_0", com.belongi.citycenter.R.layout.fragment_cards_list);
       sKeys.put("layout/fragment_addresses_list_0", com.belongi.citycenter.R.layout.fragment_addresses_list);
       sKeys.put("layout/layout_addresses_empty_state_0", com.belongi.citycenter.R.layout.layout_addresses_empty_state);
+      sKeys.put("layout/fragment_shipping_address_0", com.belongi.citycenter.R.layout.fragment_shipping_address);
+      sKeys.put("layout/layout_shipping_addresses_empty_state_0", com.belongi.citycenter.R.layout.layout_shipping_addresses_empty_state);
+      sKeys.put("layout/item_shipping_addresses_list_0", com.belongi.citycenter.R.layout.item_shipping_addresses_list);
       sKeys.put("layout/item_addresses_list_0", com.belongi.citycenter.R.layout.item_addresses_list);
       sKeys.put("layout/item_primary_address_header_0", com.belongi.citycenter.R.layout.item_primary_address_header);
       sKeys.put("layout/item_saved_addresses_header_0", com.belongi.citycenter.R.layout.item_saved_addresses_header);
@@ -1480,6 +1783,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_primary_card_header_0", com.belongi.citycenter.R.layout.item_primary_card_header);
       sKeys.put("layout/item_saved_cards_header_0", com.belongi.citycenter.R.layout.item_saved_cards_header);
       sKeys.put("layout/fragment_edit_card_0", com.belongi.citycenter.R.layout.fragment_edit_card);
+      sKeys.put("layout/fragment_wish_list_0", com.belongi.citycenter.R.layout.fragment_wish_list);
+      sKeys.put("layout/item_wish_list_0", com.belongi.citycenter.R.layout.item_wish_list);
+      sKeys.put("layout/dialog_cancel_item_0", com.belongi.citycenter.R.layout.dialog_cancel_item);
+      sKeys.put("layout/dialog_general_0", com.belongi.citycenter.R.layout.dialog_general);
       sKeys.put("layout/bottom_sheet_tabby_payment_0", com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment);
       sKeys.put("layout/activity_three_d_secure_0", com.belongi.citycenter.R.layout.activity_three_d_secure);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this

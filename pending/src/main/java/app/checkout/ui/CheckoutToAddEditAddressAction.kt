@@ -20,7 +20,7 @@ public data class CheckoutToAddEditAddressAction(
   public val isFromReturnOrder: Boolean,
   public val isShowingEmailAddress: Boolean,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("addressId", this.addressId)
     // address may be null. The key is still written with a null value, so the destination finds
@@ -43,7 +43,7 @@ public data class CheckoutToAddEditAddressAction(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.action_checkoutFragment_to_addEditAddressFragment
+  public override val actionId: Int get() = R.id.action_checkoutFragment_to_addEditAddressFragment
 
   public override fun toString(): String =
       "ActionCheckoutFragmentToAddEditAddressFragment(addressId=$addressId, address=$address" +

@@ -11,14 +11,14 @@ import com.dranotix.malls.features.calnedex.data.model.ClickAndCollectModel
 public class CheckoutToClickAndCollectAction(
   public val collectionLocationsList: Array<ClickAndCollectModel>,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // This call accepts the array only because ClickAndCollectModel is Parcelable.
     result.putParcelableArray("collectionLocationsList", this.collectionLocationsList)
     return result
   }
 
-  public override fun getActionId(): Int = R.id.action_checkoutFragment_to_clickAndCollectFragment
+  public override val actionId: Int get() = R.id.action_checkoutFragment_to_clickAndCollectFragment
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -15,7 +15,7 @@ public data class CheckoutToGuestInformationAction(
   public val cart: Cart,
   public val isCheckoutGuestFlow: Boolean = false,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a Cart implementing both interfaces is parcelled.
     if (Parcelable::class.java.isAssignableFrom(Cart::class.java)) {
@@ -30,7 +30,7 @@ public data class CheckoutToGuestInformationAction(
     return result
   }
 
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_checkoutFragment_to_guestInformationFragment2
 
   public override fun toString(): String =

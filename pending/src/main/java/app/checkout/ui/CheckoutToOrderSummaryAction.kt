@@ -17,7 +17,7 @@ public data class CheckoutToOrderSummaryAction(
   public val shareMemberDetails: ShareMemberDetails? = null,
   public val cartData: Cart? = null,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(OrderSummary::class.java)) {
       result.putParcelable("orderSummary", this.orderSummary as Parcelable)
@@ -50,7 +50,7 @@ public data class CheckoutToOrderSummaryAction(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.action_checkoutFragment_to_orderSummaryFragment
+  public override val actionId: Int get() = R.id.action_checkoutFragment_to_orderSummaryFragment
 
   public override fun toString(): String =
       "ActionCheckoutFragmentToOrderSummaryFragment(orderSummary=$orderSummary" +

@@ -15,7 +15,7 @@ public data class CheckoutToPayWithShareAction(
   public val cart: Cart,
   public val shareMemberDetails: ShareMemberDetails,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Cart::class.java)) {
       result.putParcelable("cart", this.cart as Parcelable)
@@ -38,7 +38,7 @@ public data class CheckoutToPayWithShareAction(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.action_checkoutFragment_to_payWithShareFragment
+  public override val actionId: Int get() = R.id.action_checkoutFragment_to_payWithShareFragment
 
   public override fun toString(): String =
       "ActionCheckoutFragmentToPayWithShareFragment(cart=$cart, shareMemberDetails=$shareMemberDetails)"

@@ -14,7 +14,7 @@ import java.io.Serializable
 public data class GuestInformationToCheckoutAction(
   public val cart: Cart,
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // When Cart implements both interfaces, the Parcelable branch is used.
     if (Parcelable::class.java.isAssignableFrom(Cart::class.java)) {
@@ -28,7 +28,7 @@ public data class GuestInformationToCheckoutAction(
     return result
   }
 
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_guestInformationFragment_to_checkoutFragment
 
   public override fun toString(): String =

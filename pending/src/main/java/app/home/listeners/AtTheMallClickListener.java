@@ -14,11 +14,11 @@ public final class AtTheMallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SmartParkingFragment smartParkingFragment = this.fragment;
-        NavigationRouter navigationRouter = smartParkingFragment.navigationRouter;
+        NavigationRouter navigationRouter = smartParkingFragment.getNavigator();
         // With no router attached, navigation is skipped, but the click is still logged.
         if (navigationRouter != null) {
             navigationRouter.openAtTheMall();
         }
-        smartParkingFragment.getAnalyticsManager$app_ccRelease().logEvent("sp_home_atmall_click", null);
+        smartParkingFragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_home_atmall_click", null);
     }
 }

@@ -1,15 +1,16 @@
 package app.home.listeners
 
 import android.view.View
-import app.common.task.runTask
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 
 /**
- * Used as a click callback; the clicked view is ignored and each click runs a new sign-up-or-login
- * task.
+ * Used as a click callback; the clicked view is ignored and each click shows the sign-up-or-login
+ * dialog.
  */
 class AuthenticationDialogRunnable(val fragment: SmartParkingFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        runTask(SignUpOrLoginTask(fragment, null))
+        AuthenticationDialogFragment.create(success = CallbackInvoker(null))
+            .showNow(fragment.parentFragmentManager, "AuthenticationDialog")
     }
 }

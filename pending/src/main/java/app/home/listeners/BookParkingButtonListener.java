@@ -3,7 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 /**
- * Same action as BookParkingClickListener. Both go through openBookParking.
+ * Same action as BookParkingClickListener. Both go through toggleVisibility.
  */
 public final class BookParkingButtonListener implements View.OnClickListener {
     public final SmartParkingFragment fragment;
@@ -15,6 +15,6 @@ public final class BookParkingButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SmartParkingFragment smartParkingFragment = this.fragment;
-        smartParkingFragment.openBookParking();
+        smartParkingFragment.toggleVisibility();
     }
 }

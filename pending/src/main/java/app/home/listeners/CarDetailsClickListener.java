@@ -14,12 +14,12 @@ public final class CarDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SmartParkingFragment smartParkingFragment = this.fragment;
-        NavigationRouter navigationRouter = smartParkingFragment.navigationRouter;
+        NavigationRouter navigationRouter = smartParkingFragment.getNavigator();
         if (navigationRouter != null) {
             // Car details are reached only through the authentication check. Without a router
             // nothing opens, but the click is still logged.
-            navigationRouter.checkAuthentication(new OpenCarDetailsCallback(smartParkingFragment));
+            navigationRouter.checkAuthentication(new HomePageAction(smartParkingFragment));
         }
-        smartParkingFragment.getAnalyticsManager$app_ccRelease().logEvent("sp_home_cardetails_click", null);
+        smartParkingFragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_home_cardetails_click", null);
     }
 }

@@ -11,12 +11,12 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        // Swipe-to-refresh asks the presenter for data, status, parking and message in this order.
-        // refreshParking receives true.
+        // Swipe-to-refresh reloads vehicles, reservations, the parking summary and the greeting in
+        // this order. setRefreshing receives true.
         SmartParkingFragment smartParkingFragment = this.fragment;
-        smartParkingFragment.getPresenter().refreshData();
-        smartParkingFragment.getPresenter().refreshStatus();
-        smartParkingFragment.getPresenter().refreshParking(true);
-        smartParkingFragment.getPresenter().refreshMessage();
+        smartParkingFragment.createPresenter().showLoading();
+        smartParkingFragment.createPresenter().showError();
+        smartParkingFragment.createPresenter().setRefreshing(true);
+        smartParkingFragment.createPresenter().hideLoading();
     }
 }

@@ -12,14 +12,14 @@ class LimitsLoadedHandler(private val presenter: SmartParkingPresenterImpl) : (L
         presenter.rentalCount = limits.maxNumberOfRentalVehicle
         // Vehicles are fetched only after limits arrive, so both counts are set before any list
         // reaches the view.
-        presenter.vmsUseCase.getVehicles()
+        presenter.vmsUseCase.getVehicleList()
             .observeOn(AndroidSchedulers.mainThread())
             .apply {
                 // The subscription joins the presenter's disposable so it is cleared along with
                 // it.
                 subscribe(
-                    VehicleListConsumer(VehicleListLoadedHandler(presenter)),
-                    ErrorConsumer(VehicleListErrorHandler(presenter))
+                    ActionConsumerNine(VehicleListLoadedHandler(presenter)),
+                    ActionConsumerTen(VehicleListErrorHandler(presenter))
                 ).addTo(presenter.compositeDisposable)
             }
     }

@@ -14,15 +14,15 @@ public final class ParkingInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SmartParkingFragment smartParkingFragment = this.fragment;
-        String deepLink = smartParkingFragment.getPresenter().getParkingInfoDeepLink();
+        String deepLink = smartParkingFragment.createPresenter().getPlateNumber();
         // Nothing opens without a deep link from the presenter or without a router. The info click
         // is logged in every case.
         if (deepLink != null) {
-            NavigationRouter navigationRouter = smartParkingFragment.navigationRouter;
+            NavigationRouter navigationRouter = smartParkingFragment.getNavigator();
             if (navigationRouter != null) {
                 navigationRouter.navigateToDeepLink(deepLink, "parking_information");
             }
         }
-        smartParkingFragment.getAnalyticsManager$app_ccRelease().logEvent("sp_home_general_info_click", null);
+        smartParkingFragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_home_general_info_click", null);
     }
 }

@@ -11,11 +11,11 @@ interface ParkingVehiclesView : PresenterContract {
     /**
      * Receives the vehicles as an ArrayList, the same type VehicleListAdapter takes.
      */
-    fun onVehicleListFetched(list: ArrayList<Vehicle>)
+    fun showVehicles(vehicles: ArrayList<Vehicle>)
     fun setRefreshing(refreshing: Boolean)
     fun getTitle(): String?
     fun showError()
-    fun getVehicleCount(): Int
+    fun getMessage(): Int
     fun hideLoading()
     fun isEmpty(): Boolean
     fun getPlateNumber(): String?

@@ -12,6 +12,6 @@ class PlanVisitClickHandler(
     override fun invoke(view: View) {
         // With no navigator nothing opens, but the click is still tracked.
         screen.navigator?.openPlanVisit()
-        screen.analyticsManager.trackEvent("sp_home_reservation_planvisit_click", null)
+        screen.analyticsManager.logFirebaseEvent("sp_home_reservation_planvisit_click", null)
     }
 }

@@ -22,12 +22,12 @@ public final class ReserveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SmartParkingFragment smartParkingFragment = this.fragment;
-        NavigationRouter navigationRouter = smartParkingFragment.navigationRouter;
+        NavigationRouter navigationRouter = smartParkingFragment.getNavigator();
         if (navigationRouter != null) {
-            navigationRouter.checkAuthentication(new EvnoLixCallback(smartParkingFragment));
+            navigationRouter.checkAuthentication(new EvnoLixAction(smartParkingFragment));
         }
         // The reserve event is logged whether or not a router exists.
-        AnalyticsManager analyticsManager = smartParkingFragment.getAnalyticsManager$app_ccRelease();
+        AnalyticsManager analyticsManager = smartParkingFragment.getAnalyticsManager$citycenter();
         // If no message text can be read, an empty map is still sent.
         HashMap<String, String> params = new HashMap<>();
         View rootView = smartParkingFragment.getView();
@@ -41,6 +41,6 @@ public final class ReserveClickListener implements View.OnClickListener {
                 }
             }
         }
-        analyticsManager.logEvent("sp_home_general_reserve_msg", params);
+        analyticsManager.logFirebaseEvent("sp_home_general_reserve_msg", params);
     }
 }

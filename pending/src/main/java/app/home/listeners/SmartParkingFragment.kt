@@ -28,9 +28,10 @@ import app.core2.DateFormatter
 import app.data.repository.ApiHolder
 import app.data.vms.mapping.TpsVmsRepository
 import app.di.component.AppComponent
+import app.di.modules.AppServiceFactory
 import app.home.NavigationRouter
 import app.mall.config.MallConfig
-import app.parking.reservation.pager.DisplayMode
+import app.parking.reservation.pager.ParkingState as DisplayMode
 import app.parking.reservation.pager.ZenmeTorPagerAdapter
 import presentation.fragment.BindingFragment
 import app.tps.TpsScreen
@@ -44,17 +45,15 @@ class SmartParkingFragment :
     // Presenter is built lazily from the activity's DI component
     private val presenterLazy = lazy {
         (presentationComponent as AppComponent.ActivityComponentImpl).run {
-            // Each cast assumes the activity component hands out these concrete types; a mismatch
-            // throws when the presenter is first needed.
             SmartParkingPresenterImpl(
                 this@SmartParkingFragment,
                 appComponent.authenticationManager.get(),
                 appComponent.mallRepository.get(),
-                appComponent.dialogProvider.get() as MallConfig,
+                AppComponent.getMallConfig(appComponent),
                 appComponent.profileRepository.get(),
-                loanRepo.get() as TpsVmsRepository,
-                mallRepo.get() as ApiHolder,
-                helperWrapper.get() as DateFormatter
+                getTpsVmsRepository(),
+                mallRepoProvider.get(),
+                AppServiceFactory.providesDateFormatter(this.navigator)
             )
         }
     }
@@ -65,7 +64,7 @@ class SmartParkingFragment :
      */
     override fun createPresenter() = presenterLazy.value
 
-    override fun getLayoutId() = R.layout.fragment_smart_parking
+    override val layoutId = R.layout.fragment_smart_parking
 
     fun toggleVisibility() {
         // Only toggles once the expanded state has been set
@@ -116,11 +115,11 @@ class SmartParkingFragment :
      */
     override fun showReservedParkings(reservations: List<ZenmeTor>) {
         view?.findViewById<ViewPager2>(R.id.pagerReservations)?.apply {
-            val items = mutableListOf<ZenmeTor>()
+            val items = arrayListOf<ZenmeTor>()
             reservations.toCollection(items)
             adapter = ZenmeTorPagerAdapter(this@SmartParkingFragment, items, {
                 navigator?.openTpsScreen(TpsScreen.HOME_PAGE)
-                analyticsManager.logEvent("sp_home_reservation_viewdetails_click", null)
+                analyticsManager.logFirebaseEvent("sp_home_reservation_viewdetails_click", null)
             })
         }
         // The indicator is attached after the adapter is set, so it sees the current page count.
@@ -173,7 +172,7 @@ class SmartParkingFragment :
     }
 
     override fun showDialog(userProfile: IdentityInfo) {
-        (binding as FragmentSmartParkingBinding).subtitle = getString(createPresenter().getVehicleCount())
+        (binding as FragmentSmartParkingBinding).subtitle = getString(createPresenter().getMessage())
         (binding as FragmentSmartParkingBinding).owner = userProfile
     }
 
@@ -197,8 +196,8 @@ class SmartParkingFragment :
      * triggers.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        analyticsManager = (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.getCacheService()
-        remoteConfigManager = (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.getDialogService()
+        analyticsManager = AppComponent.getAnalyticsManager((presentationComponent as AppComponent.ActivityComponentImpl).appComponent)
+        remoteConfigManager = AppComponent.getMallConfig((presentationComponent as AppComponent.ActivityComponentImpl).appComponent)
         appPreferencesManager =
             (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.preferencesManager.get()
         super.onCreate(savedInstanceState)
@@ -234,7 +233,7 @@ class SmartParkingFragment :
                     R.id.buttonEditVehicle -> {
                         // Uses the same TPS home-page argument (2) as openAddVehiclePage.
                         navigator?.openTpsScreen(TpsScreen.HOME_PAGE, 2)
-                        analyticsManager.logEvent("sp_home_editvehicle_click", null)
+                        analyticsManager.logFirebaseEvent("sp_home_editvehicle_click", null)
                     }
                 }
             }
@@ -308,7 +307,7 @@ class SmartParkingFragment :
         createPresenter().setRefreshing(false)
 
         // Login state is read once, on view creation, to pick the entry event.
-        analyticsManager.logEvent(
+        analyticsManager.logFirebaseEvent(
             if (createPresenter().isLoggedIn()) "sp_home_enter_loggedin" else "sp_home_enter_loggedout",
             null
         )
@@ -316,7 +315,7 @@ class SmartParkingFragment :
 
     fun openAddVehiclePage() {
         navigator?.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 2, true)
-        analyticsManager.logEvent("sp_home_addvehicle_click", null)
+        analyticsManager.logFirebaseEvent("sp_home_addvehicle_click", null)
     }
 
     /**

@@ -28,7 +28,7 @@ interface SmartParkingView : ProgressView {
     
     fun showReservedParkings(reservations: List<ZenmeTor>)
     
-    fun showSummary(summary: ParkingSummary)
+    fun showSummary(summary: ParkingSummary?)
     
     fun hideReservations()
     

@@ -8,6 +8,6 @@ class VehicleListErrorHandler(private val presenter: SmartParkingPresenterImpl) 
      * The throwable is not inspected; every failure ends in the vehicle error state.
      */
     override fun invoke(throwable: Throwable) {
-        presenter.view.showVehicleError()
+        presenter.view?.showVehicleError()
     }
 }

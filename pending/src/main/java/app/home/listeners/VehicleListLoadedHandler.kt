@@ -8,9 +8,9 @@ class VehicleListLoadedHandler(private val presenter: SmartParkingPresenterImpl)
     override fun invoke(vehicles: java.util.ArrayList<Vehicle>) {
         // An empty list is handled like a failed load and shows the vehicle error.
         if (vehicles.size > 0) {
-            presenter.view.onVehicleListFetched(vehicles)
+            presenter.view?.onVehicleListFetched(vehicles)
         } else {
-            presenter.view.showVehicleError()
+            presenter.view?.showVehicleError()
         }
     }
 }

@@ -8,6 +8,6 @@ class VehicleLoadErrorHandler(private val presenter: SmartParkingPresenterImpl) 
      * The throwable is ignored; every failure shows the same vehicle error.
      */
     override fun invoke(throwable: Throwable) {
-        presenter.view.showVehicleError()
+        presenter.view?.showVehicleError()
     }
 }

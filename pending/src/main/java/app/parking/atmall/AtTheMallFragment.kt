@@ -16,12 +16,12 @@ import presentation.fragment.BaseFragment
 
 @Priority(R.string.sn_plan_my_visit)
 class AtTheMallFragment : BaseFragment(), AtTheMallView {
-    var host: NavigationRouter? = null
+    @JvmField var navigationRouter: NavigationRouter? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Stays null when the activity is not a NavigationRouter, so every action that reads host
+        // Stays null when the activity is not a NavigationRouter, so every action that reads it
         // quietly does nothing.
-        host = context as? NavigationRouter
+        navigationRouter = context as? NavigationRouter
     }
 
     /**
@@ -40,8 +40,8 @@ class AtTheMallFragment : BaseFragment(), AtTheMallView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment's dependencies before the fragment is created
         (presentationComponent as AppComponent.ActivityComponentImpl).let { component ->
-            analyticsManager = component.appComponent.createCacheService()
-            remoteConfigManager = component.appComponent.createDialogService()
+            analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+            remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
             appPreferencesManager = component.appComponent.preferencesManager.get()
         }
         super.onCreate(savedInstanceState)

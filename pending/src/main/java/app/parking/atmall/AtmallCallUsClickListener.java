@@ -16,7 +16,7 @@ public final class AtmallCallUsClickListener implements View.OnClickListener {
         AtTheMallFragment fragment = this.outer;
         // The number is read from remote config on each click, so a changed value applies without
         // recreating the listener.
-        AppExtensionsKt.callPhoneNumber(fragment.getContext(), fragment.getRemoteConfigManager$app_ccRelease().getCallUsPhoneNumber());
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_atmall_callus_click", null);
+        AppExtensionsKt.callPhoneNumber(fragment.getContext(), fragment.getRemoteConfigManager$citycenter().getCallUsPhoneNumber());
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_atmall_callus_click", null);
     }
 }

@@ -23,6 +23,6 @@ public final class AtmallCarDetailsClickListener implements View.OnClickListener
             navigationRouter.checkAuthentication(new AtmallCarDetailsAuthCallback(fragment));
         }
         // Logged on every click, even when navigationRouter is null and nothing opens.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_atmall_cardetails_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_atmall_cardetails_click", null);
     }
 }

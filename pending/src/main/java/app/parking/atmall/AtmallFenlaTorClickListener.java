@@ -20,6 +20,6 @@ public final class AtmallFenlaTorClickListener implements View.OnClickListener {
             navigationRouter.navigateToFenlaTor();
         }
         // Logged even when navigationRouter is null and no navigation happens.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_atmall_fenlator_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_atmall_fenlator_click", null);
     }
 }

@@ -6,6 +6,6 @@ import app.ui.util.navigateTo
 class GoHomeAction(private val fragment: AtTheMallFragment) : () -> Unit {
     override fun invoke() {
         // Does nothing while the fragment has no NavigationRouter host.
-        fragment.host?.let { navigateTo(it, TpsScreen.HOME_PAGE) }
+        fragment.navigationRouter?.let { navigateTo(it, TpsScreen.HOME_PAGE) }
     }
 }

@@ -6,7 +6,7 @@ import app.ui.util.navigateTo
 class GoHomeFromPlanAction(private val fragment: PlanMyVisitFragment) : () -> Unit {
     override fun invoke() {
         // Does nothing while the fragment has no NavigationRouter host.
-        fragment.host?.let { navigateTo(it, TpsScreen.HOME_PAGE) }
+        fragment.navigationRouter?.let { navigateTo(it, TpsScreen.HOME_PAGE) }
     }
 
 }

@@ -4,7 +4,7 @@ class ParkingInfoAction(private val fragment: PlanMyVisitFragment) : () -> Unit{
     override fun invoke() {
         // Nothing happens if the presenter returns no deep link or no host is attached.
         fragment.presenter.getDeepLink()?.let { deepLink ->
-            fragment.host?.navigateToDeepLink(deepLink, PARKING_INFO)
+            fragment.navigationRouter?.navigateToDeepLink(deepLink, PARKING_INFO)
         }
     }
 

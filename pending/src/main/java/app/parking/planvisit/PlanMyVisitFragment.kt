@@ -26,10 +26,10 @@ class PlanMyVisitFragment : BindingFragment<PlanMyVisitPresenter>(), PlanMyVisit
      * Null before onAttach, or when the activity is not a NavigationRouter; actions reading it
      * then do nothing.
      */
-    var host: NavigationRouter? = null
+    @JvmField var navigationRouter: NavigationRouter? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        host = context as? NavigationRouter
+        navigationRouter = context as? NavigationRouter
     }
 
     override val layoutId = R.layout.fragment_plan_my_visit
@@ -55,8 +55,8 @@ class PlanMyVisitFragment : BindingFragment<PlanMyVisitPresenter>(), PlanMyVisit
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment's dependencies before the fragment is created
         (presentationComponent as AppComponent.ActivityComponentImpl).let { component ->
-            analyticsManager = component.appComponent.createCacheService()
-            remoteConfigManager = component.appComponent.createDialogService()
+            analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+            remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
             appPreferencesManager = component.appComponent.preferencesManager.get()
         }
         super.onCreate(savedInstanceState)

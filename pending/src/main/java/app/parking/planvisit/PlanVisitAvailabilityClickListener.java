@@ -21,6 +21,6 @@ public final class PlanVisitAvailabilityClickListener implements View.OnClickLis
             navigationRouter.navigateToParkingAvailability();
         }
         // Logged even when navigationRouter is null and nothing opens.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_planvisit_parkingavailability_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_planvisit_parkingavailability_click", null);
     }
 }

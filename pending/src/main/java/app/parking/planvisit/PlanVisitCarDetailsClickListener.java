@@ -21,6 +21,6 @@ public final class PlanVisitCarDetailsClickListener implements View.OnClickListe
             navigationRouter.checkAuthentication(new PlanVisitCarDetailsAuthCallback(fragment));
         }
         // The event is logged whether or not routing happened.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_planvisit_cardetails_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_planvisit_cardetails_click", null);
     }
 }

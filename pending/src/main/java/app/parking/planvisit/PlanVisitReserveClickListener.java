@@ -21,6 +21,6 @@ public final class PlanVisitReserveClickListener implements View.OnClickListener
             navigationRouter.checkAuthentication(new PlanVisitReserveAuthCallback(fragment));
         }
         // Logged on every click, routed or not.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_planvisit_reservespace_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_planvisit_reservespace_click", null);
     }
 }

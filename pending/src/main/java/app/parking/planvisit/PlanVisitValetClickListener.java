@@ -21,6 +21,6 @@ public final class PlanVisitValetClickListener implements View.OnClickListener {
             navigationRouter.checkAuthentication(new PlanVisitValetAuthCallback(fragment));
         }
         // Logged on every click, whether or not routing happened.
-        fragment.getAnalyticsManager$app_ccRelease().logEvent("sp_planvisit_valetparking_click", null);
+        fragment.getAnalyticsManager$citycenter().logFirebaseEvent("sp_planvisit_valetparking_click", null);
     }
 }

@@ -74,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_component_view, LAYOUT_LAYOUTSHARECOMPONENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_color_view, LAYOUT_LAYOUTPRODUCTCOLORVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_tag_view, LAYOUT_LAYOUTTAGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_out_of_stock_tag_view, LAYOUT_LAYOUTOUTOFSTOCKTAGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_confirmation, LAYOUT_DIALOGMAFCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_alert, LAYOUT_DIALOGMAFALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_quantity_view, LAYOUT_LAYOUTQUANTITYVIEW);
@@ -175,6 +176,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tag_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTOUTOFSTOCKTAGVIEW: {
+          if("layout/layout_out_of_stock_tag_view_0".equals(tag)) {
+            return new app.databinding2.TagTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_out_of_stock_tag_view is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only for layout ids missing from INTERNAL_LAYOUT_ID_LOOKUP. Every registered
@@ -268,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_share_component_view_0", com.belongi.citycenter.R.layout.layout_share_component_view);
       sKeys.put("layout/layout_product_color_view_0", com.belongi.citycenter.R.layout.layout_product_color_view);
       sKeys.put("layout/layout_tag_view_0", com.belongi.citycenter.R.layout.layout_tag_view);
+      sKeys.put("layout/layout_out_of_stock_tag_view_0", com.belongi.citycenter.R.layout.layout_out_of_stock_tag_view);
       sKeys.put("layout/dialog_maf_confirmation_0", com.belongi.citycenter.R.layout.dialog_maf_confirmation);
       sKeys.put("layout/dialog_maf_alert_0", com.belongi.citycenter.R.layout.dialog_maf_alert);
       sKeys.put("layout/layout_quantity_view_0", com.belongi.citycenter.R.layout.layout_quantity_view);

@@ -6,10 +6,10 @@ import app.common2.SchedulersProvider
 import app.data.repository.ApiHolder
 import app.data.parking.consumers.ParkingSummaryLoader
 import app.data.vms.mapping.TpsVmsRepository
-import app.mall.client.screens.smartparking.LimitsLoadErrorHandler
+import app.home.listeners.VehicleLoadErrorHandler
 import app.home.listeners.LimitsLoadedHandler
-import app.mall.client.screens.smartparking.SmartParkingPresenter
-import app.mall.client.screens.smartparking.SmartParkingView
+import app.home.listeners.ParkingVehiclesView
+import app.home.listeners.SmartParkingView
 import app.mall.config.MallConfig
 import app.ui.util.addDisposable
 import com.belongi.citycenter.R
@@ -29,13 +29,12 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
     private val parkingManager: ParkingSummaryLoader,
     private val remoteConfigManager: MallConfig,
     private val schedulersProvider: SchedulersProvider,
-    private val vmsUseCase: TpsVmsRepository,
+    val vmsUseCase: TpsVmsRepository,
     private val parkingReservationUseCase: ApiHolder,
     private val dateHelper: DateFormatter
 
-) : BasePresenter<SmartParkingView>(view), SmartParkingPresenter {
+) : BasePresenter<SmartParkingView>(view), ParkingVehiclesView {
 
-    private val view: SmartParkingView = view
     var showAllVehicles = false
     var nonRentalCount = 0
     var rentalCount = 0
@@ -60,26 +59,26 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
      */
     override fun showLoading() {
         if (!remoteConfigManager.isTicketlessParkingEnabled()) {
-            view.showReservations()
+            view?.showReservations()
         } else if (isLoggedIn()) {
-            view.hideReservations()
+            view?.hideReservations()
 
             // Both handlers receive this presenter; the subscription is released with
             // compositeDisposable.
-            vmsUseCase.limits
-                .subscribe(LimitsLoadedHandler(this), LimitsLoadErrorHandler(this))
+            vmsUseCase.getLimits()
+                .subscribe(LimitsLoadedHandler(this), VehicleLoadErrorHandler(this))
                 .addTo(compositeDisposable)
 
         } else {
 
-            view.showSummaryLoading()
+            view?.showSummaryLoading()
         }
     }
 
     override fun hideLoading() {
         authenticationManager.userInfoStream
             .observeOn(schedulersProvider.mainThread())
-            .subscribe { view.showDialog(it) }
+            .subscribe { view?.showDialog(it) }
             .addTo(compositeDisposable)
     }
 
@@ -90,22 +89,22 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
 
         // Signed-out users get the plan-visit state and no reservations request is made.
         if (!isLoggedIn()) {
-            view.showPlanVisit()
+            view?.showPlanVisit()
             return
         }
 
         if (remoteConfigManager.isParkingReservationEnabled()) {
 
-            view.refreshContent()
+            view?.refreshContent()
 
             // Reservations for the active mall, ordered by "started_at" ascending.
             compositeDisposable.addDisposable(
                 parkingReservationUseCase.reservationApi
-                    .getReservations(AppState.getActiveMall().id, true, "started_at", "asc")
+                    .getReservations(AppState.activeMall.id, true, "started_at", "asc")
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.mainThread())
                     .doOnError {
-                        view.showPlanVisit()
+                        view?.showPlanVisit()
                     }
                     .subscribe { wrapper ->
                         val data = ArrayList<ZenmeTor>()
@@ -113,9 +112,9 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
                         // state.
                         data.addAll(wrapper.data ?: emptyList())
                         if (data.isEmpty()) {
-                            view.showPlanVisit()
+                            view?.showPlanVisit()
                         } else {
-                            view.showReservedParkings(data)
+                            view?.showReservedParkings(data)
                         }
 
                     })
@@ -139,7 +138,7 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
         // Visible only when both counts equal the stored ones. For example, 2 rental and 3
         // non-rental vehicles match only rentalCount 2 and nonRentalCount 3. Both start at 0, so
         // an empty list matches the initial state.
-        view.setLoadingVisible(nonRental == nonRentalCount && rental == rentalCount)
+        view?.setLoadingVisible(nonRental == nonRentalCount && rental == rentalCount)
 
     }
 
@@ -149,16 +148,16 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
         parkingManager.summarySubject
             .subscribe({
                 it?.parkingSummary?.let { s ->
-                    view.showSummary(s)
-                    view.setNoVehiclesVisible(showAllVehicles)
+                    view?.showSummary(s)
+                    view?.setBlocked(showAllVehicles)
 
                 } ?: run {
-                    view.showSummary(null)
-                    view.setNoVehiclesVisible(showAllVehicles)
+                    view?.showSummary(null)
+                    view?.setBlocked(showAllVehicles)
                 }
             }, {
-                view.showSummary(null)
-                view.setNoVehiclesVisible(showAllVehicles)
+                view?.showSummary(null)
+                view?.setBlocked(showAllVehicles)
 
             })
             .addTo(compositeDisposable)
@@ -201,8 +200,8 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
         // Stored before the fetch starts, so showNoVehicles reads the new value when the summary
         // arrives.
         showAllVehicles = refreshing
-        view.setAllVehiclesShown(refreshing)
-        parkingManager.fetchParkingSummary2(compositeDisposable, view.errorHandler)
+        view?.setNoVehiclesVisible(refreshing)
+        view?.errorHandler?.let { parkingManager.fetchParkingSummary(compositeDisposable, it) }
     }
 
 

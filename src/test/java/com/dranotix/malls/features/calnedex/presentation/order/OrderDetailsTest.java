@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.OrderDetailsFragment;
 import com.landerel.maf.common.CustomApplication;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import app.auth.AuthenticationStatus;
 import app.auth.LoginStatus;
 import app.order.itemdetails.ui.ItemDetailsBottomSheet;
+import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
+import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.CancelItemDialog;
 import app.order.itemdetails.viewmodel.OrderDetailsViewModel;
 import app.auth.events.RxBus;
 import app.start.AppRun;
@@ -36,8 +41,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C49 (order details, opened from a row of my orders), C50 (cancel a whole order) and C52 (an item's details). */
+/**
+ * Jobs C49 (order details, opened from a row of my orders), C50 (cancel a whole order), C51 (cancel one item), C52 (an
+ * item's details), C53 (reorder) and C54 (request and download a receipt).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
 
@@ -78,6 +87,10 @@ public class OrderDetailsTest {
         boolean[] tapped = {false};
         assertTrue(AppRun.await(() -> {
             View row = AppRun.viewWithText(list, "#" + number);
+            RecyclerView rows = list.findViewById(R.id.recyclerOrders);
+            if (row == null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            }
             if (row != null && !tapped[0]) {
                 AppRun.tap(row);
                 tapped[0] = true;
@@ -137,5 +150,99 @@ public class OrderDetailsTest {
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100002/cancel"), 10_000));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "This order has been cancelled.") != null, 10_000));
         assertNull(AppRun.viewWithText(view, "Cancel order"));
+    }
+
+    /** Opens the item's details sheet from the order's products and returns the sheet's view. */
+    private View openItem(View details, String title) {
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(details, title) != null, 10_000));
+        AppRun.runFor(1_500);
+        AppRun.tap(AppRun.viewWithText(details, title));
+        FragmentManager manager = ((Fragment) FragmentManager.findFragment(details)).getParentFragmentManager();
+        assertTrue(AppRun.await(() -> manager.findFragmentByTag("ProductDetailsInfo") instanceof ItemDetailsBottomSheet
+                && ((ItemDetailsBottomSheet) manager.findFragmentByTag("ProductDetailsInfo")).getView() != null, 10_000));
+        View sheet = manager.findFragmentByTag("ProductDetailsInfo").requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(sheet, title) != null, 5_000));
+        return sheet;
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) shop.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** Asks to cancel the item from its sheet and returns the cancel-item dialog's view. */
+    private View askToCancel(View details, String title) {
+        View sheet = openItem(details, title);
+        AppRun.tap(AppRun.viewWithText(sheet, "CANCEL ITEM"));
+        assertTrue(AppRun.await(() -> host().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CancelItemDialog && f.getView() != null), 10_000));
+        View dialog = host().getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CancelItemDialog)
+                .findFirst().get().requireView();
+        assertNotNull(AppRun.viewWithText(dialog, title));
+        // The dialog's buttons take a tap only a moment after it opens (they drop double taps).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return dialog;
+    }
+
+    /** Job C51: an item still being prepared is cancelled once the dialog is confirmed; the order is then read again. */
+    @Test
+    public void anItemBeingPreparedIsCancelledAfterConfirming() {
+        View view = openOrder("100002");
+        View dialog = askToCancel(view, "Chronograph watch");
+        AppRun.tap(AppRun.viewWithText(dialog, "Cancel item"));
+        assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100002/items/cancel"), 10_000));
+        assertTrue(AppRun.await(() -> backend.requests().stream().filter("GET /smbu/v1/order/100002"::equals).count() == 2, 10_000));
+        View sheet = openItem(view, "Chronograph watch");
+        assertNotNull(AppRun.viewWithText(sheet, "Cancelled"));
+        assertNull(AppRun.viewWithText(sheet, "CANCEL ITEM"));
+    }
+
+    /** Keeping the item closes the dialog and cancels nothing. */
+    @Test
+    public void keepingTheItemCancelsNothing() {
+        View view = openOrder("100002");
+        View dialog = askToCancel(view, "Chronograph watch");
+        AppRun.tap(AppRun.viewWithText(dialog, "Keep item"));
+        assertTrue(AppRun.await(() -> host().getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CancelItemDialog), 10_000));
+        AppRun.runFor(1_000);
+        assertTrue(backend.requests().stream().noneMatch(r -> r.contains("/items/cancel")));
+    }
+
+    /** Job C53: an order whose payment was rejected is ordered again: its products go into the bag, which opens. */
+    @Test
+    public void aRejectedOrderIsOrderedAgainIntoTheBag() {
+        View view = openOrder("100003");
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Reorder") != null, 10_000));
+        AppRun.runFor(1_000);
+        AppRun.tap(AppRun.viewWithText(view, "Reorder"));
+        assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100003"), 10_000));
+        assertTrue(AppRun.await(() -> host().getChildFragmentManager().getPrimaryNavigationFragment() instanceof CartFragment, 10_000));
+        View bag = host().getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Cast iron pan") != null, 10_000));
+    }
+
+    /**
+     * Job C54: a delivered sub-order without a receipt asks for one (sent to the signed-in user's e-mail); once issued
+     * it downloads, opening the receipt's address.
+     */
+    @Test
+    public void aReceiptIsRequestedThenDownloaded() {
+        View view = openOrder("100001");
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Request receipt from Casa Living") != null, 10_000));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Download receipt from Urban Threads") != null, 10_000));
+        AppRun.runFor(1_000);
+        AppRun.tap(AppRun.viewWithText(view, "Request receipt from Casa Living"));
+        Fragment details = host().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(AppRun.await(() -> details.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null), 10_000));
+        View popup = details.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment)
+                .map(f -> ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().get();
+        assertNotNull(AppRun.viewWithText(popup, "Request receipt"));
+        AppRun.tap(AppRun.viewWithText(popup, "Send receipt"));
+        assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100001/invoices"), 10_000));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Download receipt from Casa Living") != null, 10_000));
+        AppRun.tap(AppRun.viewWithText(view, "Download receipt from Casa Living"));
+        Intent opened = shadowOf(shop.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://invoices.mall.example/100001/90002.pdf", opened.getDataString());
     }
 }

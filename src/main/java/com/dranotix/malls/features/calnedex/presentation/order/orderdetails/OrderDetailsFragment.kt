@@ -32,7 +32,9 @@ import app.common3.formatAddressWithoutCountry
 import app.common3.isExpiryInFuture
 import app.states.AddressUiState
 import app.order.itemdetails.ui.ItemDetailsBottomSheet
+import app.order.itemdetails.viewmodel.CancelProductAction
 import app.order.itemdetails.viewmodel.ClickAndCollectAdapter
+import app.order.itemdetails.viewmodel.OpenProductAction
 import app.order.itemdetails.viewmodel.OrderDetailsArgs
 import app.order.itemdetails.viewmodel.OrderDetailsDirections
 import app.order.itemdetails.viewmodel.OrderDetailsViewModel
@@ -144,14 +146,16 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
     override fun onResume() {
         super.onResume()
         // Registering again with the same key replaces the earlier listener, so calling this on
-        // every resume does not stack handlers. An item delete only redraws the list, while a
-        // cancelled item reloads the order from the server.
+        // every resume does not stack handlers. An item's cancel button (ORDER_ITEM_DELETE) redraws
+        // the list and asks to confirm in the cancel-item dialog; the confirmed item (cancel_item)
+        // is cancelled on the server and the order reloaded.
         parentFragmentManager.setFragmentResultListener("ORDER_ITEM_DELETE", this) { resultKey, bundle ->
             ordersListAdapter.notifyDataSetChanged()
+            OpenProductAction(this)(resultKey, bundle)
         }
 
         parentFragmentManager.setFragmentResultListener("cancel_item", this) { resultKey, bundle ->
-            viewModel.fetchOrderDetails(navArgs.orderId)
+            CancelProductAction(this)(resultKey, bundle)
         }
     }
 
@@ -514,14 +518,14 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
     private fun onViewEvent(event: OrderEvent) {
         when (event) {
             is OrderEvent.OnRetry -> findNavController().popBackStack()
-            is OrderEvent.OnCloseScreen -> findNavController().navigateUp()
             is OrderEvent.OnShowHelp -> {
                 findNavController().navigate(
                     OrderDetailsDirections.ClickAndCollectAction(
                        viewModel.clickAndCollectStores.value!!.toTypedArray()))
             }
 
-            is OrderEvent.OnPullRefresh -> {
+            // The reorder button posts OnCloseScreen (its binding's second click source).
+            is OrderEvent.OnPullRefresh, is OrderEvent.OnCloseScreen -> {
                 // This sends a reorder for the current order uuid. Nothing happens while the
                 // details or the uuid are missing.
                 viewModel.orderDetails.value?.order?.data?.orderUuid?.let {

@@ -14,6 +14,7 @@ import app.common3.updateCartBadge
 import app.dialog.setupToolbar
 import app.filter.items.FilterType
 import app.product.list.ActionToProductDetailsFragment
+import app.product.list.ActionToProductsFilterFragment
 import app.product.list.DialogClearListener
 import app.product.list.DialogDismissListener
 import app.product.list.LoadStateListener
@@ -39,10 +40,11 @@ import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.extensions.provideViewModel
 import com.dranotix.core.observeLiveData
 import com.dranotix.core.observeMutableLiveData
+import com.dranotix.malls.features.calnedex.data.model.FilterResult
 
 /**
  * A category's or a store's products (C7), 20 a page from smbu/v5/product, newest first until
- * another sort is picked (C9); the filter screen (C10) is not in the build yet. The heart on a product
+ * another sort is picked (C9) or the filter screen (C10) hands back its filters. The heart on a product
  * adds it to the wishlist, or asks before removing it (C8); a guest is asked to log in first.
  * The first commit has no class for this screen: it is written from its callers in app.product.list.
  */
@@ -93,6 +95,12 @@ class ProductsListFragment :
             }
         }
         parentFragmentManager.setFragmentResultListener("sort_request", this, SortResultListener(this)::invoke)
+        parentFragmentManager.setFragmentResultListener("selected_filter_data", this) { _, bundle ->
+            bundle.getParcelable<FilterResult>("filters_results")?.let { viewModel.currentFilterResult = it }
+            viewModel.loadedProducts.clear()
+            viewModel.loadProducts(sortOrder, sortDirection, filterSource)
+            updateFilterIndicator()
+        }
         viewModel.loadProducts(sortOrder, sortDirection, filterSource)
     }
 
@@ -109,6 +117,9 @@ class ProductsListFragment :
             if (states.refresh is LoadState.NotLoading) updateQuantityVisibility()
         }
         viewBinding.listA.adapter = productsAdapter
+        viewBinding.label.setOnClickListener {
+            findNavController().navigate(ActionToProductsFilterFragment(args.categoryId, viewModel.currentFilterResult, args.storeId))
+        }
         viewBinding.value.setOnClickListener {
             findNavController().navigate(ProductsListToSortDirections(false, sortOrder, sortDirection))
         }
