@@ -53,7 +53,6 @@ public class ShopCategoriesTest {
             backend = StandInBackend.start();
         }
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
     }
 
     @AfterClass

@@ -41,7 +41,6 @@ public class ChildrenListTest {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
     }
 
     @After

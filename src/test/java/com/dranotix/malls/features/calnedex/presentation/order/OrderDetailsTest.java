@@ -57,7 +57,6 @@ public class OrderDetailsTest {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
     }
 

@@ -49,7 +49,6 @@ public class ProductDetailsTest {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
     }

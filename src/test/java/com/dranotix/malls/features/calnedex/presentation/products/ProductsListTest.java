@@ -51,7 +51,6 @@ public class ProductsListTest {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         // A test class run earlier in the same JVM may have left someone signed in.
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));

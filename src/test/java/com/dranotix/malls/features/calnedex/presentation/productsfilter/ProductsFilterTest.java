@@ -51,7 +51,6 @@ public class ProductsFilterTest {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        System.setProperty("citycenter.smbu.url", backend.baseUrl());
     }
 
     @After
