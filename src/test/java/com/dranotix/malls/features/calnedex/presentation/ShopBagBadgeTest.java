@@ -13,7 +13,6 @@ import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
 import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.categories.NewCategoriesFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,38 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.auth.AuthenticationStatus;
-import app.auth.events.RxBus;
 import app.start.AppRun;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import smbu.client.SdkHolder;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job C69: the bag icon of the shop's menu shows how many items the bag holds, and nothing while it is empty. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopBagBadgeTest {
-
-    private StandInBackend backend;
+public class ShopBagBadgeTest extends ShopTestBase {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+    public void startAGuestSession() {
         GuestPersonalDetails.INSTANCE.clearGuestDetails();
         CartBadge.INSTANCE.setCount(0);
         CalneDexWorker.INSTANCE.ensureInitialized();
         SdkHolder.INSTANCE.checkSession();
         assertTrue("guest session", AppRun.await(() -> SdkHolder.INSTANCE.getSessionId() != null, 10_000));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
     }
 
     @Test

@@ -1,30 +1,22 @@
 package com.dranotix.malls.features.calnedex.presentation.addresses;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
-import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddress.AddEditAddressFragment;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment;
-import com.landerel.maf.common.CustomApplication;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,34 +28,13 @@ import static org.junit.Assert.assertTrue;
  * list's "Add new address"): edit and save, add with the UAE's city and area pickers, remove; the form's rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddEditAddressTest {
-
-    private StandInBackend backend;
-    private NavHostFragment host;
+public class AddEditAddressTest extends ShopTestBase {
 
     @Before
-    public void signIn() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppRun.installBrowser();
-        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
-                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
-        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
-        host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    public void openTheAddresses() {
+        signIn();
+        open("com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
         assertTrue("addresses load", AppRun.await(() -> AppRun.viewWithText(screen().requireView(), "Primary address") != null, 10_000));
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
-
-    private Fragment screen() {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Opens the form from the list (the edit icon of the Home row, or "Add new address") and waits for its countries. */

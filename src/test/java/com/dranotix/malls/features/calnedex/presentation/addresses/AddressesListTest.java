@@ -1,18 +1,14 @@
 package com.dranotix.malls.features.calnedex.presentation.addresses;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,10 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import app.addresses.service.AddressesService;
 import app.start.AppRun;
 import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
-import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment;
 import com.landerel.maf.common.CustomApplication;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,34 +32,20 @@ import static org.junit.Assert.assertTrue;
  * first under "Primary address", the others under "Saved addresses"; an empty list shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressesListTest {
+public class AddressesListTest extends ShopTestBase {
 
-    private StandInBackend backend;
     private AddressesService addresses;
 
     @Before
-    public void signIn() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppRun.installBrowser();
+    public void signInToTheShop() {
+        signIn();
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
         addresses = app.appComponent().mallRetrofitCore.get().create(AddressesService.class);
     }
 
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
-
     private View openAddresses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
-                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
-        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
-        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        open("com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
+        Fragment screen = screen();
         assertTrue(screen instanceof AddressesListFragment);
         return screen.requireView();
     }

@@ -8,32 +8,26 @@ import android.view.View;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import app.start.AppRun;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment;
 import com.dranotix.malls.features.calnedex.presentation.cards.editcard.EditCardFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.landerel.maf.common.CustomApplication;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,34 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
  * through the payment screen; a card's details (EditCardFragment, its row's edit icon): make it primary, remove it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardsListTest {
+public class CardsListTest extends ShopTestBase {
 
-    private StandInBackend backend;
     private CalneDexActivity shop;
-    private NavHostFragment host;
 
     @Before
-    public void signIn() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppRun.installBrowser();
-        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
+    public void signInToTheShop() {
+        signIn();
     }
 
     private View openCards() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
-                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment");
-        shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
-        host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        shop = open("com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment");
+        Fragment screen = screen();
         assertTrue(screen instanceof CardsListFragment);
         View view = screen.requireView();
         assertTrue("cards load", AppRun.await(() -> AppRun.viewWithText(view, "*0004") != null, 10_000));

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.start.AppRun;
-import smbu.client.SdkHolder;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,21 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "View all", which opens the products of Dresses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChildrenListTest {
-
-    private StandInBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-    }
-
-    @After
-    public void stopBackend() {
-        SdkHolder.INSTANCE.setClientId(null);
-        backend.close();
-    }
+public class ChildrenListTest extends ShopTestBase {
 
     @Test
     public void aSubCategoryRowListsItsChildrenAndViewAllOpensItsProducts() {

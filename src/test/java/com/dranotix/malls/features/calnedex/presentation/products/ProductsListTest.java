@@ -10,13 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
-import com.dranotix.authentication.AuthenticationManager;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.products.productslist.ProductsListFragment;
-import com.landerel.maf.common.CustomApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.auth.AuthenticationStatus;
-import app.auth.events.RxBus;
 import app.start.AppRun;
-import smbu.client.SdkHolder;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,26 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * category's products (smbu/v5/product, Paging 3); the heart on a product (C8) and the sort screen (C9).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsListTest {
-
-    private StandInBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        // A test class run earlier in the same JVM may have left someone signed in.
-        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
-    }
-
-    @After
-    public void stopBackend() {
-        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
-        SdkHolder.INSTANCE.setClientId(null);
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
-    }
+public class ProductsListTest extends ShopTestBase {
 
     /** Opens the shop, taps the Women category and its "View all" row; returns the screen once the products show. */
     private View womensProducts() {
@@ -96,8 +70,7 @@ public class ProductsListTest {
 
     @Test
     public void theHeartAddsToTheWishlistAndAsksBeforeRemoving() throws Exception {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
+        signIn();
         View screen = womensProducts();
         ProductsListFragment list = FragmentManager.findFragment(screen.findViewById(R.id.recyclerProducts));
         // The list asks for its wishlist flags once the page shows; let that answer land before the tap.

@@ -1,40 +1,33 @@
 package com.dranotix.malls.features.calnedex.presentation.wishlist;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.categories.NewCategoriesFragment;
 import com.dranotix.malls.features.calnedex.presentation.productsfilter.sortproducts.SortProductsFragment;
 import com.dranotix.malls.features.calnedex.presentation.wishlist.mywishlist.WishListFragment;
-import com.landerel.maf.common.CustomApplication;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.start.AppRun;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
-import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,26 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, the empty wishlist's way to the categories, a search that finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WishListTest {
-
-    private StandInBackend backend;
-    private NavHostFragment host;
+public class WishListTest extends ShopTestBase {
 
     @Before
-    public void signIn() throws Exception {
-        backend = StandInBackend.start();
-        AppRun.pointAt(backend);
-        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
-        AppRun.installBrowser();
-        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+    public void signInToTheShop() {
+        signIn();
         CalneDexWorker.INSTANCE.ensureInitialized();
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("citycenter.auth0.domain");
-        backend.close();
     }
 
     /** Puts the products in the wishlist (POST smbu/v1/wishlist, the call the product screens make). */
@@ -78,30 +57,12 @@ public class WishListTest {
         }
     }
 
-    private CalneDexActivity open(String destination) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class);
-        if (destination != null) {
-            intent.putExtra("DESTINATION", destination);
-        }
-        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
-        host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return shop;
-    }
-
     /** Opens the wishlist by the name the main app gives it and waits for its first load. */
     private View openWishlist(String firstProduct) {
         open("com.dranotix.malls.features.calnedex.presentation.wishList.mywishlist.WishListFragment");
         assertTrue("the wishlist loads", AppRun.await(() -> screen() instanceof WishListFragment && screen().getView() != null
                 && (firstProduct == null ? backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v1/wishlist?")) : shown(firstProduct)), 10_000));
         return screen().requireView();
-    }
-
-    private Fragment screen() {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private boolean shown(String text) {
-        return screen() != null && screen().getView() != null && AppRun.viewWithText(screen().requireView(), text) != null;
     }
 
     /** The wishlist's card of that product. */

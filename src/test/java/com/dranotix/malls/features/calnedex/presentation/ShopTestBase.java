@@ -1,0 +1,78 @@
+package com.dranotix.malls.features.calnedex.presentation;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.belongi.citycenter.R;
+import com.landerel.maf.common.CustomApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.auth.AuthenticationStatus;
+import app.auth.events.RxBus;
+import app.start.AppRun;
+import smbu.client.SdkHolder;
+import standin.StandInBackend;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Set-up shared by the tests that open the shop (CalneDexActivity) against the stand-in backend, with the log-in
+ * service pointed at it too: nobody signed in at the start and after the test, the shop host opened as
+ * NavigationRouter opens it (the DESTINATION extra), its current screen, and signing the sample user in.
+ */
+public abstract class ShopTestBase {
+
+    protected StandInBackend backend;
+    protected NavHostFragment host;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandInBackend.start();
+        AppRun.pointAt(backend);
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        // A test class run earlier in the same JVM may have left someone signed in.
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+    }
+
+    @After
+    public void stopBackend() {
+        RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        SdkHolder.INSTANCE.setClientId(null);
+        System.clearProperty("citycenter.auth0.domain");
+        backend.close();
+    }
+
+    /** Signs the sample user in through the app's own authentication manager. */
+    protected void signIn() {
+        AppRun.installBrowser();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+    }
+
+    /** Opens the shop at that destination (its start screen when null). */
+    protected CalneDexActivity open(String destination) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class);
+        if (destination != null) {
+            intent.putExtra("DESTINATION", destination);
+        }
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return shop;
+    }
+
+    /** The shop's current screen. */
+    protected Fragment screen() {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Whether the current screen shows that text. */
+    protected boolean shown(String text) {
+        return screen() != null && screen().getView() != null && AppRun.viewWithText(screen().requireView(), text) != null;
+    }
+}
