@@ -177,8 +177,10 @@ final class ShopRoutes {
             JsonObject policy = obj(shop.getAsJsonObject("policies"), r.param(0));
             return policy == null ? error(404, "store " + r.param(0) + " not found") : ok(json("data", policy));
         });
-        b.route("GET", S + "v1/market/timing-info", ANYONE, r -> ok(json("currentTime", b.now().toString(),
-                "cuttingOffTime", str(shop, "cuttingOffTime"))));
+        // Both as the app parses them (yyyy-MM-dd'T'HH:mm:ss.SSS'Z', UTC); the cut-off is today's, at the data's hour.
+        b.route("GET", S + "v1/market/timing-info", ANYONE, r -> ok(json("currentTime",
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(b.now()),
+                "cuttingOffTime", b.now().atZone(java.time.ZoneOffset.UTC).toLocalDate() + "T" + str(shop, "cuttingOffTime") + ":00.000Z")));
         b.route("GET", S + "v3/product/(\\d+)/options", ANYONE, this::productOptions);
         b.route("GET", S + "v1/product/(\\d+)/similar", ANYONE, r -> {
             JsonObject product = product(r.param(0));
@@ -647,7 +649,7 @@ final class ShopRoutes {
                 return error(404, "item " + id.getAsString() + " is not part of sub-order " + str(sub, "id"));
             }
             String reason = str(obj(f, "reasons"), id.getAsString());
-            JsonObject known = objects(shop.getAsJsonArray("returnReasons")).stream().filter(x -> str(x, "slug").equals(reason)).findFirst().orElse(null);
+            JsonObject known = objects(shop.getAsJsonArray("returnReasons")).stream().filter(x -> str(x, "slug").equals(reason) || str(x, "name").equals(reason)).findFirst().orElse(null);
             if (!"delivered".equals(str(item, "status")) || known == null) {
                 return error(422, known == null ? "choose a return reason for item " + id.getAsString() : "item " + id.getAsString() + " cannot be returned");
             }
@@ -717,8 +719,8 @@ final class ShopRoutes {
         return p -> (!"category".equals(except) && !blank(r.query("category")) ? ids(r.query("category")).stream().anyMatch(c -> inCategory(p, c)) : true)
                 && (blank(r.query("category_id")) || inCategory(p, r.query("category_id")))
                 && (!"store_id".equals(except) && !blank(r.query("store_id")) ? ids(r.query("store_id")).contains(str(p, "store_id")) : true)
-                && (blank(r.query("brand_id")) || ids(r.query("brand_id")).contains(str(p, "store_id")))
-                && (blank(r.query("gender")) || r.query("gender").equals(str(p, "gender")))
+                && (!"brand_id".equals(except) && !blank(r.query("brand_id")) ? ids(r.query("brand_id")).contains(str(p, "store_id")) : true)
+                && (!"gender".equals(except) && !blank(r.query("gender")) ? ids(r.query("gender")).contains(str(p, "gender")) : true)
                 && (!"true".equals(r.query("exclude_out_of_stock")) || p.get("in_stock").getAsBoolean())
                 && (!"true".equals(r.query("has_discounted_price")) || obj(p, "discount") != null)
                 && (blank(r.query("from_price")) || price(p) >= Double.parseDouble(r.query("from_price")))
@@ -783,7 +785,10 @@ final class ShopRoutes {
         return list;
     }
 
-    /** Filters: a category filter (with subCategories) and a brand filter, counted over the other parameters. */
+    /**
+     * Filters under the keys the app reads (CATEGORIES with subCategories, BRANDS, STORES, GENDERS), each value counted
+     * over the other parameters; a shop's brand is its store.
+     */
     private StandInBackend.Answer filters(StandInBackend.Request r) {
         Predicate<JsonObject> forCategories = selection(r, "category");
         JsonArray categoryValues = new JsonArray();
@@ -811,10 +816,27 @@ final class ShopRoutes {
                 storeValues.add(json("id", store.get("id"), "name", str(store, "name"), "quantity", n));
             }
         }
+        JsonArray brandValues = facet(r, "brand_id", shop.getAsJsonArray("stores"), "store_id");
+        JsonArray genderValues = facet(r, "gender", shop.getAsJsonArray("genders"), "gender");
         JsonArray filters = new JsonArray();
-        filters.add(json("title", "Category", "param_key", "category", "key", "category", "values", categoryValues));
-        filters.add(json("title", "Brand", "param_key", "store_id", "key", "store", "values", storeValues));
+        filters.add(json("title", "Category", "param_key", "category", "key", "CATEGORIES", "values", categoryValues));
+        filters.add(json("title", "Brand", "param_key", "brand_id", "key", "BRANDS", "values", brandValues));
+        filters.add(json("title", "Store", "param_key", "store_id", "key", "STORES", "values", storeValues));
+        filters.add(json("title", "Gender", "param_key", "gender", "key", "GENDERS", "values", genderValues));
         return ok(json("data", json("filters", filters)));
+    }
+
+    /** The values (id, name) that products selected without the parameter hold in that field, with their counts. */
+    private JsonArray facet(StandInBackend.Request r, String parameter, JsonArray values, String field) {
+        JsonArray list = new JsonArray();
+        for (JsonObject value : objects(values)) {
+            long n = objects(shop.getAsJsonArray("products")).stream().filter(selection(r, parameter))
+                    .filter(p -> str(p, field).equals(str(value, "id"))).count();
+            if (n > 0) {
+                list.add(json("id", value.get("id"), "name", str(value, "name"), "quantity", n));
+            }
+        }
+        return list;
     }
 
     // ---- wishlist -------------------------------------------------------------------------------------------

@@ -64,6 +64,10 @@ interface NavigationRouter {
 
     fun openEvnoLixFragment()
 
+    fun openAtTheMall()
+
+    fun openPlanVisit()
+
     fun openTicketlessParkingPage(screen: app.tps.TpsScreen, tabIndex: Int?, isFromOnBoarding: Boolean?)
 
     fun navigateToProfile()

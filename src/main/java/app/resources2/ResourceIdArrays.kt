@@ -15,6 +15,10 @@ object ResourceIdArrays {
     @JvmField
     val SERVICE_ITEM_VIEW = intArrayOf(R.attr.serviceIcon, R.attr.serviceText)
 
+    /** SmartParkingServiceItemView: 0 = android:src (logo), 1 = android:text (name), 2 = android:hint (description). */
+    @JvmField
+    val SMART_PARKING_SERVICE_ITEM_VIEW = intArrayOf(android.R.attr.src, android.R.attr.text, android.R.attr.hint)
+
     /** CircleButtonWithText: 0 = android:src (icon), 1 = android:text (title). */
     @JvmField
     val ID_ARRAY_THREE = intArrayOf(android.R.attr.src, android.R.attr.text)

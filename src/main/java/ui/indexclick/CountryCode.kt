@@ -11,6 +11,9 @@ data class CountryCode(
     @JvmField val dialCode: String,
     @JvmField val countryName: String
 ) : DropDownItem {
+    /** Whether the picker offers this country; the guest details form marks every country selectable. */
+    @JvmField var isSelectable: Boolean = false
+
     override fun getStringId(): Int? {
         return null
     }

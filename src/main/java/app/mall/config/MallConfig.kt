@@ -64,6 +64,8 @@ class MallConfig(val remoteConfig: FirebaseRemoteConfig,
 
     fun isFenlaTorEnabled() = isFlagEnabled(RemoteConfigKeys.PARKING_FIND_MY_CAR_ENABLED)
 
+    fun isSmartParkingEnabled() = isFlagEnabled(RemoteConfigKeys.SMART_PARKING_ENABLED)
+
     fun isIndoorMapTabVisible() = isFlagEnabled(RemoteConfigKeys.HOME_INDOORMAP_TAB_VISIBILITY)
 
     fun isHomeParkingTabVisible() = isFlagEnabled(RemoteConfigKeys.HOME_PARKING_TAB_VISIBILITY)

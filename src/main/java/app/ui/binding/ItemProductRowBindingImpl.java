@@ -24,11 +24,7 @@ import app.ui.util.AppExtensionsKt;
 public class ItemProductRowBindingImpl extends ItemProductRowBinding {
 
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.layoutProductRoot, 7);
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
 
     private final AppCompatImageView productImage;
     private final TextView storeText;
@@ -38,17 +34,17 @@ public class ItemProductRowBindingImpl extends ItemProductRowBinding {
     private long mDirtyFlags = -1L;
 
     public ItemProductRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemProductRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[7]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0]);
         productImage = (AppCompatImageView) bindings[1];
         storeText = (TextView) bindings[3];
         nameText = (TextView) bindings[4];
         oldPriceText = (TextView) bindings[5];
         priceText = (TextView) bindings[6];
-        ((View) bindings[0]).setTag(null);
+        rootLayout.setTag(null);
         productImage.setTag(null);
         badgeImage.setTag(null);
         storeText.setTag(null);

@@ -35,12 +35,12 @@ public class OrderDeliveryTimeBinding extends TitleSubtitleBinding6 {
     private OrderDeliveryTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable slot, slot 0, holding selectedSizeLabel.
         super(bindingComponent, root, 1
-                , (MaterialTextView) bindings[2]
                 , (MaterialTextView) bindings[1]
+                , (MaterialTextView) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textOrderDeliveryEstimatedTime.setTag(null);
+        this.textOrderDeliveryTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class OrderDeliveryTimeBinding extends TitleSubtitleBinding6 {
         if (labelDirtyFlags != 0L) {
             // With no view model or no value yet, the text is set to null, which clears whatever
             // label was shown before.
-            TextViewBindingAdapter.setText(this.textOrderDeliveryEstimatedTime, viewModelSelectedSizeLabel);
+            TextViewBindingAdapter.setText(this.textOrderDeliveryTime, viewModelSelectedSizeLabel);
         }
     }
 

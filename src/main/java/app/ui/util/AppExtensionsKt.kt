@@ -1511,3 +1511,10 @@ fun Long.saturatedAdd(other: Long): Long {
         result
     }
 }
+
+/** Opens the ticketless parking host on screen at tab (the smart parking tab's shortcut into TPS). */
+fun app.home.NavigationRouter.openTpsScreen(screen: app.tps.TpsScreen, tab: Int = 0) =
+    openTicketlessParkingPage(screen, tab, false)
+
+/** Same as openTpsScreen, called with the router as argument (at-the-mall / plan-my-visit back-home actions). */
+fun navigateTo(router: app.home.NavigationRouter, screen: app.tps.TpsScreen) = router.openTpsScreen(screen)

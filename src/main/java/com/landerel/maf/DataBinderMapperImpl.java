@@ -354,6 +354,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCANCELITEM = 971;
 
+  private static final int LAYOUT_DIALOGRETURN = 9208;
+
+  private static final int LAYOUT_ITEMRETURNORDERPRODUCTSUMMARY = 9207;
+
+  private static final int LAYOUT_FRAGMENTRETURNORDERSUMMARY = 9206;
+
+  private static final int LAYOUT_FRAGMENTRETURNPOLICY = 9205;
+
+  private static final int LAYOUT_ITEMRETURNORDERPRODUCT = 9204;
+
+  private static final int LAYOUT_ITEMRETURNORDERONLINE = 9203;
+
+  private static final int LAYOUT_ITEMRETURNORDERINSTORE = 9202;
+
+  private static final int LAYOUT_LAYOUTRETURNORDERFOOTER = 9201;
+
+  private static final int LAYOUT_FRAGMENTRETURNORDER = 9200;
+
+  private static final int LAYOUT_DIALOGPDPNOTIFYME = 9400;
+
+  private static final int LAYOUT_FRAGMENTSIZEGUIDE = 9401;
+
   private static final int LAYOUT_DIALOGGENERAL = 972;
 
   private static final int LAYOUT_BOTTOMSHEETTABBYPAYMENT = 147;
@@ -387,6 +409,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMFILTER = 904;
 
   private static final int LAYOUT_FRAGMENTPRODUCTSFILTER = 903;
+
+  private static final int LAYOUT_ITEMCHECKABLESTOREBRAND = 9306;
+
+  private static final int LAYOUT_FRAGMENTFILTERSTORELIST = 9305;
+
+  private static final int LAYOUT_ITEMCHECKABLEBRAND = 9304;
+
+  private static final int LAYOUT_FRAGMENTFILTERBRANDLIST = 9303;
+
+  private static final int LAYOUT_ITEMGENDERFILTER = 9302;
+
+  private static final int LAYOUT_FRAGMENTGENDERFILTER = 9301;
+
+  private static final int LAYOUT_GUESTINFORMATIONFRAGMENT = 9101;
 
   private static final int LAYOUT_ITEMCATEGORY = 902;
 
@@ -547,6 +583,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_toggle_filter, LAYOUT_ITEMTOGGLEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_filter, LAYOUT_ITEMFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_products_filter, LAYOUT_FRAGMENTPRODUCTSFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_store_brand, LAYOUT_ITEMCHECKABLESTOREBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_filter_store_list, LAYOUT_FRAGMENTFILTERSTORELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_brand, LAYOUT_ITEMCHECKABLEBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_filter_brand_list, LAYOUT_FRAGMENTFILTERBRANDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_gender_filter, LAYOUT_ITEMGENDERFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_gender_filter, LAYOUT_FRAGMENTGENDERFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_category, LAYOUT_ITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_children_list, LAYOUT_FRAGMENTCHILDRENLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
@@ -586,8 +628,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_wish_list, LAYOUT_FRAGMENTWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_wish_list, LAYOUT_ITEMWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_cancel_item, LAYOUT_DIALOGCANCELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_return, LAYOUT_DIALOGRETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_product_summary, LAYOUT_ITEMRETURNORDERPRODUCTSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_return_order_summary, LAYOUT_FRAGMENTRETURNORDERSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_return_policy, LAYOUT_FRAGMENTRETURNPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_product, LAYOUT_ITEMRETURNORDERPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_online, LAYOUT_ITEMRETURNORDERONLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_in_store, LAYOUT_ITEMRETURNORDERINSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_return_order_footer, LAYOUT_LAYOUTRETURNORDERFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_return_order, LAYOUT_FRAGMENTRETURNORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_smart_parking, LAYOUT_FRAGMENTSMARTPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_smart_parking_vehicles, LAYOUT_ITEMSMARTPARKINGVEHICLES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_pager_smart_parking_reservation, LAYOUT_ITEMPAGERSMARTPARKINGRESERVATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_plan_my_visit, LAYOUT_FRAGMENTPLANMYVISIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_pdp_notify_me, LAYOUT_DIALOGPDPNOTIFYME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_size_guide, LAYOUT_FRAGMENTSIZEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_general, LAYOUT_DIALOGGENERAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.guest_information_fragment, LAYOUT_GUESTINFORMATIONFRAGMENT);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -795,6 +853,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ProductsFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_products_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKABLESTOREBRAND: {
+        if ("layout/item_checkable_store_brand_0".equals(tag)) {
+          return new app.ui.binding.FilterCheckableItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkable_store_brand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERSTORELIST: {
+        if ("layout/fragment_filter_store_list_0".equals(tag)) {
+          return new app.ui.binding.SearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_store_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKABLEBRAND: {
+        if ("layout/item_checkable_brand_0".equals(tag)) {
+          return new app.ui.binding.CheckableFilterItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkable_brand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERBRANDLIST: {
+        if ("layout/fragment_filter_brand_list_0".equals(tag)) {
+          return new app.ui.binding.SearchScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_brand_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGENDERFILTER: {
+        if ("layout/item_gender_filter_0".equals(tag)) {
+          return new app.ui.binding.FilterCategoryItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gender_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUESTINFORMATIONFRAGMENT: {
+        if ("layout/guest_information_fragment_0".equals(tag)) {
+          return new app.ui.binding.GuestPersonalDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guest_information_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTGENDERFILTER: {
+        if ("layout/fragment_gender_filter_0".equals(tag)) {
+          return new app.ui.binding.ProductFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gender_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTER: {
         if ("layout/item_filter_0".equals(tag)) {
@@ -1078,6 +1178,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_wish_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTRETURNORDER: {
+        if ("layout/fragment_return_order_0".equals(tag)) {
+          return new app.ui.binding.ReturnOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_return_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTRETURNORDERFOOTER: {
+        if ("layout/layout_return_order_footer_0".equals(tag)) {
+          return new app.ui.binding.ReturnOrderBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_return_order_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRETURNORDERINSTORE: {
+        if ("layout/item_return_order_in_store_0".equals(tag)) {
+          return new app.ui.binding.ReturnMethodBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_return_order_in_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRETURNORDERONLINE: {
+        if ("layout/item_return_order_online_0".equals(tag)) {
+          return new app.ui.binding.ReturnMethodBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_return_order_online is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRETURNORDERPRODUCT: {
+        if ("layout/item_return_order_product_0".equals(tag)) {
+          return new app.ui.binding.ReturnedProductBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_return_order_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPDPNOTIFYME: {
+        if ("layout/dialog_pdp_notify_me_0".equals(tag)) {
+          return new app.ui.binding.NotifyMeDialogBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_pdp_notify_me is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIZEGUIDE: {
+        if ("layout/fragment_size_guide_0".equals(tag)) {
+          return new app.ui.binding.SizeGuideBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_size_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRETURNPOLICY: {
+        if ("layout/fragment_return_policy_0".equals(tag)) {
+          return new app.ui.binding.ReturnPolicyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_return_policy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRETURNORDERSUMMARY: {
+        if ("layout/fragment_return_order_summary_0".equals(tag)) {
+          return new app.ui.binding.ReturnOrderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_return_order_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRETURNORDERPRODUCTSUMMARY: {
+        if ("layout/item_return_order_product_summary_0".equals(tag)) {
+          return new app.ui.binding.ReturnOrderProductBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_return_order_product_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRETURN: {
+        if ("layout/dialog_return_0".equals(tag)) {
+          return new app.ui.binding.EmailConfirmationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_return is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGCANCELITEM: {
         if ("layout/dialog_cancel_item_0".equals(tag)) {
           return new app.ui.binding.OrderProductItemBinding2(component, view);
@@ -1255,6 +1421,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_vehicle_plate_show_map_location is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTPLANMYVISIT: {
+            if ("layout/fragment_plan_my_visit_0".equals(tag)) {
+              return new com.landerel.maf.databinding.FragmentPlanMyVisitBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_plan_my_visit is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTSMARTPARKING: {
+            if ("layout/fragment_smart_parking_0".equals(tag)) {
+              return new com.landerel.maf.databinding.FragmentSmartParkingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_smart_parking is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTSEARCH: {
             if ("layout/fragment_search_0".equals(tag)) {
               return new app.databinding.SearchBarBinding(component, view);
@@ -1364,6 +1542,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new ProductCardBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMPAGERSMARTPARKINGRESERVATION: {
+            if ("layout/item_pager_smart_parking_reservation_0".equals(tag)) {
+              return new app.databinding.ZenmeTorItemBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_pager_smart_parking_reservation is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMSMARTPARKINGVEHICLES: {
+            if ("layout/item_smart_parking_vehicles_0".equals(tag)) {
+              return new app.databinding.ItemSmartParkingVehiclesBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_smart_parking_vehicles is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMSEARCHFILTER: {
             if ("layout/item_search_filter_0".equals(tag)) {
@@ -1746,6 +1936,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_toggle_filter_0", com.belongi.citycenter.R.layout.item_toggle_filter);
       sKeys.put("layout/item_filter_0", com.belongi.citycenter.R.layout.item_filter);
       sKeys.put("layout/fragment_products_filter_0", com.belongi.citycenter.R.layout.fragment_products_filter);
+      sKeys.put("layout/item_checkable_store_brand_0", com.belongi.citycenter.R.layout.item_checkable_store_brand);
+      sKeys.put("layout/fragment_filter_store_list_0", com.belongi.citycenter.R.layout.fragment_filter_store_list);
+      sKeys.put("layout/item_checkable_brand_0", com.belongi.citycenter.R.layout.item_checkable_brand);
+      sKeys.put("layout/fragment_filter_brand_list_0", com.belongi.citycenter.R.layout.fragment_filter_brand_list);
+      sKeys.put("layout/item_gender_filter_0", com.belongi.citycenter.R.layout.item_gender_filter);
+      sKeys.put("layout/fragment_gender_filter_0", com.belongi.citycenter.R.layout.fragment_gender_filter);
+      sKeys.put("layout/fragment_smart_parking_0", com.belongi.citycenter.R.layout.fragment_smart_parking);
+      sKeys.put("layout/item_smart_parking_vehicles_0", com.belongi.citycenter.R.layout.item_smart_parking_vehicles);
+      sKeys.put("layout/item_pager_smart_parking_reservation_0", com.belongi.citycenter.R.layout.item_pager_smart_parking_reservation);
+      sKeys.put("layout/fragment_plan_my_visit_0", com.belongi.citycenter.R.layout.fragment_plan_my_visit);
       sKeys.put("layout/item_category_0", com.belongi.citycenter.R.layout.item_category);
       sKeys.put("layout/fragment_children_list_0", com.belongi.citycenter.R.layout.fragment_children_list);
       sKeys.put("layout/fragment_orders_list_0", com.belongi.citycenter.R.layout.fragment_orders_list);

@@ -35,7 +35,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job C2: the home feed's "new in" row lists the shop's products; one goes into the bag, and, signed in, into the wishlist. */
+/**
+ * Jobs C2 (jobs-main) and C67 (the "new in" carousel, NewInConstraint): the home feed's "new in" row lists the shop's
+ * products; one goes into the bag, and, signed in, into the wishlist.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShopProductsTest {
 

@@ -36,5 +36,6 @@ class RemoteConfigKeys {
         const val PARKING_FIND_MY_CAR_ENABLED = "parking_find_my_car_enabled"
         const val TABBY_ENABLED = "tabby_enabled"
         const val NAVIGATION_ENABLED = "navigation_enabled"
+        const val SMART_PARKING_ENABLED = "smart_parking_enabled"
     }
 }

@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.homescreen
 
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity
 import app.tps.TpsScreen
 import com.landerel.maf.screens.tps.TpsActivity
 import com.dranotix.malls.features.norlemex.presentation.NorleMexActivity
@@ -55,11 +56,15 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override var selectedTabId: Int = androidx.appcompat.R.id.home
 
+    /** The mall's feature flags, read by the parking route (smart parking variant). */
+    private lateinit var remoteConfigManager: app.mall.config.MallConfig
+
     private val container: NavigationContainerFragment?
         get() = supportFragmentManager.findFragmentByTag(containerTag(selectedTabId)) as? NavigationContainerFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        remoteConfigManager = AppComponent.provideRemoteConfigManager((application as CustomApplication).appComponent())
         setContentView(R.layout.activity_home)
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener { showTab(it.itemId); true }
         loadSearchResults()
@@ -151,7 +156,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
     /**
      * Web links open in the in-app browser, tel: links the dialer; moe://web?url= and moe://external_web?url= open their
      * url parameter in the in-app browser or in another app; moe://events, offers, announcements[?id=],
-     * notifications and favorites open those screens, moe://men_lounge the men's lounge, moe://parking the parking tab,
+     * notifications and favorites open those screens, moe://men_lounge the men's lounge, moe://parking the parking tab (the smart parking one when its flag is on),
      * moe://service/{id} and /service/{id} the mall's service page with that id. Anything
      * else is only logged.
      */
@@ -174,7 +179,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
             uri.host == "men_lounge" -> startActivity(Intent(this, CyreTorActivity::class.java))
             uri.host == "ticketless_parking" || uri.pathSegments.firstOrNull() == "ticketless_parking" ->
                 checkAuthentication { openTicketlessParkingPage(TpsScreen.HOW_IT_WORKS, 0, false) }
-            uri.host == "parking" -> container?.showFragment(ParkingHomeFragment(), selectedTabId)
+            uri.host == "parking" ->
+                if (remoteConfigManager.isSmartParkingEnabled())
+                    container?.showFragment(app.home.listeners.SmartParkingFragment(), selectedTabId)
+                else container?.showFragment(ParkingHomeFragment(), selectedTabId)
             uri.host == "service" || uri.pathSegments.firstOrNull() == "service" -> uri.lastPathSegment?.let {
                 container?.showFragment(ServiceDetailFragment.create(it, uri.getQueryParameter("title")), selectedTabId)
             }
@@ -253,7 +261,9 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
     }
 
     override fun navigateToProductDetails(productId: String) {
-        Timber.d("Product details are not available: $productId")
+        startActivity(Intent(this, CalneDexActivity::class.java)
+            .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.products.details.SMBProductDetailsFragmentNew")
+            .putExtra("product_id", productId))
     }
 
     override fun navigateToChatWithUs(link: String, title: String?, description: String?) = openExternal(link)
@@ -274,6 +284,14 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override fun openTicketlessParkingPage(screen: TpsScreen, tabIndex: Int?, isFromOnBoarding: Boolean?) {
         startActivity(TpsActivity.newIntent(this, screen, tabIndex ?: 0, isFromOnBoarding ?: false))
+    }
+
+    override fun openAtTheMall() {
+        container?.showFragment(app.parking.atmall.AtTheMallFragment(), selectedTabId)
+    }
+
+    override fun openPlanVisit() {
+        container?.showFragment(app.parking.planvisit.PlanMyVisitFragment(), selectedTabId)
     }
 
     override fun openEvnoLixFragment() {

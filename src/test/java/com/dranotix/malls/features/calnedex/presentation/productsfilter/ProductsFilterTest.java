@@ -97,9 +97,15 @@ public class ProductsFilterTest {
         View screen = womensFilters();
         assertTrue(backend.requests().toString(), backend.requests().stream()
                 .anyMatch(r -> r.startsWith("GET /smbu/v3/filters") && r.contains("category=10")));
-        // the shop's two filters, then price range, in stock and on sale
-        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.recyclerFilters)).getAdapter().getItemCount());
-        for (String row : new String[]{"Brand", "Price range", "In stock only", "On sale"}) {
+        // the shop's four filters (category, brand, store, gender), then price range, in stock and on sale
+        RecyclerView filters = screen.findViewById(R.id.recyclerFilters);
+        assertEquals(7, filters.getAdapter().getItemCount());
+        for (String row : new String[]{"Price range", "In stock only", "On sale"}) {
+            assertNotNull(row, AppRun.viewWithText(screen, row));
+        }
+        filters.scrollToPosition(0);
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "Category") != null, 10_000));
+        for (String row : new String[]{"Brand", "Store", "Gender"}) {
             assertNotNull(row, AppRun.viewWithText(screen, row));
         }
     }

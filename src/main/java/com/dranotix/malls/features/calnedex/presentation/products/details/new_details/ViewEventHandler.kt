@@ -70,7 +70,7 @@ internal class ViewEventHandler(
                         // message then ends with the separating space.
                         val identityInfo = RxBus.authenticationStatus.value?.userProfile?.email ?: ""
                         showNotifyMeDialog(
-                            fragment.parentFragmentManager,
+                            fragment.childFragmentManager,
                             title = fragment.getString(R.string.calnedex_notify_me_out_of_stock_title),
                             spannedTitle = SpannableStringBuilder().append(
                                 fragment.getString(R.string.calnedex_notify_me_out_of_stock_message_logged_in_part1) + " " + identityInfo
@@ -110,7 +110,7 @@ internal class ViewEventHandler(
                         )
                     } else {
                         showNotifyMeDialog(
-                            fragment.parentFragmentManager,
+                            fragment.childFragmentManager,
                             title = fragment.getString(R.string.calnedex_notify_me_out_of_stock_title),
                             spannedTitle = SpannableStringBuilder().apply {
                                 val guestText = fragment.getString(R.string.calnedex_notify_me_out_of_stock_message_guest)
@@ -452,9 +452,11 @@ internal class ViewEventHandler(
                 }
             }
             NewProductDetailsViewEvent.ShowStockAlert -> {
-                // The confirmation dialog has no dismiss action and only a close button.
+                // The confirmation dialog has no dismiss action and only a close button. Like the
+                // notify-me dialogs it goes on the page's own fragment manager: the dialog puts
+                // itself on the back stack, which the navigation host's manager refuses.
                 showNotifyMeDialog(
-                    fragment.parentFragmentManager,
+                    fragment.childFragmentManager,
                     titleRes = R.drawable.ic_confirmed,
                     title = fragment.getString(R.string.calnedex_notify_me_confirmation_title),
                     spannedTitle = SpannableStringBuilder(fragment.getString(R.string.calnedex_notify_me_confirmation_message)),

@@ -1,0 +1,13 @@
+package app.payments.handlers
+
+import app.states.AddressUiState
+
+class ReturnErrorHandler(private val viewModel: ReturnOrderViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Leaves the loading state before observers receive the error.
+        viewModel.state.postValue(AddressUiState.IdleState)
+        viewModel.errorLiveData.postValue(error)
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.payments.handlers.mapping
+
+import app.states.AddressUiState
+
+class ErrorHandler(
+  val viewModel: ReturnOrderSummaryViewModel
+) : (Throwable) -> Unit {
+
+  /**
+   * Resets load state to idle before publishing the error. postValue allows calls from off the
+   * main thread.
+   */
+  override operator fun invoke(throwable: Throwable) {
+    viewModel.loadState.postValue(AddressUiState.IdleState)
+    viewModel.errorLiveData.postValue(throwable)
+  }
+}

@@ -1,0 +1,20 @@
+package com.dranotix.malls.commons.ui_components
+
+import android.content.Context
+import android.util.AttributeSet
+import com.belongi.citycenter.R
+import com.google.android.material.checkbox.MaterialCheckBox
+
+class MafCheckbox : MaterialCheckBox {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        R.attr.checkboxStyle
+    )
+
+}

@@ -1,0 +1,112 @@
+package com.landerel.maf.screens.smartparking;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.home.listeners.SmartParkingFragment;
+import app.parking.atmall.AtTheMallFragment;
+import app.parking.planvisit.PlanMyVisitFragment;
+import app.start.AppRun;
+import app.start.HomeTestBase;
+import com.landerel.maf.screens.fenlator.VehiclePlateFragment;
+import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on) and I4 (at the mall, plan my visit). */
+@RunWith(RobolectricTestRunner.class)
+public class SmartParkingTest extends HomeTestBase {
+
+    /** Turns the smart parking flag on for this mall (off in the defaults). */
+    @Before
+    public void smartParkingOn() {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> flags = new HashMap<>();
+        for (String key : remoteConfig.getKeysByPrefix("")) {
+            flags.put(key, remoteConfig.getString(key));
+        }
+        flags.put("smart_parking_enabled", "{\"ccm\":true}");
+        remoteConfig.setDefaultsAsync(flags);
+    }
+
+    private View openSmartParking() {
+        home.navigateToDeepLink("moe://parking", "parking");
+        assertTrue(AppRun.await(() -> top() instanceof SmartParkingFragment && top().getView() != null
+                && text(R.id.txAvailableCount).equals("44%"), 10_000));
+        return top().requireView();
+    }
+
+    private String text(int id) {
+        return ((TextView) top().requireView().findViewById(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        return top().requireView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aGuestSeesTheParkingSummaryAndIsAskedToLogInForVehiclesAndReservations() {
+        View tab = openSmartParking();
+        assertEquals("1,500", text(R.id.txTotalParking));
+        assertEquals("44% free is under half: getting full", "Parking is getting full", text(R.id.smartParkingMessage));
+        assertTrue(text(R.id.txLastUpdated).startsWith("Last updated: "));
+        assertEquals(44, ((com.github.lzyzsd.circleprogress.ArcProgress) tab.findViewById(R.id.arcProgress)).getProgress());
+        assertTrue(AppRun.await(() -> shown(R.id.layoutVehiclesGuest), 5_000));
+        assertTrue(shown(R.id.layoutReservationsEmpty));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.contains("/parking/reservation")));
+    }
+
+    @Test
+    public void signedInTheTabListsTheVehiclesAndWithoutReservationsPlansAVisit() {
+        logIn();
+        openSmartParking();
+        assertTrue(AppRun.await(() -> shown(R.id.layoutVehicles) && shown(R.id.layoutReservationsEmpty), 10_000));
+        assertEquals("My vehicles (2)", text(R.id.textVehiclesCount));
+        RecyclerView vehicles = top().requireView().findViewById(R.id.recyclerVehicles);
+        AppRun.runFor(200);
+        assertEquals(2, vehicles.getAdapter().getItemCount());
+        assertTrue(AppRun.viewWithText(vehicles, "K 7070 SHARJAH") != null);
+
+        // The list folds away and back from its header.
+        top().requireView().findViewById(R.id.imageArrow).performClick();
+        AppRun.runFor(100);
+        assertTrue(!shown(R.id.recyclerVehicles));
+
+        idle();
+        AppRun.tap(top().requireView().findViewById(R.id.buttonPlanAVisit));
+        assertTrue(AppRun.await(() -> top() instanceof PlanMyVisitFragment && top().getView() != null
+                && text(R.id.txAvailableCount).equals("44%"), 10_000));
+        assertTrue(text(R.id.txLastUpdated).startsWith("Last updated: "));
+        assertTrue(shown(R.id.btnParkingAvailability));
+        assertTrue(shown(R.id.btnEvnoLix));
+        idle();
+        top().requireView().findViewById(R.id.btnParkingAvailability).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof ParkingAvailabilityFragment, 10_000));
+    }
+
+    @Test
+    public void atTheMallLeadsToFindMyCar() {
+        openSmartParking();
+        idle();
+        top().requireView().findViewById(R.id.smartParkingAtTheMall).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof AtTheMallFragment && top().getView() != null, 10_000));
+        assertEquals("Find my car", ((TextView) top().requireView().findViewById(R.id.textServiceName)).getText().toString());
+        idle();
+        top().requireView().findViewById(R.id.btnFenlaTor).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof VehiclePlateFragment, 10_000));
+    }
+}
