@@ -422,6 +422,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGENDERFILTER = 9301;
 
+  private static final int LAYOUT_FRAGMENTSUBCATEGORIESFILTER = 9307;
+
   private static final int LAYOUT_GUESTINFORMATIONFRAGMENT = 9101;
 
   private static final int LAYOUT_ITEMCATEGORY = 902;
@@ -589,6 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_filter_brand_list, LAYOUT_FRAGMENTFILTERBRANDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_gender_filter, LAYOUT_ITEMGENDERFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_gender_filter, LAYOUT_FRAGMENTGENDERFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sub_categories_filter, LAYOUT_FRAGMENTSUBCATEGORIESFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_category, LAYOUT_ITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_children_list, LAYOUT_FRAGMENTCHILDRENLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
@@ -895,6 +898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ProductFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gender_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSUBCATEGORIESFILTER: {
+        if ("layout/fragment_sub_categories_filter_0".equals(tag)) {
+          return new com.dranotix.malls.features.calnedex.databinding.FragmentSubCategoriesFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sub_categories_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTER: {
         if ("layout/item_filter_0".equals(tag)) {
@@ -1942,6 +1951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_filter_brand_list_0", com.belongi.citycenter.R.layout.fragment_filter_brand_list);
       sKeys.put("layout/item_gender_filter_0", com.belongi.citycenter.R.layout.item_gender_filter);
       sKeys.put("layout/fragment_gender_filter_0", com.belongi.citycenter.R.layout.fragment_gender_filter);
+      sKeys.put("layout/fragment_sub_categories_filter_0", com.belongi.citycenter.R.layout.fragment_sub_categories_filter);
       sKeys.put("layout/fragment_smart_parking_0", com.belongi.citycenter.R.layout.fragment_smart_parking);
       sKeys.put("layout/item_smart_parking_vehicles_0", com.belongi.citycenter.R.layout.item_smart_parking_vehicles);
       sKeys.put("layout/item_pager_smart_parking_reservation_0", com.belongi.citycenter.R.layout.item_pager_smart_parking_reservation);

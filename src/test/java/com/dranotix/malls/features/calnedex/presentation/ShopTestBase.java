@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
@@ -23,13 +24,14 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Set-up shared by the tests that open the shop (CalneDexActivity) against the stand-in backend, with the log-in
- * service pointed at it too: nobody signed in at the start and after the test, the shop host opened as
+ * service pointed at it too: nobody signed in at the start and after the test (the opened shop closed first), the shop host opened as
  * NavigationRouter opens it (the DESTINATION extra), its current screen, and signing the sample user in.
  */
 public abstract class ShopTestBase {
 
     protected StandInBackend backend;
     protected NavHostFragment host;
+    private ActivityController<CalneDexActivity> opened;
 
     @Before
     public void startBackend() throws Exception {
@@ -42,6 +44,11 @@ public abstract class ShopTestBase {
 
     @After
     public void stopBackend() {
+        // The opened shop is closed first: its calls still under way would otherwise answer after the sign-out,
+        // into the next test.
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
         SdkHolder.INSTANCE.setClientId(null);
         System.clearProperty("citycenter.auth0.domain");
@@ -61,7 +68,8 @@ public abstract class ShopTestBase {
         if (destination != null) {
             intent.putExtra("DESTINATION", destination);
         }
-        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(CalneDexActivity.class, intent).setup();
+        CalneDexActivity shop = opened.get();
         host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return shop;
     }

@@ -1,7 +1,7 @@
 package app.filter.subcategory
 
 import androidx.lifecycle.MutableLiveData
-import app.common3.setSelectedValue
+import app.common3.removeSelectedValue
 import app.common3.toFiltersRequest
 import app.common3.toProductRequest
 import app.filter.items.SubCategoryNode
@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import smbu.client.CalneDexWorker
+import smbu.client.ApiFacade
 
 /**
  * Edits filterResult in place; selectedCounts tracks selected-child counts only for parents absent
@@ -31,7 +31,7 @@ class SubCategoriesFilterViewModel : BaseViewModel() {
     var filterResult: FilterResult = FilterResult()
     var filterModel: MutableLiveData<FilterModel> = MutableLiveData<FilterModel>()
     val events: LiveEvent<SubCategoriesFilterEvent> = LiveEvent()
-    val subCategoryItems = MutableLiveData<List<MafNodeViewData<SubCategoryNode>>>(arrayListOf())
+    val subCategoryItems = MutableLiveData<MutableList<MafNodeViewData<SubCategoryNode>>>(arrayListOf())
     var selectedItem: MutableLiveData<MafNodeViewData<SubCategoryNode>?> = MutableLiveData();
     var selectedCounts: MutableMap<String, Int> = mutableMapOf()
 
@@ -39,15 +39,15 @@ class SubCategoriesFilterViewModel : BaseViewModel() {
         val filterRequest = filterResult.toFiltersRequest()
         // observeOn(main) makes the zip combiner run on the main thread, where it sets LiveData
         // values directly.
-        filtersCall = CalneDexWorker.getFilters(filterRequest)
+        filtersCall = ApiFacade.getFilters(filterRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         productsCall =
-            CalneDexWorker.getProducts(filterResult.toProductRequest(page = 1))
+            ApiFacade.getProducts(filterResult.toProductRequest(page = 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // postValue keeps this safe even when called off the main thread.
-        viewState.postValue(AddressUiState.LoadingState.instance)
+        viewState.postValue(AddressUiState.LoadingState)
         val combinedCalls =
             Single.zip(
                 filtersCall,
@@ -132,20 +132,18 @@ class SubCategoriesFilterViewModel : BaseViewModel() {
                 filteredItems?.remove(parentItem)
                 deselectItemTree(parentItem)
                 // A null name is passed as an empty string.
-                setSelectedValue(filterResult, "CATEGORIES", parentItem.data.name ?: "")
+                filterResult.removeSelectedValue("CATEGORIES", (parentItem.data as SubCategoryNode).name ?: "")
                 toggleCategory(parentItem.nodeId)
             }
         }
         if (!item.isLeaf) {
-            item.data.children.forEach { child ->
-                val childItem = findItemById(child.nodeId)
+            item.data.getChildren().forEach { child ->
+                val childItem = findItemById(child.getNodeId())
                 if (childItem != null) {
                     filteredItems?.remove(childItem)
                     deselectItemTree(childItem)
-                    setSelectedValue(
-                        filterResult,
-                        "CATEGORIES",
-                        childItem.data.name ?: ""
+                    filterResult.removeSelectedValue("CATEGORIES",
+                        (childItem.data as SubCategoryNode).name ?: ""
                     )
                     toggleCategory(childItem.nodeId)
                 }
@@ -162,28 +160,24 @@ class SubCategoriesFilterViewModel : BaseViewModel() {
     ) {
         filteredItems?.add(item)
         if (!item.isLeaf) {
-            item.data.children.forEach { child ->
-                val childItem = findItemById(child.nodeId)
+            item.data.getChildren().forEach { child ->
+                val childItem = findItemById(child.getNodeId())
                 if (childItem != null) {
                     filteredItems?.remove(childItem)
                     deselectItemTree(childItem)
-                    setSelectedValue(
-                        filterResult,
-                        "CATEGORIES",
-                        childItem.data.name ?: ""
+                    filterResult.removeSelectedValue("CATEGORIES",
+                        (childItem.data as SubCategoryNode).name ?: ""
                     )
                     toggleCategory(childItem.nodeId)
                 }
 
-                child.children.forEach { subChild ->
-                    val subChildItem = findItemById(subChild.nodeId)
+                child.getChildren().forEach { subChild ->
+                    val subChildItem = findItemById(subChild.getNodeId())
                     if (subChildItem != null) {
                         filteredItems?.remove(subChildItem)
                         deselectItemTree(subChildItem)
-                        setSelectedValue(
-                            filterResult,
-                            "CATEGORIES",
-                            subChildItem.data.name ?: ""
+                        filterResult.removeSelectedValue("CATEGORIES",
+                            (subChildItem.data as SubCategoryNode).name ?: ""
                         )
                         toggleCategory(subChildItem.nodeId)
                         // Runs once per found grandchild, so item's count drops by that many,

@@ -7,6 +7,6 @@ class ErrorHandler(private val viewModel: SubCategoriesFilterViewModel) {
      * Receives any failure from either zipped call.
      */
     operator fun invoke(throwable: Throwable) {
-        viewModel.viewState.postValue(AddressUiState.IdleState.instance)
+        viewModel.viewState.postValue(AddressUiState.IdleState)
     }
 }

@@ -19,11 +19,11 @@ class TreeViewManager<T : Any>(
     data: List<TreeNode<T>>,
     mayBeEmpty: Boolean,
     listener: TreeEventListener<T>,
-    orientation: Int
+    orientation: Int = RecyclerView.VERTICAL
 ) {
     private val nodeData: List<TreeNode<T>>
-    private val allNodes = mutableListOf<MafNodeViewData<T>>()
-    private val visibleNodes = mutableListOf<MafNodeViewData<T>>()
+    val allNodes = mutableListOf<MafNodeViewData<T>>()
+    val visibleNodes = mutableListOf<MafNodeViewData<T>>()
     private var submitEnabled = true
     private var adapter: FilterItemAdapter<T>? = null
     private var listener: TreeEventListener<T>? = listener
@@ -101,14 +101,14 @@ class TreeViewManager<T : Any>(
         if (isLast) {
             if (!hasMultipleExpandable()) {
                 val children =
-                    allNodes.filter { it.parentNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
+                    allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
                 // Selected children come first. The sort is stable, so the rest keep tree order.
                 visibleNodes.addAll(indexOfNodeInViewList + 1, children.sortedBy { !it.isSelected })
             }
         } else {
             if (!hasMultipleExpandable()) {
                 val children =
-                    allNodes.filter { it.parentNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
+                    allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
                 visibleNodes.addAll(indexOfNodeInViewList + 1, children.sortedBy { !it.isSelected })
             }
         }
@@ -143,11 +143,11 @@ class TreeViewManager<T : Any>(
         // add the direct children after the node
         if (isLast) {
             val children =
-                allNodes.filter { it.parentNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
+                allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
             visibleNodes.addAll(children)
         } else {
             val children =
-                allNodes.filter { it.parentNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
+                allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
             visibleNodes.addAll(
                 minOf(visibleNodes.lastIndex, indexOfNode + 1),
                 children
@@ -165,8 +165,8 @@ class TreeViewManager<T : Any>(
         for (node in newList) {
             // The level is the number of ancestor ids, so a root is 0 and its child is 1. A node
             // is a leaf when no node lists it as an ancestor. Every rebuild resets expansion.
-            node.nodeLevel = node.parentNodeIds.size
-            node.isLeaf = newList.none { it.parentNodeIds.contains(node.nodeId) }
+            node.nodeLevel = node.parentsNodeIds.size
+            node.isLeaf = newList.none { it.parentsNodeIds.contains(node.nodeId) }
             node.isExpanded = false
         }
         return newList
@@ -182,17 +182,19 @@ class TreeViewManager<T : Any>(
         for (node in nodes) {
             val parentIdsWithCurrent = mutableListOf<String>()
             parentIdsWithCurrent.addAll(parentIds)
-            parentIdsWithCurrent.add(node.nodeId)
+            parentIdsWithCurrent.add(node.getNodeId())
             val viewData = MafNodeViewData<T>(
                 node,
-                parentNodeIds = parentIds.toList(),
-                nodeId = node.nodeId
+                parentsNodeIds = parentIds.toList(),
+                nodeId = node.getNodeId(),
+                isExpanded = false, isLeaf = false, isSelected = false, nodeLevel = 0,
+                isItemMustRemoved = false, positionSelect = 0
             )
             result.add(viewData)
             // Add the children nodes
             val children = buildNodeTree(
                 parentIdsWithCurrent.toList(),
-                node.children
+                node.getChildren()
             ) ?: emptyList()
             result.addAll(children)
         }
@@ -209,24 +211,24 @@ class TreeViewManager<T : Any>(
             if (visibleNodes.none { s -> s.nodeId == nodeId })
                 visibleNodes.add(it)
         }
-        val parentIds = targetNode?.parentNodeIds
+        val parentIds = targetNode?.parentsNodeIds
         if (parentIds.isNullOrEmpty()) {
             // root node
             // Hide all other unselected root nodes
-            visibleNodes.removeIf { it.nodeId != nodeId && it.parentNodeIds.isEmpty() && !it.isSelected }
+            visibleNodes.removeIf { it.nodeId != nodeId && it.parentsNodeIds.isEmpty() && !it.isSelected }
         } else {
             // child node. Hide all unselected siblings
             visibleNodes.removeIf {
                 // Siblings are rows whose nearest ancestor matches the target's. The target and
                 // selected rows stay.
                 it.nodeId != nodeId &&
-                        it.parentNodeIds.last() == parentIds.last() &&
+                        it.parentsNodeIds.last() == parentIds.last() &&
                         !it.isSelected
             }
         }
     }
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         if (submitEnabled) {
             // A new list is built on every refresh, so the adapter never holds visibleNodes
             // itself.
@@ -237,7 +239,7 @@ class TreeViewManager<T : Any>(
     fun notifyNodeToggle(nodeId: String, state: Boolean) {
         val targetNode = allNodes.firstOrNull { it.nodeId == nodeId } ?: return
         // Get All children of this node
-        val children = allNodes.filter { it.parentNodeIds.contains(nodeId) }
+        val children = allNodes.filter { it.parentsNodeIds.contains(nodeId) }
         listener?.onNodeExpandChanged(targetNode, children, state)
     }
 

@@ -42,7 +42,7 @@ class TreeLineDecoration(private val spacing: Int) : RecyclerView.ItemDecoration
             val holder = parent.getChildViewHolder(child) as FilterItemAdapter.ItemViewHolder<SubCategoryNode>
             // This is the number of vertical lines drawn for this row, one per step of the loop
             // below.
-            val x = holder.lineCount
+            val x = holder.childCount
             val paint = Paint().apply {
                 color = ContextCompat.getColor(parent.context, R.color.theme_grey_divider)
                 style = Paint.Style.STROKE

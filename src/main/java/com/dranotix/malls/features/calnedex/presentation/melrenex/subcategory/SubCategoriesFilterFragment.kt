@@ -13,28 +13,32 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
-import com.dranotix.core.extensions.createViewModel
-import com.dranotix.core.extensions.getComponent
+import com.dranotix.core.extensions.getAppComponent
+import app.dialog.obtainViewModel
 import app.dialog.setupToolbar
 import com.dranotix.core.observeLiveData
 import com.dranotix.core.observeMutableLiveData
 import com.dranotix.core.setSafeClickListener
-import com.dranotix.malls.features.calnedex.addSelectedValue
-import com.dranotix.malls.features.calnedex.capitalizeFirst
+import app.common3.addSelectedValue
+import app.common3.capitalizeFirst
 import app.filter.items.SubCategoryNode
 import com.dranotix.malls.features.calnedex.databinding.FragmentSubCategoriesFilterBinding
-import com.dranotix.malls.features.calnedex.di.viewmodel.SubCategoriesFilterViewModelFactory
-import com.dranotix.malls.features.calnedex.presentation.ViewState
+import app.filter.subcategory.ClearSelectionAction
+import app.filter.subcategory.ResetClickHandler
+import app.filter.subcategory.SubCategoriesFilterFragmentArgs
+import app.filter.subcategory.SubCategoriesFilterViewModel
+import app.filter.subcategory.SubCategoryClickListener
+import app.filter.subcategory.SubCategoriesFilterEvent as SubCategoryEventAction
+import app.states.AddressUiState as ViewState
 import app.filter.predicates.TreeEventListener
 import app.filter.predicates.TreeLineDecoration
 import app.filter.predicates.TreeViewManager
 import app.filter.predicates.tree.MafNodeViewData
-import com.dranotix.malls.features.calnedex.removeSelectedValue
+import app.common3.removeSelectedValue
 
 /**
  * Shows the sub-category tree as a multi-select filter; as the tree's listener it binds each row
@@ -57,21 +61,20 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
     private val navArgs: SubCategoriesFilterFragmentArgs by navArgs()
 
     override fun injectDependencies() {
-        val component = getComponent()
-        viewModel = createViewModel(factory = SubCategoriesFilterViewModelFactory)
-        analyticsManager = component.analyticsManager
-        ecommerceAnalyticsManager = component.ecommerceAnalytics
-        appPreferencesManager = component.appPreferencesManager
+        val component = getAppComponent()
+        viewModel = obtainViewModel { SubCategoriesFilterViewModel() }
+        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        appPreferencesManager = component.getAppPreferences()
     }
 
     override fun setupViews() {
-        viewBinding.toolbar.toolBar?.let {
-            setupToolbar(it, onNavigationClick = ClearSelectionAction(this))
+        viewBinding.toolbar.getToolBar()?.let {
+            setupToolbar(it, onBackPressed = ClearSelectionAction(this)::invoke)
             setHasOptionsMenu(true)
         }
         updateTitleWithCount(viewModel.filterResult.categoriesIds?.size ?: DEFAULT_VALUE)
-        setSafeClickListener(viewBinding.buttonDone,
-            ResetClickHandler(this))
+        viewBinding.buttonDone.setSafeClickListener(ResetClickHandler(this)::invoke)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +191,7 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                 is SubCategoryEventAction.Dismiss -> {
                     // The result is set before popBackStack so it is waiting under
                     // "filters_request" when the previous destination resumes.
-                    setFragmentResult(
+                    parentFragmentManager.setFragmentResult(
                         "filters_request",
                         bundleOf("filters_results" to viewModel.filterResult)
                     )
@@ -214,8 +217,8 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
         val title = holder.findViewById<AppCompatTextView>(R.id.textSingleFilterTitle)
         val numOfProducts = holder.findViewById<AppCompatTextView>(R.id.textQuantity)
 
-        title.text = item.data.name?.capitalizeFirst()
-        numOfProducts.text = String.format(requireContext().getString(R.string.calnedex_item_quantity), item.data.quantity)
+        title.text = (item.data as SubCategoryNode).name?.capitalizeFirst()
+        numOfProducts.text = String.format(requireContext().getString(R.string.calnedex_item_quantity), (item.data as SubCategoryNode).quantity)
 
         // Italic marks leaves below the top level; top-level leaves stay normal.
         if (item.isLeaf && item.nodeLevel != 0) {
@@ -264,13 +267,13 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                 viewModel.subCategoryItems.value = tempItems
                 viewModel.filterResult.removeSelectedValue(
                     "CATEGORIES",
-                    item.data.name ?: ""
+                    (item.data as SubCategoryNode).name ?: ""
                 )
                 viewModel.toggleCategory(item.nodeId)
             }?: run {
                 viewModel.filterResult.addSelectedValue(
                     "CATEGORIES",
-                    item.data.name ?: ""
+                    (item.data as SubCategoryNode).name ?: ""
                 )
                 viewModel.toggleCategory(item.nodeId)
                 viewModel.deselectNode(item.nodeId)
@@ -297,7 +300,7 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
         viewModel.loadFiltersAndProducts()
     }
 
-    override fun onNodesSelected(items: MutableList<MafNodeViewData<SubCategoryNode>>) {
+    override fun onNodesSelected(items: List<MafNodeViewData<SubCategoryNode>>) {
         // Stored as a fresh copy so later removals do not change the caller's list.
         viewModel.subCategoryItems.value = items.toMutableList()
         items.forEach { item -> viewModel.deselectItemTree(item) }
@@ -341,13 +344,13 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                         viewModel.deselectItemTree(currentItem)
                         viewModel.filterResult.removeSelectedValue(
                             "CATEGORIES",
-                            selectedItem.data.name ?: ""
+                            (selectedItem.data as SubCategoryNode).name ?: ""
                         )
                         viewModel.toggleCategory(selectedItem.nodeId)
                     } else {
                         viewModel.filterResult.addSelectedValue(
                             "CATEGORIES",
-                            selectedItem.data.name ?: ""
+                            (selectedItem.data as SubCategoryNode).name ?: ""
                         )
                         viewModel.toggleCategory(selectedItem.nodeId)
                         viewModel.deselectNode(selectedItem.nodeId)

@@ -2,15 +2,15 @@ package app.filter.subcategory;
 
 import android.view.View;
 
-import app.filter.predicates.model.NodeViewData;
+import app.filter.predicates.tree.MafNodeViewData;
 
 import com.dranotix.malls.features.calnedex.presentation.melrenex.subcategory.SubCategoriesFilterFragment;
 
 public final class SubCategoryClickListener implements View.OnClickListener {
    public final SubCategoriesFilterFragment fragment;
-   public final NodeViewData item;
+   public final MafNodeViewData item;
 
-   public SubCategoryClickListener(SubCategoriesFilterFragment fragment, NodeViewData item) {
+   public SubCategoryClickListener(SubCategoriesFilterFragment fragment, MafNodeViewData item) {
       this.fragment = fragment;
       this.item = item;
    }
@@ -20,9 +20,9 @@ public final class SubCategoryClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The cast throws if the fragment's view model is not a SubCategoriesFilterViewModel.
       SubCategoriesFilterViewModel viewModel = (SubCategoriesFilterViewModel) this.fragment.getViewModel();
-      String nodeId = this.item.nodeId;
+      String nodeId = this.item.getNodeId();
       // Sends the inverse of the item's flag; the item itself is not updated here.
-      boolean selected = !this.item.selected;
-      viewModel.actions.setValue(new SubCategoriesFilterAction.NodeSelectionChanged(nodeId, selected));
+      boolean selected = !this.item.isSelected();
+      viewModel.getEvents().setValue(new SubCategoriesFilterEvent.OnItemSelected(nodeId, selected));
    }
 }
