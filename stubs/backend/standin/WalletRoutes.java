@@ -76,7 +76,8 @@ final class WalletRoutes {
         });
         b.route("PUT", TPS + "vehicle/" + ID + "/card/" + ID + "/replace/" + ID, USER, r -> {
             JsonObject vehicle = vehicle(r.param(0));
-            if (vehicle == null || !r.param(1).equals(str(vehicle, "associatedCard"))) {
+            // A vehicle without a card takes any old id: the app then sends a fixed placeholder id.
+            if (vehicle == null || str(vehicle, "associatedCard") != null && !r.param(1).equals(str(vehicle, "associatedCard"))) {
                 return vehicle == null ? missing("vehicle", r.param(0)) : error(404, "vehicle " + r.param(0) + " has no card " + r.param(1));
             }
             if (card(r.param(2)) == null) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.belongi.citycenter.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -13,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +33,7 @@ import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on) and I4 (at the mall, plan my visit). */
+/** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on, with its vehicles and upcoming reservations) and I4 (at the mall, plan my visit). */
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingTest extends HomeTestBase {
 
@@ -108,5 +114,22 @@ public class SmartParkingTest extends HomeTestBase {
         idle();
         top().requireView().findViewById(R.id.btnFenlaTor).performClick();
         assertTrue(AppRun.await(() -> top() instanceof VehiclePlateFragment, 10_000));
+    }
+
+    @Test
+    public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
+        Instant start = Instant.now().plus(Duration.ofDays(1));
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/parking/reservation").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer seed");
+        post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + start.plus(Duration.ofHours(2))
+                + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        logIn();
+        openSmartParking();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> shown(R.id.layoutReservationsFilled) && !shown(R.id.layoutReservationsEmpty), 10_000));
+        assertEquals(1, ((ViewPager2) top().requireView().findViewById(R.id.pagerReservations)).getAdapter().getItemCount());
     }
 }
