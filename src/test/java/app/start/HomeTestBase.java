@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,6 +36,7 @@ public abstract class HomeTestBase {
 
     protected StandInBackend backend;
     protected HomeActivity home;
+    private ActivityController<HomeActivity> opened;
 
     @Before
     public void openHome() throws Exception {
@@ -42,11 +44,14 @@ public abstract class HomeTestBase {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        opened = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup();
+        home = opened.get();
     }
 
     @After
     public void stopBackend() {
+        // Closed first: the screens' timers (the permission dialog re-checks every 200 ms) stop with it.
+        opened.pause().stop().destroy();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }
