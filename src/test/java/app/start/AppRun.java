@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,10 +25,13 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.auth0.android.provider.WebAuthProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +115,23 @@ public final class AppRun {
 
     public static void runFor(long millis) {
         await(() -> false, millis);
+    }
+
+    /** The screen on top of the home tab's stack (null if none). */
+    public static Fragment homeTop(FragmentActivity home) {
+        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Sets one remote-config flag the way the remote config delivers it, keeping the others as they are. */
+    public static void remoteFlag(String key, String value) {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> flags = new HashMap<>();
+        for (String each : remoteConfig.getKeysByPrefix("")) {
+            flags.put(each, remoteConfig.getString(each));
+        }
+        flags.put(key, value);
+        remoteConfig.setDefaultsAsync(flags);
     }
 
     /** The texts of the visible text views under the root, in layout order. */

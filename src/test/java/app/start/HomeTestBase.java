@@ -58,8 +58,7 @@ public abstract class HomeTestBase {
 
     /** The screen on top of the home tab's stack (null if none). */
     protected Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     /** The step on top of the top screen's own fragments (a form container's current step). */

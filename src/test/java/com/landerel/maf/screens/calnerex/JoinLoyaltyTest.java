@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.belongi.citycenter.R;
 import com.dranotix.authentication.AuthenticationManager;
 import com.dranotix.malls.commons.ui_components.ShareComponentView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -66,8 +62,7 @@ public class JoinLoyaltyTest {
     }
 
     private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     private static void consent(CalneRexActivity join) {
@@ -88,13 +83,7 @@ public class JoinLoyaltyTest {
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
         // The loyalty part of the profile is behind the online-shop flag (off in the defaults):
         // turn it on and load that part again.
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> flags = new HashMap<>();
-        for (String key : remoteConfig.getKeysByPrefix("")) {
-            flags.put(key, remoteConfig.getString(key));
-        }
-        flags.put("smbu_online_enabled", "{\"ccm\":true}");
-        remoteConfig.setDefaultsAsync(flags);
+        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
         ((ProfileFragment) top()).presenter.fetchShareData();
         assertTrue(AppRun.await(() -> ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("Join the loyalty programme"), 10_000));
         SystemClock.sleep(2_000);

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -52,8 +51,7 @@ public class ParkingHomeTest {
     }
 
     private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     private String text(Fragment fragment, int id) {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import app.auth.events.RxBus;
 import app.injection.AppState;
@@ -63,8 +62,7 @@ public class ProfileTest {
     }
 
     private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     private String text(int id) {

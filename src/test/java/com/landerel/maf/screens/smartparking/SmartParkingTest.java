@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belongi.citycenter.R;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +18,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.home.listeners.SmartParkingFragment;
 import app.parking.atmall.AtTheMallFragment;
@@ -40,13 +37,7 @@ public class SmartParkingTest extends HomeTestBase {
     /** Turns the smart parking flag on for this mall (off in the defaults). */
     @Before
     public void smartParkingOn() {
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> flags = new HashMap<>();
-        for (String key : remoteConfig.getKeysByPrefix("")) {
-            flags.put(key, remoteConfig.getString(key));
-        }
-        flags.put("smart_parking_enabled", "{\"ccm\":true}");
-        remoteConfig.setDefaultsAsync(flags);
+        AppRun.remoteFlag("smart_parking_enabled", "{\"ccm\":true}");
     }
 
     private View openSmartParking() {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.home.listeners.SmartParkingFragment;
 import app.start.AppRun;
@@ -55,13 +52,7 @@ public class TpsAccountTest extends HomeTestBase {
     /** Signs in, opens the smart parking tab and taps a listed vehicle's edit button: TPS home tabs at My vehicles. */
     private void openHomeTabs() {
         logIn();
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> flags = new HashMap<>();
-        for (String key : remoteConfig.getKeysByPrefix("")) {
-            flags.put(key, remoteConfig.getString(key));
-        }
-        flags.put("smart_parking_enabled", "{\"ccm\":true}");
-        remoteConfig.setDefaultsAsync(flags);
+        AppRun.remoteFlag("smart_parking_enabled", "{\"ccm\":true}");
         home.navigateToDeepLink("moe://parking", "parking");
         assertTrue(AppRun.await(() -> top() instanceof SmartParkingFragment && top().getView() != null
                 && top().requireView().findViewById(R.id.layoutVehicles).getVisibility() == View.VISIBLE, 10_000));

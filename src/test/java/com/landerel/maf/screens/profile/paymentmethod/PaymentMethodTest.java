@@ -20,11 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -58,13 +54,7 @@ public class PaymentMethodTest {
         assertTrue(app.appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
         home.navigateToProfile();
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> flags = new HashMap<>();
-        for (String key : remoteConfig.getKeysByPrefix("")) {
-            flags.put(key, remoteConfig.getString(key));
-        }
-        flags.put("smbu_online_enabled", "{\"ccm\":true}");
-        remoteConfig.setDefaultsAsync(flags);
+        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
         ((ProfileFragment) top()).presenter.fetchShareData();
         boolean shown = AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null
                 && ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("2450 points"), 10_000);
@@ -79,8 +69,7 @@ public class PaymentMethodTest {
     }
 
     private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     private void openCards() {

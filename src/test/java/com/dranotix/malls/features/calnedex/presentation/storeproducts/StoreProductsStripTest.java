@@ -16,7 +16,6 @@ import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.model.product.ProductData;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.productlist.container.ProductListContainerFragment;
@@ -31,9 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.injection.AppState;
 import app.listing.clicks.ProductListAdapter;
@@ -74,13 +71,7 @@ public class StoreProductsStripTest extends ShopTestBase {
 
     /** Sets the mall's online-shop flag the way the remote config delivers it. */
     private void shopOnline(boolean on) {
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> flags = new HashMap<>();
-        for (String key : remoteConfig.getKeysByPrefix("")) {
-            flags.put(key, remoteConfig.getString(key));
-        }
-        flags.put("smbu_online_enabled", "{\"ccm\":" + on + "}");
-        remoteConfig.setDefaultsAsync(flags);
+        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":" + on + "}");
     }
 
     /**
@@ -96,8 +87,7 @@ public class StoreProductsStripTest extends ShopTestBase {
     }
 
     private Fragment top() {
-        List<Fragment> stack = home.getSupportFragmentManager().findFragmentByTag("home_container").getChildFragmentManager().getFragments();
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        return AppRun.homeTop(home);
     }
 
     private View text(String text) {
