@@ -261,14 +261,17 @@ final class ShopRoutes {
                     "currentPage", page, "nextPage", page < pages ? page + 1 : null), "meta", json("currency", shop.get("currency"))));
         });
         b.route("GET", S + "v1/order/delivery-time", ANYONE, r -> {
-            if (blank(r.query("city"))) {
-                return error(422, "city is required");
-            }
             if (!blank(r.query("order_uuid")) && order(r.query("order_uuid")) == null) {
                 return error(404, "order " + r.query("order_uuid") + " not found");
             }
+            // Asked for an order without a city, the order's own shipping city is used.
+            String city = !blank(r.query("city")) || blank(r.query("order_uuid")) ? r.query("city")
+                    : str(obj(order(r.query("order_uuid")), "shipping_address"), "city");
+            if (blank(city)) {
+                return error(422, "city is required");
+            }
             JsonObject times = shop.getAsJsonObject("deliveryTimes");
-            JsonObject time = obj(times, StandInBackend.norm(r.query("city"))) != null ? obj(times, StandInBackend.norm(r.query("city"))) : obj(times, "default");
+            JsonObject time = obj(times, StandInBackend.norm(city)) != null ? obj(times, StandInBackend.norm(city)) : obj(times, "default");
             return ok(json("data", json("estimatedDeliveryLabel", str(time, "label"), "estimatedDeliveryFlag", time.get("flag"))));
         });
         b.route("GET", S + "v1/order/" + ID, USER, r -> order(r.param(0)) == null ? noOrder(r.param(0)) : ok(orderDocument(order(r.param(0)))));
@@ -402,9 +405,20 @@ final class ShopRoutes {
         }
         java.time.LocalDate date;
         try {
-            date = java.time.LocalDate.parse(str(f, "appointment_date"));
+            // The app sends the day as MM-dd-yyyy; yyyy-MM-dd is taken too.
+            String day = str(f, "appointment_date");
+            date = day.matches("\\d{2}-\\d{2}-\\d{4}")
+                    ? java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy"))
+                    : java.time.LocalDate.parse(day);
         } catch (java.time.format.DateTimeParseException e) {
-            return error(422, "appointment_date must be yyyy-MM-dd");
+            return error(422, "appointment_date must be MM-dd-yyyy or yyyy-MM-dd");
+        }
+        // The app sends the hour as "hh:mm a" ("03:00 PM"); the slots are kept as "HH:mm".
+        try {
+            f.addProperty("appointment_hour", java.time.LocalTime.parse(str(f, "appointment_hour").toUpperCase(java.util.Locale.ROOT),
+                    java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)).toString());
+        } catch (java.time.format.DateTimeParseException e) {
+            // already "HH:mm" (or not an hour: then no slot matches)
         }
         if (!date.isAfter(java.time.LocalDate.ofInstant(b.now(), java.time.ZoneOffset.UTC))) {
             return error(422, "choose a day after today");
@@ -554,6 +568,8 @@ final class ShopRoutes {
                 "products_number", productCount, "shipping_method", str(order, "shipping_method"), "card_details", obj(order, "card_details"),
                 "payment_method", str(order, "payment_method"), "online_payment_type", str(order, "online_payment_type"),
                 "delivery_method", str(order, "delivery_method"), "delivery_method_slug", str(order, "delivery_method_slug"),
+                "delivery_method_id", "clickAndCollect".equals(str(order, "delivery_method_slug")) ? 1
+                        : "homeDelivery".equals(str(order, "delivery_method_slug")) ? 2 : null,
                 "reorder", items(order).stream().anyMatch(i -> product(str(i, "product_id")).get("in_stock").getAsBoolean()),
                 "order_status", status(order), "shipments", subs, "sub_orders", subs, "member_id", str(order, "member_id"),
                 "created_at", str(order, "created_at"), "redeem_amount", order.get("redeem_amount"), "token", str(order, "token"),
@@ -725,6 +741,7 @@ final class ShopRoutes {
                 && (!"true".equals(r.query("has_discounted_price")) || obj(p, "discount") != null)
                 && (blank(r.query("from_price")) || price(p) >= Double.parseDouble(r.query("from_price")))
                 && (blank(r.query("to_price")) || price(p) <= Double.parseDouble(r.query("to_price")))
+                && ("option".equals(except) || optionsMatch(p, r.query("option"), null))
                 && matches(p, r.query("q"), "name", "description", "store_name");
     }
 
@@ -786,8 +803,8 @@ final class ShopRoutes {
     }
 
     /**
-     * Filters under the keys the app reads (CATEGORIES with subCategories, BRANDS, STORES, GENDERS), each value counted
-     * over the other parameters; a shop's brand is its store.
+     * Filters under the keys the app reads (CATEGORIES with subCategories, BRANDS, STORES, GENDERS, and the option
+     * filters color, size, material), each value counted over the other parameters; a shop's brand is its store.
      */
     private StandInBackend.Answer filters(StandInBackend.Request r) {
         Predicate<JsonObject> forCategories = selection(r, "category");
@@ -823,7 +840,64 @@ final class ShopRoutes {
         filters.add(json("title", "Brand", "param_key", "brand_id", "key", "BRANDS", "values", brandValues));
         filters.add(json("title", "Store", "param_key", "store_id", "key", "STORES", "values", storeValues));
         filters.add(json("title", "Gender", "param_key", "gender", "key", "GENDERS", "values", genderValues));
+        Map<String, String[]> optionValues = optionValues();
+        for (String key : OPTION_KEYS) {
+            JsonArray values = new JsonArray();
+            optionValues.forEach((id, value) -> {
+                long n = value[0].equals(key) ? objects(shop.getAsJsonArray("products")).stream().filter(selection(r, "option"))
+                        .filter(p -> optionsMatch(p, r.query("option"), key) && optionNames(p, key).contains(value[1])).count() : 0;
+                if (n > 0) {
+                    values.add(json("id", Long.parseLong(id), "name", value[1], "quantity", n));
+                }
+            });
+            if (values.size() > 0) {
+                filters.add(json("title", Character.toUpperCase(key.charAt(0)) + key.substring(1), "param_key", "option", "key", key, "values", values));
+            }
+        }
         return ok(json("data", json("filters", filters)));
+    }
+
+    /** The option filters (param option): a product's Color and Material attributes and its sizes in stock. */
+    private static final List<String> OPTION_KEYS = List.of("color", "size", "material");
+
+    /** The product's values of an option filter: the attribute of that name, or the option's values in stock. */
+    private static List<String> optionNames(JsonObject p, String key) {
+        List<String> names = new ArrayList<>();
+        objects(arr(p, "attributes")).stream().filter(a -> key.equalsIgnoreCase(str(a, "key"))).forEach(a -> names.add(str(a, "value")));
+        objects(arr(p, "options")).stream().filter(o -> key.equals(str(o, "key"))).forEach(o -> objects(arr(o, "values")).stream()
+                .filter(v -> v.get("in_stock").getAsBoolean()).forEach(v -> names.add(str(v, "name"))));
+        return names;
+    }
+
+    /** Id -> {key, name} of each option value the products hold: 900 + 100 * the key's place + the value's place. */
+    private Map<String, String[]> optionValues() {
+        Map<String, String[]> values = new LinkedHashMap<>();
+        for (int k = 0; k < OPTION_KEYS.size(); k++) {
+            List<String> names = new ArrayList<>();
+            for (JsonObject p : objects(shop.getAsJsonArray("products"))) {
+                optionNames(p, OPTION_KEYS.get(k)).stream().filter(n -> !names.contains(n)).forEach(names::add);
+            }
+            for (int i = 0; i < names.size(); i++) {
+                values.put(String.valueOf(900 + 100 * k + i), new String[]{OPTION_KEYS.get(k), names.get(i)});
+            }
+        }
+        return values;
+    }
+
+    /** Whether the product holds one of the chosen values of each option filter (bar skipKey) that has any chosen. */
+    private boolean optionsMatch(JsonObject p, String option, String skipKey) {
+        if (blank(option)) {
+            return true;
+        }
+        Map<String, String[]> all = optionValues();
+        Map<String, List<String>> chosen = new LinkedHashMap<>();
+        for (String id : ids(option)) {
+            String[] value = all.get(id);
+            if (value != null && !value[0].equals(skipKey)) {
+                chosen.computeIfAbsent(value[0], k -> new ArrayList<>()).add(value[1]);
+            }
+        }
+        return chosen.entrySet().stream().allMatch(e -> optionNames(p, e.getKey()).stream().anyMatch(e.getValue()::contains));
     }
 
     /** The values (id, name) that products selected without the parameter hold in that field, with their counts. */

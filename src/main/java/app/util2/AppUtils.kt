@@ -20,6 +20,11 @@ object AppUtils {
     fun addToDate(date: java.util.Date, field: Int, amount: Int): java.util.Date =
         java.util.Calendar.getInstance().apply { time = date; add(field, amount) }.time
 
+    /** The date written with the pattern (English names), e.g. "dd/MM/yyyy". */
+    @JvmStatic
+    fun formatDate(date: java.util.Date, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
+
     /** SHA-256 of the text as lowercase hex. */
     @JvmStatic
     fun hashString(input: String): String =

@@ -2,6 +2,7 @@ package productsfilter.nav
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.dranotix.malls.features.calnedex.presentation.productsfilter.ProductsFilterFragment
 
@@ -11,7 +12,7 @@ import com.dranotix.malls.features.calnedex.presentation.productsfilter.Products
 class ApplyFilterAction(val fragment: ProductsFilterFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // The chosen filters go back to the product list under "filters_results".
-        fragment.parentFragmentManager.setFragmentResult("selected_filter_data", bundleOf("filters_results" to fragment.viewModel.filterResult))
+        fragment.setFragmentResult("selected_filter_data", bundleOf("filters_results" to fragment.viewModel.filterResult))
         fragment.findNavController().popBackStack()
     }
 }

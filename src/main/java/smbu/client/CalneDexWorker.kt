@@ -64,6 +64,7 @@ object CalneDexWorker {
     fun deleteFromWishlist(productId: String) = ensureInitialized().let { ApiFacade.deleteFromWishlist(productId) }
     fun getWishlistProducts(productIds: String?) = ensureInitialized().let { ApiFacade.getWishlistProducts(productIds) }
     fun getStorePolicy(storeId: String) = ensureInitialized().let { ApiFacade.getStorePolicy(storeId) }
+    fun getEstimatedDeliverySchedules(orderUuid: Long?) = ensureInitialized().let { ApiFacade.getEstimatedDelivery(null, orderUuid) }
     fun getProductTracking(productIds: List<Long>) = ensureInitialized().let { ApiFacade.getProductsTracking(productIds) }
     fun getProductDetails(productId: String, options: Map<String, Any?>) = ensureInitialized().let { SdkHolder.moduleContainer.productUseCase.apiRepository.apiService.getProductDetails(productId, options) }
 }

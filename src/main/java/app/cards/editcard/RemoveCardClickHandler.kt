@@ -2,6 +2,7 @@ package app.cards.editcard
 
 import android.app.Dialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.states.AddressUiState
 import com.dranotix.malls.features.calnedex.presentation.cards.editcard.EditCardFragment
@@ -33,9 +34,9 @@ class RemoveCardClickHandler(
         }
         } else {
             // Guest user - card deleted locally, notify and navigate back
-            fragment.parentFragmentManager.setFragmentResult("card_deleted_locally", bundleOf())
+            fragment.setFragmentResult("card_deleted_locally", bundleOf())
             // Both results are set before popBackStack, so they wait for the previous screen.
-            fragment.parentFragmentManager.setFragmentResult("update_payment_methods", bundleOf())
+            fragment.setFragmentResult("update_payment_methods", bundleOf())
             fragment.findNavController().popBackStack()
         }
         // Runs in both branches, without waiting for the delete.

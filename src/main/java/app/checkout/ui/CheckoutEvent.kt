@@ -4,7 +4,7 @@ import com.dranotix.calnedex.sdk.data.model.order.Order
 import com.dranotix.calnedex.sdk.data.model.order.OrderStatusId
 
 /**
- * What the checkout screen is asked to do next (posted on CheckoutViewModel.paymentEvent and handled by
+ * What the checkout screen is asked to do next (posted on CheckoutPaymentViewModel.paymentEvent and handled by
  * the checkout's ViewEventHandler).
  */
 sealed class CheckoutEvent {

@@ -358,6 +358,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRETURNORDERPRODUCTSUMMARY = 9207;
 
+  private static final int LAYOUT_OS_FRAGMENTORDERSUMMARY = 9550;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYSTATUS = 9551;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYNEWACCOUNT = 9552;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYDETAILS = 9553;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYDELIVERY = 9554;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYCOLLECTION = 9555;
+
+  private static final int LAYOUT_OS_LAYOUTORDERSUMMARYPAYMENT = 9556;
+
+  private static final int LAYOUT_OS_ITEMORDERSUMMARYPRODUCT = 9557;
+
+  private static final int LAYOUT_OS_ITEMORDERSUMMARYCOLLECTIONSTORE = 9558;
+
+  private static final int LAYOUT_OS_ITEMORDERSUMMARYSTORE = 9559;
+
   private static final int LAYOUT_FRAGMENTRETURNORDERSUMMARY = 9206;
 
   private static final int LAYOUT_FRAGMENTRETURNPOLICY = 9205;
@@ -424,7 +444,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSUBCATEGORIESFILTER = 9307;
 
+  private static final int LAYOUT_APPT_FRAGMENT_SUMMARY_APPOINTMENT = 9679;
+
+  private static final int LAYOUT_APPT_LAYOUT_PRODUCT_INFO = 9680;
+
+  private static final int LAYOUT_APPT_FRAGMENT_CONFIRM_APPOINTMENT = 9677;
+
+  private static final int LAYOUT_APPT_LAYOUT_USER_INFO_BOOKING = 9678;
+
+  private static final int LAYOUT_APPT_FRAGMENT_SMBONLINE_BOOK_APPOINTMENT = 9670;
+
+  private static final int LAYOUT_APPT_BOOK_APPOINTMENT_STEPS_LAYOUT = 9671;
+
+  private static final int LAYOUT_APPT_PRODUCT_INFO_LAYOUT = 9672;
+
+  private static final int LAYOUT_APPT_STORE_DETAILS_LAYOUT = 9673;
+
+  private static final int LAYOUT_APPT_BOOKING_DATE_LAYOUT = 9674;
+
+  private static final int LAYOUT_APPT_BOOKING_TIME_LAYOUT = 9675;
+
+  private static final int LAYOUT_APPT_ROW_BOOKING_TIME_ITEM = 9676;
+
   private static final int LAYOUT_GUESTINFORMATIONFRAGMENT = 9101;
+  private static final int LAYOUT_FRAGMENTCHECKOUT = 9500;
+  private static final int LAYOUT_ITEMCLICKANDCOLLECTLAYOUT = 9501;
+
+  private static final int LAYOUT_FRAGMENTCOLLECTIONLOCATION = 9640;
+
+  private static final int LAYOUT_ITEMCOLLECTIONLOCATIONSLAYOUT = 9641;
+
+  private static final int LAYOUT_FRAGMENTCOLORSFILTER = 9642;
+
+  private static final int LAYOUT_ITEMFILTERCOLOR = 9643;
+
+  private static final int LAYOUT_FRAGMENTSIZESFILTER = 9644;
+
+  private static final int LAYOUT_ITEMFILTERSIZE = 9645;
+
+  private static final int LAYOUT_FRAGMENTSUBFILTER = 9646;
+
+  private static final int LAYOUT_ITEMCHECKABLESUBFILTER = 9647;
 
   private static final int LAYOUT_ITEMCATEGORY = 902;
 
@@ -498,12 +558,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPRODUCTROW = 1216;
 
+  // Payment methods at checkout (C41): local ids 9580-9609.
+  private static final int LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTNEWMETHODS = 9580;
+  private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTCREDIT = 9581;
+  private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY = 9582;
+  private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTCARD = 9583;
+  private static final int LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS = 9584;
+
+  private static final int LAYOUT_FRAGMENTPAYWITHSHARE = 9610;
+
   static {
     // Runs once when the class loads, so every lookup is filled before any getDataBinder call.
     // Each resource id must appear once. A second put with the same key would overwrite the first
     // and leave one local id unreachable.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.activity_fullscreen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_row, LAYOUT_ITEMPRODUCTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_pay_with_share, LAYOUT_FRAGMENTPAYWITHSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_smbu_quantity_view, LAYOUT_LAYOUTSMBUQUANTITYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_expandable_arrow_view, LAYOUT_LAYOUTEXPANDABLEARROWVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_product_colour_option_layout, LAYOUT_ITEMPRODUCTCOLOUROPTIONLAYOUT);
@@ -592,6 +662,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_gender_filter, LAYOUT_ITEMGENDERFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_gender_filter, LAYOUT_FRAGMENTGENDERFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sub_categories_filter, LAYOUT_FRAGMENTSUBCATEGORIESFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_summary_appointment, LAYOUT_APPT_FRAGMENT_SUMMARY_APPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_info, LAYOUT_APPT_LAYOUT_PRODUCT_INFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_confirm_appointment, LAYOUT_APPT_FRAGMENT_CONFIRM_APPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_user_info_booking, LAYOUT_APPT_LAYOUT_USER_INFO_BOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_smbonline_book_appointment, LAYOUT_APPT_FRAGMENT_SMBONLINE_BOOK_APPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.book_appointment_steps_layout, LAYOUT_APPT_BOOK_APPOINTMENT_STEPS_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.product_info_layout, LAYOUT_APPT_PRODUCT_INFO_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.store_details_layout, LAYOUT_APPT_STORE_DETAILS_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.booking_date_layout, LAYOUT_APPT_BOOKING_DATE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.booking_time_layout, LAYOUT_APPT_BOOKING_TIME_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_booking_time_item, LAYOUT_APPT_ROW_BOOKING_TIME_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_category, LAYOUT_ITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_children_list, LAYOUT_FRAGMENTCHILDRENLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
@@ -628,11 +709,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_primary_card_header, LAYOUT_ITEMPRIMARYCARDHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_saved_cards_header, LAYOUT_ITEMSAVEDCARDSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_edit_card, LAYOUT_FRAGMENTEDITCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_calnedex_payment_new_methods, LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTNEWMETHODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_credit, LAYOUT_PM_ITEMCALNEDEXPAYMENTCREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_methods_tabby, LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_card, LAYOUT_PM_ITEMCALNEDEXPAYMENTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_payment_cards_options, LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_wish_list, LAYOUT_FRAGMENTWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_wish_list, LAYOUT_ITEMWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_cancel_item, LAYOUT_DIALOGCANCELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_return, LAYOUT_DIALOGRETURN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_product_summary, LAYOUT_ITEMRETURNORDERPRODUCTSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_order_summary, LAYOUT_OS_FRAGMENTORDERSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_status, LAYOUT_OS_LAYOUTORDERSUMMARYSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_new_account, LAYOUT_OS_LAYOUTORDERSUMMARYNEWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_details, LAYOUT_OS_LAYOUTORDERSUMMARYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_delivery, LAYOUT_OS_LAYOUTORDERSUMMARYDELIVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_collection, LAYOUT_OS_LAYOUTORDERSUMMARYCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_summary_payment, LAYOUT_OS_LAYOUTORDERSUMMARYPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order_summary_product, LAYOUT_OS_ITEMORDERSUMMARYPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order_summary_collection_store, LAYOUT_OS_ITEMORDERSUMMARYCOLLECTIONSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order_summary_store, LAYOUT_OS_ITEMORDERSUMMARYSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_return_order_summary, LAYOUT_FRAGMENTRETURNORDERSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_return_policy, LAYOUT_FRAGMENTRETURNPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_return_order_product, LAYOUT_ITEMRETURNORDERPRODUCT);
@@ -649,6 +745,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_general, LAYOUT_DIALOGGENERAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.guest_information_fragment, LAYOUT_GUESTINFORMATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_checkout, LAYOUT_FRAGMENTCHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_click_and_collect_layout, LAYOUT_ITEMCLICKANDCOLLECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_collection_location, LAYOUT_FRAGMENTCOLLECTIONLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_collection_locations_layout, LAYOUT_ITEMCOLLECTIONLOCATIONSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_colors_filter, LAYOUT_FRAGMENTCOLORSFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_filter_color, LAYOUT_ITEMFILTERCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sizes_filter, LAYOUT_FRAGMENTSIZESFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_filter_size, LAYOUT_ITEMFILTERSIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sub_filter, LAYOUT_FRAGMENTSUBFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_sub_filter, LAYOUT_ITEMCHECKABLESUBFILTER);
   }
 
   // Handles the layouts of the third group (101 and up).
@@ -657,6 +763,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag and a known id, the equals test fails and IllegalArgumentException is thrown rather than
     // the RuntimeException from getDataBinder. Ids outside 101..116 match no case and return null.
     switch(localizedLayoutId) {
+      case  LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTNEWMETHODS: {
+        if ("layout/fragment_calnedex_payment_new_methods_0".equals(tag)) {
+          return new app.ui.binding.PaymentMethodsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calnedex_payment_new_methods is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PM_ITEMCALNEDEXPAYMENTCREDIT: {
+        if ("layout/item_calnedex_payment_credit_0".equals(tag)) {
+          return new app.ui.binding.PaymentMethodsItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_calnedex_payment_credit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY: {
+        if ("layout/item_calnedex_payment_methods_tabby_0".equals(tag)) {
+          return new app.ui.binding.TabbyPaymentMethodBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_calnedex_payment_methods_tabby is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PM_ITEMCALNEDEXPAYMENTCARD: {
+        if ("layout/item_calnedex_payment_card_0".equals(tag)) {
+          return new app.ui.binding.PaymentCardsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_calnedex_payment_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS: {
+        if ("layout/item_payment_cards_options_0".equals(tag)) {
+          return new app.ui.binding.PaymentCardItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_cards_options is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSMBONLINEPRODUCTDETAILSNEW: {
         if ("layout/fragment_smbonline_product_details_new_0".equals(tag)) {
           return new app.ui.binding.ProductDetailsBinding4(component, view);
@@ -758,6 +894,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ItemProductRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYWITHSHARE: {
+        if ("layout/fragment_pay_with_share_0".equals(tag)) {
+          return new app.ui.binding.RedeemPointsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pay_with_share is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWRESERVEPARKINGAVAILABLETIME: {
         if ("layout/row_reserve_parking_available_time_0".equals(tag)) {
@@ -887,17 +1029,143 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_gender_filter is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCHECKOUT: {
+        if ("layout/fragment_checkout_0".equals(tag)) {
+          return new app.ui.binding.CardDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCLICKANDCOLLECTLAYOUT: {
+        if ("layout/item_click_and_collect_layout_0".equals(tag)) {
+          return new app.ui.binding.StoreNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_click_and_collect_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_GUESTINFORMATIONFRAGMENT: {
         if ("layout/guest_information_fragment_0".equals(tag)) {
           return new app.ui.binding.GuestPersonalDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for guest_information_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCOLLECTIONLOCATION: {
+        if ("layout/fragment_collection_location_0".equals(tag)) {
+          return new app.ui.binding.CollectionLocationsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_collection_location is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOLLECTIONLOCATIONSLAYOUT: {
+        if ("layout/item_collection_locations_layout_0".equals(tag)) {
+          return new app.ui.binding.DetailRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_locations_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOLORSFILTER: {
+        if ("layout/fragment_colors_filter_0".equals(tag)) {
+          return new app.ui.binding.ProductsCountBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_colors_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERCOLOR: {
+        if ("layout/item_filter_color_0".equals(tag)) {
+          return new app.ui.binding.FilterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_color is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSIZESFILTER: {
+        if ("layout/fragment_sizes_filter_0".equals(tag)) {
+          return new app.ui.binding.SizeSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sizes_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERSIZE: {
+        if ("layout/item_filter_size_0".equals(tag)) {
+          return new app.ui.binding.SubCategoryItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSUBFILTER: {
+        if ("layout/fragment_sub_filter_0".equals(tag)) {
+          return new app.ui.binding.FilterResultsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sub_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKABLESUBFILTER: {
+        if ("layout/item_checkable_sub_filter_0".equals(tag)) {
+          return new app.ui.binding.FilterCategoryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkable_sub_filter is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTGENDERFILTER: {
         if ("layout/fragment_gender_filter_0".equals(tag)) {
           return new app.ui.binding.ProductFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gender_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_FRAGMENT_SMBONLINE_BOOK_APPOINTMENT: {
+        if ("layout/fragment_smbonline_book_appointment_0".equals(tag)) {
+          return new app.ui.binding.BookAppointmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_smbonline_book_appointment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_BOOK_APPOINTMENT_STEPS_LAYOUT: {
+        if ("layout/book_appointment_steps_layout_0".equals(tag)) {
+          return new app.ui.binding.StepCounterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_appointment_steps_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_PRODUCT_INFO_LAYOUT: {
+        if ("layout/product_info_layout_0".equals(tag)) {
+          return new app.ui.binding.ProductDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_STORE_DETAILS_LAYOUT: {
+        if ("layout/store_details_layout_0".equals(tag)) {
+          return new app.ui.binding.StoreDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for store_details_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_BOOKING_DATE_LAYOUT: {
+        if ("layout/booking_date_layout_0".equals(tag)) {
+          return new app.ui.binding.SessionInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for booking_date_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_BOOKING_TIME_LAYOUT: {
+        if ("layout/booking_time_layout_0".equals(tag)) {
+          return new app.ui.binding.BookingTimesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for booking_time_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_ROW_BOOKING_TIME_ITEM: {
+        if ("layout/row_booking_time_item_0".equals(tag)) {
+          return new app.ui.binding.BookingTimeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_booking_time_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_FRAGMENT_CONFIRM_APPOINTMENT: {
+        if ("layout/fragment_confirm_appointment_0".equals(tag)) {
+          return new app.ui.binding.ConfirmAppointmentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_appointment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_LAYOUT_USER_INFO_BOOKING: {
+        if ("layout/layout_user_info_booking_0".equals(tag)) {
+          return new app.ui.binding.PersonalDetailsFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_user_info_booking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_FRAGMENT_SUMMARY_APPOINTMENT: {
+        if ("layout/fragment_summary_appointment_0".equals(tag)) {
+          return new app.ui.binding.BookingSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_summary_appointment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPT_LAYOUT_PRODUCT_INFO: {
+        if ("layout/layout_product_info_0".equals(tag)) {
+          return new app.ui.binding.ProductInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_product_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSUBCATEGORIESFILTER: {
         if ("layout/fragment_sub_categories_filter_0".equals(tag)) {
@@ -1234,6 +1502,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ReturnPolicyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_return_policy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_FRAGMENTORDERSUMMARY: {
+        if ("layout/fragment_order_summary_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryBinding7(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYSTATUS: {
+        if ("layout/layout_order_summary_status_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryBinding9(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYNEWACCOUNT: {
+        if ("layout/layout_order_summary_new_account_0".equals(tag)) {
+          return new app.ui.binding.MessageDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_new_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYDETAILS: {
+        if ("layout/layout_order_summary_details_0".equals(tag)) {
+          return new app.ui.binding.ToggleItemsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYDELIVERY: {
+        if ("layout/layout_order_summary_delivery_0".equals(tag)) {
+          return new app.ui.binding.OrderDeliveryInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_delivery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYCOLLECTION: {
+        if ("layout/layout_order_summary_collection_0".equals(tag)) {
+          return new app.ui.binding.LocationToggleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_LAYOUTORDERSUMMARYPAYMENT: {
+        if ("layout/layout_order_summary_payment_0".equals(tag)) {
+          return new app.ui.binding.RedeemSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_order_summary_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_ITEMORDERSUMMARYPRODUCT: {
+        if ("layout/item_order_summary_product_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_ITEMORDERSUMMARYCOLLECTIONSTORE: {
+        if ("layout/item_order_summary_collection_store_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryStoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary_collection_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OS_ITEMORDERSUMMARYSTORE: {
+        if ("layout/item_order_summary_store_0".equals(tag)) {
+          return new app.ui.binding.OrderSummaryBinding8(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_summary_store is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRETURNORDERSUMMARY: {
         if ("layout/fragment_return_order_summary_0".equals(tag)) {
@@ -1854,6 +2182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/item_product_row_0", com.belongi.citycenter.R.layout.item_product_row);
+      sKeys.put("layout/fragment_pay_with_share_0", com.belongi.citycenter.R.layout.fragment_pay_with_share);
       sKeys.put("layout/layout_smbu_quantity_view_0", com.belongi.citycenter.R.layout.layout_smbu_quantity_view);
       sKeys.put("layout/layout_expandable_arrow_view_0", com.belongi.citycenter.R.layout.layout_expandable_arrow_view);
       sKeys.put("layout/item_product_colour_option_layout_0", com.belongi.citycenter.R.layout.item_product_colour_option_layout);
@@ -1950,8 +2279,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_checkable_brand_0", com.belongi.citycenter.R.layout.item_checkable_brand);
       sKeys.put("layout/fragment_filter_brand_list_0", com.belongi.citycenter.R.layout.fragment_filter_brand_list);
       sKeys.put("layout/item_gender_filter_0", com.belongi.citycenter.R.layout.item_gender_filter);
+      sKeys.put("layout/fragment_collection_location_0", com.belongi.citycenter.R.layout.fragment_collection_location);
+      sKeys.put("layout/item_collection_locations_layout_0", com.belongi.citycenter.R.layout.item_collection_locations_layout);
+      sKeys.put("layout/fragment_colors_filter_0", com.belongi.citycenter.R.layout.fragment_colors_filter);
+      sKeys.put("layout/item_filter_color_0", com.belongi.citycenter.R.layout.item_filter_color);
+      sKeys.put("layout/fragment_sizes_filter_0", com.belongi.citycenter.R.layout.fragment_sizes_filter);
+      sKeys.put("layout/item_filter_size_0", com.belongi.citycenter.R.layout.item_filter_size);
+      sKeys.put("layout/fragment_sub_filter_0", com.belongi.citycenter.R.layout.fragment_sub_filter);
+      sKeys.put("layout/item_checkable_sub_filter_0", com.belongi.citycenter.R.layout.item_checkable_sub_filter);
       sKeys.put("layout/fragment_gender_filter_0", com.belongi.citycenter.R.layout.fragment_gender_filter);
       sKeys.put("layout/fragment_sub_categories_filter_0", com.belongi.citycenter.R.layout.fragment_sub_categories_filter);
+      sKeys.put("layout/fragment_summary_appointment_0", com.belongi.citycenter.R.layout.fragment_summary_appointment);
+      sKeys.put("layout/layout_product_info_0", com.belongi.citycenter.R.layout.layout_product_info);
+      sKeys.put("layout/fragment_confirm_appointment_0", com.belongi.citycenter.R.layout.fragment_confirm_appointment);
+      sKeys.put("layout/layout_user_info_booking_0", com.belongi.citycenter.R.layout.layout_user_info_booking);
+      sKeys.put("layout/fragment_smbonline_book_appointment_0", com.belongi.citycenter.R.layout.fragment_smbonline_book_appointment);
+      sKeys.put("layout/book_appointment_steps_layout_0", com.belongi.citycenter.R.layout.book_appointment_steps_layout);
+      sKeys.put("layout/product_info_layout_0", com.belongi.citycenter.R.layout.product_info_layout);
+      sKeys.put("layout/store_details_layout_0", com.belongi.citycenter.R.layout.store_details_layout);
+      sKeys.put("layout/booking_date_layout_0", com.belongi.citycenter.R.layout.booking_date_layout);
+      sKeys.put("layout/booking_time_layout_0", com.belongi.citycenter.R.layout.booking_time_layout);
+      sKeys.put("layout/row_booking_time_item_0", com.belongi.citycenter.R.layout.row_booking_time_item);
       sKeys.put("layout/fragment_smart_parking_0", com.belongi.citycenter.R.layout.fragment_smart_parking);
       sKeys.put("layout/item_smart_parking_vehicles_0", com.belongi.citycenter.R.layout.item_smart_parking_vehicles);
       sKeys.put("layout/item_pager_smart_parking_reservation_0", com.belongi.citycenter.R.layout.item_pager_smart_parking_reservation);
@@ -1993,6 +2341,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_primary_card_header_0", com.belongi.citycenter.R.layout.item_primary_card_header);
       sKeys.put("layout/item_saved_cards_header_0", com.belongi.citycenter.R.layout.item_saved_cards_header);
       sKeys.put("layout/fragment_edit_card_0", com.belongi.citycenter.R.layout.fragment_edit_card);
+      sKeys.put("layout/fragment_calnedex_payment_new_methods_0", com.belongi.citycenter.R.layout.fragment_calnedex_payment_new_methods);
+      sKeys.put("layout/item_calnedex_payment_credit_0", com.belongi.citycenter.R.layout.item_calnedex_payment_credit);
+      sKeys.put("layout/item_calnedex_payment_methods_tabby_0", com.belongi.citycenter.R.layout.item_calnedex_payment_methods_tabby);
+      sKeys.put("layout/item_calnedex_payment_card_0", com.belongi.citycenter.R.layout.item_calnedex_payment_card);
+      sKeys.put("layout/item_payment_cards_options_0", com.belongi.citycenter.R.layout.item_payment_cards_options);
       sKeys.put("layout/fragment_wish_list_0", com.belongi.citycenter.R.layout.fragment_wish_list);
       sKeys.put("layout/item_wish_list_0", com.belongi.citycenter.R.layout.item_wish_list);
       sKeys.put("layout/dialog_cancel_item_0", com.belongi.citycenter.R.layout.dialog_cancel_item);

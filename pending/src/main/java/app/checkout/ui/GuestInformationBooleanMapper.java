@@ -2,9 +2,9 @@ package app.checkout.ui;
 
 import com.dranotix.malls.features.calnedex.presentation.checkout.GuestInformationFragment;
 
-import l.a.b0.Function;
-import o.t.b.Function1;
-import o.t.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function adapter that returns the wrapped function's result as a Boolean. A result of any other
@@ -17,12 +17,12 @@ public final class GuestInformationBooleanMapper implements Function
         this.function = function;
     }
 
-    @Override // l.a.b0.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value)
     {
         Function1 function = this.function;
         int defaultInt = GuestInformationFragment.DEFAULT_INT;
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(value);
     }
 

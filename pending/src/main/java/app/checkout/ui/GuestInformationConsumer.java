@@ -2,9 +2,9 @@ package app.checkout.ui;
 
 import com.dranotix.malls.features.calnedex.presentation.checkout.GuestInformationFragment;
 
-import l.a.b0.Consumer;
-import o.t.b.Function1;
-import o.t.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer that passes each value to the wrapped function and discards the function's return
@@ -17,12 +17,12 @@ public final class GuestInformationConsumer implements Consumer
         this.function = function;
     }
 
-    @Override // l.a.b0.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object value)
     {
         Function1 function = this.function;
         int defaultInt = GuestInformationFragment.DEFAULT_INT;
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 

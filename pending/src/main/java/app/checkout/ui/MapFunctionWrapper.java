@@ -19,7 +19,7 @@ public final class MapFunctionWrapper implements Function {
     @Override
     public final Object apply(Object value) {
         Function1 mapper = this.mapper;
-        Intrinsics.g(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         // A result of another type throws ClassCastException.
         return (o.m_2)mapper.invoke(value);
     }

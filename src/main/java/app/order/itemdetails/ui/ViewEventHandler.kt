@@ -2,6 +2,7 @@ package app.order.itemdetails.ui
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.setFragmentResult
 import app.order.itemdetails.viewmodel.OrderDetailsDirections
 
 internal class ViewEventHandler(private val fragment: ItemDetailsBottomSheet) : (ItemViewEvent) -> Unit {
@@ -21,7 +22,7 @@ internal class ViewEventHandler(private val fragment: ItemDetailsBottomSheet) : 
                 fragment.orderProduct?.let {
                     // The listener for "ORDER_ITEM_DELETE" reads the product under the
                     // "orderProduct" key.
-                    fragment.parentFragmentManager.setFragmentResult("ORDER_ITEM_DELETE", bundleOf("orderProduct" to it))
+                    fragment.setFragmentResult("ORDER_ITEM_DELETE", bundleOf("orderProduct" to it))
                     fragment.dismiss()
                 }
             }
@@ -29,7 +30,7 @@ internal class ViewEventHandler(private val fragment: ItemDetailsBottomSheet) : 
                 fragment.dismiss()
                 // subOrderId goes out under "subOrderId". It can be null only if the sheet had no
                 // arguments.
-                fragment.parentFragmentManager.setFragmentResult("KEY_BUNDLE_RETURN_ORDER", bundleOf("subOrderId" to fragment.subOrderId))
+                fragment.setFragmentResult("KEY_BUNDLE_RETURN_ORDER", bundleOf("subOrderId" to fragment.subOrderId))
             }
             is ItemViewEvent.StoreDetailsClick ->{
                 fragment.dismiss()

@@ -41,6 +41,9 @@ class MafToolbar : ConstraintLayout {
             LayoutInflater.from(context), R.layout.layout_toolbar2,
             this, true
         ) as LayoutToolbar2Binding
+        // The inner Toolbar has the same id (toolbar) as this view in most screens: its saved state
+        // would be handed back to this view when a screen returns from the back stack.
+        binding?.toolbar?.isSaveEnabled = false
     }
 
     /**

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
+import app.injection.AppState;
 import app.start.AppRun;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
@@ -40,6 +41,9 @@ public abstract class ShopTestBase {
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         // A test class run earlier in the same JVM may have left someone signed in.
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+        // Nor a mall active (the mall's remote-config flags, such as Tabby at checkout, follow it): none, as after
+        // a fresh start.
+        AppState.ACTIVE_MALL = null;
     }
 
     @After

@@ -26,7 +26,7 @@ data class FilterResult(
     var rootId: String? = null,
     var filterType: FilterType = FilterType.CATEGORY,
     var selectedItems:ArrayList<FilterSelectedItem> = arrayListOf(),
-    var optionsMap:Map<String, List<String?>?> = mutableMapOf(),
+    var optionsMap:MutableMap<String, ArrayList<String>> = mutableMapOf(),
     var isUsingDeepLinks:Boolean = false
 ) : Parcelable {
     companion object {
@@ -58,11 +58,11 @@ data class FilterResult(
                     selectedItems.add(FilterSelectedItem.CREATOR.createFromParcel(source))
                 }
                 val optionsMapSize=source.readInt()
-                val optionsMap=mutableMapOf<String,List<String?>>()
+                val optionsMap=mutableMapOf<String,ArrayList<String>>()
                 repeat(optionsMapSize) {
                     // Each entry is a key followed by its list; a list written as null is read
-                    // back as null.
-                    optionsMap[source.readString()!!]=source.createStringArrayList()
+                    // back as an empty list.
+                    optionsMap[source.readString()!!]=source.createStringArrayList() ?: arrayListOf()
                 }
                 val isUsingDeepLinks=source.readInt() != 0
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.belongi.citycenter.R
@@ -400,7 +401,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
                 // Registered after navigating to the dialog. setFragmentResultListener replaces
                 // any earlier listener for "remove_item", so only the latest item receives the
                 // result.
-                parentFragmentManager.setFragmentResultListener("remove_item", this, CartItemResultListener(this, item))
+                setFragmentResultListener("remove_item", CartItemResultListener(this, item))
             }
             is CartViewEvent.CartLoadingEvent -> findNavController().navigate(
                 R.id.action_cartFragment_to_categoriesFragment

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -56,7 +57,7 @@ class DialogRemoveItem : DialogFragment() {
         // dismisses, so no result is sent there.
         binding.buttonRemoveItem.setSafeClickListener {
 
-            parentFragmentManager.setFragmentResult("remove_item", bundleOf())
+            setFragmentResult("remove_item", bundleOf())
             findNavController().popBackStack()
         }
 

@@ -97,9 +97,12 @@ public class ProductsFilterTest {
         View screen = womensFilters();
         assertTrue(backend.requests().toString(), backend.requests().stream()
                 .anyMatch(r -> r.startsWith("GET /smbu/v3/filters") && r.contains("category=10")));
-        // the shop's four filters (category, brand, store, gender), then price range, in stock and on sale
+        // the shop's four filters (category, brand, store, gender), its option filters (color, size, material), then
+        // price range, in stock and on sale
         RecyclerView filters = screen.findViewById(R.id.recyclerFilters);
-        assertEquals(7, filters.getAdapter().getItemCount());
+        assertEquals(10, filters.getAdapter().getItemCount());
+        filters.scrollToPosition(9);
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "On sale") != null, 10_000));
         for (String row : new String[]{"Price range", "In stock only", "On sale"}) {
             assertNotNull(row, AppRun.viewWithText(screen, row));
         }

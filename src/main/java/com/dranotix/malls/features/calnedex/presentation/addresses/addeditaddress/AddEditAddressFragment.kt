@@ -2,6 +2,7 @@ package com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddre
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -490,7 +491,7 @@ class AddEditAddressFragment :
         // A result is sent only when the screen was opened from a return order. The id is null
         // when the response carries no data. The back stack is popped either way.
         if (shouldReturnResult)
-            parentFragmentManager.setFragmentResult(
+            setFragmentResult(
                 "REQUEST_ADD_ADDRESS_KEY",
                 bundleOf("selectedAddressId" to response.data?.id)
             )
@@ -499,7 +500,7 @@ class AddEditAddressFragment :
 
     private fun onRemoveAddressSuccess(completable: Completable) {
         // The bundle is empty. The key alone signals the deletion to the listener.
-        parentFragmentManager.setFragmentResult("RESPONSE_DELETED_ADDRESS_KEY", bundleOf())
+        setFragmentResult("RESPONSE_DELETED_ADDRESS_KEY", bundleOf())
         findNavController().popBackStack()
     }
 

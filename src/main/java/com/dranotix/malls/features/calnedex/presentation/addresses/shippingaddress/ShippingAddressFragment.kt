@@ -3,6 +3,8 @@ package com.dranotix.malls.features.calnedex.presentation.addresses.shippingaddr
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.dranotix.core.extensions.coreComponent
@@ -82,7 +84,7 @@ class ShippingAddressFragment :
                 {
                     // Callers listening on this key learn that the list changed. It is sent only
                     // when the view model flagged a refresh, and always before leaving the screen.
-                    parentFragmentManager.setFragmentResult("RESPONSE_DELETED_ALL_DELIVERY_ADDRESS", bundleOf())
+                    setFragmentResult("RESPONSE_DELETED_ALL_DELIVERY_ADDRESS", bundleOf())
                 }
                 (activity)?.onBackPressed()
 
@@ -171,7 +173,7 @@ class ShippingAddressFragment :
                     // When a refresh was requested, only the deletion signal is sent and no
                     // selected id is returned.
                     if (viewModel.refreshRequested) {
-                        parentFragmentManager.setFragmentResult("RESPONSE_DELETED_ALL_DELIVERY_ADDRESS", bundleOf())
+                        setFragmentResult("RESPONSE_DELETED_ALL_DELIVERY_ADDRESS", bundleOf())
                         findNavController().popBackStack()
                     } else {
                         // Without arguments no result is sent, but the screen is still popped.
@@ -181,9 +183,9 @@ class ShippingAddressFragment :
                             if (isBillingAddress) {
                                 // The result key depends on the mode, so a billing caller and a
                                 // delivery caller each receive only their own selection.
-                                parentFragmentManager.setFragmentResult("LOCAL_MODIFIED_BILLING_ADDRESS_FRAGMENT", bundleOf("selectedAddressId" to viewModel.selectedAddressId))
+                                setFragmentResult("LOCAL_MODIFIED_BILLING_ADDRESS_FRAGMENT", bundleOf("selectedAddressId" to viewModel.selectedAddressId))
                             } else {
-                                parentFragmentManager.setFragmentResult("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT", bundleOf("selectedAddressId" to viewModel.selectedAddressId))
+                                setFragmentResult("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT", bundleOf("selectedAddressId" to viewModel.selectedAddressId))
                             }
                         }
 
@@ -194,7 +196,7 @@ class ShippingAddressFragment :
         }
 
         // Registered again each time the views are set up.
-        parentFragmentManager.setFragmentResultListener("RESPONSE_DELETED_ADDRESS_KEY", this, ShippingAddressResultListener(this))
+        setFragmentResultListener("RESPONSE_DELETED_ADDRESS_KEY", ShippingAddressResultListener(this))
 
     }
 

@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.cards.editcard
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -90,8 +91,8 @@ class EditCardFragment : BaseFragment<CardDetailsBinding, EditCardViewModel>(R.l
         // Both result keys are set before popping the back stack so each listener is signalled.
         // The bundles are empty: the key itself is the message.
         observeLiveData(viewModel.resultLiveData) {
-            parentFragmentManager.setFragmentResult("card_deleted", bundleOf())
-            parentFragmentManager.setFragmentResult("update_payment_methods", bundleOf())
+            setFragmentResult("card_deleted", bundleOf())
+            setFragmentResult("update_payment_methods", bundleOf())
             findNavController().popBackStack()
         }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,7 +28,7 @@ class TabbyPaymentBottomSheet : BottomSheetDialogFragment() {
         ) {
             // The receiving listener must be registered under "TABBY_PAYMENT" and read the
             // TabbyDetails from "TABBY_RESULT", so both keys must match there.
-            caller.parentFragmentManager.setFragmentResult(
+            caller.setFragmentResult(
                 "TABBY_PAYMENT",
                 bundleOf(
                     "TABBY_RESULT" to tabbyDetails

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -132,7 +133,7 @@ class ProductFilterBrandsFragment :
         val filterResult = viewModel.filterResult
         val selectedValues = viewModel.getSelectedBrandNames()
         // The request and bundle keys must match what the receiving screen listens for.
-        parentFragmentManager.setFragmentResult(
+        setFragmentResult(
             "filters_request", bundleOf(
                 "filters_results" to filterResult,
                 "filters_selected_values" to selectedValues

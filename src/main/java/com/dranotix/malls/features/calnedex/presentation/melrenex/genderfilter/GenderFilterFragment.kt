@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -188,7 +189,7 @@ class GenderFilterFragment : BaseFragment<ProductFilterBinding, GenderFilterView
         val filters = viewModel.filterResult
         val selectedValue = viewModel.getSelectedGenderNames()
         // These request and bundle keys must match the ones the receiving screen reads.
-        parentFragmentManager.setFragmentResult("filters_request", bundleOf("filters_results" to filters, "filters_selected_values" to selectedValue))
+        setFragmentResult("filters_request", bundleOf("filters_results" to filters, "filters_selected_values" to selectedValue))
         findNavController().popBackStack()
     }
 

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -167,7 +168,7 @@ class ProductFilterStoresFragment :
         // Set the result data
         val result = viewModel.filterResult
         val selectedValues = viewModel.getSelectedStoreNames()
-        parentFragmentManager.setFragmentResult(
+        setFragmentResult(
             "filters_request",
             bundleOf("filters_results" to result, "filters_selected_values" to selectedValues)
         )

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -191,7 +192,7 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                 is SubCategoryEventAction.Dismiss -> {
                     // The result is set before popBackStack so it is waiting under
                     // "filters_request" when the previous destination resumes.
-                    parentFragmentManager.setFragmentResult(
+                    setFragmentResult(
                         "filters_request",
                         bundleOf("filters_results" to viewModel.filterResult)
                     )

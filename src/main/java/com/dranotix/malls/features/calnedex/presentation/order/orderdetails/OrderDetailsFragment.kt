@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -149,12 +150,12 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         // every resume does not stack handlers. An item's cancel button (ORDER_ITEM_DELETE) redraws
         // the list and asks to confirm in the cancel-item dialog; the confirmed item (cancel_item)
         // is cancelled on the server and the order reloaded.
-        parentFragmentManager.setFragmentResultListener("ORDER_ITEM_DELETE", this) { resultKey, bundle ->
+        setFragmentResultListener("ORDER_ITEM_DELETE") { resultKey, bundle ->
             ordersListAdapter.notifyDataSetChanged()
             OpenProductAction(this)(resultKey, bundle)
         }
 
-        parentFragmentManager.setFragmentResultListener("cancel_item", this) { resultKey, bundle ->
+        setFragmentResultListener("cancel_item") { resultKey, bundle ->
             CancelProductAction(this)(resultKey, bundle)
         }
     }
@@ -169,7 +170,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         observe(viewModel.cancelAllOrdersResult, ::hideAllReceipt)
 
         // Builds the return data for the chosen sub-order and opens the return flow.
-        parentFragmentManager.setFragmentResultListener("KEY_BUNDLE_RETURN_ORDER", this) { requestKey, bundle ->
+        setFragmentResultListener("KEY_BUNDLE_RETURN_ORDER") { requestKey, bundle ->
              if (bundle.containsKey("subOrderId")){
                  val supOrderId=bundle.getLong("subOrderId")
                  // Only a sub-order with a non-null id equal to the requested one matches. If

@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.order.returnorder
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -55,11 +56,11 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderBinding3, ReturnOrderViewMod
 
         // Both address screens report back through this one handler, whichever request key they
         // use.
-        parentFragmentManager.setFragmentResultListener("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT", this) { _, bundle ->
+        setFragmentResultListener("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT") { _, bundle ->
             onAddressSelected(bundle)
         }
 
-        parentFragmentManager.setFragmentResultListener("REQUEST_ADD_ADDRESS_KEY", this) { _, bundle ->
+        setFragmentResultListener("REQUEST_ADD_ADDRESS_KEY") { _, bundle ->
             onAddressSelected(bundle)
         }
     }

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -207,7 +208,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
         if (isValidPriceRange) {
             // These keys must match those used by the listener on the screen that opened this one.
             // The result is set before popping so it reaches that listener.
-            parentFragmentManager.setFragmentResult(
+            setFragmentResult(
                 "filters_request",
                 bundleOf("filters_results" to viewModel.filterResult)
             )

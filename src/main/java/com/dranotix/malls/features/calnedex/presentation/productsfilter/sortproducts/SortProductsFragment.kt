@@ -2,6 +2,7 @@ package com.dranotix.malls.features.calnedex.presentation.productsfilter.sortpro
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -71,7 +72,7 @@ internal class SortProductsFragment : BaseFragment<RadioGroupBinding, SortProduc
                 }
                 // The result is set before popping the back stack, so it is ready when the
                 // previous destination comes back.
-                parentFragmentManager.setFragmentResult("sort_request", res)
+                setFragmentResult("sort_request", res)
                 findNavController().popBackStack()
             }
         }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SearchView
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
@@ -335,10 +336,10 @@ class WishListFragment :
         AppUtils.observeLiveData(this, viewModel.navigateEvent, ::noResultFoundVisibility)
 
         // The sort screen must return its choice under this exact key.
-        parentFragmentManager.setFragmentResultListener("sort_request", this, SortResultHandler(this)::invoke)
+        setFragmentResultListener("sort_request", SortResultHandler(this))
 
         // Returning from categories with this result key triggers a refresh.
-        parentFragmentManager.setFragmentResultListener("back_from_category", this, RefreshOnResultListener(this)::invoke)
+        setFragmentResultListener("back_from_category", RefreshOnResultListener(this))
     }
 
     private fun checkSearchText() {

@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.order.returnorder.returnordersummary
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -85,7 +86,7 @@ class ReturnOrderSummaryFragment : BaseFragment<OrderSummaryBinding, ReturnOrder
                 // The listener is set after navigating to the dialog. When "return_requested"
                 // fires, this summary is popped as well. Calling it again replaces the earlier
                 // listener for that key.
-                parentFragmentManager.setFragmentResultListener("return_requested", this) { _, _ ->
+                setFragmentResultListener("return_requested") { _, _ ->
                     findNavController().popBackStack()
                 }
             }

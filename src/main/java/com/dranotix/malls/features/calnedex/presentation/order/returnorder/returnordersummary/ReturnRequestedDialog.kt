@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
@@ -51,7 +52,7 @@ class ReturnRequestedDialog : DialogFragment() {
             // The result has an empty bundle and only signals completion. Its key must match the
             // one the listener registers.
             findNavController().popBackStack()
-            parentFragmentManager.setFragmentResult("return_requested", bundleOf())
+            setFragmentResult("return_requested", bundleOf())
         }
     }
 }

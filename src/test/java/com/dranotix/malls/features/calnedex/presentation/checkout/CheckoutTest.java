@@ -1,0 +1,121 @@
+package com.dranotix.malls.features.calnedex.presentation.checkout;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.model.cart.Cart;
+import com.dranotix.calnedex.sdk.data.request.CartRequest;
+import com.dranotix.malls.commons.extensions.ProductViewExtensionsKt;
+import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.start.AppRun;
+import smbu.client.ApiFacade;
+import smbu.client.CalneDexWorker;
+import smbu.client.SdkHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job C38: checking out the bag (its lines and total, the payment, placing the order). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends ShopTestBase {
+
+    /** C38: a signed-in user taps Checkout in the bag; the checkout lists the bag's lines and its total, and Pay places the order (POST smbu/v2/order), which empties the bag. */
+    @Test
+    public void signedInCheckoutShowsTheBagAndPlacesTheOrder() {
+        signIn();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        Cart cart = ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet();
+        View checkout = openCheckoutFromBag();
+
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
+        String total = ProductViewExtensionsKt.formatPrice(cart.getData().getTotal());
+        assertTrue(AppRun.await(() -> String.valueOf(((TextView) checkout.findViewById(R.id.textTotalPrice)).getText()).contains(total), 10_000));
+
+        // The saved card and the default address make the order payable.
+        assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.actionButton));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v2/order"), 10_000));
+        assertTrue("the bag is now the order", AppRun.await(
+                () -> ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount() == 0, 10_000));
+    }
+
+    /** The guest branch: the checkout shows the details the guest saved on the guest form, and no saved cards or addresses are asked for. */
+    @Test
+    public void guestCheckoutUsesTheGuestDetails() throws Exception {
+        AppRun.launchWithDefaultMall("ccm");
+        GuestPersonalDetails.INSTANCE.clearGuestDetails();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        SdkHolder.INSTANCE.checkSession();
+        assertTrue("guest session", AppRun.await(() -> SdkHolder.INSTANCE.getSessionId() != null, 10_000));
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        View bag = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        FragmentManager sheets = screen().getParentFragmentManager();
+        assertTrue("log-in sheet", AppRun.await(() -> sheet(sheets) != null && sheet(sheets).getView() != null, 5_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(sheet(sheets).requireView().findViewById(R.id.buttonGuest));
+        assertTrue(AppRun.await(() -> screen() instanceof GuestInformationFragment && screen().getView() != null, 5_000));
+        View form = screen().requireView();
+        ((EditText) form.findViewById(R.id.editTextFirstName)).setText("Sam");
+        ((EditText) form.findViewById(R.id.editTextLastName)).setText("Guest");
+        ((EditText) form.findViewById(R.id.editTextEmail)).setText("guest@example.com");
+        ((EditText) form.findViewById(R.id.phoneNumberEditText)).setText("501234567");
+        assertTrue(AppRun.await(() -> form.findViewById(R.id.saveButton).isClickable(), 5_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(form.findViewById(R.id.saveButton));
+
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
+                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        View checkout = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
+        assertEquals("Sam Guest", String.valueOf(((TextView) checkout.findViewById(R.id.labelFiveText)).getText()));
+        assertEquals("guest@example.com", String.valueOf(((TextView) checkout.findViewById(R.id.labelSevenText)).getText()));
+        AppRun.runFor(500);
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /pms/v1/card") || r.startsWith("GET /shared-core/v1/addresses")));
+        // Without a card or an address there is nothing to pay with yet.
+        assertFalse(checkout.findViewById(R.id.actionButton).isEnabled());
+    }
+
+    private View openCheckoutFromBag() {
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        View bag = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
+                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        View checkout = screen().requireView();
+        assertNotNull(checkout.findViewById(R.id.firstList));
+        return checkout;
+    }
+
+    private static AuthenticationDialogFragment sheet(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof AuthenticationDialogFragment) {
+                return (AuthenticationDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+}

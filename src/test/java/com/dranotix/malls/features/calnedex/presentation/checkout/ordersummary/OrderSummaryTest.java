@@ -1,0 +1,66 @@
+package com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+import app.start.AppRun;
+import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.request.CartRequest;
+import com.dranotix.calnedex.sdk.data.model.order.Order;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import smbu.client.ApiFacade;
+import smbu.client.CalneDexWorker;
+
+/** Job C47: the order confirmation shown once the checkout has placed the order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSummaryTest extends ShopTestBase {
+
+    /**
+     * C47: bag -> Checkout -> Pay; the confirmation names the order the stand-in created, lists its item, shows the card
+     * order as being processed, gives the estimated delivery for the order's shipping city (GET smbu/v1/order/delivery-time),
+     * and Continue shopping leads to the categories.
+     */
+    @Test
+    public void placingAnOrderShowsTheConfirmation() {
+        signIn();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        View bag = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        View checkout = screen().requireView();
+        assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.actionButton));
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        View summary = screen().requireView();
+        AtomicReference<String> number = new AtomicReference<>();
+        assertTrue(AppRun.texts(summary).toString(), AppRun.await(() -> {
+            AppRun.texts(summary).stream().filter(t -> t.startsWith("Order number: ")).findFirst()
+                    .ifPresent(t -> number.set(t.substring("Order number: ".length())));
+            return number.get() != null;
+        }, 10_000));
+        Order order = ApiFacade.INSTANCE.getOrderDetails(number.get()).blockingGet();
+        assertEquals(number.get(), order.getData().getOrderUuid());
+        assertTrue(shown("Chronograph watch"));
+        // Paid by card, the order waits for the payment gateway: it is shown as being processed.
+        assertTrue(shown("Your order is being processed"));
+        assertTrue(AppRun.texts(summary).toString(),
+                AppRun.await(() -> shown("Estimated delivery: Delivered within 1-2 days"), 10_000));
+
+        SystemClock.sleep(1_100);
+        AppRun.tap(summary.findViewById(R.id.buttonContinueShopping));
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.newCategoriesFragment, 5_000));
+    }
+}

@@ -1,0 +1,110 @@
+package com.dranotix.malls.features.calnedex.presentation.paymentmethods.shareBurn;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.request.CartRequest;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.landerel.maf.common.CustomApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.start.AppRun;
+import smbu.client.ApiFacade;
+import smbu.client.CalneDexWorker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job C45: paying part of the bag with SHARE points, from checkout's "Pay with SHARE points". */
+@RunWith(RobolectricTestRunner.class)
+public class PayWithShareTest extends ShopTestBase {
+
+    @Before
+    public void shareMemberWithABag() {
+        // Lee's profile carries the SHARE member id M-1001: 2,450 points, worth AED 24.50.
+        AppRun.installBrowser();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
+    }
+
+    /** C45: the member redeems AED 10 of their points; the bag is recalculated with it, the balance left is shown and Confirm turns on. */
+    @Test
+    public void redeemingPointsRecalculatesTheBagAndBalance() {
+        View share = openPayWithShare();
+        assertTrue(AppRun.viewWithText(share, "2,450.00 points") != null);
+        assertTrue(AppRun.viewWithText(share, "Worth AED 24.50") != null);
+
+        amount(share).setText("10");
+        AppRun.tap(share.findViewById(R.id.buttonRedeem));
+        // The stand-in recalculates the bag with the redeemed amount; the balance left is shown.
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(share, "Worth AED 14.50") != null, 10_000));
+        assertTrue(AppRun.viewWithText(share, "1,450.00 points") != null);
+        assertTrue(share.findViewById(R.id.buttonConfirm).isEnabled());
+        assertTrue(backend.requests().contains("GET /smbu/v1/cart?cart_redeem_amount=10.0"));
+    }
+
+    /** The amount is checked against the balance: "use my points" offers at most the balance, and more than it is refused. */
+    @Test
+    public void anAmountOverTheBalanceIsRefused() {
+        View share = openPayWithShare();
+        share.findViewById(R.id.switchUseAllPoints).performClick();
+        assertEquals("24.5", String.valueOf(amount(share).getText()));
+
+        amount(share).setText("30");
+        AppRun.tap(share.findViewById(R.id.buttonRedeem));
+        TextInputLayout input = share.findViewById(R.id.inputLayoutAmountLabel);
+        assertTrue(AppRun.await(() -> "The amount is more than your available points".contentEquals(String.valueOf(input.getError())), 5_000));
+        assertTrue(share.findViewById(R.id.buttonRedeem).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.viewWithText(share, "Worth AED 24.50") != null);
+    }
+
+    /** Removing the redeemed points reloads the member's full balance and opens the amount for editing again. */
+    @Test
+    public void removingTheRedeemedPointsRestoresTheBalance() {
+        View share = openPayWithShare();
+        amount(share).setText("10");
+        AppRun.tap(share.findViewById(R.id.buttonRedeem));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(share, "Worth AED 14.50") != null, 10_000));
+
+        SystemClock.sleep(1_100);
+        AppRun.tap(share.findViewById(R.id.buttonRemoveRedeem));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(share, "Worth AED 24.50") != null, 10_000));
+        assertEquals("", String.valueOf(amount(share).getText()));
+        assertFalse(share.findViewById(R.id.buttonConfirm).isEnabled());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.switchUseAllPoints).getVisibility());
+    }
+
+    /** The signed-in bag -> Checkout -> "Pay with SHARE points"; the pay-with-share screen's view. */
+    private View openPayWithShare() {
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        View bag = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Ceramic bowl") != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        String payWithShare = RuntimeEnvironment.getApplication().getString(R.string.pay_with_share_points);
+        assertTrue("checkout", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), payWithShare) != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(AppRun.viewWithText(screen().requireView(), payWithShare));
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.payWithShareFragment
+                && screen() instanceof PayWithShareFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), "Worth AED 24.50") != null, 10_000));
+        return screen().requireView();
+    }
+
+    private static EditText amount(View share) {
+        return share.findViewById(R.id.editTextAmount);
+    }
+}
