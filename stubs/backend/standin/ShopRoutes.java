@@ -572,7 +572,7 @@ final class ShopRoutes {
                         : "homeDelivery".equals(str(order, "delivery_method_slug")) ? 2 : null,
                 "reorder", items(order).stream().anyMatch(i -> product(str(i, "product_id")).get("in_stock").getAsBoolean()),
                 "order_status", status(order), "shipments", subs, "sub_orders", subs, "member_id", str(order, "member_id"),
-                "created_at", str(order, "created_at"), "redeem_amount", order.get("redeem_amount"), "token", str(order, "token"),
+                "created_at", str(order, "created_at"), "redeem_amount", order.get("redeem_amount"), "token", str(order, "token"), "threeDSecure", str(order, "three_d_secure"),
                 "payment_status", "30".equals(str(order, "status")) ? json("provider_status", "PENDING", "provider_message", "Awaiting payment") : null),
                 "meta", json("currency", shop.get("currency")));
     }
@@ -626,6 +626,12 @@ final class ShopRoutes {
         if (!cash) {
             String token = "chk-" + uuid;
             order.addProperty("token", token);
+            // A saved card the gateway knows as a challenge card (its test cards, matched by BIN and last four) pays through its 3-D Secure page.
+            String masked = String.valueOf(str(obj(f, "card_info"), "masked_card"));
+            if ("card".equalsIgnoreCase(str(f, "payment_method")) && masked.length() > 10 && objects(b.records.getAsJsonObject("mafpay").getAsJsonArray("testCards")).stream()
+                    .anyMatch(c -> "challenge".equals(str(c, "threeDs")) && str(c, "number").startsWith(masked.substring(0, 6)) && str(c, "number").endsWith(masked.substring(masked.length() - 4)))) {
+                order.addProperty("three_d_secure", b.baseUrl() + "mafpay/acs/order/" + uuid);
+            }
             b.records.getAsJsonObject("mafpay").getAsJsonObject("checkouts").add(token, json("amount", total(order), "currency",
                     str(shop.getAsJsonObject("currency"), "code"), "order_uuid", uuid, "paymentOptions", List.of("CARD", "GOOGLE_PAY", "TABBY", "TAMARA"),
                     "products", json("TABBY", List.of("installments"), "TAMARA", List.of("PAY_BY_INSTALMENTS")), "mid", "MID-" + uuid));

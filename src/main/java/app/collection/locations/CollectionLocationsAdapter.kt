@@ -34,8 +34,8 @@ class CollectionLocationsAdapter(private val viewModel: CollectionLocationViewMo
         val item = viewModel.locations.value?.get(holder.adapterPosition)
         item?.let {
             // The store name goes in the subtitle and the mall name in the title.
-            holder.binding.subtitleText.text = it.storeName
-            holder.binding.titleText.text = it.mallName
+            holder.binding.subtitle = it.storeName
+            holder.binding.title = it.mallName
 
             // Applies the bindings now so the row is correct before it is measured, not on the
             // next frame.

@@ -3,6 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation.paymentmethods.shareBu
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
@@ -53,6 +54,23 @@ public class PayWithShareTest extends ShopTestBase {
         assertTrue(AppRun.viewWithText(share, "1,450.00 points") != null);
         assertTrue(share.findViewById(R.id.buttonConfirm).isEnabled());
         assertTrue(backend.requests().contains("GET /smbu/v1/cart?cart_redeem_amount=10.0"));
+    }
+
+    /** C45's last step: Confirm returns to checkout with the points applied (the redeemed amount shown, the points action now edits them). */
+    @Test
+    public void confirmReturnsToCheckoutWithThePointsApplied() {
+        View share = openPayWithShare();
+        amount(share).setText("10");
+        AppRun.tap(share.findViewById(R.id.buttonRedeem));
+        assertTrue(AppRun.await(() -> share.findViewById(R.id.buttonConfirm).isEnabled(), 10_000));
+
+        SystemClock.sleep(1_100);
+        AppRun.tap(share.findViewById(R.id.buttonConfirm));
+        String edit = RuntimeEnvironment.getApplication().getString(R.string.edit_applied_share_points);
+        assertTrue("checkout, points applied", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), edit) != null, 10_000));
+        TextView redeemed = screen().requireView().findViewById(R.id.noteOneText);
+        assertEquals("- AED 10", String.valueOf(redeemed.getText()));
     }
 
     /** The amount is checked against the balance: "use my points" offers at most the balance, and more than it is refused. */
