@@ -1,7 +1,8 @@
 /*
  * Stand-in for the MAF Pay payment gateway (com.quaritro.mafpay.data.APIEndpoints, base URL .../mafpay/, also served
  * from the root): card tokenization with its verification (none, a random amount, or 3-D Secure through
- * data-collection-details and resume/sdk/v2), the `api` commands (saved cards, default card, banks, amount
+ * data-collection-details and resume/sdk/v2, which also run an order's card payment that smbu/v2/order hands to the SDK's
+ * 3-D Secure), the `api` commands (saved cards, default card, banks, amount
  * confirmation), checkouts (checkout/{token}, checkout/processing for Tabby, Tamara, Spotii, Google Pay, bank transfer,
  * Binance, and their resume/acknowledgment calls). Data: records.json "mafpay"; a checkout made by smbu/v2/order pays
  * its order. The gateway answers HTTP 200 with a responseCode, as the SDK's ResponseHandlerInterceptor reads it:
@@ -54,7 +55,7 @@ final class PayRoutes {
         b.route("POST", P + "tokenize/sdk", ANYONE, r -> "linkBank".equals(str(r.fields(), "command")) ? linkBank(r) : tokenize(r));
         b.route("POST", P + "api", ANYONE, this::command);
         b.route("GET", P + "data-collection-details", ANYONE, r -> {
-            JsonObject auth = authentications.get(String.valueOf(r.query("threeDSId")));
+            JsonObject auth = authentication(String.valueOf(r.query("threeDSId")));
             return auth == null ? code("404", "unknown 3-D Secure authentication " + r.query("threeDSId"))
                     : success(json("accessToken", "acs-" + r.query("threeDSId"), "deviceDataCollectionUrl",
                     b.baseUrl() + "mafpay/acs/collect/" + r.query("threeDSId"), "paymentProcessor", auth.has("processor") ? str(auth, "processor") : str(pay, "paymentProcessor")));
@@ -279,11 +280,21 @@ final class PayRoutes {
         }
     }
 
-    /** resume/sdk/v2: a challenge card first gets its 3-D Secure step-up; then the verification ends with the token or 151. */
+    /** A card's 3-D Secure authentication, or the one an order's checkout carries for its card (threeDsAuth), by id; or null. */
+    private JsonObject authentication(String id) {
+        return authentications.containsKey(id) ? authentications.get(id) : checkouts().entrySet().stream().map(c -> obj(c.getValue().getAsJsonObject(), "threeDsAuth"))
+                .filter(a -> a != null && id.equals(str(a, "id"))).findFirst().orElse(null);
+    }
+
+    /**
+     * resume/sdk/v2: a challenge card first gets its 3-D Secure step-up; then the verification ends with the token or 151,
+     * and an order's payment with the payment ("000" paid, "700" declined).
+     */
     private StandInBackend.Answer resume(StandInBackend.Request r) {
-        JsonObject auth = authentications.get(String.valueOf(str(r.fields(), "threeDsAuthId")));
-        JsonObject token = auth == null ? null : tokens.get(str(auth, "cardToken"));
-        if (token == null || !"PENDING_VERIFICATION".equals(str(token, "status"))) {
+        JsonObject auth = authentication(String.valueOf(str(r.fields(), "threeDsAuthId")));
+        JsonObject checkout = auth == null || !auth.has("checkout") ? null : obj(checkouts(), str(auth, "checkout"));
+        JsonObject token = auth == null || checkout != null ? null : tokens.get(str(auth, "cardToken"));
+        if (checkout == null ? token == null || !"PENDING_VERIFICATION".equals(str(token, "status")) : checkout.has("paid") || auth.has("done")) {
             return code("404", "no 3-D Secure authentication " + str(r.fields(), "threeDsAuthId") + " pending");
         }
         String status = str(r.fields(), "status");
@@ -301,6 +312,12 @@ final class PayRoutes {
         }
         boolean authenticated = !auth.get("declined").getAsBoolean()
                 && (status == null ? !auth.get("challenge").getAsBoolean() : List.of("Y", "SUCCESS", "AUTHENTICATED", "000").contains(status.toUpperCase()));
+        if (checkout != null) {
+            auth.addProperty("done", true);
+            paid(checkout, authenticated);
+            return success(json("type", "payment", "payment", json("responseCode", authenticated ? "000" : "700",
+                    "responseMessage", authenticated ? "Approved" : "Declined", "orderReference", str(checkout, "order_uuid"))));
+        }
         if (!authenticated) {
             return failed(token, "3-D Secure authentication failed");
         }

@@ -626,15 +626,23 @@ final class ShopRoutes {
         if (!cash) {
             String token = "chk-" + uuid;
             order.addProperty("token", token);
-            // A saved card the gateway knows as a challenge card (its test cards, matched by BIN and last four) pays through its 3-D Secure page.
+            // A saved card the gateway knows as a challenge card (its test cards, matched by BIN and last four) pays through its 3-D Secure page;
+            // one whose record has threeDsFlow "sdk" carries the id of a 3-D Secure authentication that the payment SDK runs instead.
             String masked = String.valueOf(str(obj(f, "card_info"), "masked_card"));
             if ("card".equalsIgnoreCase(str(f, "payment_method")) && masked.length() > 10 && objects(b.records.getAsJsonObject("mafpay").getAsJsonArray("testCards")).stream()
                     .anyMatch(c -> "challenge".equals(str(c, "threeDs")) && str(c, "number").startsWith(masked.substring(0, 6)) && str(c, "number").endsWith(masked.substring(masked.length() - 4)))) {
                 order.addProperty("three_d_secure", b.baseUrl() + "mafpay/acs/order/" + uuid);
             }
+            JsonObject sdkCard = !"card".equalsIgnoreCase(str(f, "payment_method")) || masked.length() <= 10 ? null : objects(b.records.getAsJsonObject("mafpay").getAsJsonArray("testCards")).stream()
+                    .filter(c -> "sdk".equals(str(c, "threeDsFlow")) && str(c, "number").startsWith(masked.substring(0, 6)) && str(c, "number").endsWith(masked.substring(masked.length() - 4))).findFirst().orElse(null);
+            JsonObject sdkAuth = sdkCard == null ? null : json("id", "3ds-" + b.sequence.incrementAndGet(), "checkout", token,
+                    "challenge", "challenge".equals(str(sdkCard, "threeDs")), "declined", sdkCard.has("declined"), "processor", str(sdkCard, "processor"));
+            if (sdkAuth != null) {
+                order.addProperty("three_d_secure", str(sdkAuth, "id"));
+            }
             b.records.getAsJsonObject("mafpay").getAsJsonObject("checkouts").add(token, json("amount", total(order), "currency",
                     str(shop.getAsJsonObject("currency"), "code"), "order_uuid", uuid, "paymentOptions", List.of("CARD", "GOOGLE_PAY", "TABBY", "TAMARA"),
-                    "products", json("TABBY", List.of("installments"), "TAMARA", List.of("PAY_BY_INSTALMENTS")), "mid", "MID-" + uuid));
+                    "products", json("TABBY", List.of("installments"), "TAMARA", List.of("PAY_BY_INSTALMENTS")), "mid", "MID-" + uuid, "threeDsAuth", sdkAuth));
         }
         shop.getAsJsonArray("orders").add(order);
         carts.remove(owner);

@@ -576,6 +576,9 @@ fun String?.isExpiryInFuture(): Boolean {
  * A null card or a null expiry gives false.
  */
 fun Card?.isCardValid() = this?.expiry.isExpiryInFuture()
+
+/** The checkout's points section shows for a loyalty member. */
+fun CheckoutPaymentViewModel?.shouldShowPoints() = this?.hasMemberId() == true
 fun ProductData.hasDiscountedPriceVisible() = discount?.price != null && isPriceUponRequest == false
 
 fun ProductData.isInWishlist() = inWishlist == true

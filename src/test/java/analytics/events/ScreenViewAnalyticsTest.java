@@ -6,7 +6,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,6 +34,7 @@ public class ScreenViewAnalyticsTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 
@@ -44,7 +44,7 @@ public class ScreenViewAnalyticsTest {
 
     @Test
     public void screensSendTheirNamesWithTheMallOnceOneIsChosen() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         assertTrue("the splash screen, before a mall is chosen", sent("welcome"));
 
         assertFalse(sent("ccm_Store details"));

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.injection.AppState;
@@ -42,12 +41,13 @@ public class VenueLoadTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         System.setProperty("citycenter.jacs.url", backend.baseUrl().substring(0, backend.baseUrl().length() - 1));
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         VenueManager.instance = venues;
     }
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         VenueManager.instance = null;
         System.clearProperty("citycenter.jacs.url");
         backend.close();

@@ -35,7 +35,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import app.network.ApiClient;
+import com.landerel.maf.screens.homescreen.HomeActivity;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -45,6 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for running the app under Robolectric against the stand-in backend. */
 public final class AppRun {
+
+    /** The home screens openHome started and closeHomes has not closed yet. */
+    private static final List<ActivityController<HomeActivity>> openHomes = new ArrayList<>();
 
     private AppRun() {
     }
@@ -111,6 +116,23 @@ public final class AppRun {
         Activity splash = Robolectric.buildActivity(launcherClass(launcher), launcher).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null, 20_000);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Starts the home screen with the intent the splash screen starts it with; closeHomes() closes it. */
+    public static HomeActivity openHome(Intent launch) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        openHomes.add(home);
+        return home.get();
+    }
+
+    /**
+     * Closes the home screens openHome started (call it after each test, before the backend stops): the screens'
+     * timers (the permission dialog re-checks every 200 ms) stop with them instead of firing into later tests.
+     */
+    public static void closeHomes() {
+        while (!openHomes.isEmpty()) {
+            openHomes.remove(0).pause().stop().destroy();
+        }
     }
 
     public static void runFor(long millis) {

@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,7 +34,6 @@ public abstract class HomeTestBase {
 
     protected StandInBackend backend;
     protected HomeActivity home;
-    private ActivityController<HomeActivity> opened;
 
     @Before
     public void openHome() throws Exception {
@@ -44,14 +41,12 @@ public abstract class HomeTestBase {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        opened = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup();
-        home = opened.get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
-        // Closed first: the screens' timers (the permission dialog re-checks every 200 ms) stop with it.
-        opened.pause().stop().destroy();
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

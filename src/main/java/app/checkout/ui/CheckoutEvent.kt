@@ -16,6 +16,7 @@ sealed class CheckoutEvent {
     object NavigateBack : CheckoutEvent()
     object NavigateToAddAddressFromCheckout : CheckoutEvent()
     object NavigateToAddressBook : CheckoutEvent()
+    object AddBillingAddress : CheckoutEvent()
     object ShowLoading : CheckoutEvent()
     object NavigateToOrderConfirmation : CheckoutEvent()
     data class ShowPaymentFailed(val paymentFailedMessage: String?) : CheckoutEvent()

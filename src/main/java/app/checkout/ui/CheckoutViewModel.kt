@@ -123,7 +123,10 @@ class CheckoutPaymentViewModel constructor(
      * Returns null when the list is null and throws for an index outside it.
      */
     fun getPayloadItem( i: Int) = payloadItems?.get(i)
-    var detailsExpanded: MutableLiveData<Boolean> = MutableLiveData(false)
+    var itemsCollapsed: MutableLiveData<Boolean> = MutableLiveData(false)
+    val maskedCardHidden = MutableLiveData(false)
+    val extraInfoVisible = MutableLiveData(true)
+    val isOptionHidden = false
     var canPay: MutableLiveData<Boolean> = MutableLiveData(false)
     var hasCards: MutableLiveData<Boolean> = MutableLiveData(true)
     var cards: List<Card>? = listOf()
@@ -245,9 +248,9 @@ class CheckoutPaymentViewModel constructor(
             )
     }
 
-    fun toggleDetailsExpanded() {
+    fun toggleItems() {
         // A null value stays null.
-        detailsExpanded.value = detailsExpanded.value?.not()
+        itemsCollapsed.value = itemsCollapsed.value?.not()
     }
 
     // Validation LiveData
@@ -310,6 +313,8 @@ class CheckoutPaymentViewModel constructor(
         }
         paymentMethods.value = methods.toTypedArray()
     }
+
+    fun isTabbyAvailable() = remoteConfigManager.tabbyEnabled && cartLiveData.value?.meta?.isTabbyApplicable == true
 
     fun getDefaultPaymentMethod(methods: Array<PaymentMethods>?): PaymentMethods? {
         // The default is the method with the lowest order value. Returns null for a null or empty

@@ -45,8 +45,8 @@ public final class DeliveryOptionCheckedListener implements android.widget.Compo
             ((CardDetailBinding) fragment.getViewBinding()).labelThreeText.setVisibility(android.view.View.VISIBLE);
         }
         // The delivery fee is shown only while this option is unchecked
-        ((CardDetailBinding) fragment.getViewBinding()).textDeliveryFee.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((CardDetailBinding) fragment.getViewBinding()).textDeliveryFeeValue.setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).valueThreeText.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).valueFourText.setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
         ((CheckoutPaymentViewModel)fragment.getViewModel()).updateValidationState();
     }
 

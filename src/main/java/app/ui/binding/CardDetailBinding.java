@@ -169,22 +169,6 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleLabel;
     @NonNull
     public final FrameLayout badgeContainer;
-    @NonNull
-    public final AppCompatTextView textDeliveryFee;
-    @NonNull
-    public final AppCompatTextView textDeliveryFeeValue;
-    @NonNull
-    public final ConstraintLayout layoutPayment;
-    @NonNull
-    public final LayoutTabbyBinding layoutTabby;
-    @NonNull
-    public final LayoutCalneRexBinding calneRexLayout;
-    @NonNull
-    public final AppCompatTextView textTotalPrice;
-    @NonNull
-    public final AppCompatTextView textRedeemSharePointsTitle;
-    @NonNull
-    public final ConstraintLayout layoutContent;
 
     /**
      * Arguments are positional and must stay in the caller's order. That includes arguments with
@@ -222,11 +206,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
                              MaterialTextView noteFourText, AppCompatTextView labelZeroText,
                              AppCompatTextView labelFourText, AppCompatTextView labelFiveText, AppCompatTextView labelSixText,
                              AppCompatTextView labelSevenText,
-                             SharePointsView firstPointsView, View pointsLine, SharePointsView secondPointsView,
-                             AppCompatTextView textDeliveryFee, AppCompatTextView textDeliveryFeeValue,
-                             ConstraintLayout layoutPayment, LayoutTabbyBinding layoutTabby, LayoutCalneRexBinding calneRexLayout,
-                             AppCompatTextView textTotalPrice, AppCompatTextView textRedeemSharePointsTitle,
-                             ConstraintLayout layoutContent) {
+                             SharePointsView firstPointsView, View pointsLine, SharePointsView secondPointsView) {
         super(_bindingComponent, _root, _localFieldCount);
         // Fields are assigned one-to-one from the matching arguments. Renaming an argument without
         // renaming its field breaks that pairing silently.
@@ -286,14 +266,6 @@ public abstract class CardDetailBinding extends ViewDataBinding {
         this.secondPointsView = secondPointsView;
         this.subtitleLabel = subtitleLabel;
         this.badgeContainer = badgeContainer;
-        this.textDeliveryFee = textDeliveryFee;
-        this.textDeliveryFeeValue = textDeliveryFeeValue;
-        this.layoutPayment = layoutPayment;
-        this.layoutTabby = layoutTabby;
-        this.calneRexLayout = calneRexLayout;
-        this.textTotalPrice = textTotalPrice;
-        this.textRedeemSharePointsTitle = textRedeemSharePointsTitle;
-        this.layoutContent = layoutContent;
     }
 
     @Nullable

@@ -468,6 +468,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GUESTINFORMATIONFRAGMENT = 9101;
   private static final int LAYOUT_FRAGMENTCHECKOUT = 9500;
+  private static final int LAYOUT_LAYOUTJOINSHARE = 9697;
+  private static final int LAYOUT_LAYOUTCHECKOUTTABBY = 9698;
   private static final int LAYOUT_ITEMCLICKANDCOLLECTLAYOUT = 9501;
 
   private static final int LAYOUT_FRAGMENTCOLLECTIONLOCATION = 9640;
@@ -746,6 +748,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.guest_information_fragment, LAYOUT_GUESTINFORMATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_checkout, LAYOUT_FRAGMENTCHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_join_share, LAYOUT_LAYOUTJOINSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_checkout_tabby, LAYOUT_LAYOUTCHECKOUTTABBY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_click_and_collect_layout, LAYOUT_ITEMCLICKANDCOLLECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_collection_location, LAYOUT_FRAGMENTCOLLECTIONLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_collection_locations_layout, LAYOUT_ITEMCOLLECTIONLOCATIONSLAYOUT);
@@ -1031,9 +1035,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHECKOUT: {
         if ("layout/fragment_checkout_0".equals(tag)) {
-          return new app.ui.binding.CardDetailBindingImpl(component, view);
+          return new app.ui.binding.CheckoutSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTJOINSHARE: {
+        if ("layout/layout_join_share_0".equals(tag)) {
+          return new app.ui.binding.SharePointsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_join_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHECKOUTTABBY: {
+        if ("layout/layout_checkout_tabby_0".equals(tag)) {
+          return new app.ui.binding.TabbyBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_checkout_tabby is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCLICKANDCOLLECTLAYOUT: {
         if ("layout/item_click_and_collect_layout_0".equals(tag)) {

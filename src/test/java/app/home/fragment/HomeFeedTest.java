@@ -59,6 +59,7 @@ public class HomeFeedTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 
@@ -94,7 +95,7 @@ public class HomeFeedTest {
         assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity activity = AppRun.openHome(home);
 
         assertTrue("the home feed is shown", AppRun.await(() -> shown(activity.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
         View feed = shown(activity.getSupportFragmentManager(), HomeFragment.class).requireView();

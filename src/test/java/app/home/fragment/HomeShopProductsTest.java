@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,11 +52,12 @@ public class HomeShopProductsTest {
         AppState.INSTANCE.setSelectedMall(null);
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
         CartBadge.INSTANCE.setCount(0);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
         System.clearProperty("citycenter.auth0.domain");
         backend.close();

@@ -24,7 +24,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.start.AppRun;
 import com.landerel.maf.common.CustomApplication;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
@@ -49,11 +48,12 @@ public class BlueDotLicenceTest {
     public void start() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccs")).setup();
+        AppRun.openHome(AppRun.launchWithDefaultMall("ccs"));
     }
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         IndoorsFactory.destroyInstance();
         backend.close();
     }

@@ -67,7 +67,7 @@ public class LoungeBookingTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         home.navigateToDeepLink("moe://men_lounge", "");
         Intent intent = shadowOf(home).getNextStartedActivity();
         lounge = Robolectric.buildActivity(CyreTorActivity.class, intent).setup().get();
@@ -75,6 +75,7 @@ public class LoungeBookingTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

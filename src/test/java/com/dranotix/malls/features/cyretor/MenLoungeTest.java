@@ -40,11 +40,12 @@ public class MenLoungeTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

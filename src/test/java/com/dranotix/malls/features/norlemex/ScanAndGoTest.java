@@ -77,7 +77,7 @@ public class ScanAndGoTest {
         bag.getItems().getValue().clear();
         bag.updateCount();
         bag.updateTotal();
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         Store scanAndGo = null;
         for (Store store : AppState.INSTANCE.getHomeContainer().getStoresCarousel()) {
             if ("205".equals(store.getId())) {
@@ -90,6 +90,7 @@ public class ScanAndGoTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

@@ -60,7 +60,7 @@ public class PersonalStylistTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         Category shopping = null;
         for (Category category : AppState.INSTANCE.getHomeContainer().getCategories()) {
             if ("Shopping".equals(category.getName())) {
@@ -74,6 +74,7 @@ public class PersonalStylistTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

@@ -73,7 +73,7 @@ public class StylistBookingTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         Category shopping = null;
         for (Category category : AppState.INSTANCE.getHomeContainer().getCategories()) {
             if ("Shopping".equals(category.getName())) {
@@ -96,6 +96,7 @@ public class StylistBookingTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

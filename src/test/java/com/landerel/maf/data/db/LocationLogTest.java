@@ -4,7 +4,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,7 +12,6 @@ import java.util.List;
 import app.data.location.LocationDao;
 import app.start.AppRun;
 import com.landerel.maf.common.CustomApplication;
-import com.landerel.maf.screens.homescreen.HomeActivity;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import standin.StandInBackend;
@@ -34,11 +32,12 @@ public class LocationLogTest {
     public void start() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
-        Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup();
+        AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         backend.close();
     }
 

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,11 +37,12 @@ public class LoyaltySyncTest {
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
         AppRun.installBrowser();
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

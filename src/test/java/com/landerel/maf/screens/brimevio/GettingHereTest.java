@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -37,13 +36,14 @@ public class GettingHereTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         home.navigateToDeepLink("moe://getting_here", "more");
         assertTrue(AppRun.await(() -> top() instanceof BrimeVioFragment && text(top(), "Before you arrive") != null, 5_000));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

@@ -47,11 +47,12 @@ public class JoinLoyaltyTest {
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         System.clearProperty("citycenter.auth0.domain");
         backend.close();
     }

@@ -36,11 +36,12 @@ public class DeepLinkTest {
         AppState.INSTANCE.setSelectedMall(null);
         Intent intent = AppRun.launchWithDefaultMall("ccm");
         assertNotNull("the app reaches home", intent);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = AppRun.openHome(intent);
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

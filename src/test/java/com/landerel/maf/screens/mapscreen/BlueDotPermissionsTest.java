@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +48,7 @@ public class BlueDotPermissionsTest {
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         VenueManager.instance = null;
         System.clearProperty("citycenter.jacs.url");
         backend.close();
@@ -58,7 +58,7 @@ public class BlueDotPermissionsTest {
     public void theRoutesStartAsksForLocationThenBluetoothWhichTurnOnSwitchesOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccs")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccs"));
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.map);
         assertTrue(AppRun.await(() -> home.findViewById(R.id.mapView) != null, 5_000));
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.indoor.map.FloorListAdapter;
@@ -60,6 +59,7 @@ public class MapTabTest {
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         VenueManager.instance = null;
         System.clearProperty("citycenter.jacs.url");
         backend.close();
@@ -67,7 +67,7 @@ public class MapTabTest {
 
     @Test
     public void mapTabShowsTheMallsDefaultFloorWithItsFloorsAndUnits() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.map);
 
         assertTrue(AppRun.await(() -> home.findViewById(R.id.mapView) != null, 5_000));
@@ -92,7 +92,7 @@ public class MapTabTest {
 
     @Test
     public void tappingAUnitSelectsItsStoreAndHighlightsItsUnit() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         MapFragment fragment = openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
@@ -124,7 +124,7 @@ public class MapTabTest {
 
     @Test
     public void aRouteBetweenTwoStoresIsDrawnAcrossFloorsWithItsSteps() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
@@ -137,7 +137,7 @@ public class MapTabTest {
     /** Job "live navigation", as far as it runs without a position: started from a store, it steps through the route until ended. */
     @Test
     public void aStartedRouteShowsWhereItGoesAndItsInstructionsUntilItIsEnded() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         MapFragment fragment = routeBetweenTwoStores(home);
 
         AppRun.tap(home.findViewById(R.id.btnNavigationStart));
@@ -165,7 +165,7 @@ public class MapTabTest {
      */
     @Test
     public void theRouteCheckPassesAnInstructionArrivesAtTheLastAndAsksToRerouteOffThePath() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         assertTrue(AppRun.await(() -> map.getNavigationInstructions() != null, 10_000));
@@ -194,7 +194,7 @@ public class MapTabTest {
 
     @Test
     public void choosingAnotherFloorOnTheFloorButtonShowsThatFloorsMap() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         RecyclerView floors = home.findViewById(R.id.btnFloor).findViewById(R.id.recyclerFloors);
@@ -210,7 +210,7 @@ public class MapTabTest {
     /** Job "filter amenities": the Map tab lists the venue's amenities; tapping one shows its icons, tapping it again hides them. */
     @Test
     public void pickingAnAmenityInTheListShowsItOnTheMapAndPickingItAgainHidesIt() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         RecyclerView amenities = home.findViewById(R.id.rclAmenities);
@@ -227,7 +227,7 @@ public class MapTabTest {
     /** Job "wheelchair route": with the wheelchair switch on, the route between floors takes the lift instead of the stairs. */
     @Test
     public void theWheelchairSwitchRoutesByTheLiftInsteadOfTheStairs() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         com.zentario.jmapandroidsdk.astar.PathPerFloor[] stairsRoute = map.getCurrentPathPerFloors();

@@ -18,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -42,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShowOnMapTest {
 
     private StandInBackend backend;
-    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -55,14 +52,13 @@ public class ShowOnMapTest {
     }
 
     private void launch(String mallId) throws Exception {
-        controller = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall(mallId)).setup();
-        home = controller.get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall(mallId));
     }
 
     @After
     public void stop() {
         // The screens' store lookups follow the app-wide search results: closing home ends them before the next test.
-        controller.pause().stop().destroy();
+        AppRun.closeHomes();
         VenueManager.instance = null;
         System.clearProperty("citycenter.jacs.url");
         backend.close();

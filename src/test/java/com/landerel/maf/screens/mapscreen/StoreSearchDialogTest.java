@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +50,7 @@ public class StoreSearchDialogTest {
 
     @After
     public void stop() {
+        AppRun.closeHomes();
         VenueManager.instance = null;
         System.clearProperty("citycenter.jacs.url");
         backend.close();
@@ -60,7 +60,7 @@ public class StoreSearchDialogTest {
     public void searchingTheMapListsMatchingStoresAndPickingOneSelectsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.map);
         assertTrue(AppRun.await(() -> home.findViewById(R.id.mapView) != null, 5_000));
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);

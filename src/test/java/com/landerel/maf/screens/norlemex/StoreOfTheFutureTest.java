@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -40,11 +39,12 @@ public class StoreOfTheFutureTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
     }
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

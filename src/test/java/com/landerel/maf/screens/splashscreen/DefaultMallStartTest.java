@@ -48,6 +48,7 @@ public class DefaultMallStartTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 
@@ -100,7 +101,7 @@ public class DefaultMallStartTest {
         assertTrue(second.toString(), second.stream().anyMatch(r -> r.startsWith("GET /malls/ccs/home")));
         assertTrue(splash.isFinishing());
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity activity = AppRun.openHome(home);
         assertFalse(activity.isFinishing());
     }
 

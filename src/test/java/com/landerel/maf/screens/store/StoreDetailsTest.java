@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -40,7 +39,7 @@ public class StoreDetailsTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         Store store = AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0);
         assertEquals("201", store.getId());
         home.openStoreDetailFragment(R.id.home, store);
@@ -50,6 +49,7 @@ public class StoreDetailsTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

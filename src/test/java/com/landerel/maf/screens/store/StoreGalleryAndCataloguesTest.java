@@ -47,7 +47,7 @@ public class StoreGalleryAndCataloguesTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         home.openStoreDetailFragment(R.id.home, AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
         assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("Catalogues") != null, 5_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -55,6 +55,7 @@ public class StoreGalleryAndCataloguesTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

@@ -37,6 +37,7 @@ public class TakeOverTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 
@@ -53,7 +54,7 @@ public class TakeOverTest {
     public void anEnabledTakeOverShowsOverHomeAndContinueClosesIt() throws Exception {
         Intent launch = AppRun.launchWithDefaultMall("ccm");
         AppState.INSTANCE.getActiveMall().setTakeOverScreen(new TakeOver(true, "<b>Grand opening</b>", "Forty new stores", null));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        HomeActivity home = AppRun.openHome(launch);
         assertTrue(startsTakeOver(home));
 
         TakeOverActivity takeOver = Robolectric.buildActivity(TakeOverActivity.class).setup().get();
@@ -66,7 +67,7 @@ public class TakeOverTest {
 
     @Test
     public void theServedMallsTakeOverIsDisabledSoHomeShowsAlone() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         assertFalse(startsTakeOver(home));
     }
 }

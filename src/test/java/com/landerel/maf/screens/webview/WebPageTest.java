@@ -48,7 +48,7 @@ public class WebPageTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         AppState.INSTANCE.setSelectedMall(null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccd")).setup().get();
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
         home.openWebActivity("Parking rates", "https://mall.example/parking", "sn_parking");
         Intent intent = shadowOf(home).getNextStartedActivity();
         page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -57,6 +57,7 @@ public class WebPageTest {
 
     @After
     public void stopBackend() {
+        AppRun.closeHomes();
         backend.close();
     }
 

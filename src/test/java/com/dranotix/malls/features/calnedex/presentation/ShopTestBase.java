@@ -1,11 +1,14 @@
 package com.dranotix.malls.features.calnedex.presentation;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
 import com.landerel.maf.common.CustomApplication;
 
 import org.junit.After;
@@ -86,5 +89,17 @@ public abstract class ShopTestBase {
     /** Whether the current screen shows that text. */
     protected boolean shown(String text) {
         return screen() != null && screen().getView() != null && AppRun.viewWithText(screen().requireView(), text) != null;
+    }
+
+    /** Opens the bag, waits for that line, taps Checkout and waits for the checkout screen; the checkout's view. */
+    protected View checkoutFromBag(String line) {
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        View bag = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, line) != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
+                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        return screen().requireView();
     }
 }

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
+import com.quaritro.mafpay.MafPay
+import com.quaritro.mafpay.domain.model.Environment
+import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration
 import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommercePaymentInfo
 import com.dranotix.malls.features.calnedex.data.model.CartBadge
 import com.dranotix.malls.features.calnedex.data.model.ClickAndCollectModel
@@ -124,7 +127,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        calneRexRoot = viewBinding.calneRexLayout.calneRexRoot
+        calneRexRoot = viewBinding.contentInclude.rootLayout
         observeNonNull(viewModel.orderStatus, ViewStateChangeRef(this))
         observeNonNull(viewModel.cartLiveData, ViewDataChangeRef(this))
         observeNonNull(viewModel.canPay, CheckButtonStatusRef(this))
@@ -142,10 +145,10 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         viewBinding.enableSwitch.setOnCheckedChangeListener(CheckoutSwitchCheckedListener(this))
         // Both rows post the same event. postValue delivers it on the main thread later, not
         // during the click.
-        viewBinding.layoutPayment.setOnSafeClickListener {
+        viewBinding.rowThreeLayout.setOnSafeClickListener {
             viewModel.paymentEvent.postValue(CheckoutEvent.NavigateToCart)
         }
-        viewBinding.layoutTabby.layoutTabbyRoot.setOnSafeClickListener {
+        viewBinding.footerInclude.root.setOnSafeClickListener {
             viewModel.paymentEvent.postValue(CheckoutEvent.NavigateToCart)
         }
         // Each key must match the one used by the sending screen, or its result is never received.
@@ -246,6 +249,9 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The payment SDK is set up here, where the 3-D Secure step of a created order needs it (as the pay-later sheet does).
+        MafPay.init(MafPaySdkConfiguration.Builder().withEnvironment(Environment.PRODUCTION)
+            .withMerchantId(getString(R.string.mafpay_merchant_id)).withApiKey(getString(R.string.mafpay_api_key)).build())
         viewModel.loadCards()
         arguments?.let {
             val args = CheckoutFragmentArgs.fromBundle(it)
@@ -268,11 +274,11 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
                 }
             }
 
-            // The details start expanded only for more than 3 items. Exactly 3 stays collapsed.
+            // The items start collapsed only for more than 3 items. Exactly 3 stay shown.
             if (totalItems > 3) {
-                viewModel.detailsExpanded.value = true
+                viewModel.itemsCollapsed.value = true
             } else {
-                viewModel.detailsExpanded.value = false
+                viewModel.itemsCollapsed.value = false
             }
 
             val stores = arrayListOf<ClickAndCollectModel>()
@@ -350,7 +356,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         val constraintSet = ConstraintSet()
         // Cloning keeps every existing constraint, so only the payment section's top anchor
         // changes when applied. The three branches cover all login and member-id combinations.
-        constraintSet.clone(viewBinding.layoutContent)
+        constraintSet.clone(viewBinding.footerLayout)
         if (viewModel.hasMemberId() && viewModel.isLoggedIn()) {
             constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.calneRexLayout, ConstraintSet.BOTTOM)
         } else if (!viewModel.hasMemberId() && viewModel.isLoggedIn()) {
@@ -358,7 +364,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         } else if (!viewModel.isLoggedIn()) {
             constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.viewEarnedSharePoints, ConstraintSet.BOTTOM)
         }
-        constraintSet.applyTo(viewBinding.layoutContent)
+        constraintSet.applyTo(viewBinding.footerLayout)
         viewBinding.executePendingBindings()
     }
 
@@ -483,7 +489,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
                 getString(R.string.redeemed_share_point),
                 viewModel.cartLiveData.value?.data?.cartTotalRedeemPoints?.formatPrice()
             )
-        ViewBindingAdaptersKt.setPriceText(viewBinding.textTotalPrice,
+        ViewBindingAdaptersKt.setPriceText(viewBinding.labelFourText,
             viewModel.shareMemberDetails.value?.balanceCurrency,
             viewModel.cartLiveData.value?.data?.total
         )
@@ -519,7 +525,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
             } else {
                 viewModel.tabbyEnabled.value = false
             }
-            ViewBindingAdaptersKt.setClickableTexts(viewBinding.textRedeemSharePointsTitle,
+            ViewBindingAdaptersKt.setClickableTexts(viewBinding.noteThreeText,
                 arrayListOf(
                     getString(R.string.share_title)
                 ), ContextCompat.getColor(requireContext(), R.color.subTitle), false, true

@@ -103,7 +103,7 @@ internal class ViewDataChangeRef(private val fragment: CheckoutFragment) :
                         cart.data?.total?.formatPrice() ?: 0
                     )
                 }
-                ViewBindingAdaptersKt.setPriceText(textTotalPrice,
+                ViewBindingAdaptersKt.setPriceText(labelFourText,
                     cart.meta?.currency?.code,
                     cart.data?.total
                 )

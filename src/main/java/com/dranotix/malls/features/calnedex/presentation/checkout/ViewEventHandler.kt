@@ -182,6 +182,21 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 }
             }
 
+            // The billing address's own add form: the add-address form of the shipping row, for billing.
+            CheckoutViewEvent.AddBillingAddress -> {
+                fragment.findNavController().navigate(
+                    CheckoutToAddEditAddressAction(
+                        addressId = if (fragment.viewModel.isLoggedIn()) 0 else -1,
+                        address = null,
+                        isGuestFlow = !fragment.viewModel.isLoggedIn(),
+                        isOpenedFromCheckout = true,
+                        isShowingBillingAddress = true,
+                        isFromReturnOrder = false,
+                        isShowingEmailAddress = true,
+                    )
+                )
+            }
+
             CheckoutViewEvent.NavigateToAddressBook -> {
                 if (fragment.viewModel.isLoggedIn()) {
 

@@ -27,7 +27,6 @@ import smbu.client.SdkHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job C38: checking out the bag (its lines and total, the payment, placing the order). */
@@ -41,7 +40,7 @@ public class CheckoutTest extends ShopTestBase {
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
         Cart cart = ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet();
-        View checkout = openCheckoutFromBag();
+        View checkout = checkoutFromBag("Chronograph watch");
 
         assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
         String total = ProductViewExtensionsKt.formatPrice(cart.getData().getTotal());
@@ -89,25 +88,12 @@ public class CheckoutTest extends ShopTestBase {
                 && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
         View checkout = screen().requireView();
         assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
-        assertEquals("Sam Guest", String.valueOf(((TextView) checkout.findViewById(R.id.labelFiveText)).getText()));
-        assertEquals("guest@example.com", String.valueOf(((TextView) checkout.findViewById(R.id.labelSevenText)).getText()));
+        assertEquals("Sam Guest", String.valueOf(((TextView) checkout.findViewById(R.id.textUserFullName)).getText()));
+        assertEquals("guest@example.com", String.valueOf(((TextView) checkout.findViewById(R.id.textUsereEmail)).getText()));
         AppRun.runFor(500);
         assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /pms/v1/card") || r.startsWith("GET /shared-core/v1/addresses")));
         // Without a card or an address there is nothing to pay with yet.
         assertFalse(checkout.findViewById(R.id.actionButton).isEnabled());
-    }
-
-    private View openCheckoutFromBag() {
-        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
-        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
-                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
-        View checkout = screen().requireView();
-        assertNotNull(checkout.findViewById(R.id.firstList));
-        return checkout;
     }
 
     private static AuthenticationDialogFragment sheet(FragmentManager manager) {

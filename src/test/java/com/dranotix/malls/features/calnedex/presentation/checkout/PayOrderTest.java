@@ -4,29 +4,42 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.model.order.OrderStatusId;
+import com.dranotix.malls.features.calnedex.data.model.cards.AddCardRequest;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary.OrderSummaryFragment;
+import com.dranotix.malls.features.calnedex.presentation.checkout.tabby.TabbyPaymentBottomSheet;
 import com.dranotix.malls.features.calnedex.presentation.checkout.threedsecure.ThreeDSecureActivity;
 import com.dranotix.malls.features.calnedex.presentation.paymentmethods.new_payment_methods.PaymentMethodsNewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.cards.service.CardsService;
+import io.reactivex.schedulers.Schedulers;
+import app.checkout.ui.CheckoutPaymentViewModel;
+import com.landerel.maf.common.CustomApplication;
+import org.robolectric.RuntimeEnvironment;
 import app.start.AppRun;
+import com.quaritro.mafpay.presentation.TabbyActivity;
 import smbu.client.CalneDexWorker;
 import smbu.client.ApiFacade;
 import smbu.client.SdkHolder;
+import tabby.ui.webview.JsBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,14 +62,9 @@ public class PayOrderTest extends ShopTestBase {
         signIn();
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
-        shop = open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
-        assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
-                && AppRun.viewWithText(screen().requireView(), "Chronograph watch") != null, 10_000));
-        View checkout = screen().requireView();
+        View checkout = checkoutFromBag("Chronograph watch");
+        shop = (CalneDexActivity) screen().requireActivity();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
         assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
         return checkout;
     }
@@ -91,5 +99,68 @@ public class PayOrderTest extends ShopTestBase {
 
         shadowOf(shop).receiveResult(started.get(), Activity.RESULT_OK, null);
         assertTrue("the order is confirmed", AppRun.await(() -> screen() instanceof OrderSummaryFragment, 10_000));
+    }
+
+    /**
+     * C44: with Tabby on for the mall (its remote flag) and a bag Tabby may pay (the cart's meta), Tabby is the checkout's
+     * choice; Pay places the order with Tabby and opens the pay-later sheet for the order's checkout, whose Tabby
+     * instalments start Tabby's checkout; the payment Tabby authorizes shows the order confirmation.
+     */
+    @Test
+    public void withTabbyOnPayPlacesATabbyOrderThatTabbysCheckoutPays() throws Exception {
+        AppRun.launchWithDefaultMall("ccm");
+        View checkout = openCheckout();
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        assertTrue("Tabby is chosen", model.isTabbySelected());
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.actionButton));
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> sheet() != null && sheet().getView() != null, 10_000));
+        assertEquals("the order the backend made is paid with Tabby", "tabby", model.getOrder().getData().getPaymentMethod());
+        View sheet = sheet().requireView();
+        assertTrue("the order's pay-later options load", AppRun.await(() -> sheet.findViewById(R.id.loadingProgressBar).getVisibility() != View.VISIBLE
+                && sheet.findViewById(R.id.tabbyView).getVisibility() == View.VISIBLE, 15_000));
+        AppRun.tap(sheet.findViewById(R.id.tabbyPayInstallments).findViewById(R.id.btnProductSubmit));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        assertEquals(TabbyActivity.class.getName(), started.get().getComponent().getClassName());
+
+        // Tabby's checkout page tells the SDK's web view, through its JS bridge, that the customer authorized the payment.
+        TabbyActivity tabby = Robolectric.buildActivity(TabbyActivity.class, started.get()).setup().get();
+        WebView page = (WebView) ((ViewGroup) tabby.findViewById(android.R.id.content)).getChildAt(0);
+        ((JsBridge) shadowOf(page).getJavascriptInterface("tabbyMobileSDK")).postMessage("authorized");
+        assertTrue("the order is confirmed", AppRun.await(() -> screen() instanceof OrderSummaryFragment, 10_000));
+    }
+
+    private TabbyPaymentBottomSheet sheet() {
+        return (TabbyPaymentBottomSheet) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TabbyPaymentBottomSheet).findFirst().orElse(null);
+    }
+
+    /**
+     * C43 through MafPay: a card whose 3-D Secure the gateway runs in the app (the created order carries an
+     * authentication id, not a page) is authenticated by MafPay's processThreeDSAuth (data collection, then resume as a
+     * payment); the approved payment shows the order confirmation.
+     */
+    @Test
+    public void aCardAuthenticatedInTheAppPaysThroughMafPayAndTheOrderIsConfirmed() {
+        signIn();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        AtomicReference<Object> added = new AtomicReference<>();
+        app.appComponent().mallRetrofitCore.get().create(CardsService.class)
+                .addCard(new AddCardRequest("tok-3220", "400000******3220", "Sam Example", "08/30", "VISA", true), "")
+                .subscribeOn(Schedulers.io()).subscribe(added::set, added::set);
+        assertTrue("the card is saved", AppRun.await(() -> added.get() != null, 10_000));
+        View checkout = openCheckout();
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        assertEquals("the saved default card pays", "400000******3220", model.getSelectedCard().getValue().getMaskedCard());
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.actionButton));
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment, 15_000));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /mafpay/data-collection-details")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /mafpay/resume/sdk/v2")));
+        assertEquals(OrderStatusId.ORDER_PLACED,
+                ApiFacade.INSTANCE.getOrderDetails(model.getOrder().getData().getOrderUuid()).blockingGet().getData().getStatus());
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
-import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
 import com.landerel.maf.common.CustomApplication;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 
@@ -40,7 +39,8 @@ public class ShareLinkTest extends ShopTestBase {
         assertEquals(View.GONE, checkout.findViewById(R.id.viewSharePoints).getVisibility());
 
         SystemClock.sleep(1_100);
-        AppRun.tap(join);
+        AppRun.tap(join.findViewById(R.id.buttonJoinShare));
+        assertTrue("join screen started", AppRun.await(() -> shadowOf(shop).peekNextStartedActivity() != null, 10_000));
         Intent started = shadowOf(shop).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.landerel.maf.screens.calnerex.CalneRexActivity", started.getComponent().getClassName());
@@ -62,13 +62,7 @@ public class ShareLinkTest extends ShopTestBase {
     private CalneDexActivity inCheckout() {
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
-        CalneDexActivity shop = open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> screen() instanceof CartFragment && AppRun.viewWithText(bag, "Ceramic bowl") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
-        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
-                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
-        return shop;
+        checkoutFromBag("Ceramic bowl");
+        return (CalneDexActivity) screen().requireActivity();
     }
 }

@@ -52,14 +52,9 @@ public class PaymentMethodsNewTest extends ShopTestBase {
 
     /** Bag -> Checkout -> the payment row; the screen lists the saved cards under the card method. */
     private View openPaymentMethods() {
-        shop = open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
-        assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
-                && AppRun.viewWithText(screen().requireView(), "Chronograph watch") != null, 10_000));
-        View checkout = screen().requireView();
+        View checkout = checkoutFromBag("Chronograph watch");
+        shop = (CalneDexActivity) screen().requireActivity();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
         // Ready once the saved card and the default address make the order payable.
         assertTrue(AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
         SystemClock.sleep(1_100);

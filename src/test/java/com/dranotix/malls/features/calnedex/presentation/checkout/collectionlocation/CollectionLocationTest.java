@@ -1,46 +1,72 @@
 package com.dranotix.malls.features.calnedex.presentation.checkout.collectionlocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import app.start.AppRun;
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
-import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
+import java.util.HashMap;
+
 /** Job C39: choosing click and collect at checkout and opening the list of collection locations. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionLocationTest extends ShopTestBase {
 
-    /** C39: at checkout the user picks Click & Collect and taps the store badge; the collection locations list the bag's stores. */
+    /** C39 at checkout: the user picks Click & Collect; the click-and-collect section lists the bag's stores in place
+     *  (up to three, so the "+ N More" link to the full locations screen stays hidden). */
     @Test
-    public void clickAndCollectBadgeListsTheBagsStores() {
+    public void clickAndCollectListsTheBagsStores() {
         View checkout = checkoutWithTwoStores();
-        checkout.findViewById(R.id.firstRadio).performClick();
-        View badge = checkout.findViewById(R.id.badgeContainer);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        AppRun.tap(badge);
-
-        assertTrue("collection locations open", AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.clickAndCollectFragment
-                && screen() instanceof CollectionLocationFragment && screen().getView() != null, 10_000));
-        assertTrue(AppRun.await(() -> shown("Gadget Hub") && shown("Casa Living"), 10_000));
+        checkout.findViewById(R.id.radioClickAndCollectMethods).performClick();
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.deliveryMethodChoicelayout).getVisibility());
+        View stores = checkout.findViewById(R.id.layoutClickAndCollectData);
+        assertTrue(AppRun.await(() -> stores.getVisibility() == View.VISIBLE
+                && AppRun.viewWithText(stores, "Gadget Hub") != null && AppRun.viewWithText(stores, "Casa Living") != null, 10_000));
+        assertEquals(View.GONE, checkout.findViewById(R.id.footerButton).getVisibility());
     }
 
     /** Choosing home delivery again hides the store badge, so the locations can't be opened for a delivered order. */
     @Test
     public void homeDeliveryHidesTheBadge() {
         View checkout = checkoutWithTwoStores();
-        checkout.findViewById(R.id.firstRadio).performClick();
-        checkout.findViewById(R.id.secondRadio).performClick();
-        assertEquals(View.GONE, checkout.findViewById(R.id.badgeContainer).getVisibility());
+        checkout.findViewById(R.id.radioClickAndCollectMethods).performClick();
+        checkout.findViewById(R.id.radioDeliveryMethods).performClick();
+        assertEquals(View.GONE, checkout.findViewById(R.id.deliveryMethodChoicelayout).getVisibility());
+    }
+
+    /** C39 from checkout: a bag of four stores lists the first three in place and "+ 1 More", which opens the
+     *  locations screen listing all four. */
+    @Test
+    public void moreOpensTheLocationsOfAllFourStores() {
+        signIn();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        HashMap<String, String> size = new HashMap<>();
+        size.put("1", "70010");
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7001", 1, size)).blockingGet();
+        for (String product : new String[]{"7008", "7014", "7015"}) {
+            ApiFacade.INSTANCE.addToCart(new CartRequest(product, 1, null)).blockingGet();
+        }
+        View checkout = checkoutFromBag("Linen midi dress");
+        checkout.findViewById(R.id.radioClickAndCollectMethods).performClick();
+        View stores = checkout.findViewById(R.id.layoutClickAndCollectData);
+        assertTrue(AppRun.await(() -> stores.getVisibility() == View.VISIBLE && AppRun.viewWithText(stores, "Casa Living") != null
+                && AppRun.viewWithText(stores, "+ 1 More") != null, 10_000));
+        assertNull("three stores in place", AppRun.viewWithText(stores, "Stride Sports"));
+        AppRun.tap(checkout.findViewById(R.id.footerButton));
+        assertTrue(AppRun.await(() -> screen() instanceof CollectionLocationFragment && screen().getView() != null, 10_000));
+        View locations = screen().requireView();
+        for (String store : new String[]{"Urban Threads", "Gadget Hub", "Casa Living", "Stride Sports"}) {
+            assertTrue(store, AppRun.await(() -> AppRun.viewWithText(locations, store) != null, 10_000));
+        }
     }
 
     private View checkoutWithTwoStores() {
@@ -48,14 +74,7 @@ public class CollectionLocationTest extends ShopTestBase {
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
-        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Chronograph watch") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
-        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
-                && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
-        View checkout = screen().requireView();
+        View checkout = checkoutFromBag("Chronograph watch");
         assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
         return checkout;
     }

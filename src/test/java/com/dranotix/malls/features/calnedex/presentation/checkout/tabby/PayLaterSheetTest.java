@@ -25,6 +25,8 @@ import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.quaritro.mafpay.data.exception.MafPayError;
 import com.quaritro.mafpay.domain.model.BuyNowPayLater;
 import com.quaritro.mafpay.presentation.spotti.SpottiCheckOutActivity;
+import com.quaritro.mafpay.presentation.tabby.TabbyWebViewActivity;
+import com.quaritro.mafpay.presentation.tamara.TamaraCheckOutActivity;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job C44 with MafPay's pay-later picker (BuyNowPayLaterView): the checkout's "pay later" sheet lists the checkout's
- * Tabby, Tamara and Spotii options; a finished Spotii checkout is handed back to the checkout as TABBY_PAYMENT.
+ * Tabby, Tamara and Spotii options; a finished Spotii or Tamara checkout is handed back to the checkout as TABBY_PAYMENT.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayLaterSheetTest {
@@ -105,5 +107,44 @@ public class PayLaterSheetTest {
         assertTrue(AppRun.await(() -> AppRun.viewWithText(sheet, "You are not eligible for Tamara") != null, 15_000));
         assertEquals("the checkout hears of the refusal", TabbyResultStatus.ERROR, result.get().getStatus());
         assertEquals("606", ((MafPayError) result.get().getDetails()).getErrorCode());
+    }
+
+    /** The information mark beside Tabby's instalments opens Tabby's page about them, in the app's language; Close leaves it. */
+    @Test
+    public void theInformationMarkOpensTabbysPageAboutTheProduct() {
+        View sheet = openSheet("chk-demo-1");
+        AppRun.tap(sheet.findViewById(R.id.tabbyPayInstallments).findViewById(R.id.imgInfo));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        assertEquals(TabbyWebViewActivity.class.getName(), started.get().getComponent().getClassName());
+        TabbyWebViewActivity info = Robolectric.buildActivity(TabbyWebViewActivity.class, started.get()).setup().get();
+        WebView page = info.findViewById(R.id.webview);
+        assertEquals("https://checkout.tabby.ai/promos/checkout-page/installments/en/", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("the page is shown", View.GONE, info.findViewById(R.id.loadingProgressBar).getVisibility());
+        AppRun.tap(info.findViewById(R.id.btnClose));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void aFinishedTamaraCheckoutIsPaid() {
+        View sheet = openSheet("chk-demo-1");
+        AppRun.tap(sheet.findViewById(R.id.tamaraPayInstallments).findViewById(R.id.button));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        assertEquals(TamaraCheckOutActivity.class.getName(), started.get().getComponent().getClassName());
+        TamaraCheckOutActivity tamara = Robolectric.buildActivity(TamaraCheckOutActivity.class, started.get()).setup().get();
+        // The gateway's Tamara checkout page; it sends the customer back to the merchant's success address once the plan is accepted.
+        WebView page = tamara.findViewById(R.id.webView);
+        assertEquals(backend.baseUrl() + "mafpay/tamara/chk-demo-1", shadowOf(page).getLastLoadedUrl());
+        String back = "https://www.payment-callback.example/tamara/success?checkoutToken=chk-demo-1";
+        page.loadUrl(back);
+        shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
+
+        assertTrue(tamara.isFinishing());
+        assertTrue("paid", AppRun.await(() -> result.get() != null, 15_000));
+        assertEquals(TabbyResultStatus.SUCCESS, result.get().getStatus());
+        assertEquals("chk-demo-1", ((BuyNowPayLater) result.get().getDetails()).getCheckoutToken());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /mafpay/checkout/processing")));
     }
 }

@@ -106,14 +106,9 @@ public class PayWithShareTest extends ShopTestBase {
 
     /** The signed-in bag -> Checkout -> "Pay with SHARE points"; the pay-with-share screen's view. */
     private View openPayWithShare() {
-        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
-        View bag = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(bag, "Ceramic bowl") != null, 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(bag.findViewById(R.id.buttonCheckout));
+        View checkout = checkoutFromBag("Ceramic bowl");
         String payWithShare = RuntimeEnvironment.getApplication().getString(R.string.pay_with_share_points);
-        assertTrue("checkout", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
-                && AppRun.viewWithText(screen().requireView(), payWithShare) != null, 10_000));
+        assertTrue("checkout", AppRun.await(() -> AppRun.viewWithText(checkout, payWithShare) != null, 10_000));
         SystemClock.sleep(1_100);
         AppRun.tap(AppRun.viewWithText(screen().requireView(), payWithShare));
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.payWithShareFragment

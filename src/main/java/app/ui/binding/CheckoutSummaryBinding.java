@@ -22,8 +22,8 @@ import com.dranotix.calnedex.sdk.data.model.cart.CartData;
 import app.checkout.ui.CheckoutEvent;
 import app.checkout.ui.CheckoutPaymentViewModel;
 import app.common3.CalneDexExtensionsKt;
-import app.commons.binding.BindingAdaptersKt;
-import app.commons.listeners.OnActionButtonClickListener;
+import app.core.binding.ViewBindingAdaptersKt;
+import app.mall.ui.OnBackListener;
 import app.lifecycle.LiveEvent;
 import app.payment.brand.CardSchemeResolver;
 import app.ui.listeners2.ContentListenerWrapper;
@@ -59,7 +59,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
     @Nullable public final android.view.View.OnClickListener mCallback3;
     @Nullable public final android.view.View.OnClickListener mCallback11;
     @Nullable public final android.view.View.OnClickListener mCallback1;
-    @Nullable public final OnActionButtonClickListener mCallback9;
+    @Nullable public final OnBackListener mCallback9;
     @Nullable public final android.view.View.OnClickListener mCallback10;
 
 
@@ -192,7 +192,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         this.pointsLabel.setTag(null);
         this.pointsIcon.setTag(null);
         this.statusIcon.setTag(null);
-        this.optionButton.setTag(null);
+        this.infoIcon.setTag(null);
         // The include is registered as a contained binding so that its changes report back through
         // onFieldChange as local field 2. The footer include on 186 reports as field 10.
         setContainedBinding(this.contentInclude);
@@ -217,7 +217,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         this.plainText.setTag(null);
         this.noteOneText.setTag(null);
         this.noteTwoText.setTag(null);
-        this.noteThreeText.setTag(null);
+        this.actionLabel.setTag(null);
         this.captionThreeText.setTag(null);
         this.noteFourText.setTag(null);
         this.firstPointsView.setTag(null);
@@ -233,7 +233,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         mCallback3 = new app.ui.listeners2.PositionClickListener(this, 3);
         mCallback11 = new app.ui.listeners2.PositionClickListener(this, 11);
         mCallback1 = new app.ui.listeners2.PositionClickListener(this, 1);
-        // Id 9 is wrapped as an OnActionButtonClickListener rather than a View.OnClickListener,
+        // Id 9 is wrapped as an OnBackListener rather than a View.OnClickListener,
         // and is attached only to secondPointsView on 965.
         mCallback9 = new app.ui.listeners2.ContentListenerWrapper(this, 9);
         mCallback10 = new app.ui.listeners2.PositionClickListener(this, 10);
@@ -327,7 +327,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 if (androidViewModelNotNull) {
                     // postValue hands the event to observers later, on the main thread, not within
                     // this click. Nothing is sent while no view model is set.
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.AddShippingAddress.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateToAddAddressFromCheckout.INSTANCE);
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
                 boolean androidViewModelNotNull = androidViewModelCheckoutPaymentViewModel != null;
                 if (androidViewModelNotNull) {
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.EditShippingAddress.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateToAddressBook.INSTANCE);
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
                 boolean androidViewModelNotNull = androidViewModelCheckoutPaymentViewModel != null;
                 if (androidViewModelNotNull) {
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.ShowAllItems.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.ShowLoading.INSTANCE);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
                 boolean androidViewModelNotNull = androidViewModelCheckoutPaymentViewModel != null;
                 if (androidViewModelNotNull) {
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.OpenOptions.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateToCart.INSTANCE);
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
                 boolean androidViewModelNotNull = androidViewModelCheckoutPaymentViewModel != null;
                 if (androidViewModelNotNull) {
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.EditBillingAddress.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateToAddresses.INSTANCE);
                 }
                 break;
             }
@@ -381,7 +381,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
                 boolean androidViewModelNotNull = androidViewModelCheckoutPaymentViewModel != null;
                 if (androidViewModelNotNull) {
-                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.AddCard.INSTANCE);
+                    androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateAddNewCardScreen.INSTANCE);
                 }
                 break;
             }
@@ -398,6 +398,15 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             }
             default:
                 break;
+        }
+    }
+
+    @Override
+    public final void onContentClick() {
+        // localize variables for thread safety
+        app.checkout.ui.CheckoutPaymentViewModel androidViewModelCheckoutPaymentViewModel = mViewModel;
+        if (androidViewModelCheckoutPaymentViewModel != null) {
+            androidViewModelCheckoutPaymentViewModel.getPaymentEvent().postValue(CheckoutEvent.NavigateToPayWithShare.INSTANCE);
         }
     }
 
@@ -458,8 +467,8 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             // The scheme icon depends only on the card, so a view-model change alone does not
             // resolve it again. A null card is resolved as a null scheme.
             if ((dirtyFlags & 0x280000l) != 0) {
-                // read CardSchemeResolver.resolve(card.scheme).iconResId
-                cardSchemeIconRes = CardSchemeResolver.resolve((card != null) ? card.getScheme() : null).iconResId;
+                // read CardSchemeResolver.resolve(card.scheme).iconRes
+                cardSchemeIconRes = CardSchemeResolver.resolve((card != null) ? card.getScheme() : null).getIconRes();
             }
 
             // read CalneDexExtensionsKt.isCardValid(card)
@@ -579,10 +588,10 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 // when expanded. It is set on 996 together with the list visibility.
                 arrowRotation = ((itemsCollapsedValue) ? (0) : (180));
                 if (itemsCollapsedValue) {
-                    toggleItemsText = String.format(noteThreeText.getResources().getString(com.belongi.citycenter.R.string.calnedex_show_items));
+                    toggleItemsText = String.format(actionLabel.getResources().getString(com.belongi.citycenter.R.string.calnedex_show_items));
                 }
                 else {
-                    toggleItemsText = String.format(noteThreeText.getResources().getString(com.belongi.citycenter.R.string.calnedex_hide_items));
+                    toggleItemsText = String.format(actionLabel.getResources().getString(com.belongi.citycenter.R.string.calnedex_hide_items));
                 }
             }
 
@@ -639,10 +648,10 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             }
 
             if ((dirtyFlags & 0x300020l) != 0) {
-                LiveData<List<?>> cartItems = null;
+                LiveData<? extends List<?>> cartItems = null;
                 if (viewModel != null) {
-                    // read viewModel.cartItems
-                    cartItems = viewModel.getCartItems();
+                    // read viewModel.clickAndCollectStores
+                    cartItems = viewModel.getClickAndCollectStores();
                 }
                 updateLiveDataRegistration(5, cartItems);
 
@@ -748,8 +757,8 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             if ((dirtyFlags & 0x300800l) != 0) {
                 LiveData<String> moreItemsTextLiveData = null;
                 if (viewModel != null) {
-                    // read viewModel.moreItemsText
-                    moreItemsTextLiveData = viewModel.getMoreItemsText();
+                    // read viewModel.messageLiveData
+                    moreItemsTextLiveData = viewModel.getMessageLiveData();
                 }
                 updateLiveDataRegistration(11, moreItemsTextLiveData);
 
@@ -930,7 +939,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 // The card string must have at least 5 characters to be passed on. For example, a
                 // 4-character or empty string gives "", not null.
                 if (!(maskedCard == null || maskedCard.length() == 0) && maskedCard.length() >= 5) {
-                    maskedCardSuffix = o.a0.g_2.S(maskedCard, 5);
+                    maskedCardSuffix = kotlin.text.StringsKt.takeLast(maskedCard, 5);
                 }
                 else {
                     maskedCardSuffix = "";
@@ -1036,10 +1045,10 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         }
         if ((dirtyFlags & 0x300000l) != 0) {
             this.leftContainer.setVisibility(pointsVisibility);
-            this.optionButton.setVisibility(optionButtonVisibility);
+            this.infoIcon.setVisibility(optionButtonVisibility);
             // The view model is handed to the content include here, before executeBindingsOn runs
             // it on 1031.
-            this.contentInclude.setViewModel(viewModel);
+            this.contentInclude.setItem(viewModel);
             this.footerInclude.getRoot().setVisibility(tabbyVisibility);
         }
         // This part runs only after invalidateAll, so listeners and fixed titles are attached once
@@ -1054,13 +1063,13 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             this.footerButton.setOnClickListener(mCallback5);
             MiscHelpersKt.setToolbarTitleFromRes(this.toolbar, com.belongi.citycenter.R.string.calnedex_checkout);
             this.pointsIcon.setOnClickListener(mCallback2);
-            this.optionButton.setOnClickListener(mCallback6);
+            this.infoIcon.setOnClickListener(mCallback6);
             // These three price fields start with a null amount. captionThreeText on 989 is the
             // price field that gets the cart's subtotal.
-            BindingAdaptersKt.setPrice(this.noteOneText, "AED", null, false, null);
-            BindingAdaptersKt.setPrice(this.noteTwoText, "AED", null, false, null);
-            this.noteThreeText.setOnClickListener(mCallback1);
-            BindingAdaptersKt.setPrice(this.noteFourText, "AED", null, false, null);
+            ViewBindingAdaptersKt.setPriceOrUponRequestText(this.noteOneText, "AED", null, false, null);
+            ViewBindingAdaptersKt.setPriceOrUponRequestText(this.noteTwoText, "AED", null, false, null);
+            this.actionLabel.setOnClickListener(mCallback1);
+            ViewBindingAdaptersKt.setPriceOrUponRequestText(this.noteFourText, "AED", null, false, null);
             this.firstPointsView.setPointsTitle(this.firstPointsView.getResources().getString(com.belongi.citycenter.R.string.share_points_you_will_earn));
             this.firstPointsView.setShareDescriptionVisibility(false);
             this.firstPointsView.setShareIDVisibility(false);
@@ -1088,7 +1097,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             this.headerContainer.setVisibility(clickAndCollectVisibility);
             TextViewBindingAdapter.setText(this.valueThreeText, shippingFee);
             TextViewBindingAdapter.setText(this.valueFourText, savingsText);
-            BindingAdaptersKt.setPrice(this.captionThreeText, "AED", subTotalWithoutSaving, false, null);
+            ViewBindingAdaptersKt.setPriceOrUponRequestText(this.captionThreeText, "AED", subTotalWithoutSaving, false, null);
         }
         if ((dirtyFlags & 0x340000l) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.pointsLabel, shippingValidDrawable);
@@ -1099,10 +1108,10 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 this.pointsIcon.setRotation(arrowRotation);
             }
             this.firstList.setVisibility(itemsListVisibility);
-            TextViewBindingAdapter.setText(this.noteThreeText, toggleItemsText);
+            TextViewBindingAdapter.setText(this.actionLabel, toggleItemsText);
         }
         if ((dirtyFlags & 0x280000l) != 0) {
-            BindingAdaptersKt.setImageRes(this.statusIcon, cardSchemeIconRes);
+            ViewBindingAdaptersKt.setImageResource(this.statusIcon, cardSchemeIconRes);
         }
         if ((dirtyFlags & 0x302000l) != 0) {
             this.rowOneLayout.setVisibility(extraInfoVisibility);
@@ -1112,7 +1121,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         }
         if ((dirtyFlags & 0x304000l) != 0) {
             // Visibility follows tabbyEnabled directly, with no dependence on tabbyAvailable.
-            BindingAdaptersKt.setVisibleOrGone(this.detailGroup, tabbyEnabledValue);
+            ViewBindingAdaptersKt.setVisible(this.detailGroup, tabbyEnabledValue);
         }
         if ((dirtyFlags & 0x300010l) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enableSwitch, sameBillingAddressValue);

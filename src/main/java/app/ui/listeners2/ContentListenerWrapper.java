@@ -16,5 +16,12 @@ public final class ContentListenerWrapper implements OnBackListener {
     this.callback = callback;
   }
 
-  public static interface ContentCallback {}
+  @Override
+  public void onBack() {
+    callback.onContentClick();
+  }
+
+  public static interface ContentCallback {
+    void onContentClick();
+  }
 }

@@ -104,7 +104,7 @@ public class SharePointsBinding extends ActionItemBinding implements PositionCli
 
     @Override
     public void setItem(@Nullable CheckoutPaymentViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Setting the item needs no view update: the click handler reads mItem when clicked,
             // so the latest item is used.
@@ -129,12 +129,12 @@ public class SharePointsBinding extends ActionItemBinding implements PositionCli
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick3(int sourceId, View callbackArg_0) {
         // One listener exists, so sourceId is not checked. A click before an item is set does
         // nothing.
-        CheckoutPaymentViewModel item = mItem;
+        CheckoutPaymentViewModel item = this.item;
         if (item != null) {
-            item.paymentEvent.postValue(CheckoutEvent.NavigateToLogin.INSTANCE);
+            item.getPaymentEvent().postValue(CheckoutEvent.NavigateToLogin.INSTANCE);
         }
     }
 }
