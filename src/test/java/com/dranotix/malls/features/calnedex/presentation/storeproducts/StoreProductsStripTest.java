@@ -19,12 +19,13 @@ import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.productlist.container.ProductListContainerFragment;
+import com.landerel.maf.screens.productlist.item.ProductListFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -57,7 +58,7 @@ public class StoreProductsStripTest extends ShopTestBase {
     @Before
     public void openHome() throws Exception {
         AppState.INSTANCE.setSelectedMall(null);
-        home = Robolectric.buildActivity(HomeActivity.class, AppRun.launchWithDefaultMall("ccm")).setup().get();
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         assertTrue(AppRun.await(() -> AppState.INSTANCE.getSearchResults().getValue() != null, 10_000));
         home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -67,6 +68,11 @@ public class StoreProductsStripTest extends ShopTestBase {
                 }
             }
         }, true);
+    }
+
+    @After
+    public void closeHome() {
+        AppRun.closeHomes();
     }
 
     /** Sets the mall's online-shop flag the way the remote config delivers it. */
@@ -122,6 +128,25 @@ public class StoreProductsStripTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(top().requireView().findViewById(R.id.layoutViewFullCollection));
         assertTrue(AppRun.await(() -> top() instanceof ProductListContainerFragment, 10_000));
+        // The collection's lists load before the screen closes: a load cut off by the close fails undelivered.
+        assertTrue(backend.requests().toString(), AppRun.await(this::collectionLoaded, 10_000));
+    }
+
+    /** Whether each list of the store's full collection shows its products with no page still loading. */
+    private boolean collectionLoaded() {
+        List<Fragment> lists = top().getChildFragmentManager().getFragments();
+        for (Fragment list : lists) {
+            RecyclerView products = list.getView() == null ? null : list.getView().findViewById(R.id.recyclerProducts);
+            if (!(list instanceof ProductListFragment) || products == null
+                    || list.getView().findViewById(R.id.progressLoading).getVisibility() == View.VISIBLE) {
+                return false;
+            }
+            app.stores.productlist.item.ProductListAdapter adapter = (app.stores.productlist.item.ProductListAdapter) products.getAdapter();
+            if (adapter.getCurrentList() == null || adapter.getCurrentList().isEmpty() || adapter.getHasLoadingFooter()) {
+                return false;
+            }
+        }
+        return !lists.isEmpty();
     }
 
     @Test
