@@ -302,7 +302,7 @@ class CheckoutPaymentViewModel constructor(
         if (cartMeta?.restrictedPaymentMethods != null && !cartMeta.restrictedPaymentMethods!!.contains(RestrictedPaymentMethods.CARD)) {
             methods.add(PaymentMethods.CARD)
         }
-        if (remoteConfigManager.tabbyEnabled && cartLiveData.value?.meta?.isTabbyApplicable == true) {
+        if (isTabbyAvailable()) {
             methods.add(PaymentMethods.TABBY)
         }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
 import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
 import com.landerel.maf.common.CustomApplication;
 
@@ -17,10 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.addresses.service.AddressesService;
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
 import app.injection.AppState;
 import app.start.AppRun;
+import io.reactivex.schedulers.Schedulers;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -67,6 +72,20 @@ public abstract class ShopTestBase {
         AppRun.installBrowser();
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+    }
+
+    /**
+     * Saves a second address, "Office" (12, Baniyas Road), for the signed-in user through the app's address service,
+     * off the main looper (the API's token interceptor waits on it).
+     */
+    protected void saveOfficeAddress() {
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        AtomicBoolean added = new AtomicBoolean();
+        app.appComponent().mallRetrofitCore.get().create(AddressesService.class)
+                .addAddress(new AddEditAddressRequest("Office", "Deira", null, "Dubai", "971", "AE", "sam@example.com", null,
+                        "Sam Example", "12", false, false, "501234567", "Baniyas Road", "00000"))
+                .subscribeOn(Schedulers.io()).subscribe((r, e) -> added.set(e == null));
+        assertTrue(AppRun.await(added::get, 10_000));
     }
 
     /** Opens the shop at that destination (its start screen when null). */

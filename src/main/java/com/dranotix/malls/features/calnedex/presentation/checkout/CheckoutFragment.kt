@@ -11,9 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
-import com.quaritro.mafpay.MafPay
-import com.quaritro.mafpay.domain.model.Environment
-import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration
+import com.dranotix.malls.commons.mafpay.presentation.initMafPay
 import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommercePaymentInfo
 import com.dranotix.malls.features.calnedex.data.model.CartBadge
 import com.dranotix.malls.features.calnedex.data.model.ClickAndCollectModel
@@ -250,8 +248,7 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The payment SDK is set up here, where the 3-D Secure step of a created order needs it (as the pay-later sheet does).
-        MafPay.init(MafPaySdkConfiguration.Builder().withEnvironment(Environment.PRODUCTION)
-            .withMerchantId(getString(R.string.mafpay_merchant_id)).withApiKey(getString(R.string.mafpay_api_key)).build())
+        requireContext().initMafPay()
         viewModel.loadCards()
         arguments?.let {
             val args = CheckoutFragmentArgs.fromBundle(it)

@@ -19,7 +19,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.addresses.service.AddressesService;
 import app.start.AppRun;
-import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment;
 import com.landerel.maf.common.CustomApplication;
@@ -52,11 +51,7 @@ public class AddressesListTest extends ShopTestBase {
 
     @Test
     public void theDefaultAddressIsListedFirstUnderPrimaryAddress() {
-        // Off the main looper: the API's token interceptor waits on it.
-        AtomicBoolean added = new AtomicBoolean();
-        addresses.addAddress(new AddEditAddressRequest("Office", "Deira", null, "Dubai", "971", "AE", "sam@example.com", null,
-                "Sam Example", "12", false, false, "501234567", "Baniyas Road", "00000")).subscribeOn(Schedulers.io()).subscribe((r, e) -> added.set(e == null));
-        assertTrue(AppRun.await(added::get, 10_000));
+        saveOfficeAddress();
         View view = openAddresses();
         assertTrue("addresses load", AppRun.await(() -> AppRun.viewWithText(view, "Saved addresses") != null, 10_000));
         List<String> texts = AppRun.texts(view);

@@ -10,19 +10,13 @@ import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.shippingaddress.ShippingAddressFragment;
-import com.landerel.maf.common.CustomApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
-import app.addresses.service.AddressesService;
 import app.start.AppRun;
-import io.reactivex.schedulers.Schedulers;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
@@ -36,12 +30,8 @@ public class ShippingAddressTest extends ShopTestBase {
     @Test
     public void anotherSavedAddressIsChosenForShipping() {
         signIn();
-        // A second saved address besides the default one (Home), added as the address book adds it (off the main looper).
-        AddressesService addresses = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().mallRetrofitCore.get().create(AddressesService.class);
-        AtomicBoolean added = new AtomicBoolean();
-        addresses.addAddress(new AddEditAddressRequest("Office", "Deira", null, "Dubai", "971", "AE", "sam@example.com", null,
-                "Sam Example", "12", false, false, "501234567", "Baniyas Road", "00000")).subscribeOn(Schedulers.io()).subscribe((r, e) -> added.set(e == null));
-        assertTrue(AppRun.await(added::get, 10_000));
+        // A second saved address besides the default one (Home).
+        saveOfficeAddress();
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
         View checkout = checkoutFromBag("Chronograph watch");

@@ -10,11 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.belongi.citycenter.R
+import com.dranotix.malls.commons.mafpay.presentation.initMafPay
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.BuyNowPayLaterBinding
-import com.quaritro.mafpay.MafPay
-import com.quaritro.mafpay.domain.model.Environment
-import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration
 import app.checkout.navigation.tabby.TabbyPaymentBottomSheetArgs
 import app.checkout.navigation.tabby.TabbyPaymentObserver
 import app.checkout.navigation.tabby.TabbyPaymentStateObserver
@@ -45,8 +43,7 @@ class TabbyPaymentBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The payment SDK is set up here, where its pay-later picker needs it (as PaymentActivity does for the card screen).
-        MafPay.init(MafPaySdkConfiguration.Builder().withEnvironment(Environment.PRODUCTION)
-            .withMerchantId(getString(R.string.mafpay_merchant_id)).withApiKey(getString(R.string.mafpay_api_key)).build())
+        requireContext().initMafPay()
         // Without arguments paymentId stays null, and onViewCreated then skips setup.
         if (arguments != null) {
             paymentId = args.checkoutToken
