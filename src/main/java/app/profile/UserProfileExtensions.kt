@@ -33,12 +33,14 @@ fun UserProfile.metadataOf(): UserMetaData {
 
 /**
  * The profile as identity info: the subject is the user id, the claims are the profile's extra
- * info plus email and name, and userInfo is the user_metadata.
+ * info plus email, name, given and family name, and userInfo is the user_metadata.
  */
 fun UserProfile.toIdentityInfo(): IdentityInfo {
     val claims = HashMap<String, Any>(extraInfo.orEmpty())
     email?.let { claims["email"] = it }
     name?.let { claims["name"] = it }
+    givenName?.let { claims["given_name"] = it }
+    familyName?.let { claims["family_name"] = it }
     return IdentityInfo(
         id, null, null, null, null, isEmailVerified, name, createdAt, null,
         claims, HashMap<String, Any>(userMetadata.orEmpty()), null, null

@@ -60,6 +60,7 @@ public final class AppRun {
         System.setProperty("citycenter.vms.url", backend.baseUrl() + "vms/");
         System.setProperty("citycenter.pms.url", backend.baseUrl() + "pms/");
         System.setProperty("citycenter.smbu.url", backend.baseUrl());
+        System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
         resetShopClient();
     }
 

@@ -306,9 +306,9 @@ class CheckoutPaymentViewModel constructor(
             methods.add(PaymentMethods.TABBY)
         }
 
-        // TABBY is only ever appended last, so this selects it whenever it was offered.
+        // Tabby starts selected only when it is the default method (offered without CARD).
         // tabbySelected is never set back to false here.
-        if (methods.isNotEmpty() && methods.last() == PaymentMethods.TABBY) {
+        if (getDefaultPaymentMethod(methods.toTypedArray()) == PaymentMethods.TABBY) {
             tabbySelected.value = true
         }
         paymentMethods.value = methods.toTypedArray()

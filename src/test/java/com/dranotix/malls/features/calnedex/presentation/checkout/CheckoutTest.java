@@ -14,12 +14,14 @@ import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.commons.extensions.ProductViewExtensionsKt;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary.OrderSummaryFragment;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.checkout.ui.CheckoutPaymentViewModel;
 import app.start.AppRun;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
@@ -33,26 +35,36 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends ShopTestBase {
 
-    /** C38: a signed-in user taps Checkout in the bag; the checkout lists the bag's lines and its total, and Pay places the order (POST smbu/v2/order), which empties the bag. */
+    /**
+     * C38: a signed-in user on the default mall (where Tabby is on) taps Checkout in the bag; the checkout shows the
+     * user's name, the bag's lines and its total, and Pay places the order (POST smbu/v2/order) with the saved default
+     * card, which needs no 3-D Secure: the bag is now the order, and the confirmation names it.
+     */
     @Test
-    public void signedInCheckoutShowsTheBagAndPlacesTheOrder() {
+    public void signedInCheckoutShowsTheBagAndPlacesTheOrder() throws Exception {
+        AppRun.launchWithDefaultMall("ccm");
         signIn();
         CalneDexWorker.INSTANCE.ensureInitialized();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
         Cart cart = ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet();
         View checkout = checkoutFromBag("Chronograph watch");
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
 
         assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
         String total = ProductViewExtensionsKt.formatPrice(cart.getData().getTotal());
         assertTrue(AppRun.await(() -> String.valueOf(((TextView) checkout.findViewById(R.id.textTotalPrice)).getText()).contains(total), 10_000));
+        assertTrue(AppRun.await(() -> "Sam Example".equals(String.valueOf(((TextView) checkout.findViewById(R.id.textUserFullName)).getText())), 10_000));
 
         // The saved card and the default address make the order payable.
         assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
         SystemClock.sleep(1_100);
         AppRun.tap(checkout.findViewById(R.id.actionButton));
-        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v2/order"), 10_000));
-        assertTrue("the bag is now the order", AppRun.await(
-                () -> ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount() == 0, 10_000));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        assertEquals("card", model.getOrder().getData().getPaymentMethod());
+        assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
+        String number = "Order number: " + model.getOrder().getData().getOrderUuid();
+        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
+        assertEquals("the bag is now the order", Long.valueOf(0), ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount());
     }
 
     /** The guest branch: the checkout shows the details the guest saved on the guest form, and no saved cards or addresses are asked for. */

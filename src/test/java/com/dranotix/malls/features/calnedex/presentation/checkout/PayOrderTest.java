@@ -102,8 +102,8 @@ public class PayOrderTest extends ShopTestBase {
     }
 
     /**
-     * C44: with Tabby on for the mall (its remote flag) and a bag Tabby may pay (the cart's meta), Tabby is the checkout's
-     * choice; Pay places the order with Tabby and opens the pay-later sheet for the order's checkout, whose Tabby
+     * C44: with Tabby on for the mall (its remote flag) and a bag Tabby may pay (the cart's meta), the user chooses Tabby
+     * among the payment methods; Pay places the order with Tabby and opens the pay-later sheet for the order's checkout, whose Tabby
      * instalments start Tabby's checkout; the payment Tabby authorizes shows the order confirmation.
      */
     @Test
@@ -111,9 +111,21 @@ public class PayOrderTest extends ShopTestBase {
         AppRun.launchWithDefaultMall("ccm");
         View checkout = openCheckout();
         CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
-        assertTrue("Tabby is chosen", model.isTabbySelected());
         SystemClock.sleep(1_100);
-        AppRun.tap(checkout.findViewById(R.id.actionButton));
+        checkout.findViewById(R.id.layoutPayment).performClick();
+        assertTrue(AppRun.await(() -> screen() instanceof PaymentMethodsNewFragment && screen().getView() != null, 10_000));
+        View methods = screen().requireView();
+        RecyclerView list = methods.findViewById(R.id.recyclerPaymentMethods);
+        assertTrue("the card and Tabby are offered", AppRun.await(() -> list.getAdapter().getItemCount() == 2, 10_000));
+        list.scrollToPosition(1);
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(methods, shop.getString(R.string.calnedex_tabby_payment_title)) != null, 10_000));
+        ((View) AppRun.viewWithText(methods, shop.getString(R.string.calnedex_tabby_payment_title)).getParent()).findViewById(R.id.radioButton).performClick();
+        AppRun.tap(AppRun.viewWithText(methods, "Done"));
+        assertTrue("Tabby is chosen", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null && model.isTabbySelected(), 10_000));
+        View again = screen().requireView();
+        assertTrue(AppRun.await(() -> again.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(again.findViewById(R.id.actionButton));
 
         assertTrue(backend.requests().toString(), AppRun.await(() -> sheet() != null && sheet().getView() != null, 10_000));
         assertEquals("the order the backend made is paid with Tabby", "tabby", model.getOrder().getData().getPaymentMethod());
