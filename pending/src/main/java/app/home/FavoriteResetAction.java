@@ -1,16 +1,16 @@
 package app.home;
 
-import l.a.b0.a;
+import io.reactivex.functions.Action;
 
-import o.t.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoriteResetAction implements a {
+public final class FavoriteResetAction implements Action {
     public final HomePresenter owner;
 
-    @Override // l.a.b0.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         HomePresenter homePresenter = this.owner;
-        m_2.g(homePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(homePresenter, "this$0");
         // The only effect is setCompleted(true) on the owner's appPreferencesManager.
         homePresenter.appPreferencesManager.setCompleted(true);
     }

@@ -18,8 +18,8 @@ public final class SubCategoriesMenuClickListener implements android.view.View.O
         com.dranotix.malls.features.calnedex.presentation.categories.subcategories.SubCategoriesFragment fragment = this.fragment;
         android.view.MenuItem menuItem = this.menuItem;
         int defaultFlag = com.dranotix.malls.features.calnedex.presentation.categories.subcategories.SubCategoriesFragment.DEFAULT_FLAG;
-        o.t.c.Intrinsics.g(fragment, "this$0");
-        o.t.c.Intrinsics.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");
         // Follows the same path as a real menu selection, so both stay consistent.
         fragment.onOptionsItemSelected(menuItem);
 

@@ -18,8 +18,8 @@ public final class CategoriesMenuClickListener implements android.view.View.OnCl
         com.dranotix.malls.features.calnedex.presentation.categories.CategoriesFragment fragment = this.fragment;
         android.view.MenuItem menuItem = this.menuItem;
         int placeholder = com.dranotix.malls.features.calnedex.presentation.categories.CategoriesFragment.placeholder;
-        o.t.c.Intrinsics.g(fragment, "this$0");
-        o.t.c.Intrinsics.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");
         // Uses the same handler as a real menu selection, so both paths behave alike.
         fragment.onOptionsItemSelected(menuItem);
 

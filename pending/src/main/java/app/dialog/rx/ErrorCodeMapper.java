@@ -2,10 +2,10 @@ package app.dialog.rx;
 
 import app.util2.AppUtils;
 
-import l.a.b0.f_2;
-import l.a.o_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public final class ErrorCodeMapper implements f_2 {
+public final class ErrorCodeMapper implements Function {
     public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
 
     public ErrorCodeMapper() {
@@ -15,6 +15,6 @@ public final class ErrorCodeMapper implements f_2 {
     public final Object apply(Object error) {
         // Only Throwable inputs work here. Other objects throw ClassCastException.
         Throwable th = (Throwable) error;
-        return o_2.j(AppUtils.toPmsErrors(th));
+        return Observable.just(AppUtils.toPmsErrors(th));
     }
 }

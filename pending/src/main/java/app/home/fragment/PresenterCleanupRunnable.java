@@ -1,7 +1,7 @@
 package app.home.fragment;
 
 import com.landerel.maf.screens.homescreen.home.moehome.HomeMoePresenterImpl;
-import l.a.b0.Action;
+import io.reactivex.functions.Action;
 import smbu.client.SdkHolder;
 
 public final class PresenterCleanupRunnable implements Action {
@@ -11,7 +11,7 @@ public final class PresenterCleanupRunnable implements Action {
         this.presenter = homeMoePresenterImpl;
     }
 
-    @Override // l.a.b0.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // Order matters: selection and SDK cache are cleared before reload, and progress is hidden
         // last.

@@ -8,8 +8,8 @@ import app.validation2.Validator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranotix.malls.commons.ui_components.MafValidateableInputLayout;
 
-import o.t.b.l_2;
-import o.t.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the field when it loses focus. On focus gain, error stays null and any shown error is
@@ -18,10 +18,10 @@ import o.t.c.m_2;
 public final class ConditionalValidatingFocusListener implements View.OnFocusChangeListener {
     public final MafValidateableInputLayout inputLayout;
     public final Boolean required;
-    public final l_2 validateAction;
+    public final Function1 validateAction;
     public final Validator validator;
 
-    public ConditionalValidatingFocusListener(MafValidateableInputLayout inputLayout, Boolean required, l_2 validateAction, Validator validator) {
+    public ConditionalValidatingFocusListener(MafValidateableInputLayout inputLayout, Boolean required, Function1 validateAction, Validator validator) {
         this.inputLayout = inputLayout;
         this.required = required;
         this.validateAction = validateAction;
@@ -32,18 +32,18 @@ public final class ConditionalValidatingFocusListener implements View.OnFocusCha
     public final void onFocusChange(View view, boolean hasFocus) {
         TextInputLayout layout = this.inputLayout;
         Boolean required = this.required;
-        l_2 validateAction = this.validateAction;
+        Function1 validateAction = this.validateAction;
         Validator validator = this.validator;
         CharSequence error = null;
         if (!hasFocus) {
             // When the flag is set, an empty field is not validated
-            if (m_2.b(required, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(required, Boolean.TRUE)) {
                 EditText editText = layout.getEditText();
-                m_2.d(editText);
+                Intrinsics.checkNotNull(editText);
                 // An empty field leaves error null, which clears any earlier error.
                 if (!(o.a0.g_2.V(editText.getText().toString()).toString().length() == 0)) {
                     EditText editText2 = layout.getEditText();
-                    m_2.d(editText2);
+                    Intrinsics.checkNotNull(editText2);
                     // validateAction turns the validator's result into the message; a null result
                     // clears the error.
                     error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText2.getText().toString()).toString()));
@@ -51,7 +51,7 @@ public final class ConditionalValidatingFocusListener implements View.OnFocusCha
             } else {
                 // Otherwise even an empty field goes through the validator.
                 EditText editText3 = layout.getEditText();
-                m_2.d(editText3);
+                Intrinsics.checkNotNull(editText3);
                 error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText3.getText().toString()).toString()));
             }
         }

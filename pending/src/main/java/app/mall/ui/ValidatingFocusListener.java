@@ -8,15 +8,15 @@ import app.validation2.Validator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranotix.malls.commons.ui_components.ValidateableInputLayout;
 
-import o.t.b.l_2;
-import o.t.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidatingFocusListener implements View.OnFocusChangeListener {
     public final ValidateableInputLayout inputLayout;
-    public final l_2 validateAction;
+    public final Function1 validateAction;
     public final Validator validator;
 
-    public ValidatingFocusListener(ValidateableInputLayout inputLayout, l_2 validateAction, Validator validator) {
+    public ValidatingFocusListener(ValidateableInputLayout inputLayout, Function1 validateAction, Validator validator) {
         this.inputLayout = inputLayout;
         this.validateAction = validateAction;
         this.validator = validator;
@@ -25,12 +25,12 @@ public final class ValidatingFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         TextInputLayout layout = this.inputLayout;
-        l_2 validateAction = this.validateAction;
+        Function1 validateAction = this.validateAction;
         Validator validator = this.validator;
         CharSequence error = null;
         if (!hasFocus) {
             EditText editText = layout.getEditText();
-            m_2.d(editText);
+            Intrinsics.checkNotNull(editText);
             // A null result from validateAction also clears the error.
             error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText.getText().toString()).toString()));
         }

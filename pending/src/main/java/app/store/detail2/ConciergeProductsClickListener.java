@@ -2,7 +2,7 @@ package app.store.detail2;
 
 import android.view.View;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the store's product list through the navigation listener's onViewStoreProductsClicked.

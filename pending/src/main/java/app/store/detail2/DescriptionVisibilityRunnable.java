@@ -7,7 +7,7 @@ import at.blogc.android.views.ExpandableTextView;
 import app.databinding.DescriptionBindingBase;
 import app.ui.util.AppExtensionsKt;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the read-more link based on the description's current layout, so it is only

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.util.MiscHelpersKt;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the dialer with the fragment's number, then closes the dialog.

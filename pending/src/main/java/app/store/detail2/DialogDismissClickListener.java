@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the phone dialog without any other action.

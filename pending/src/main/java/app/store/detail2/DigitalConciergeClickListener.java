@@ -2,7 +2,7 @@ package app.store.detail2;
 
 import android.view.View;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the digital concierge flow using the deep link of the tapped section.

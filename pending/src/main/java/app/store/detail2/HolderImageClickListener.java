@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landerel.maf.data.network.schemas.MediaImageSlider;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one image slider item, holding the adapter, bound holder, position and image

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.holder.layout.BaseRecyclerAdapter;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes taps on an entertainment row to the adapter's onItemClick, passing the tapped view and

@@ -6,7 +6,7 @@ import com.landerel.maf.data.usecases.home.Offer;
 
 import java.util.ArrayList;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens only the first offer of the store and always reports it as index 0.

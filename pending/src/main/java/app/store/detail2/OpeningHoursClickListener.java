@@ -2,7 +2,7 @@ package app.store.detail2;
 
 import android.view.View;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens opening hours for the store status row, passing that row's openingHours to the navigation

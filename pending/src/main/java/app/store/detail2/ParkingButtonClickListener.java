@@ -2,7 +2,7 @@ package app.store.detail2;
 
 import android.view.View;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parking button handler; it makes the same navigateToParking call as ParkingClickListener.

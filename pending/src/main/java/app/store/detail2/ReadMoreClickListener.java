@@ -2,7 +2,7 @@ package app.store.detail2;
 
 import android.view.View;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the read-more link by handing the row's storeDescription to the adapter's navigation

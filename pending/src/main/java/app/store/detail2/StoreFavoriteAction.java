@@ -5,9 +5,9 @@ import app.ui.util.AppExtensionsKt;
 import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.store.newstoredetail.NewStoreDetailView;
 
-import l.a.b0.Action;
+import io.reactivex.functions.Action;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, marks the presenter's store as not a favourite and turns off the view's loading and

@@ -1,0 +1,21 @@
+package app.dialog.rx;
+
+import kotlin.jvm.functions.Function1;
+
+import io.reactivex.functions.Function;
+
+public final class CompletableSourceMapper implements Function {
+    public final Function1 mapper;
+
+    @Override
+    public final Object apply(Object t) {
+        Function1 function1 = this.mapper;
+        // The cast throws ClassCastException if the mapper returns another type. A null result
+        // passes the cast.
+        return (io.reactivex.CompletableSource) function1.invoke(t);
+    }
+
+    public CompletableSourceMapper(Function1 function1) {
+        this.mapper = function1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every accepted value to the stored function; nothing is returned.
+ */
+public final class HomeConsumerF2 implements Consumer {
+    public final Function1 function;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public HomeConsumerF2(Function1 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each accepted value to function.invoke without change.
+ */
+public final class HomeConsumerH implements Consumer {
+    public final Function1 function;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public HomeConsumerH(Function1 function) {
+        this.function = function;
+    }
+}

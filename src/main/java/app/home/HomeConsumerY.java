@@ -1,0 +1,24 @@
+package app.home;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each accepted object to the stored function's invoke as is.
+ */
+public final class HomeConsumerY implements Consumer {
+    public final Function1 function;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public HomeConsumerY(Function1 function) {
+        this.function = function;
+    }
+}
