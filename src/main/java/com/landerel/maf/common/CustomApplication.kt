@@ -14,6 +14,7 @@ import com.dranotix.core.di.DependencyProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
+import com.landerel.maf.screens.preferences.PreferencesActivity
 import di.module.CoreComponent
 import di.module.CoreComponentProvider
 import timber.log.Timber
@@ -89,9 +90,8 @@ class CustomApplication : Application(), MallApplication, CoreComponentProvider,
 
     override fun privacyPolicyUrl(): String = legalUrl("privacy_policy")
 
-    private fun legalUrl(code: String): String =
-        android.net.Uri.parse(AppState.ACTIVE_MALL.legals.find { it.code == code }?.deeplink ?: "")
-            .getQueryParameter("url") ?: ""
+    /** The legal page's deeplink: the forms' link handlers take its url parameter. */
+    private fun legalUrl(code: String): String = PreferencesActivity.legalDeeplink(code).toString()
 
     /** The application holds no dialog of its own to dismiss. */
     override fun dismiss() {}

@@ -37,6 +37,7 @@ import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment
 import com.landerel.maf.screens.parkinghome.ParkingHomeFragment
 import com.landerel.maf.screens.profile.ProfileFragment
 import com.landerel.maf.screens.webview.WebViewActivity
+import com.landerel.maf.screens.preferences.PreferencesActivity
 import com.landerel.maf.screens.homescreen.service.ServiceFragment
 import com.landerel.maf.screens.searchscreen.SearchFragment
 import app.di.component.AppComponent
@@ -268,9 +269,11 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override fun navigateToChatWithUs(link: String, title: String?, description: String?) = openExternal(link)
 
-    override fun navigateToTermsConditions() = openLegal("terms_conditions", R.string.sn_terms_conditions)
+    override fun navigateToTermsConditions() =
+        PreferencesActivity.openWebActivity(this, PreferencesActivity.legalDeeplink("terms_conditions"), getString(R.string.sn_terms_conditions))
 
-    override fun navigateToPrivacyPolicy() = openLegal("privacy_policy", R.string.sn_privacy_policy)
+    override fun navigateToPrivacyPolicy() =
+        PreferencesActivity.openWebActivity(this, PreferencesActivity.legalDeeplink("privacy_policy"), getString(R.string.sn_privacy_policy))
 
     override fun authenticationDialogDestroyed() {}
 
@@ -334,14 +337,6 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
     }
 
     // endregion
-
-    /**
-     * Opens the active mall's legal page with the given code (its deeplink carries url and title).
-     */
-    private fun openLegal(code: String, screenName: Int) {
-        val uri = Uri.parse(AppState.ACTIVE_MALL.legals.find { it.code == code }?.deeplink ?: "")
-        WebViewActivity.start(this, uri.getQueryParameter("url") ?: "", uri.getQueryParameter("title") ?: "", getString(screenName))
-    }
 
     private fun openExternal(url: String) {
         try {

@@ -48,6 +48,19 @@ class PreferencesActivity : BaseActivity(), LoginNavigator, AuthenticationCallba
         private const val KEY_EDIT_MODE = "editMode"
 
         const val ACTIVITY_REQUEST_CODE = 11
+
+        /** The active mall's legal page with the given code: its deeplink carries the page's url and title. */
+        fun legalDeeplink(code: String): Uri = Uri.parse(AppState.ACTIVE_MALL.legals.find { it.code == code }?.deeplink ?: "")
+
+        fun openWebActivity(context: Context, uri: Uri?, code: String) {
+            if (uri != null) {
+                // Missing url or title parameters become empty strings.
+                val pageUrl = uri.getQueryParameter("url") ?: ""
+                val pageTitle = uri.getQueryParameter("title") ?: ""
+
+                WebViewActivity.start(context, pageUrl, pageTitle, code)
+            }
+        }
         /**
          * Keys written here must match those read in addPreferencesFragment.
          */
@@ -124,24 +137,12 @@ class PreferencesActivity : BaseActivity(), LoginNavigator, AuthenticationCallba
         authenticationDialog = null
     }
 
-    private fun openWebActivity(uri: Uri?, code: String) {
-        if (uri != null) {
-            // Missing url or title parameters become empty strings.
-            val pageUrl = uri.getQueryParameter("url") ?: ""
-            val pageTitle = uri.getQueryParameter("title") ?: ""
-
-            WebViewActivity.start(this, pageUrl, pageTitle, code)
-        }
-    }
-
     fun navigateToPrivacyPolicy() {
-        val privacyPolicyLegal = AppState.ACTIVE_MALL.legals.find { it.code == "privacy_policy" }
         // With no "privacy_policy" entry, an empty deeplink is parsed and passed on.
-        openWebActivity(Uri.parse(privacyPolicyLegal?.deeplink ?: ""), getString(R.string.sn_privacy_policy))
+        openWebActivity(this, legalDeeplink("privacy_policy"), getString(R.string.sn_privacy_policy))
     }
 
     fun navigateToTermsConditions() {
-        val termsAndConditionsLegal = AppState.ACTIVE_MALL.legals.find { it.code == "terms_conditions" }
-        openWebActivity(Uri.parse(termsAndConditionsLegal?.deeplink ?: ""), getString(R.string.sn_terms_conditions))
+        openWebActivity(this, legalDeeplink("terms_conditions"), getString(R.string.sn_terms_conditions))
     }
 }

@@ -1,0 +1,41 @@
+package com.landerel.maf.screens.preferences;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.binding.ViewBindingAdaptersKt;
+import app.injection.AppState;
+import app.start.HomeTestBase;
+import com.landerel.maf.common.CustomApplication;
+import com.landerel.maf.data.usecases.malls.FeatureFlag;
+import com.landerel.maf.screens.webview.WebViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The active mall's legal pages, looked up by code through PreferencesActivity's lookup from every place that opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class LegalPagesTest extends HomeTestBase {
+
+    @Test
+    public void theHomeScreenAndTheFormsOpenTheMallsLegalPageFromItsDeeplink() {
+        // The deeplink is built from the link, with the name as its title.
+        FeatureFlag privacy = new FeatureFlag("Our privacy", "privacy_policy", "", "moe://web?url=https://legal.mall.example/ccm/privacy-policy", "", null);
+        AppState.INSTANCE.getACTIVE_MALL().getLegals().add(privacy);
+
+        home.navigateToPrivacyPolicy();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://legal.mall.example/ccm/privacy-policy", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_URL));
+        assertEquals("Our privacy", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_TITLE));
+
+        // The forms' link handlers take the url parameter of what the application hands them.
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertEquals("https://legal.mall.example/ccm/privacy-policy", ViewBindingAdaptersKt.extractUrlParameter(app.privacyPolicyUrl()));
+        assertEquals("a mall with no terms entry hands an empty link", "", ViewBindingAdaptersKt.extractUrlParameter(app.termsAndConditionsUrl()));
+    }
+}
