@@ -21,7 +21,7 @@ public final class FavoriteItemRunnable implements Action {
         EventDetailsAdapter.HeadItem headItem = this.item;
         EventDetailPresenterImpl eventDetailPresenterImpl = this.presenter;
         // The flag is cleared before the view is notified, so the redraw reads the new value.
-        headItem.isFavorite = Boolean.FALSE;
+        headItem.setFavorite(Boolean.FALSE);
         ((EventDetailsView) eventDetailPresenterImpl.getView()).notifyFavoriteItem();
     }
 }

@@ -25,13 +25,13 @@ class ActionToProductsListFragment(
     val excludeOutOfStock: Boolean = false
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_subCategoriesFragment_to_productsListFragment
+    override val actionId: Int get() = R.id.action_subCategoriesFragment_to_productsListFragment
 
     /**
      * Every field is written on every call, nulls included, so each key is always present in the
      * bundle. The key names must match the ones the products list reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("categoryId", this.categoryId)

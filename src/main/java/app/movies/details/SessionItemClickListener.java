@@ -19,6 +19,6 @@ public final class SessionItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // onItemClicked is read at click time, so a callback replaced later is still used.
-        owner.onItemClicked.invoke(sessionItem);
+        owner.getOnItemClicked().invoke(sessionItem);
     }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable
 class ActionCategoriesToSubCategories(
         val category: FilterCategory? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Stores the category as Parcelable or Serializable, whichever FilterCategory implements,
         // under the "category" key. If it implements neither, the bundle stays empty.
         if (Parcelable::class.java.isAssignableFrom(FilterCategory::class.java)) {
@@ -20,7 +20,7 @@ class ActionCategoriesToSubCategories(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_categoriesFragment_to_subCategoriesFragment
+    override val actionId: Int get() = R.id.action_categoriesFragment_to_subCategoriesFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,7 +15,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Cleared before dismissing, so the fragment never holds a closed dialog.
-        fragment.confirmDialog = null;
+        fragment.setConfirmDialog(null);
         dialogInterface.dismiss();
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class MenuThumbnailClickListener implements View.OnClickListener {
     public final ZomatoMenuAdapter adapter;
-    public final ZomatoMenuAdapter.ThumbnailItem thumbnailItem;
+    public final ZomatoMenuAdapter.MenuThumbnail thumbnailItem;
 
-    public MenuThumbnailClickListener(ZomatoMenuAdapter adapter, ZomatoMenuAdapter.ThumbnailItem thumbnailItem) {
+    public MenuThumbnailClickListener(ZomatoMenuAdapter adapter, ZomatoMenuAdapter.MenuThumbnail thumbnailItem) {
         this.adapter = adapter;
         this.thumbnailItem = thumbnailItem;
     }
@@ -17,6 +17,6 @@ public final class MenuThumbnailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // If the thumbnail is no longer in the list, the callback gets -1.
-        adapter.onItemClick.invoke(adapter.items.indexOf(thumbnailItem));
+        adapter.getOnItemClick().invoke(adapter.getItems().indexOf(thumbnailItem));
     }
 }

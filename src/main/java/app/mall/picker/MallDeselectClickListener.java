@@ -17,7 +17,7 @@ public final class MallDeselectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 onSelectedMallDefault = dialog.onSelectedMallDefault;
+        Function1 onSelectedMallDefault = dialog.getOnResult();
         // Throws if onSelectedMallDefault is still unset, so the dialog must assign it before this
         // button can be tapped.
         if (onSelectedMallDefault == null) {

@@ -17,7 +17,7 @@ public final class FavoriteOffRunnable implements Action {
 
   @Override
   public final void run() {
-    Store store = presenter.store;
+    Store store = presenter.getStore();
     store.setFavorite(false);
     // getView() is called without a null check.
     presenter.getView().notifyFavoriteView(false);

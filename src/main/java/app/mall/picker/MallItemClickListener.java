@@ -14,6 +14,6 @@ public final class MallItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Sends the mall captured when this listener was built to onMallSelected.
-        adapter.onMallSelected.invoke(mallItem.mall);
+        adapter.getOnMallSelected().invoke(mallItem.getId());
     }
 }

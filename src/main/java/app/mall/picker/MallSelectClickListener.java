@@ -17,7 +17,7 @@ public final class MallSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 onSelectedMallDefault = dialog.onSelectedMallDefault;
+        Function1 onSelectedMallDefault = dialog.getOnResult();
         // Throws if onSelectedMallDefault is still unset, so the dialog must assign it first.
         if (onSelectedMallDefault == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onSelectedMallDefault");

@@ -12,6 +12,6 @@ public final class MenuRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Always reports index 2 to the callback, whatever view was tapped.
-        adapter.onItemClick.invoke(2);
+        adapter.getOnItemClick().invoke(2);
     }
 }

@@ -23,13 +23,14 @@ public final class MallGroupToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Toggle the expanded state, then animate the mall list open or closed.
-        if (countryItem.isExpanded ^= true) {
+        countryItem.setExpanded(!countryItem.getExpanded());
+        if (countryItem.getExpanded()) {
             ((RecyclerView) itemView.findViewById(R.id.recyclerMalls)).measure(-1, -2);
             // Expansion grows from 1 to the height measured just above, so the measure call must
             // come first.
             ValueAnimator animator = ValueAnimator.ofInt(1,
                     ((RecyclerView) itemView.findViewById(R.id.recyclerMalls)).getMeasuredHeight());
-            animator.addUpdateListener(new ExpandHeightUpdateListener(itemView));
+            animator.addUpdateListener(new ItemHeightAnimator(itemView));
             animator.start();
             ((ImageView) itemView.findViewById(R.id.imageChevron)).animate().rotation(270.0F);
         } else {
@@ -37,7 +38,7 @@ public final class MallGroupToggleListener implements View.OnClickListener {
             // still shrinks from where it is.
             ValueAnimator animator = ValueAnimator.ofInt(((RecyclerView) itemView.findViewById(R.id.recyclerMalls)).getHeight(),
                     0);
-            animator.addUpdateListener(new CollapseHeightUpdateListener(itemView));
+            animator.addUpdateListener(new ItemHeightAnimatorAlt(itemView));
             animator.start();
             ((ImageView) itemView.findViewById(R.id.imageChevron)).animate().rotation(90.0F);
         }
