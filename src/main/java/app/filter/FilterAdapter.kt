@@ -18,7 +18,7 @@ import com.dranotix.malls.features.calnedex.data.model.newproductsfilters.Filter
 class FilterAdapter(
     val items: ArrayList<FilterModel>,
     private val viewModel: FilterViewModel,
-    private val clickListener: (FilterModel) -> Unit
+    val onFilterClick: (FilterModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -65,7 +65,7 @@ class FilterAdapter(
                 setTitle(title)
                 // Reads the subtitle just set on the binding, so this must stay after setSubtitle.
                 subtitleText.isVisible = !this.subtitle.isNullOrEmpty()
-                holder.itemView.setOnClickListener { clickListener(item) }
+                holder.itemView.setOnClickListener(FilterItemClickListener(this@FilterAdapter, item))
                 // Applies the binding now rather than on the next frame, so a recycled row never
                 // shows the previous item's values.
                 executePendingBindings()

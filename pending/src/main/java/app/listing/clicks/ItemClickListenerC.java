@@ -24,9 +24,9 @@ public final class ItemClickListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         BaseListAdapter owner = this.owner;
         LastProductAdapter.LastProductViewHolder item = this.item;
-        Intrinsics.g(owner, "this$0");
-        Intrinsics.g(item, "this$1");
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(item, "this$1");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         owner.dispatchItemClick(view, item);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.malls.features.calnedex.data.model.MainFilterItem;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a sub-filter row; reports the category at the holder's position to the
@@ -25,13 +25,13 @@ public final class CategoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubFilterAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(viewHolder, "$this_apply");
-        SubFilterCallbacks subFilterCallbacks = adapter.filtersCallbacks;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
+        SubFilterCallbacks subFilterCallbacks = adapter.getFiltersCallbacks();
         // The position is read at click time, not bind time, so it reflects rows inserted or
         // removed since binding.
-        MainFilterItem.SubFilterCategory category = adapter.viewModel.getItem(viewHolder.getAdapterPosition());
+        MainFilterItem.SubFilterCategory category = adapter.getViewModel().getSubFilterCategory(viewHolder.getAdapterPosition());
         // Fall back to an empty category when no item is at this position
-        subFilterCallbacks.onSubFilterSelected(category == null ? new MainFilterItem.SubFilterCategory(null, null, null, null, null, 31, null) : category);
+        subFilterCallbacks.onSubFilterSelected(category == null ? new MainFilterItem.SubFilterCategory(null, null, null, null, null) : category);
     }
 }

@@ -25,8 +25,8 @@ class SubFilterAdapter(
         // adapterPosition can be NO_POSITION, in which case the view model returns null and the
         // binding is left as it was.
         if (viewModel.getSubFilterCategory(holder.adapterPosition) != null) {
-            holder.binding.subFilterCategory =
-                viewModel.getSubFilterCategory(holder.adapterPosition)
+            holder.binding.setSubFilterCategory(
+                viewModel.getSubFilterCategory(holder.adapterPosition))
             holder.binding.executePendingBindings()
         }
         // Store filters hide the name text.

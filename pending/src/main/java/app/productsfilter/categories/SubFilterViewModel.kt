@@ -10,7 +10,6 @@ import com.dranotix.malls.features.calnedex.data.model.FilterResult
 import com.dranotix.malls.features.calnedex.data.model.MainFilterItem
 import com.dranotix.malls.features.calnedex.presentation.productsfilter.ProductsFilterFragment
 
-import o.o.n_2
 
 class SubFilterViewModel : BaseViewModel() {
     var selectionCount = 0L
@@ -48,13 +47,13 @@ class SubFilterViewModel : BaseViewModel() {
             val list = mutableListOf<String>()
             mainFilter.value?.filterCategies?.forEach { category ->
                 category.subFilterCategories?.let {
-                    // Each category's ids pass through n_2.u0, and a missing id becomes an empty
+                    // Each category's ids are copied into a list, and a missing id becomes an empty
                     // string.
-                    list.addAll(n_2.u0(it.filter { subFilterCategory ->
+                    list.addAll(it.filter { subFilterCategory ->
                         subFilterCategory.selected
                     }.map { subFilterCategory ->
                         subFilterCategory.id ?: ""
-                    }))
+                    }.toList())
                 }
             }
             selectedIds = list

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.adapter.BaseListAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.ui.binding.TitleSubtitleBinding4
+import app.ui.binding.TitleSubtitleBinding
 
 /**
  * Lists the filterCategies of the view model's current filterItem; row count and each bound title
@@ -13,8 +13,8 @@ import app.ui.binding.TitleSubtitleBinding4
 class FilterItemsAdapter(private val viewModel: FilterItemsViewModel) : BaseListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: TitleSubtitleBinding4 =
-            TitleSubtitleBinding4.inflate(inflater!!, parent, false)
+        val binding: TitleSubtitleBinding =
+            TitleSubtitleBinding.inflate(inflater!!, parent, false)
         return FilterItemViewHolder(binding)
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -24,7 +24,7 @@ class FilterItemsAdapter(private val viewModel: FilterItemsViewModel) : BaseList
         // The row index comes from holder.adapterPosition, not the position argument; a missing
         // item or list leaves the title null.
         val category=viewModel.filterItem.value?.filterCategies?.get(holder.adapterPosition)
-        binding.title=category?.name
+        binding.setTitle(category?.name)
         binding.executePendingBindings()
     }
 
@@ -32,5 +32,5 @@ class FilterItemsAdapter(private val viewModel: FilterItemsViewModel) : BaseList
         // Zero rows until a filter item with a category list is set.
         return viewModel.filterItem.value?.filterCategies?.size?:0
     }
-    inner class FilterItemViewHolder(binding: TitleSubtitleBinding4) : BaseViewHolder<TitleSubtitleBinding4>(binding)
+    inner class FilterItemViewHolder(binding: TitleSubtitleBinding) : BaseViewHolder<TitleSubtitleBinding>(binding)
 }

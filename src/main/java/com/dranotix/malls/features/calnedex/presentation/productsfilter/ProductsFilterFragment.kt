@@ -121,4 +121,7 @@ class ProductsFilterFragment :
         }
         findNavController().navigate(directions)
     }
+
+    /** The kinds of filter a sub-filter list (MainFilterItem) stands for; its parcel keeps the name. */
+    enum class FilterTypes { CATEGORY, SIZE, COLOR, GENDER, STORES, BRANDS }
 }

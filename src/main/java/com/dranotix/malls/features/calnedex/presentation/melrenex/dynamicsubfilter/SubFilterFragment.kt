@@ -72,7 +72,7 @@ class SubFilterFragment :
         }
     }
 
-    private fun applyResultAndClose() {
+    fun applyResultAndClose() {
         val resultBundle = bundleOf(
             "filters_results" to viewModel.filterResults,
             "filters_selected_values" to viewModel.selectedNames()

@@ -6,12 +6,17 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
+import calnedex.productsfilter.filteritems.BackPressHandler
+import calnedex.productsfilter.filteritems.FilterItemClickListener
+import calnedex.productsfilter.filteritems.FilterItemEvent as FilterItemsViewEvent
+import calnedex.productsfilter.filteritems.FilterItemsAdapter
+import calnedex.productsfilter.filteritems.FilterItemsViewModel
 import com.dranotix.core.extensions.createViewModel
 import com.dranotix.core.extensions.enablePullDownToClose
-import com.dranotix.core.extensions.inject
+import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.observe
 import com.dranotix.malls.features.calnedex.data.model.MainFilterItem
-import com.dranotix.malls.features.calnedex.databinding.FragmentFilterItemsBinding
+import app.ui.binding.FilterItemsFragmentBinding as FragmentFilterItemsBinding
 
 class FilterItemsFragment :
     BaseFragment<FragmentFilterItemsBinding, FilterItemsViewModel>(R.layout.fragment_filter_items) {
@@ -22,7 +27,7 @@ class FilterItemsFragment :
 
     override fun setupViews() {
         // Pull-down-to-close is only wired when the toolbar view exists.
-        viewBinding.toolbar.toolBar?.let { toolbar ->
+        viewBinding.toolbar.getToolBar()?.let { toolbar ->
             enablePullDownToClose(
                 stickyView = toolbar,
                 callback = BackPressHandler(this)
@@ -36,15 +41,15 @@ class FilterItemsFragment :
 
         // Throws a NullPointerException when filterItem or its filterType is null, for example
         // when the "main_categories" argument was not passed.
-        viewBinding.title = getString(viewModel.filterItem.value?.filterType?.title!!)
+        viewBinding.setTitle(getString(viewModel.filterItem.value?.filterType?.title!!))
     }
 
     override fun injectDependencies() {
-        val component = inject()
+        val component = getAppComponent()
         viewModel = createViewModel { FilterItemsViewModel() }
-        analyticsManager = component.analyticsManager()
-        ecommerceAnalyticsManager = component.ecommerceAnalyticsManager()
-        appPreferencesManager = component.appPreferencesManager()
+        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        appPreferencesManager = component.getAppPreferences()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

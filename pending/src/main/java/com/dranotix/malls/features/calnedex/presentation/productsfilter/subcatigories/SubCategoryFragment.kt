@@ -13,11 +13,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
-import com.dranotix.core.extensions.coreComponent
+import app.productsfilter.categories.ApplyFilterClickAction
+import app.productsfilter.categories.CloseFilterAction
+import app.productsfilter.categories.SubFilterAdapter
+import app.productsfilter.categories.SubFilterCallbacks
+import app.productsfilter.categories.SubFilterEvent as SubCategoryViewEvent
+import app.productsfilter.categories.SubFilterViewModel
+import com.dranotix.core.extensions.getAppComponent
 import com.dranotix.core.extensions.createViewModel
 import app.dialog.setupToolbar
 import com.dranotix.core.observe
-import com.dranotix.core.setOnSafeClickListener
+import app.common3.setOnSafeClickListener
 import com.dranotix.malls.features.calnedex.data.model.MainFilterItem
 import app.ui.binding.SelectionBinding
 import com.dranotix.malls.features.calnedex.presentation.productsfilter.ProductsFilterFragment
@@ -34,8 +40,8 @@ class SubCategoryFragment :
 
 
     override fun setupViews() {
-        viewBinding.toolbar.toolBar?.let {
-            setupToolbar(it, action = CloseFilterAction(this))
+        viewBinding.toolbar.getToolBar()?.let {
+            setupToolbar(it, onBackPressed = CloseFilterAction(this))
             setHasOptionsMenu(true)
         }
 
@@ -45,11 +51,11 @@ class SubCategoryFragment :
     }
 
     override fun injectDependencies() {
-        val component = coreComponent()
+        val component = getAppComponent()
         viewModel = createViewModel { SubFilterViewModel() }
-        analyticsManager = component.analyticsManager()
-        eventTracker = component.eventTracker()
-        appPreferencesManager = component.appPreferencesManager()
+        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        appPreferencesManager = component.getAppPreferences()
     }
 
     private fun updateTitle() {
@@ -60,18 +66,18 @@ class SubCategoryFragment :
                 // selectedCount go into the format string: "Shoes" with 2 selected becomes
                 // format("Shoes", 2).
                 if (viewModel.selectedCount == 0) {
-                    viewBinding.title = title
+                    viewBinding.setTitle(title)
                 } else {
                     val fullTitle = getString(R.string.calnedex_title_with_the_selected_items)
-                    viewBinding.title = fullTitle.format(title, viewModel.selectedCount)
+                    viewBinding.setTitle(fullTitle.format(title, viewModel.selectedCount))
                 }
             } else {
                 val title = getString(it.filterType.title)
                 if (viewModel.selectedCount == 0) {
-                    viewBinding.title = title
+                    viewBinding.setTitle(title)
                 } else {
                     val fullTitle = getString(R.string.calnedex_title_with_the_selected_items)
-                    viewBinding.title = fullTitle.format(title, viewModel.selectedCount)
+                    viewBinding.setTitle(fullTitle.format(title, viewModel.selectedCount))
                 }
             }
         }
@@ -138,7 +144,7 @@ class SubCategoryFragment :
         clearActionItem.isEnabled = false // Initially disabled
         setClearActionHighlight(false)
         // For a store filter with no store ids, the checked state is not restored from selected.
-        if (viewModel.isStoreFilter() && viewModel.filterResult?.storeIds.isNullOrEmpty()) {
+        if (viewModel.isStoreFilter && viewModel.filterResult?.storeIds.isNullOrEmpty()) {
             super.onCreateOptionsMenu(menu, inflater)
             return
         }
@@ -184,7 +190,7 @@ class SubCategoryFragment :
                     viewModel.filterResult?.genderIds = null
                 }
 
-                ProductsFilterFragment.FilterTypes.STORE -> {
+                ProductsFilterFragment.FilterTypes.STORES -> {
                     viewModel.filterResult?.storeIds = null
                 }
 
@@ -215,24 +221,24 @@ class SubCategoryFragment :
                 // A selection is judged by the summed quantity, not the number of items. Checked
                 // items whose quantity is null or 0 do not count.
                 val hasSelection = event.quantity > 0L
-                val isNotFromStore = viewModel.isStoreFilter()
+                val isNotFromStore = viewModel.isStoreFilter
                 updateTitle()
-                viewBinding.itemId = viewModel.selectionCount
+                viewBinding.setItemId(viewModel.selectionCount)
 
                 // The button is visible exactly when the clear action is enabled: when
                 // isStoreFilter() is true or the summed quantity is above zero.
-                viewBinding.buttonViewResults.visibility =
+                viewBinding.actionButton.visibility =
                     if (isNotFromStore.not() && !hasSelection) View.GONE else View.VISIBLE
                 val actionEnabled = isNotFromStore || hasSelection
                 clearActionItem.isEnabled = actionEnabled
                 setClearActionHighlight(actionEnabled)
-                viewBinding.buttonViewResults.setOnSafeClickListener(ApplyFilterClickAction(this))
+                viewBinding.actionButton.setOnSafeClickListener(ApplyFilterClickAction(this))
             }
 
             is SubCategoryViewEvent.ClearSelection -> {
                 updateTitle()
-                viewBinding.itemId = viewModel.selectionCount
-                viewBinding.buttonViewResults.visibility = View.GONE
+                viewBinding.setItemId(viewModel.selectionCount)
+                viewBinding.actionButton.visibility = View.GONE
                 clearActionItem.isEnabled = false
                 setClearActionHighlight(false)
             }

@@ -1,0 +1,25 @@
+package app.filter;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Consumer; each accepted value goes to the callback.
+ */
+public final class FilterConsumerA implements Consumer {
+
+    public final Function1 callback;
+
+    public FilterConsumerA(Function1 function) {
+        this.callback = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.paging;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards each emitted value unchanged to the wrapped function and drops its result.
+ */
+public final class ActionConsumerA implements Consumer {
+    public final Function1 action;
+
+    public ActionConsumerA(Function1 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 function = this.action;
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.product.list;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Consumer wrapper around a Function1; accept only calls callback and discards its result.
+ */
+public final class Function1Consumer10 implements Consumer {
+    public final Function1 callback;
+
+    @java.lang.Override()
+    public final void accept(Object value) {
+        callback.invoke(value);
+    }
+    
+    public Function1Consumer10(Function1 callback) {
+        super();
+        this.callback = callback;
+    }
+}
