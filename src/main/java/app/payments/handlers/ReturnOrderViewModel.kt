@@ -85,12 +85,6 @@ class ReturnOrderViewModel(
         )
     }
 
-    /** The product gets its own copy of the picked reason; reasons count towards canSubmit. */
-    fun onReasonPicked(product: ReturnedProduct, reason: ReturnReason) {
-        product.returnedReason = reason.copy()
-        updateSelectionState()
-    }
-
     fun getProductAt(position: Int): ReturnedProduct? {
         // Null only when there is no order or no products; an out-of-range position throws.
         return returnOrder.value?.products?.get(position)

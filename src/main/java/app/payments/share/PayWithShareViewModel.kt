@@ -68,10 +68,7 @@ class PayWithShareViewModel(
                         navigationEvents.value = PayWithShareAction.EnableRedeem
                         recalculateBalances()
                     }
-                }, { error ->
-                    statusLiveData.postValue(AddressUiState.IdleState)
-                    errorLiveData.postValue(error)
-                })
+                }, ErrorObserver(this))
         )
     }
 

@@ -13,6 +13,7 @@ import com.quaritro.mafpay.data.response.TamaraPaymentResponse
 import com.quaritro.mafpay.data.response.ThreeDsAuthResponse
 import com.quaritro.mafpay.data.response.TokenResponse
 import com.quaritro.mafpay.domain.model.Card
+import com.quaritro.mafpay.domain.model.Commands
 import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration
 import com.quaritro.mafpay.domain.model.VerifyType
 import com.quaritro.mafpay.utils.extensions.convertToYesNo
@@ -64,7 +65,7 @@ class MafPayDataSource(
 
     fun addDefaultCard(cardToken: String, accountHolderId: String? = null): Single<BaseResponse> {
         val fields = hashMapOf<String, Any>()
-        fields["command"] = "setDefaultToken"
+        fields["command"] = Commands.ADD_DEFAULT_CARD
         fields["cardToken"] = cardToken
         accountHolderId?.also { fields["accountHolderId"] = it }
 
@@ -76,7 +77,7 @@ class MafPayDataSource(
     fun deleteCard(cardToken: String): Single<BaseResponse> {
         val fields = hashMapOf<String, Any>()
         fields["cardToken"] = cardToken
-        fields["command"] = "deleteToken"
+        fields["command"] = Commands.DELETE_CARD
 
         val identifier = hashMapIdentifier()
         return apiEndpoints.deleteCard(fields, identifier)
@@ -86,7 +87,7 @@ class MafPayDataSource(
     fun getAccountHolderBanks(): Single<AccountHolderBanksResponse> {
 
         val fields = hashMapOf<String, Any>()
-        fields["command"] = "getAccountHolderBanks"
+        fields["command"] = Commands.GET_ACCOUNT_HOLDER_BANKS
 
         val hashMap = hashMapIdentifier()
         // The identifier headers default to form encoding; this endpoint takes JSON, so the value
@@ -99,7 +100,7 @@ class MafPayDataSource(
     fun getCardsList(): Single<Cards> {
 
         val fields = hashMapOf<String, Any>()
-        fields["command"] = "getAccountHolderTokens"
+        fields["command"] = Commands.GET_CARDS
 
         return apiEndpoints.getCardsList(fields, hashMapIdentifier())
             .onErrorResumeNext { retryWithAlternativeLink(it, altApiEndpoints.getCardsList(fields, hashMapIdentifier())) }
@@ -146,7 +147,7 @@ class MafPayDataSource(
 
     fun linkBankAccount(accountHolderId: String?, bankToken: String?): Single<LinkBankAccountResponse> {
         val fields = hashMapOf<String, Any?>()
-        fields["command"] = "linkBank"
+        fields["command"] = Commands.LINK_BANK_ACCOUNT
         // Null or blank tokens are left out of the body rather than sent empty.
         if (bankToken.isNullOrBlank().not()) fields["bankToken"] = bankToken
         if (accountHolderId.isNullOrBlank().not()) fields["accountHolderId"] = accountHolderId
@@ -303,7 +304,7 @@ class MafPayDataSource(
     fun confirmCard(amount: String, cardToken: String): Single<BaseResponse> {
 
         val fields = hashMapOf<String, Any?>().also {
-            it["command"] = "confirmVerification"
+            it["command"] = Commands.CONFIRM_VERIFICATION
             it["cardToken"] = cardToken
             it["amount"] = amount
         }
@@ -330,7 +331,7 @@ class MafPayDataSource(
             // digits ASCII whatever the device locale.
             it["expiryMonth"] = String.format(Locale.ENGLISH, "%02d", card.expMonth)
             it["cardNumber"] = card.cardNumber
-            it["command"] = "tokenize"
+            it["command"] = Commands.TOKENIZE
             accountHolderId?.also { id -> it["accountHolderId"] = id }
             // The verification mode is sent as the VerifyType's type value.
             it["verifyCard"] = enableVerify.type

@@ -804,7 +804,7 @@ class BuyNowPayLaterView @JvmOverloads constructor(
          * Held in the companion, so every BuyNowPayLaterView in the process shares one view model.
          * A setup() on any instance replaces it for all code that reads it afterwards.
          */
-        private var viewModel: BuyNowPayLaterViewModel? = null
+        @JvmField internal var viewModel: BuyNowPayLaterViewModel? = null
 
         /**
          * Creation runs under the companion's monitor, so concurrent first calls build a single
@@ -984,8 +984,8 @@ class BuyNowPayLaterView @JvmOverloads constructor(
 
         })
 
-        getViewModel()?.onTabbyCompleteStatus?.observeEvent(this) { }
-        getViewModel()?.onTamaraCompleteStatus?.observeEvent(this) { }
+        getViewModel()?.onTabbyCompleteStatus?.observeEvent(this, RemoveTabbyValuesAction)
+        getViewModel()?.onTamaraCompleteStatus?.observeEvent(this, RemoveTamaraValuesAction)
 
     }
 

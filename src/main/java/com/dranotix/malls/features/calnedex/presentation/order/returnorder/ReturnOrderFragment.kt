@@ -56,13 +56,9 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderBinding3, ReturnOrderViewMod
 
         // Both address screens report back through this one handler, whichever request key they
         // use.
-        setFragmentResultListener("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT") { _, bundle ->
-            onAddressSelected(bundle)
-        }
+        setFragmentResultListener("LOCAL_MODIFIED_DELIVERY_ADDRESS_FRAGMENT", OrderResultListener(this))
 
-        setFragmentResultListener("REQUEST_ADD_ADDRESS_KEY") { _, bundle ->
-            onAddressSelected(bundle)
-        }
+        setFragmentResultListener("REQUEST_ADD_ADDRESS_KEY", ReturnResultListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,6 +70,11 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderBinding3, ReturnOrderViewMod
 
     override fun getScreenName(): String {
         return screenName
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadSelectedAddress(fragment: ReturnOrderFragment, bundle: Bundle) = fragment.onAddressSelected(bundle)
     }
 
     private fun onAddressSelected(bundle: Bundle) {
@@ -98,9 +99,7 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderBinding3, ReturnOrderViewMod
                 if (reasons != null) {
                     // The position indexes the same reasons snapshot shown in the dialog, so a
                     // later change to returnReasons cannot shift the picked item.
-                    ItemPickerDialog(reasons, { position ->
-                        viewModel.onReasonPicked(product, reasons[position])
-                    }, NoOpAction).show(parentFragmentManager, "PickReason")
+                    ItemPickerDialog(reasons, ReasonSelectionHandler(this, product, reasons), NoOpAction).show(parentFragmentManager, "PickReason")
                 }
             }
             is ReturnOrderEvent.EditAddress -> {

@@ -22,6 +22,8 @@ import app.dialog.obtainViewModel
 import app.dialog.setupToolbar
 import com.dranotix.core.observeLiveData
 import com.dranotix.core.observeMutableLiveData
+import app.payments.share.CartResultObserver
+import app.payments.share.ErrorObserver
 import app.payments.share.OnRetryCallback
 import app.payments.share.PayWithShareAction as PayWithShareEvent
 import app.payments.share.PayWithShareCheckedListener
@@ -30,7 +32,6 @@ import app.payments.share.PayWithShareFragmentArgs
 import app.payments.share.PayWithShareTextWatcher
 import app.payments.share.PayWithShareViewModel
 import app.ui.base.BaseFragment
-import app.ui.base.UiState
 import app.ui.binding.SharePointsBinding3 as SharePointsBinding
 import app.rx.mapping2.CardsUseCase
 import app.validation.InputValidator
@@ -144,21 +145,9 @@ class PayWithShareFragment :
                     .observeOn(
                         AndroidSchedulers.mainThread()
                     )
-                    .subscribe(
-                        { result ->
-                            // The use case starts with Loading; only its Success carries the details.
-                            if (result is UiState.Success) {
-                            viewModel.statusLiveData.value = ViewState.IdleState
-                            // Setting this triggers the member-details observer in onViewCreated.
-                            // That observer refreshes the balance and may return the result.
-                            viewModel.shareMemberDetailsLiveData.value = result.response as ShareMemberDetails
-                            }
-                        }, { error ->
-                            viewModel.statusLiveData.value = ViewState.IdleState
-                            // Errors reach displayError through the observer registered in
-                            // onFirstViewCreated.
-                            viewModel.errorLiveData.value = error
-                        }).addTo(
+                    // Only the use case's Success carries the details; setting them triggers the
+                    // member-details observer in onViewCreated, and errors reach displayError.
+                    .subscribe(CartResultObserver(viewModel), ErrorObserver(viewModel)).addTo(
                         viewModel.disposables
                     )
             }

@@ -1,0 +1,22 @@
+package app.payments.handlers;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to RxJava's Consumer, which forwards each value and ignores the result.
+ */
+public final class CartConsumer implements Consumer {
+    public final Function1 function;
+
+    @Override
+    public final void accept(Object p0) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+    public CartConsumer(Function1 function) {
+        this.function = function;
+    }
+}
