@@ -66,6 +66,14 @@ class MallConfig(val remoteConfig: FirebaseRemoteConfig,
 
     fun isSmartParkingEnabled() = isFlagEnabled(RemoteConfigKeys.SMART_PARKING_ENABLED)
 
+    fun isParkingSecondPageEnabled() = isFlagEnabled(RemoteConfigKeys.PARKING_ONBOARDING_SECOND_PAGE_ENABLED)
+
+    fun isParkingThirdPageEnabled() = isFlagEnabled(RemoteConfigKeys.PARKING_ONBOARDING_THIRD_PAGE_ENABLED)
+
+    fun isSmartParkingFourthPageEnabled() = isFlagEnabled(RemoteConfigKeys.SMART_PARKING_ONBOARDING_FOURTH_PAGE_ENABLED)
+
+    fun isParkingInDefaultOnboardingEnabled() = isFlagEnabled(RemoteConfigKeys.PARKING_IN_DEFAULT_ONBOARDING_ENABLED)
+
     fun isIndoorMapTabVisible() = isFlagEnabled(RemoteConfigKeys.HOME_INDOORMAP_TAB_VISIBILITY)
 
     fun isHomeParkingTabVisible() = isFlagEnabled(RemoteConfigKeys.HOME_PARKING_TAB_VISIBILITY)

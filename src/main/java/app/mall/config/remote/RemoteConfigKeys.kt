@@ -37,5 +37,9 @@ class RemoteConfigKeys {
         const val TABBY_ENABLED = "tabby_enabled"
         const val NAVIGATION_ENABLED = "navigation_enabled"
         const val SMART_PARKING_ENABLED = "smart_parking_enabled"
+        const val PARKING_ONBOARDING_SECOND_PAGE_ENABLED = "parking_onboarding_second_page_enabled"
+        const val PARKING_ONBOARDING_THIRD_PAGE_ENABLED = "parking_onboarding_third_page_enabled"
+        const val SMART_PARKING_ONBOARDING_FOURTH_PAGE_ENABLED = "smart_parking_onboarding_fourth_page_enabled"
+        const val PARKING_IN_DEFAULT_ONBOARDING_ENABLED = "parking_in_default_onboarding_enabled"
     }
 }

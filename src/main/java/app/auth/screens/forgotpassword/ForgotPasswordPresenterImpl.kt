@@ -34,7 +34,7 @@ class ForgotPasswordPresenterImpl(
 
         // The view is touched in onNext, so results are observed on the main thread. The
         // subscription is tied to the presenter's composite.
-        authenticationManager.resetPassword(email)
+        authenticationManager.checkEmailAvailable(email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {

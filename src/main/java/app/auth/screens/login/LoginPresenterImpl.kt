@@ -7,14 +7,14 @@ import app.data.vms.mapping.TpsVmsRepository
 import app.mall.config.MallConfig
 import app.midaren.rx.BasePresenter2
 import app.validation.InputValidator
-import com.auth0.android.result.UserProfile
 import com.belongi.citycenter.R
 import com.dranotix.authentication.AuthenticationManager
 import com.dranotix.authentication.AuthenticationManager.AuthenticationError
 import com.dranotix.core.sharedpreferences.AppPreferencesManager
 import com.landerel.maf.screens.authentication.login.LoginView
 import app.injection.AppState
-import app.auth.model.getPhoneNumber
+import app.user.extensions.auth.phone
+import timber.log.Timber
 import app.ui.util.applyPreferences
 import app.ui.util.isPreferencesRequired
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +33,7 @@ class LoginPresenterImpl(
 
     private val preferencesUseCase: PreferencesRepository,
 
-    private val appPreferencesManager: AppPreferencesManager,
+    val appPreferencesManager: AppPreferencesManager,
 
     private val remoteConfigManager: MallConfig,
 
@@ -59,43 +59,41 @@ class LoginPresenterImpl(
     override fun login(email: String, password: String, shareRequired: Boolean) {
         getView().showProgress()
 
-        authenticationManager.login(username = email, password = password)
+        authenticationManager.login(email = email, password = password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Stores the refresh token as the member id, or an empty string when there is
                     // none.
-                    appPreferencesManager.setMemberId(authenticationManager.getRefreshToken() ?: "")
+                    appPreferencesManager.memberId = authenticationManager.refreshToken ?: ""
                     // The country code is written only when a "country" value is found. Otherwise
                     // the earlier value stays.
-                    val userInfo = authenticationManager.getUserInfoStream().F() as UserProfile?
-                    userInfo?.c()?.get("country")
-                        ?.let { appPreferencesManager.setCountryCode(it.toString()) }
+                    val userInfo = authenticationManager.userInfoStream.value
+                    userInfo?.userInfo?.get("country")
+                        ?.let { appPreferencesManager.countryCode = it.toString() }
                     // Strips the "auth0|" prefix, so "auth0|abc123" is stored as "abc123".
-                    val userMafId = authenticationManager.getUserInfoStream().F() as UserProfile?
-                    appPreferencesManager.setMafId(
-                        userMafId?.b().toString().replace("auth0|", "")
-                    )
+                    val userMafId = authenticationManager.userInfoStream.value
+                    appPreferencesManager.mafId = userMafId?.subject.toString().replace("auth0|", "")
                     // These attributes are read back from preferences, so they must follow the
                     // setters above.
                     analyticsManager.setTealiumAttribute(
-                        attName = "share_id",
-                        attValue = appPreferencesManager.getMemberId2()
+                        key = "share_id",
+                        value = appPreferencesManager.memberId
                     )
                     analyticsManager.setTealiumAttribute(
-                        attName = "customer_maf_id",
-                        attValue = appPreferencesManager.getMafId2()
+                        key = "customer_maf_id",
+                        value = appPreferencesManager.mafId
                     )
                     // Language is always reported as "en", whatever the device locale.
                     analyticsManager.setTealiumAttribute(
-                        attName = "language_code",
-                        attValue = "en"
+                        key = "language_code",
+                        value = "en"
                     )
                     analyticsManager.setTealiumAttribute(
-                        attName = "country_code", attValue = appPreferencesManager.getCountryCode2()
+                        key = "country_code", value = appPreferencesManager.countryCode
                     )
-                    if (!appPreferencesManager.isShareDataSynced2()) { // sync share data if it has not been synced yet
-                        val userId = authenticationManager.getUserId()
-                        val refreshToken = authenticationManager.getRefreshToken()
+                    if (!appPreferencesManager.isShareDataSynced) { // sync share data if it has not been synced yet
+                        val userId = authenticationManager.userId
+                        val refreshToken = authenticationManager.refreshToken
                         // Syncs only when the user id equals "share", ignoring case, and a
                         // non-empty refresh token exists.
                         if (userId != null && userId.lowercase(Locale.getDefault()) == "share") {
@@ -107,7 +105,7 @@ class LoginPresenterImpl(
                                     .subscribe {
                                         // Set only after the sync emits, so a skipped or failed
                                         // sync leaves it unset.
-                                        appPreferencesManager.setShareDataSyncFlag(true)
+                                        appPreferencesManager.isShareDataSynced = true
                                     }.addTo(compositeDisposable)
                             }
                         }
@@ -115,11 +113,11 @@ class LoginPresenterImpl(
                     // Sent before preferences load, so it fires even when that fetch later fails.
                     analyticsManager.sendTealiumEvent(
                         eventName = "user_login",
-                        extraAttributes = mapOf(
+                        map = mapOf(
                             "tealium_event" to "user_login",
                             "customer_email" to email,
                             "event_action" to "user_login",
-                            "customer_phone" to (authenticationManager.getUserInfoStream().F() as UserProfile?)?.getPhoneNumber()
+                            "customer_phone" to authenticationManager.userInfoStream.value?.phone()
                                 .toString()
                         )
                     )
@@ -127,12 +125,12 @@ class LoginPresenterImpl(
                     // With user preferences disabled, login completes straight away.
                     if (remoteConfigManager.isUserPreferencesEnabled()) {
                         preferencesUseCase.fetchPreferences(
-                            mallId = AppState.getActiveMall().id
+                            mallId = AppState.activeMall.id
                         ).observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 applyPreferences(
-                                    preferences = it,
-                                    sharedPreferencesManager = appPreferencesManager
+                                    prefs = it,
+                                    appSharedPref = appPreferencesManager
                                 )
 
                                 // Login success is announced before choosing which screen follows.
@@ -140,8 +138,7 @@ class LoginPresenterImpl(
 
                                 // The preferences screen appears only when the caller asked for it
                                 // and isPreferencesRequired agrees.
-                                if (shareRequired && isPreferencesRequired(
-                                        appPreferencesManager,
+                                if (shareRequired && appPreferencesManager.isPreferencesRequired(
                                         authenticationManager.isLoggedIn()
                                     )
                                 ) {
@@ -165,7 +162,7 @@ class LoginPresenterImpl(
                         getView().notifyLoginCompleted()
                     }
                 }, {
-                    v.a.a.c(it)
+                    Timber.e(it)
 
                     getView().hideProgress()
 

@@ -17,6 +17,6 @@ public final class SetFlagAction implements Action {
     public final void run() {
         AuthenticationPresenterImpl authenticationPresenterImpl = this.presenter;
         Intrinsics.checkNotNullParameter(authenticationPresenterImpl, "this$0");
-        authenticationPresenterImpl.appPreferencesManager.setShareDataSynced(true);
+        authenticationPresenterImpl.getAppPreferencesManager().setShareDataSynced(true);
     }
 }

@@ -4,7 +4,8 @@ import com.auth0.android.result.Credentials
 import com.belongi.citycenter.R
 import com.dranotix.authentication.AuthenticationCanceledException
 import com.dranotix.authentication.AuthenticationManager.AuthenticationError
-import app.ui.util.showError
+import app.ui.util.showErrorMessage
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
@@ -19,24 +20,24 @@ internal class CredentialsResultHandler(
 
     override fun invoke(result: Result<Credentials>) {
         result.onSuccess {
-            presenter.authView.hideBottomSheet()
+            presenter.view.hideBottomSheet()
 
-            presenter.authView.showProgress()
+            presenter.view.showProgress()
 
             // The progress indicator stays up until the profile update ends. Its failure hides
             // progress, completes authentication and then shows the error.
             presenter.authenticationManager.updateProfile(authTokens = it)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(updateProfileWithShareSyncSuccessHandler(presenter, rememberLogin)) {
-                    v.a.a.c(it)
+                .subscribe(LoginSuccessCallback(presenter, rememberLogin)) {
+                    Timber.e(it)
 
-                    presenter.authView.hideProgress()
+                    presenter.view.hideProgress()
 
-                    presenter.authView.notifyAuthenticationCompleted()
+                    presenter.view.notifyAuthenticationCompleted()
 
                     when (it) {
-                        is AuthenticationError -> presenter.authView.showError(it.errorMessage)
-                        else -> presenter.authView.showError(R.string.generic_error_description)
+                        is AuthenticationError -> presenter.view.showErrorMessage(it.errorMessage)
+                        else -> presenter.view.showErrorMessage(R.string.generic_error_description)
                     }
                 }
                 .addTo(presenter.compositeDisposable)
@@ -46,15 +47,15 @@ internal class CredentialsResultHandler(
         result.exceptionOrNull()?.let {
             when (it) {
                 is AuthenticationError -> {
-                    presenter.authView.notifyAuthenticationCompleted()
+                    presenter.view.notifyAuthenticationCompleted()
 
-                    presenter.authView.showError(it.errorMessage)
+                    presenter.view.showErrorMessage(it.errorMessage)
                 }
                 is AuthenticationCanceledException -> return@let
                 else -> {
-                    presenter.authView.notifyAuthenticationCompleted()
+                    presenter.view.notifyAuthenticationCompleted()
 
-                    presenter.authView.showError(R.string.generic_error_description)
+                    presenter.view.showErrorMessage(R.string.generic_error_description)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.landerel.maf.screens.common.views.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_onboarding.*
 import java.util.Objects
 
-class OnboardingActivity : BaseMvpActivity<OnBoardingView, Any>() {
+class OnboardingActivity : BaseMvpActivity<OnBoardingView, OnboardingPresenter>() {
     //region Properties
     var onboardingType: Int = 0
     /**
@@ -460,7 +460,7 @@ class OnboardingActivity : BaseMvpActivity<OnBoardingView, Any>() {
      * Sends page 3 as "page_3". A null page sends the event with an empty parameter map.
      */
     private fun sendPageAnalyticsEvent(page: Int?, pageEventName: String) {
-        analyticsManager.logEvent(
+        analyticsManager.trackEvent(
             pageEventName,
             HashMap<String, Any>().also { map ->
                 page?.let {
@@ -470,22 +470,21 @@ class OnboardingActivity : BaseMvpActivity<OnBoardingView, Any>() {
         )
     }
 
-    override fun getFirebaseScreenName(): Int? {
-        return R.string.sn_onboarding
-    }
+    override val firebaseScreenName: Int?
+        get() = R.string.sn_onboarding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every dependency, including remoteConfigManager, is assigned here before the layout and
         // adapter exist, because getItems reads the remote config flags when the adapter is
         // created.
         val presentationComponent =
-            getPresentationComponent() as AppComponent.ActivityComponentImpl
-        analyticsManager = AppComponent.createCacheService(presentationComponent.appComponent)
+            presentationComponent as AppComponent.ActivityComponentImpl
+        analyticsManager = AppComponent.getAnalyticsManager(presentationComponent.appComponent)
         Objects.requireNonNull(presentationComponent.pmsMapper)
         injectedPresenter = OnboardingPresenter()
-        dialogsManager = presentationComponent.dialogManager()
-        authenticationManager = presentationComponent.appComponent.authenticationManagerProvider.get()
-        remoteConfigManager = AppComponent.createDialogService(presentationComponent.appComponent)
+        dialogsManager = presentationComponent.dialogsManager()
+        authenticationManager = presentationComponent.appComponent.authenticationManager.get()
+        remoteConfigManager = AppComponent.getMallConfig(presentationComponent.appComponent)
         // Must be set before the adapter is built, because getItems picks its pages by this type.
         // A missing extra falls back to 0, the default onboarding.
         this.onboardingType =

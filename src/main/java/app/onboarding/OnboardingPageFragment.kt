@@ -27,8 +27,8 @@ class OnboardingPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Missing item arguments make these !! calls throw NullPointerException.
         view.image.setImageResource(this.item!!.image)
-        view.textTitle.text = this.item!!.title
-        view.textDescription.text = this.item!!.description
+        view.textTitle.setText(this.item!!.title)
+        view.textDescription.setText(this.item!!.description)
 
         // Some onboarding types crop the image to fill its view
         val type = arguments?.getInt("KEY_ONBOARDING_TYPE")

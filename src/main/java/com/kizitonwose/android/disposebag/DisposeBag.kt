@@ -5,29 +5,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import l.a.c0.a.b
+import io.reactivex.internal.disposables.DisposableContainer
 
 /**
  * Keeps [Disposable]s in a lazily created [CompositeDisposable] and disposes itself
  * when the observed lifecycle reaches [event].
  */
-class DisposeBag(private val event: Lifecycle.Event? = null) : Disposable, b, DefaultLifecycleObserver {
+class DisposeBag(private val event: Lifecycle.Event? = null) : Disposable, DisposableContainer, DefaultLifecycleObserver {
   /**
    * Created on first access; even dispose or isDisposed creates it, so an unused bag allocates
    * nothing until then.
    */
   val composite: CompositeDisposable by lazy { CompositeDisposable() }
 
-  override fun a(d: Disposable): Boolean {
-    return composite.a(d)
+  override fun add(d: Disposable): Boolean {
+    return composite.add(d)
   }
 
-  override fun b(d: Disposable): Boolean {
-    return composite.b(d)
+  override fun remove(d: Disposable): Boolean {
+    return composite.remove(d)
   }
 
-  override fun c(d: Disposable): Boolean {
-    return composite.c(d)
+  override fun delete(d: Disposable): Boolean {
+    return composite.delete(d)
   }
 
   override fun dispose() {

@@ -18,6 +18,6 @@ public final class SetSubFlagAction implements Action {
     public final void run() {
         LoginPresenterImpl loginPresenterImpl = this.presenter;
         Intrinsics.checkNotNullParameter(loginPresenterImpl, "this$0");
-        loginPresenterImpl.appPreferencesManager.setShareDataSynced(true);
+        loginPresenterImpl.getAppPreferencesManager().setShareDataSynced(true);
     }
 }

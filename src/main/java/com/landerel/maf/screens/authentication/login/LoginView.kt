@@ -23,7 +23,7 @@ interface LoginView : BaseScreenContract {
 
     fun configureForLoggedOutSession()
 
-    fun getErrorHandler(): ErrorHandler
+    val errorHandler: ErrorHandler
 
     fun showError()
 

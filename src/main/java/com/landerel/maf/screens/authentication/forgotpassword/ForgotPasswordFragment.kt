@@ -20,9 +20,9 @@ import com.landerel.maf.screens.common.views.BaseMvpFragment
 
 class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswordPresenter>(), ForgotPasswordView {
 
-    companion object
+    override val firebaseScreenName: Int? get() = R.string.sn_forgot_password
 
-    override fun getFirebaseScreenName(): Int? = R.string.sn_forgot_password
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,16 +30,16 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Members injection from the presentation component
-        (presentationComponent as AppComponent.ActivityComponentImpl)
+        (getPresentationComponent() as AppComponent.ActivityComponentImpl)
                 .also {
-                    val authenticationManager = it.appComponent.authenticationManagerProvider.get()
-                    val inputValidator = it.appComponent.inputValidatorProvider.get()
+                    val authenticationManager = it.appComponent.authenticationManager.get()
+                    val inputValidator = it.appComponent.analyticsTracker.get()
                     // The presenter is built by hand from app-component providers rather than
                     // injected.
                     injectedPresenter = ForgotPasswordPresenterImpl(authenticationManager, inputValidator)
                     analyticsManager = AppComponent.getAnalyticsManager(it.appComponent)
-                    ecommerceAnalyticsManager = it.appComponent.ecommerceAnalyticsManagerProvider.get()
-                    remoteConfigManager = AppComponent.getRemoteConfigManager(it.appComponent)
+                    ecommerceAnalyticsManager = it.appComponent.cacheProvider.get()
+                    remoteConfigManager = AppComponent.getMallConfig(it.appComponent)
                 }
         // Fields are assigned first, so they are set by the time the base class's onCreate runs.
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
         compositeDisposable.add(emailObserver.subscribe(ResetButtonEnabler(view)))
 
         // Assigning filters replaces any filters declared in the layout, such as a max length.
-        editTextEmail.filters = arrayOf(presenter.inputFilter)
+        editTextEmail.filters = arrayOf(presenter.getInputFilter())
 
 
         // IME Done acts like tapping the reset button.
@@ -83,7 +83,7 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
         view.findViewById<Button>(R.id.buttonResetPassword).setOnSafeClickListener {
             activity?.hideSoftKeyboard(view.rootView)
 
-            presenter.requestPasswordReset(editTextEmail.text.toString())
+            presenter.requestResetPassword(editTextEmail.text.toString())
         }
         view.findViewById<Button>(R.id.buttonGoBack).setOnSafeClickListener(NoOpClickListener)
 

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.injection.AppState
 import app.auth.screens.login.LoginPresenter
+import app.auth.screens.login.LoginPresenterImpl
+import app.data.preferences.actions.PreferencesRepository
+import app.di.component.AppComponent
 import app.settings.ui.StartDestination
 import app.ui.util.hideKeyboard
 import app.ui.util.setEnabledAlpha
@@ -57,8 +60,20 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injects the presenter and the analytics dependencies before the base setup runs.
-        presentationComponent.inject(this)
+        // The presenter and the analytics dependencies are set before the base setup runs.
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        injectedPresenter = LoginPresenterImpl(
+            component.appComponent.analyticsTracker.get(),
+            component.appComponent.authenticationManager.get(),
+            PreferencesRepository(AppComponent.getMallApi(component.appComponent)),
+            component.appComponent.preferencesManager.get(),
+            AppComponent.getMallConfig(component.appComponent),
+            component.tpsVmsRepository,
+            AppComponent.getAnalyticsManager(component.appComponent)
+        )
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
     }
 
@@ -86,7 +101,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
         view?.buttonGuest?.setVisibleOrGone(arguments?.getBoolean(ARG_SHOW_CONTINUE_AS_GUEST) ?: false)
 
         // Shown only when the presenter reports the share banner as visible.
-        view?.linearLoginContent?.setVisibleOrGone(presenter.isShareBannerVisible)
+        view?.linearLoginContent?.setVisibleOrGone(presenter.isShareBannerVisible())
 
         val formatString = fragmentContext.resources.getString(R.string.login_description)
         view?.textLoginDescription?.text = String.format(formatString, AppState.activeMall.name)
@@ -132,9 +147,9 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
 
         // Assigning the array replaces any filters already on the field. Both fields share the
         // same presenter filter.
-        view?.editTextEmail?.filters = arrayOf(presenter.inputFilter)
+        view?.editTextEmail?.filters = arrayOf(presenter.getInputFilter())
 
-        view?.editTextPassword?.filters = arrayOf(presenter.inputFilter)
+        view?.editTextPassword?.filters = arrayOf(presenter.getInputFilter())
 
         view?.buttonGoBack?.setOnSafeClickListener (GoBackClickAction)
 
@@ -150,7 +165,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
         val password = view?.editTextPassword?.text.toString().trim()
 
         // A missing argument or a null bundle counts as false.
-        presenter.login2(email, password, arguments?.getBoolean(ARG_PREFERENCES_ENABLED_BY_COMING_AREA) == true)
+        presenter.login(email, password, arguments?.getBoolean(ARG_PREFERENCES_ENABLED_BY_COMING_AREA) == true)
     }
 
     override fun showPreferencesScreen() {
@@ -195,7 +210,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
         activity?.hideKeyboard()
     }
 
-    override fun getFirebaseScreenName(): Int? = R.string.sn_login
+    override val firebaseScreenName: Int? get() = R.string.sn_login
 
     override fun notifyLoginApiSuccess() { }
 
