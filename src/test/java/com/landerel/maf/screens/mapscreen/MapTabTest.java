@@ -1,5 +1,7 @@
 package com.landerel.maf.screens.mapscreen;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.graphics.PointF;
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.indoor.map.FloorListAdapter;
 import app.map.VenueManager;
@@ -90,30 +93,36 @@ public class MapTabTest {
                 .getFragments().stream().filter(f -> f instanceof MapFragment).findFirst().get();
     }
 
+    /** On the default mall, with the map drawn as a device draws it (native graphics). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAUnitSelectsItsStoreAndHighlightsItsUnit() throws Exception {
-        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         MapFragment fragment = openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
-        // The unit of map destination 103 is the store whose zentarioId is 103 (Deira Mall, "ccd").
-        fragment.onStoreClicked(103);
+        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        assertEquals("the floor is drawn in its own colour", 0xFFF4F4F4, drawn.getPixel(map.getWidth() / 2, map.getHeight() / 2));
+
+        // The unit of map destination 203 is the store whose zentarioId is 203 (the default mall, "ccm").
+        fragment.onStoreClicked(203);
 
         TextView name = home.findViewById(R.id.txStoreDetailName);
         assertTrue(AppRun.await(() -> "Bean There Cafe".contentEquals(name.getText()), 10_000));
         assertEquals(View.VISIBLE, home.findViewById(R.id.lytStoreDetails).getVisibility());
-        assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("103"))[0].getStyle().getColor());
+        assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("203"))[0].getStyle().getColor());
     }
 
-    /** Picks Shoe Gallery as the source and Bean There Cafe as the destination, and asks for the route. */
+    /** Picks Urban Threads (201, first floor) as the source and Bean There Cafe (203, ground) as the destination, and asks for the route. */
     private MapFragment routeBetweenTwoStores(HomeActivity home) {
         MapFragment fragment = openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
-        fragment.onStoreClicked(101);
+        fragment.onStoreClicked(201);
         assertTrue(AppRun.await(() -> fragment.presenter.getDestinationStore() != null, 10_000));
         Store source = fragment.presenter.getDestinationStore();
-        fragment.onStoreClicked(103);
+        fragment.onStoreClicked(203);
         assertTrue(AppRun.await(() -> fragment.presenter.getDestinationStore() != source, 10_000));
         fragment.presenter.setSelectedNavigationSource(source);
 
@@ -123,8 +132,9 @@ public class MapTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRouteBetweenTwoStoresIsDrawnAcrossFloorsWithItsSteps() throws Exception {
-        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
 
@@ -137,7 +147,7 @@ public class MapTabTest {
     /** Job "live navigation", as far as it runs without a position: started from a store, it steps through the route until ended. */
     @Test
     public void aStartedRouteShowsWhereItGoesAndItsInstructionsUntilItIsEnded() throws Exception {
-        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         MapFragment fragment = routeBetweenTwoStores(home);
 
         AppRun.tap(home.findViewById(R.id.btnNavigationStart));
@@ -165,7 +175,7 @@ public class MapTabTest {
      */
     @Test
     public void theRouteCheckPassesAnInstructionArrivesAtTheLastAndAsksToRerouteOffThePath() throws Exception {
-        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         assertTrue(AppRun.await(() -> map.getNavigationInstructions() != null, 10_000));
@@ -227,7 +237,7 @@ public class MapTabTest {
     /** Job "wheelchair route": with the wheelchair switch on, the route between floors takes the lift instead of the stairs. */
     @Test
     public void theWheelchairSwitchRoutesByTheLiftInsteadOfTheStairs() throws Exception {
-        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         routeBetweenTwoStores(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
         com.zentario.jmapandroidsdk.astar.PathPerFloor[] stairsRoute = map.getCurrentPathPerFloors();
