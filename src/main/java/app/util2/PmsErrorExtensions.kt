@@ -1,5 +1,6 @@
 package app.util2
 
+import app.dialog.rx.toPmsErrorsSingle
 import com.dranotix.core.data.models.PmsErrors
 import error.types.PmsErrorType
 import io.reactivex.Single
@@ -10,13 +11,17 @@ import java.io.IOException
  * Replaces any error of a PMS call with a PmsErrors model: no connection, unauthorised (401),
  * server error (other HTTP codes) or unknown.
  */
-fun <T> Single<T>.onErrorResumeWithModel(): Single<T> = onErrorResumeNext { error: Throwable ->
+@Suppress("UNCHECKED_CAST")
+fun <T> Single<T>.onErrorResumeWithModel(): Single<T> =
+    onErrorResumeNext { error: Throwable -> toPmsErrorsSingle(error) as Single<T> }
+
+fun Throwable.toPmsErrors(): PmsErrors {
     val type = when {
-        error is PmsErrors -> return@onErrorResumeNext Single.error<T>(error)
-        error is IOException -> PmsErrorType.NO_INTERNET
-        error is HttpException && error.code() == 401 -> PmsErrorType.USER_UNAUTHORIZED
-        error is HttpException -> PmsErrorType.SERVER_ERROR
+        this is PmsErrors -> return this
+        this is IOException -> PmsErrorType.NO_INTERNET
+        this is HttpException && code() == 401 -> PmsErrorType.USER_UNAUTHORIZED
+        this is HttpException -> PmsErrorType.SERVER_ERROR
         else -> PmsErrorType.UNKNOWN
     }
-    Single.error<T>(PmsErrors(type, error.message))
+    return PmsErrors(type, message)
 }

@@ -1,5 +1,6 @@
 package com.dranotix.core.extensions.rx
 
+import app.dialog.rx.toErrorModelSingle
 import com.dranotix.core.data.models.ErrorModel
 import error.types.StatusErrorCode
 import io.reactivex.Single
@@ -11,14 +12,17 @@ import java.io.IOException
  * server error (other HTTP codes) or unknown.
  */
 object ErrorModelMapper : (Throwable) -> Single<Nothing> {
-    override fun invoke(error: Throwable): Single<Nothing> {
-        val code = when {
-            error is ErrorModel -> return Single.error(error)
-            error is IOException -> StatusErrorCode.NO_INTERNET_ERROR
-            error is HttpException && error.code() == 401 -> StatusErrorCode.USER_UNAUTHORIZED
-            error is HttpException -> StatusErrorCode.SERVER_ERROR
-            else -> StatusErrorCode.UNKNOWN
-        }
-        return Single.error(ErrorModel(code, error.message))
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(error: Throwable): Single<Nothing> = toErrorModelSingle(error) as Single<Nothing>
+}
+
+fun Throwable.toErrorModel(): ErrorModel {
+    val code = when {
+        this is ErrorModel -> return this
+        this is IOException -> StatusErrorCode.NO_INTERNET_ERROR
+        this is HttpException && code() == 401 -> StatusErrorCode.USER_UNAUTHORIZED
+        this is HttpException -> StatusErrorCode.SERVER_ERROR
+        else -> StatusErrorCode.UNKNOWN
     }
+    return ErrorModel(code, message)
 }

@@ -207,6 +207,16 @@ public class LoungeBookingTest {
         assertTrue(texts.toString(), texts.contains("Comments: Window seat"));
     }
 
+    /** A booking that cannot reach the server is mapped to the app's no-connection error model, whose dialog shows. */
+    @Test
+    public void aBookingWithNoConnectionShowsTheNoInternetDialog() {
+        CyreTorConfirmDetailsFragment details = bookAsMember();
+        backend.close();
+        tapAfterAWhile(details.viewBinding.bookMySessionButton);
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No internet connection"), 5_000));
+    }
+
     @Test
     public void theConfirmationOpensTheLoungesWhatsAppChat() {
         CyreTorConfirmDetailsFragment details = bookAsMember();

@@ -9,10 +9,10 @@ import com.landerel.maf.data.usecases.malls.SpeedDials;
  * listener.
  */
 public final class DialClickListener implements View.OnClickListener {
-    public final SpeedDialAdapter adapter;
+    public final MoeContactAdapter adapter;
     public final SpeedDials item;
 
-    public DialClickListener(SpeedDialAdapter speedDialAdapter, SpeedDials speedDials) {
+    public DialClickListener(MoeContactAdapter speedDialAdapter, SpeedDials speedDials) {
         this.adapter = speedDialAdapter;
         this.item = speedDials;
     }

@@ -1,6 +1,6 @@
 package app.dialog.rx;
 
-import app.util2.AppUtils;
+import app.util2.PmsErrorExtensionsKt;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -15,6 +15,6 @@ public final class ErrorCodeMapper implements Function {
     public final Object apply(Object error) {
         // Only Throwable inputs work here. Other objects throw ClassCastException.
         Throwable th = (Throwable) error;
-        return Observable.just(AppUtils.toPmsErrors(th));
+        return Observable.just(PmsErrorExtensionsKt.toPmsErrors(th));
     }
 }
