@@ -41,6 +41,12 @@ public abstract class SubFilterItemBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
+  /** Inflates item_checkable_filter, the row the sub-filter list shows for each value. */
+  @NonNull
+  public static SubFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return (SubFilterItemBinding) ViewDataBinding.inflateInternal(inflater, com.belongi.citycenter.R.layout.item_checkable_filter, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
   public abstract void setSubFilterCategory(
       @Nullable MainFilterItem.SubFilterCategory subFilterCategory);
 

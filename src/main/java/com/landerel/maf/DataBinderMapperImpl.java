@@ -430,6 +430,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPRODUCTSFILTER = 903;
 
+  private static final int LAYOUT_FRAGMENTFILTERITEMS = 2201;
+
+  private static final int LAYOUT_FRAGMENTMOESUBCATEGORY = 2202;
+
+  private static final int LAYOUT_ITEMCHECKABLEFILTER = 2203;
+
+  private static final int LAYOUT_LAYOUTNEWARRIVALS = 2204;
+
+  private static final int LAYOUT_ITEMLASTPRODUCT = 2205;
+
   private static final int LAYOUT_ITEMCHECKABLESTOREBRAND = 9306;
 
   private static final int LAYOUT_FRAGMENTFILTERSTORELIST = 9305;
@@ -657,6 +667,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_toggle_filter, LAYOUT_ITEMTOGGLEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_filter, LAYOUT_ITEMFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_products_filter, LAYOUT_FRAGMENTPRODUCTSFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_filter_items, LAYOUT_FRAGMENTFILTERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_moe_sub_category, LAYOUT_FRAGMENTMOESUBCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_filter, LAYOUT_ITEMCHECKABLEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_new_arrivals, LAYOUT_LAYOUTNEWARRIVALS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_last_product, LAYOUT_ITEMLASTPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_store_brand, LAYOUT_ITEMCHECKABLESTOREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_filter_store_list, LAYOUT_FRAGMENTFILTERSTORELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_checkable_brand, LAYOUT_ITEMCHECKABLEBRAND);
@@ -1002,6 +1017,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ProductsFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_products_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERITEMS: {
+        if ("layout/fragment_filter_items_0".equals(tag)) {
+          return new app.ui.binding.FilterItemsFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMOESUBCATEGORY: {
+        if ("layout/fragment_moe_sub_category_0".equals(tag)) {
+          return new app.ui.binding.CategoryFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_moe_sub_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKABLEFILTER: {
+        if ("layout/item_checkable_filter_0".equals(tag)) {
+          return new app.ui.binding.SubFilterItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkable_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNEWARRIVALS: {
+        if ("layout/layout_new_arrivals_0".equals(tag)) {
+          return new app.ui.binding.ProductsListBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_arrivals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLASTPRODUCT: {
+        if ("layout/item_last_product_0".equals(tag)) {
+          return new app.ui.binding.ShopOnlineBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_last_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKABLESTOREBRAND: {
         if ("layout/item_checkable_store_brand_0".equals(tag)) {
@@ -2290,6 +2335,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_toggle_filter_0", com.belongi.citycenter.R.layout.item_toggle_filter);
       sKeys.put("layout/item_filter_0", com.belongi.citycenter.R.layout.item_filter);
       sKeys.put("layout/fragment_products_filter_0", com.belongi.citycenter.R.layout.fragment_products_filter);
+      sKeys.put("layout/fragment_filter_items_0", com.belongi.citycenter.R.layout.fragment_filter_items);
+      sKeys.put("layout/fragment_moe_sub_category_0", com.belongi.citycenter.R.layout.fragment_moe_sub_category);
+      sKeys.put("layout/item_checkable_filter_0", com.belongi.citycenter.R.layout.item_checkable_filter);
+      sKeys.put("layout/layout_new_arrivals_0", com.belongi.citycenter.R.layout.layout_new_arrivals);
+      sKeys.put("layout/item_last_product_0", com.belongi.citycenter.R.layout.item_last_product);
       sKeys.put("layout/item_checkable_store_brand_0", com.belongi.citycenter.R.layout.item_checkable_store_brand);
       sKeys.put("layout/fragment_filter_store_list_0", com.belongi.citycenter.R.layout.fragment_filter_store_list);
       sKeys.put("layout/item_checkable_brand_0", com.belongi.citycenter.R.layout.item_checkable_brand);

@@ -122,6 +122,13 @@ class ProductsFilterFragment :
         findNavController().navigate(directions)
     }
 
-    /** The kinds of filter a sub-filter list (MainFilterItem) stands for; its parcel keeps the name. */
-    enum class FilterTypes { CATEGORY, SIZE, COLOR, GENDER, STORES, BRANDS }
+    /** The kinds of filter a sub-filter list (MainFilterItem) stands for, with the title its screens show; its parcel keeps the name. */
+    enum class FilterTypes(@androidx.annotation.StringRes val title: Int) {
+        CATEGORY(R.string.calnedex_filters_category_title),
+        SIZE(R.string.calnedex_filters_size_title),
+        COLOR(R.string.calnedex_filters_color_title),
+        GENDER(R.string.calnedex_filters_genders_title),
+        STORES(R.string.calnedex_filters_stores_title),
+        BRANDS(R.string.calnedex_filters_brands_title)
+    }
 }

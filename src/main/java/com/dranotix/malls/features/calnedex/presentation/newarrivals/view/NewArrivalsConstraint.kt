@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import com.belongi.citycenter.R
-import com.dranotix.malls.features.calnedex.databinding.LayoutNewArrivalsBinding
+import app.ui.binding.RecyclerListBinding as LayoutNewArrivalsBinding
 import app.listing.clicks.LastProductAdapter
 import app.listing.clicks.ProductListAdapter
 import com.dranotix.calnedex.sdk.data.model.product.ProductData

@@ -1,10 +1,12 @@
 package app.listing.clicks
 
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.adapter.BaseListAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.ui.binding.ItemLastProductBinding
+import app.ui.binding.EmptyStateBinding2 as ItemLastProductBinding
+import com.belongi.citycenter.R
 
 class LastProductAdapter() : BaseListAdapter() {
 
@@ -27,7 +29,7 @@ class LastProductAdapter() : BaseListAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemLastProductBinding.inflate(inflater!!, parent, false)
+        val binding: ItemLastProductBinding = DataBindingUtil.inflate(inflater!!, R.layout.item_last_product, parent, false)
 
         return LastProductViewHolder(binding)
 
