@@ -112,7 +112,7 @@ public class FilterItemBinding extends SubFilterItemBinding3 {
                 // The item is observable, so it is registered in slot 0 before being stored;
                 // replacing it drops the old item's listener.
                 updateRegistration(0, Item);
-                this.mItem = Item;
+                this.subFilterCategory = Item;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,7 +130,7 @@ public class FilterItemBinding extends SubFilterItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainFilterItem.SubFilterCategory item = mItem;
+        MainFilterItem.SubFilterCategory item = subFilterCategory;
         int itemHasImageIntGoneInt8 = 0;
         String itemImage;
         String itemName;

@@ -114,7 +114,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
     public void setPrimaryState(@Nullable app.dialogs.ConfirmationDialogModel PrimaryState) {
         // The field is written before the dirty bit is set under the lock, so a bind that sees the
         // bit also sees the new value.
-        this.primaryState = PrimaryState;
+        this.mPrimaryState = PrimaryState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
     public void setSecondaryState(@Nullable app.dialogs.RemoveAddressDialogListener SecondaryState) {
         // Bit 0x2 is never tested in executeBindings. The listener is read only when a button is
         // clicked, so replacing it updates no view.
-        this.secondaryState = SecondaryState;
+        this.mSecondaryState = SecondaryState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
         java.lang.String primaryStateNegativeAction = null;
         java.lang.String primaryStateTitle = null;
         java.lang.String primaryStatePositiveAction = null;
-        app.dialogs.ConfirmationDialogModel primaryState = this.primaryState;
+        app.dialogs.ConfirmationDialogModel primaryState = this.mPrimaryState;
         int primaryStateImageRes = 0;
 
         // 0x5 means primaryState changed (0x1) or a full rebind (0x4). A null model leaves every
@@ -162,15 +162,15 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
 
                 if (primaryState != null) {
                     // read primaryState.body
-                    primaryStateBody = primaryState.body;
+                    primaryStateBody = primaryState.getBody();
                     // read primaryState.negativeAction
-                    primaryStateNegativeAction = primaryState.negativeAction;
+                    primaryStateNegativeAction = primaryState.getNegativeAction();
                     // read primaryState.imageRes
-                    primaryStateImageRes = primaryState.imageRes;
+                    primaryStateImageRes = primaryState.getImageRes();
                     // read primaryState.title
-                    primaryStateTitle = primaryState.title;
+                    primaryStateTitle = primaryState.getTitle();
                     // read primaryState.positiveAction
-                    primaryStatePositiveAction = primaryState.positiveAction;
+                    primaryStatePositiveAction = primaryState.getPositiveAction();
                 }
         }
         // The listeners depend on no variable, so they are attached only on a full rebind.
@@ -194,7 +194,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
         // source 1 is the primary button, source 2 the action button
         if (sourceId == 1) {
             // localize variables for thread safety
-            app.dialogs.RemoveAddressDialogListener secondaryState = this.secondaryState;
+            app.dialogs.RemoveAddressDialogListener secondaryState = this.mSecondaryState;
             // secondaryState != null
             boolean secondaryStateJavaLangObjectNull = false;
 
@@ -206,7 +206,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
             }
         }
         else if (sourceId == 2) {
-            app.dialogs.RemoveAddressDialogListener secondaryState = this.secondaryState;
+            app.dialogs.RemoveAddressDialogListener secondaryState = this.mSecondaryState;
             // secondaryState != null
             boolean secondaryStateJavaLangObjectNull = false;
 

@@ -55,7 +55,7 @@ public class SeparatorTextBinding extends TitleBinding {
 
     @Override
     public void setTitle(@Nullable String footer) {
-        this.mFooter = footer;
+        this.title = footer;
         synchronized (this) {
             // set dirty flag 0x2
             dirtyFlags |= 0x2L;
@@ -68,7 +68,7 @@ public class SeparatorTextBinding extends TitleBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean fullWidth) {
-        this.mFullWidth = fullWidth;
+        this.enabled = fullWidth;
         synchronized (this) {
             // set dirty flag 0x1
             dirtyFlags |= 0x1L;
@@ -127,8 +127,8 @@ public class SeparatorTextBinding extends TitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        footer = this.mFooter;
-        fullWidth = this.mFullWidth;
+        footer = this.title;
+        fullWidth = this.enabled;
         // 0x5 = mFullWidth bit | full refresh. A null mFullWidth unboxes to false.
         if ((dirtyFlags & 0x5L) != 0) {
             safeUnbox = ViewDataBinding.safeUnbox(fullWidth);

@@ -104,7 +104,7 @@ public class FilterItemsBinding extends SearchScreenBinding {
 
     @Override
     public void setPageSize(@Nullable Long pageSize) {
-        this.pageSize = pageSize;
+        this.mPageSize = pageSize;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class FilterItemsBinding extends SearchScreenBinding {
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class FilterItemsBinding extends SearchScreenBinding {
 
     @Override
     public void setQuery(@Nullable String query) {
-        this.query = query;
+        this.mQuery = query;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,11 +146,11 @@ public class FilterItemsBinding extends SearchScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Long pageSize = this.pageSize;
+        java.lang.Long pageSize = this.mPageSize;
         java.lang.String stringFormatCalnedexProductsCountPageSize = null;
         boolean pageSizeNull = false;
-        java.lang.Boolean loading = this.loading;
-        java.lang.String query = this.query;
+        java.lang.Boolean loading = this.mLoading;
+        java.lang.String query = this.mQuery;
 
         // 0x9 is 0x1 | 0x8, meaning pageSize changed or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
