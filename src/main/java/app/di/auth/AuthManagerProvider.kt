@@ -1,6 +1,6 @@
 package app.di.auth
 
-import app.payment.PaymentViewModel
+import app.payment2.PaymentMethodsViewModel as PaymentViewModel
 import com.dranotix.authentication.AuthenticationManager
 
 /**

@@ -8,12 +8,20 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.belongi.citycenter.R
 import app.ui.base.BaseFragment
-import app.dialog.FragmentUtils
-import com.dranotix.common.observe
+import app.dialog.setupToolbar
+import com.dranotix.core.extensions.coreComponent
+import com.dranotix.core.extensions.getViewModel
+import com.dranotix.core.observe
 import com.dranotix.malls.features.calnedex.data.model.cards.Card
 import com.dranotix.malls.features.calnedex.data.model.cards.TabbyCard
 import app.ui.binding.DetailsListBinding
 import app.di.auth.AuthManagerProvider
+import app.payment2.OnResultPopBack
+import app.payment2.PaymentMethodsAdapter
+import app.payment2.PaymentMethodsFragmentArgs
+import app.payment2.PaymentMethodsToEditCardDirections
+import app.payment2.PaymentMethodsViewModel
+import app.payment2.PaymentMethodsEvent as PaymentMethodsViewEvent
 
 class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsViewModel>(R.layout.fragment_calnedex_payment_methods) {
 
@@ -22,21 +30,21 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
     var selectedCard: Card?=null
 
     override fun setupViews() {
-        viewBinding.toolbar.toolBar?.let {
-            FragmentUtils.setupBackNavigation(this, it, onClick = {
+        viewBinding.toolbar.getToolBar()?.let {
+            setupToolbar(it) {
                 activity?.onBackPressed()
-            })
+            }
         }
-        viewBinding.recyclerPaymentMethods.adapter = PaymentMethodsAdapter(viewModel)
+        viewBinding.recyclerView.adapter = PaymentMethodsAdapter(viewModel)
         viewBinding.setDetails(viewModel)
     }
 
     override fun injectDependencies() {
-        FragmentUtils.getAppComponent(this).run {
-            viewModel = FragmentUtils.createViewModel<PaymentMethodsViewModel>(this@PaymentMethodsFragment,viewModelFactory = AuthManagerProvider(authenticationManager))
-            this@PaymentMethodsFragment.analyticsManager = analyticsManager
-            this@PaymentMethodsFragment.ecommerceAnalyticsManager = ecommerceAnalytics
-            this@PaymentMethodsFragment.appPreferencesManager = appPreferencesManager
+        coreComponent().run {
+            viewModel = getViewModel(factory = AuthManagerProvider(getAuthenticationManager()))
+            this@PaymentMethodsFragment.analyticsManager = getStorageSettings()
+            this@PaymentMethodsFragment.ecommerceAnalyticsManager = getEnvironmentConfig()
+            this@PaymentMethodsFragment.appPreferencesManager = getAppPreferences()
         }
     }
 
@@ -51,7 +59,7 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
             if (args.showTabbyOption) {
                 val tabbyCard: Card = TabbyCard()
                 if (args.selectedCard == null) {
-                    tabbyCard.checked = true
+                    tabbyCard.isChecked = true
                 }
                 cards?.add(0, tabbyCard)
             }
@@ -78,24 +86,24 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
         if(preselectedCard == null) {
             cards.forEach { card ->
                 if (card.isDefault == true) {
-                    card.checked = true
+                    card.isChecked = true
                     selectedCard = card
                 }
             }
         } else {
             cards.forEach { card ->
                 if (card.uuid == preselectedCard?.uuid) {
-                    card.checked = true
+                    card.isChecked = true
                     selectedCard = card
                 }
             }
         }
         if (selectedCard == null) {
             // When Tabby is shown it sits at index 0, so it becomes the fallback choice.
-            cards.first().checked = true
+            cards.first().isChecked = true
             selectedCard = cards.first()
         }
-        viewBinding.recyclerPaymentMethods.adapter?.notifyDataSetChanged()
+        viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -116,10 +124,11 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
                 findNavController().popBackStack()
             }
             is PaymentMethodsViewEvent.CardsLoaded -> {
-                viewBinding.recyclerPaymentMethods.visibility = View.GONE
-                viewBinding.groupEmptyState.visibility = View.VISIBLE
+                viewBinding.recyclerView.visibility = View.GONE
+                viewBinding.group.visibility = View.VISIBLE
             }
-
+            // The shared event type's other events belong to the new payment-methods screen.
+            else -> {}
         }
     }
 

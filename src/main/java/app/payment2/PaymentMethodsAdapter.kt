@@ -51,7 +51,7 @@ class PaymentMethodsAdapter(val viewModel: PaymentMethodsViewModel) : RecyclerVi
         if (holder1 is TabbyViewHolder2) {
             val holder = holder1 as Any as TabbyViewHolder2
             val binding : TabbyCardBinding = holder.binding
-            binding.setViewModel(viewModel)
+            binding.setPaymentInfo(viewModel)
             // Reads bindingAdapterPosition instead of the position argument; a non-tabby card
             // binds as null here.
             binding.setTabbyCard(viewModel.getCard(holder.bindingAdapterPosition) as? TabbyCard)

@@ -14,6 +14,9 @@ class PaymentMethodsViewModel(val authenticationManager: AuthenticationManager) 
 
     val isLoading = MutableLiveData<Boolean>()
 
+    /** Whether Tabby is offered at the head of the list, as the screen's arguments say. */
+    val showTabby = MutableLiveData<Boolean>()
+
     /**
      * Returns null while the list is unset; an index outside a set list throws.
      */
@@ -28,7 +31,7 @@ class PaymentMethodsViewModel(val authenticationManager: AuthenticationManager) 
     fun selectCard(index: Int) {
         val card = cards.value?.get(index)
         cards.value?.forEach {
-            it.setChecked(it == card)
+            it.isChecked = it == card
         }
         events.value = PaymentMethodsEvent.CardChanged(index)
     }
