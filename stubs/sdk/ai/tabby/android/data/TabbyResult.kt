@@ -2,7 +2,11 @@
 // the registries this build reaches): how Tabby's checkout page ended, as its JS bridge reports it.
 package ai.tabby.android.data
 
-class TabbyResult(val status: Status) {
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class TabbyResult(val status: Status) : Parcelable {
 
     enum class Status {
         AUTHORIZED, EXPIRED, REJECTED, CLOSED
