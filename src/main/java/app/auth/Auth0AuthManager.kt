@@ -41,7 +41,7 @@ class Auth0AuthManager(
     auth0Audience: String,
     auth0Connection: String,
     private val credentialsManager: CredentialsManager,
-    private val jwtHelper: JwtSubjectParser,
+    internal val jwtHelper: JwtSubjectParser,
     private val analyticsManager: AnalyticsManager,
     inputValidator: InputValidator) : AuthenticationManager {
 
@@ -49,7 +49,7 @@ class Auth0AuthManager(
     private val scope: String
     private val audience: String
     internal val connection: String
-    private var userProfileSubject = BehaviorRelay.create<UserProfile>()
+    internal var userProfileSubject = BehaviorRelay.create<UserProfile>()
     private val compositeDisposable = CompositeDisposable()
 
     init {
@@ -276,7 +276,7 @@ class Auth0AuthManager(
             }
     }
 
-    private fun getCredentials(): Observable<Credentials> {
+    internal fun getCredentials(): Observable<Credentials> {
 
         return Observable.create<Credentials> { emitter ->
             credentialsManager.getCredentials(CredentialsCallback(emitter))

@@ -1,8 +1,8 @@
 package app.profile.paymentmethod;
 
-import l.a.b0.Action;
+import io.reactivex.functions.Action;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion step: hides the progress indicator first, then reloads the card list so the shown
@@ -18,7 +18,7 @@ public final class DeleteHideProgressRunnable implements Action {
     @Override
     public final void run() {
         PaymentMethodPresenterImpl paymentMethodPresenterImpl = this.presenter;
-        Intrinsics.g(paymentMethodPresenterImpl, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethodPresenterImpl, "this$0");
         paymentMethodPresenterImpl.getView().hideProgress();
         paymentMethodPresenterImpl.loadCardList();
     }

@@ -8,9 +8,9 @@ import io.reactivex.plugins.RxJavaPlugins
 /**
  * Bridges a callback into an Observable emitter: one value or an error, then completion.
  */
-class CredentialsCallback(private val emitter: ObservableEmitter<i.e.a.g.c_2>) :
-    i.e.a.c.a<i.e.a.g.c_2, AuthenticationException> {
-    override fun onSuccess(result: i.e.a.g.c_2?) {
+class CredentialsCallback(private val emitter: ObservableEmitter<com.auth0.android.result.UserProfile>) :
+    com.auth0.android.callback.BaseCallback<com.auth0.android.result.UserProfile, AuthenticationException> {
+    override fun onSuccess(result: com.auth0.android.result.UserProfile?) {
         result?.let {
             emitter.onNext(it)
         } ?: CredentialsNotFoundException().also {
@@ -22,7 +22,7 @@ class CredentialsCallback(private val emitter: ObservableEmitter<i.e.a.g.c_2>) :
         emitter.onComplete()
     }
 
-    override fun a(error: AuthenticationException?) {
+    override fun onFailure(error: AuthenticationException) {
         // A null error is replaced by CredentialsNotFoundException, so the emitter always gets a
         // non-null throwable.
         var runtimeException: RuntimeException? = error

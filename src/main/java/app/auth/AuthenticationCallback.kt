@@ -5,12 +5,12 @@ import com.dranotix.authentication.CredentialsNotFoundException
 import io.reactivex.ObservableEmitter
 import io.reactivex.plugins.RxJavaPlugins
 
-class AuthenticationCallback(private val emitter: ObservableEmitter<i.e.a.g.a>) :
-    i.e.a.c.a<i.e.a.g.a, AuthenticationException> {
+class AuthenticationCallback(private val emitter: ObservableEmitter<com.auth0.android.result.Credentials>) :
+    com.auth0.android.callback.BaseCallback<com.auth0.android.result.Credentials, AuthenticationException> {
     /**
      * A null result is reported as CredentialsNotFoundException instead of emitting nothing.
      */
-    override fun onSuccess(result: i.e.a.g.a?) {
+    override fun onSuccess(result: com.auth0.android.result.Credentials?) {
         result?.let {
             emitter.onNext(it)
         } ?: CredentialsNotFoundException().also {
@@ -19,7 +19,7 @@ class AuthenticationCallback(private val emitter: ObservableEmitter<i.e.a.g.a>) 
         emitter.onComplete()
     }
 
-    override fun a(error: AuthenticationException?) {
+    override fun onFailure(error: AuthenticationException) {
         // Null or unexpected errors map to a generic AuthenticationError.
         val runtimeException = toAuthenticationError(error)
         // Falls back to the global RxJava handler when downstream can no longer receive the error.

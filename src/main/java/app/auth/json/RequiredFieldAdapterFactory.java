@@ -2,23 +2,25 @@ package app.auth.json;
 
 import com.google.gson.JsonParseException;
 
-import i.n.d.a0;
-import i.n.d.k_2;
-import i.n.d.y;
-import i.n.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-public class RequiredFieldAdapterFactory implements a0 {
+public class RequiredFieldAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> z<T> a(k_2 gson, i.n.d.d0.a<T> type) {
-        final z<T> delegate = gson.i(this, type);
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
 
-        z<T> adapter = new z<T>() {
+        TypeAdapter<T> adapter = new TypeAdapter<T>() {
             @Override
-            public T a(i.n.d.e0.a jsonIn) throws IOException {
-                T token = delegate.a(jsonIn);
+            public T read(JsonReader jsonIn) throws IOException {
+                T token = delegate.read(jsonIn);
                 // A null result from the delegate throws NullPointerException here before any
                 // field is checked.
                 Class<?> raw = token.getClass();
@@ -46,12 +48,12 @@ public class RequiredFieldAdapterFactory implements a0 {
             }
 
             @Override
-            public void b(i.n.d.e0.c_2 jsonOut, T value) throws IOException {
+            public void write(JsonWriter jsonOut, T value) throws IOException {
                 // Writing applies no required-field check.
-                delegate.b(jsonOut, value);
+                delegate.write(jsonOut, value);
             }
         };
 
-        return new y(adapter);
+        return adapter.nullSafe();
     }
 }

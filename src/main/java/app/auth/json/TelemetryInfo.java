@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import i.n.d.k_2;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -43,8 +43,8 @@ public class TelemetryInfo {
         }
         info.put("env", data);
 
-        k_2 gson = new k_2();
-        String asString = gson.m(info);
+        Gson gson = new Gson();
+        String asString = gson.toJson(info);
         byte[] bytes = asString.getBytes(Charset.forName("UTF-8"));
         // URL-safe alphabet (- and _ in place of + and /) with no line breaks; padding is kept.
         this.encodedInfo = new String(Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_WRAP), Charset.forName("UTF-8"));

@@ -3,9 +3,9 @@ package app.auth
 import com.dranotix.authentication.CredentialsNotFoundException
 
 internal class SubjectExtractor(private val repository: Auth0AuthManager) :
-    (i.e.a.g.a) -> String {
-    override fun invoke(credentials: i.e.a.g.a): String {
+    (com.auth0.android.result.Credentials) -> String {
+    override fun invoke(credentials: com.auth0.android.result.Credentials): String {
         // A null subject becomes CredentialsNotFoundException rather than a null id.
-        return repository.jwtHelper.parseSubject(credentials.a) ?: throw CredentialsNotFoundException()
+        return repository.jwtHelper.parseSubject(credentials.idToken) ?: throw CredentialsNotFoundException()
     }
 }
