@@ -5,6 +5,7 @@ import app.auth.model.IdentityInfo
 import app.user.extensions.auth.email
 import app.user.extensions.auth.firstName
 import app.user.extensions.auth.fullName
+import app.user.extensions.auth.gender
 import app.user.extensions.auth.phone
 
 /**
@@ -23,6 +24,10 @@ object BookingFormatter {
         info.firstName(), info.claims?.get("https://profile/lastName") as String?,
         null, null, null, null, null, null, null
     )
+
+    /** The gender of the profile claims, or null. */
+    @JvmStatic
+    fun formatGender(info: IdentityInfo): String? = info.gender()
 
     @JvmStatic
     fun getEmail(info: IdentityInfo): String? = info.email()

@@ -462,6 +462,10 @@ fun IdentityInfo.toUserProfile(): UserMetaData {
     )
 }
 
+/** The first and last name of the profile, for the personal details form. */
+fun getNameParts(info: IdentityInfo): app.core.model.NameParts =
+    app.core.model.NameParts(app.util.BookingFormatter.getFirstName(info), app.util.BookingFormatter.getLastName(info))
+
 
 fun requiresRequestBody(method: String) =
         method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH"
