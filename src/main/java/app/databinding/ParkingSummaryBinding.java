@@ -51,6 +51,8 @@ public abstract class ParkingSummaryBinding extends ViewDataBinding {
 
     @Bindable
     public ParkingListener parkingListener;
+    @Bindable
+    public app.parking.reservation.pager.ParkingState displayMode;
 
     @Bindable
     public String title;
@@ -93,6 +95,8 @@ public abstract class ParkingSummaryBinding extends ViewDataBinding {
     public abstract void setVehicle(@Nullable IdentityInfo vehicle);
 
     public abstract void setParkingListener(@Nullable ParkingListener parkingListener);
+
+    public abstract void setDisplayMode(@Nullable app.parking.reservation.pager.ParkingState displayMode);
 
     public abstract void setTitle(@Nullable String title);
 

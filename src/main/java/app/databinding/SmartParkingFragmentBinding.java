@@ -18,8 +18,7 @@ import com.landerel.maf.data.usecases.parking.ParkingSummary;
 
 import app.auth.model.IdentityInfo;
 import app.core.binding.ViewBindingAdaptersKt;
-import app.parking.ParkingStore;
-import app.parking.state.ParkingState;
+import app.parking.reservation.pager.ParkingState;
 
 /**
  * Binding for the smart parking screen. One dirty bit mask records which variables changed, and
@@ -56,10 +55,10 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
         // A local field count of 3 gives one observed slot per included binding, matching cases 0
         // to 2 in onFieldChange.
         super(dataBindingComponent, view, 3,
-              (HeaderBindingInclude) bindings[5],
+              (OverlayBinding) bindings[5],
               (CardSummaryBinding) bindings[7],
               (View) bindings[4],
-              (ReservationsBindingInclude) bindings[6],
+              (ParkingSummaryBinding2) bindings[6],
               (View) bindings[3],
               (SwipeRefreshLayout) bindings[8],
               (TextView) bindings[2]);
@@ -123,7 +122,7 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
 
         final Boolean expanded = this.expanded;
 
-        final ParkingStore store = this.store;
+        final app.home.listeners.ParkingState store = this.parkingState;
 
         final String subtitle = this.subtitle;
 
@@ -162,7 +161,7 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
             smartParkingLayout.setCount(count);
         }
         if ((localDirtyFlags & 49152) != 0) {
-            smartParkingLayout.setSelected(selected);
+            smartParkingLayout.setChecked(selected);
         }
         if ((localDirtyFlags & 33280) != 0) {
             smartParkingLayout.setStore(store);
@@ -316,10 +315,10 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
         // change marked this binding dirty.
         switch (localFieldId) {
         case 0: {
-            return this.onChangeSmartParkingLayout((HeaderBindingInclude) object, fieldId);
+            return this.onChangeSmartParkingLayout((OverlayBinding) object, fieldId);
         }
         case 1: {
-            return this.onChangeErrorState((ReservationsBindingInclude) object, fieldId);
+            return this.onChangeErrorState((ParkingSummaryBinding2) object, fieldId);
         }
         case 2: {
             return this.onChangeParkingSection((CardSummaryBinding) object, fieldId);
@@ -328,7 +327,7 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
         return false;
     }
 
-    private boolean onChangeSmartParkingLayout(final HeaderBindingInclude smartParkingLayout, final int fieldId) {
+    private boolean onChangeSmartParkingLayout(final OverlayBinding smartParkingLayout, final int fieldId) {
         // Only a whole-object change, field id 0, marks this binding dirty. Other property changes
         // of the included binding return false.
         if (fieldId == 0) {
@@ -340,7 +339,7 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
         return false;
     }
 
-    private boolean onChangeErrorState(final ReservationsBindingInclude errorState, final int fieldId) {
+    private boolean onChangeErrorState(final ParkingSummaryBinding2 errorState, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -390,9 +389,15 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
         super.requestRebind();
     }
 
+    /** The layout binds no expression to the listener: it is only kept. */
     @Override
-    public void setStore(@Nullable final ParkingStore store) {
-        this.store = store;
+    public void setParkingListener(@Nullable final app.home.listeners.parking.ParkingListener parkingListener) {
+        this.parkingListener = parkingListener;
+    }
+
+    @Override
+    public void setParkingState(@Nullable final app.home.listeners.ParkingState store) {
+        this.parkingState = store;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
@@ -431,7 +436,7 @@ public class SmartParkingFragmentBinding extends app.databinding.ParkingSummaryB
             this.setTitle((String) variableValue);
         }
         else if (171 == variable) {
-            this.setStore((ParkingStore) variableValue);
+            this.setParkingState((app.home.listeners.ParkingState) variableValue);
         }
         else if (169 == variable) {
             this.setCount((Integer) variableValue);

@@ -32,8 +32,8 @@ public class StoryProgressCallback implements PausableProgressBar.ProgressListen
                 // Reset the previous bar and replay it
                 int previous = currentIndex - 1;
                 PausableProgressBar previousBar = storiesProgressView.bars.get(previous);
-                previousBar.completedProgress.setBackgroundResource(R.color.progress_secondary);
-                previousBar.completedProgress.setVisibility(View.VISIBLE);
+                previousBar.maxProgress.setBackgroundResource(R.color.progress_secondary);
+                previousBar.maxProgress.setVisibility(View.VISIBLE);
                 ScaleAnimation scaleAnimation = previousBar.progressAnimation;
                 if (scaleAnimation != null) {
                     // The listener is removed before cancel, since cancel reports an animation end

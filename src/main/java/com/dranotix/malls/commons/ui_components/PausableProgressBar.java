@@ -67,7 +67,7 @@ public final class PausableProgressBar extends FrameLayout {
 
       // The listener must be a StoryProgressCallback, or this cast throws ClassCastException.
       if (listener != null) {
-        ((StoryProgressCallback) listener).onComplete();
+        ((StoryProgressCallback) listener).onFinished();
       }
     }
   }
@@ -89,12 +89,12 @@ public final class PausableProgressBar extends FrameLayout {
         if (listener != null) {
           // Mark this bar's story as the current one in its parent view.
           StoryProgressCallback callback = (StoryProgressCallback) listener;
-          callback.storiesView.currentIndex = callback.index;
+          callback.progressView.currentIndex = callback.index;
         }
       }
       @Override public void onAnimationEnd(Animation animation) {
         if (listener != null) {
-          ((StoryProgressCallback) listener).onComplete();
+          ((StoryProgressCallback) listener).onFinished();
         }
       }
       @Override public void onAnimationRepeat(Animation animation) {}

@@ -71,10 +71,10 @@ public class StoreDetailBinding2 extends StoreDetailsBinding2 {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.storeFutureDescriptionText.setTag(null);
-        this.storeFutureFaxText.setTag(null);
-        this.storeFutureOpeningHoursText.setTag(null);
-        this.textStoreFutureLocation.setTag(null);
+        this.addressText.setTag(null);
+        this.phoneText.setTag(null);
+        this.hoursText.setTag(null);
+        this.distanceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -310,7 +310,7 @@ public class StoreDetailBinding2 extends StoreDetailsBinding2 {
 
 
                 // read store.name.length() > 18 ? @dimen/text_size_h3 : @dimen/text_size_h1
-                storeNameLengthGt18DimenTextSizeH3DimenTextSizeH1 = ((storeNameLengthGt18) ? (this.textStoreFutureLocation.getResources().getDimension(R.dimen.text_size_h3)) : (this.textStoreFutureLocation.getResources().getDimension(R.dimen.text_size_h1)));
+                storeNameLengthGt18DimenTextSizeH3DimenTextSizeH1 = ((storeNameLengthGt18) ? (this.distanceText.getResources().getDimension(R.dimen.text_size_h3)) : (this.distanceText.getResources().getDimension(R.dimen.text_size_h1)));
         }
         // 0x1a adds setSelected (0x2) to the store and full-rebind bits.
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -414,7 +414,7 @@ public class StoreDetailBinding2 extends StoreDetailsBinding2 {
         if ((dirtyFlags & 0x10000000L) != 0) {
 
                 // read String.format(@string/opening_hours_formatted, store.openingHours)
-                storeOpeningHoursFormatted = java.lang.String.format(this.storeFutureDescriptionText.getResources().getString(R.string.opening_hours_formatted), storeOpeningHours);
+                storeOpeningHoursFormatted = java.lang.String.format(this.addressText.getResources().getString(R.string.opening_hours_formatted), storeOpeningHours);
         }
         // Null or empty opening hours give the text "" and a hidden view. Non-empty hours, for
         // example "9-5", are formatted with opening_hours_formatted and shown.
@@ -445,16 +445,16 @@ public class StoreDetailBinding2 extends StoreDetailsBinding2 {
             this.actionsGroup.setVisibility(actionsGroupGONE);
             app.ui.util.AppExtensionsKt.loadImageUrl(this.logoImage, storeStoreStatusIcon, null, null);
             app.ui.util.AppExtensionsKt.loadImageUrl(this.coverImage, storeStoreFutureStoreProfileImage, null, null);
-            this.headerLayout.setStore(store);
+            this.headerLayout.setVariable(145, store);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeFloor);
             this.nameText.setVisibility(storeFloorNotEmptyViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeFutureDescriptionText, storeOpeningHoursFormatted);
-            this.storeFutureDescriptionText.setVisibility(storeOpeningHoursNotEmptyViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeFutureFaxText, storeParkingInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeFutureOpeningHoursText, storeStoreStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, storeOpeningHoursFormatted);
+            this.addressText.setVisibility(storeOpeningHoursNotEmptyViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, storeParkingInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, storeStoreStatusText);
             // getDimension returns pixels, hence COMPLEX_UNIT_PX.
-            this.textStoreFutureLocation.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, storeNameLengthGt18DimenTextSizeH3DimenTextSizeH1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textStoreFutureLocation, storeName);
+            this.distanceText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, storeNameLengthGt18DimenTextSizeH3DimenTextSizeH1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, storeName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -464,7 +464,7 @@ public class StoreDetailBinding2 extends StoreDetailsBinding2 {
         // on again.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.headerLayout.setViewModel(storeViewModel);
+            this.headerLayout.setVariable(83, storeViewModel);
         }
         // Runs last so the header sees the store and view model handed to it earlier in this pass.
         executeBindingsOn(headerLayout);
