@@ -21,6 +21,15 @@ class Braze private constructor(context: Context) {
         Log.d("Braze", "logCustomEvent: $eventName")
     }
 
+    /** Sends what is waiting at once; the stand-in only counts the requests. */
+    var immediateFlushes = 0
+        private set
+
+    fun requestImmediateDataFlush() {
+        immediateFlushes++
+        Log.d("Braze", "requestImmediateDataFlush")
+    }
+
     companion object {
         @Volatile
         private var instance: Braze? = null

@@ -1,0 +1,19 @@
+package app.core2;
+
+public final class ConsumerAdapter2 implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 $tmp0;
+
+    public ConsumerAdapter2(kotlin.jvm.functions.Function1 function) {
+        this.$tmp0 = function;
+    }
+
+    /**
+     * Forwards each value to the function and drops whatever the function returns.
+     */
+    @Override
+    public final void accept(Object value) {
+        kotlin.jvm.functions.Function1 function = this.$tmp0;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core2;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belongi.citycenter.R;
+
+public final class DialogStyler1 implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+
+    public DialogStyler1(AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    /**
+     * The title view is looked up by its framework id name, so the dialog layout must contain
+     * "alertTitle".
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AlertDialog alertDialog = this.dialog;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$this_applyAppStyling");
+        // -1 is AlertDialog.BUTTON_POSITIVE, the only button these dialogs set.
+        Button button = alertDialog.getButton(-1);
+        button.setTextColor(button.getContext().getResources().getColor(R.color.purply));
+        button.setAllCaps(true);
+        // Style 1 is Typeface.BOLD, and a null family keeps the current font.
+        button.setTypeface(null, 1);
+        ((TextView) alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("alertTitle", "id", "android")))
+                .setTypeface(null, 1);
+    }
+}

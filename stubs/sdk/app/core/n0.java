@@ -1,0 +1,11 @@
+// Stand-in for one of the messaging SDK's (Braze) internal event types, copied under this short
+// name: published when a request was sent; a_4 is the request.
+package app.core;
+
+public class n0 {
+    public final w1 a_4;
+
+    public n0(w1 request) {
+        this.a_4 = request;
+    }
+}

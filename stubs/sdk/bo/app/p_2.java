@@ -1,0 +1,17 @@
+// Stand-in for a Braze SDK internal class (bo.app, not served by any registry): the SDK manager
+// behind the central manager's d, the request dispatcher (app.core.p_2) under its bo.app name,
+// which also takes the events, user updates and errors it is handed.
+package bo.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.v1;
+
+public class p_2 extends app.core.p_2 implements v1 {
+    public final List<Object> handed = new ArrayList<>();
+
+    public void a(Object eventOrUpdate) {
+        handed.add(eventOrUpdate);
+    }
+}
