@@ -3,7 +3,7 @@
 // requests (e_4) and reports (f), and whether content cards are on (l). -1 means "not sent".
 package app.core;
 
-public class v4 {
+public class v4 extends ServerConfig {
     public boolean i_4;
     public int g = -1;
     public int e_4 = -1;

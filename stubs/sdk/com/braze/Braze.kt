@@ -21,6 +21,18 @@ class Braze private constructor(context: Context) {
         Log.d("Braze", "logCustomEvent: $eventName")
     }
 
+    /** The activity of the open session, null when none is open. */
+    var sessionActivity: android.app.Activity? = null
+        private set
+
+    fun openSession(activity: android.app.Activity) {
+        sessionActivity = activity
+    }
+
+    fun closeSession(activity: android.app.Activity) {
+        if (sessionActivity === activity) sessionActivity = null
+    }
+
     /** Sends what is waiting at once; the stand-in only counts the requests. */
     var immediateFlushes = 0
         private set

@@ -1,6 +1,6 @@
 package app.core
 
-import i.g.r3.f0
+import com.braze.support.JsonUtils
 import org.json.JSONObject
 
 data class MessageButtonTheme(
@@ -12,8 +12,8 @@ data class MessageButtonTheme(
      * Each color is read independently from its own key, and any may be null.
      */
     internal constructor(buttonThemeJson: JSONObject) : this(
-        backgroundColor = f0.c(buttonThemeJson, "bg_color"),
-        textColor = f0.c(buttonThemeJson, "text_color"),
-        borderColor = f0.c(buttonThemeJson, "border_color")
+        backgroundColor = JsonUtils.getColorIntegerOrNull(buttonThemeJson, "bg_color"),
+        textColor = JsonUtils.getColorIntegerOrNull(buttonThemeJson, "text_color"),
+        borderColor = JsonUtils.getColorIntegerOrNull(buttonThemeJson, "border_color")
     )
 }

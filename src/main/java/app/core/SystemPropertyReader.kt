@@ -1,6 +1,6 @@
 package app.core
 
-import app.sdk.support.Logger
+import com.braze.support.BrazeLogger as Logger
 
 /**
  * Utils for reading Android system properties.

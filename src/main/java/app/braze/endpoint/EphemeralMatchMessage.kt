@@ -1,6 +1,5 @@
 package app.braze.endpoint
 
-import app.util.newBuilderWithString
 
 class EphemeralMatchMessage(
   private val eventKey: String,
@@ -10,7 +9,7 @@ class EphemeralMatchMessage(
   override operator fun invoke(): String {
     // Key x, set [x], matched true gives "...key [x] against ephemeral event list [x] and got
     // match?: true".
-    return newBuilderWithString("Checking event key [").append(eventKey)
+    return StringBuilder("Checking event key [").append(eventKey)
       .append("] against ephemeral event list ")
       .append(ephemeralEvents)
       .append(" and got match?: ").append(matched).toString()

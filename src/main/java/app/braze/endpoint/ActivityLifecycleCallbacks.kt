@@ -5,7 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import app.braze.inappmessage.InAppMessageManagerProvider
-import app.braze.logger.BrazeLogger
+import com.braze.support.BrazeLogger
+import com.braze.Braze
 import com.braze.push.NotificationTrampolineActivity
 
 /**
@@ -89,14 +90,14 @@ open class ActivityLifecycleCallbacks(
         // session.
         if (sessionHandlingEnabled && shouldAutoRegister(activity, true)) {
             BrazeLogger.log(this, BrazeLogger.Priority.V) { "Automatically calling lifecycle method: openSession for class: ${activity.javaClass}" }
-            CardsSubscriber.getInstance(activity.applicationContext).openSession(activity)
+            Braze.getInstance(activity.applicationContext).openSession(activity)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         if (sessionHandlingEnabled && shouldAutoRegister(activity, true)) {
             BrazeLogger.log(this, BrazeLogger.Priority.V) { "Automatically calling lifecycle method: closeSession for class: ${activity.javaClass}" }
-            CardsSubscriber.getInstance(activity.applicationContext).closeSession(activity)
+            Braze.getInstance(activity.applicationContext).closeSession(activity)
         }
     }
 }
