@@ -2,7 +2,7 @@
 // its type, its key (r()) and the session it was logged in (a(sessionId) sets it).
 package app.core;
 
-public class r1 {
+public class r1 implements AppEvent {
     public final String type;
     public final long timestamp;
     public Object sessionId;

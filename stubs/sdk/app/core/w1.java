@@ -7,7 +7,7 @@ import com.braze.enums.BrazeSdkMetadata;
 
 import java.util.EnumSet;
 
-public class w1 {
+public class w1 implements ApiRequest, NetworkRequest, BrazeConfigStore {
     public final String path;
     public u3 state;
     public v3 device;
