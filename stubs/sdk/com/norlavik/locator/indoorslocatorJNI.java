@@ -3015,4 +3015,606 @@ public class indoorslocatorJNI {
     public static long new_ZoneUpdate() {
         return newHandle();
     }
+
+    public static int CppFutureOfNetworkStatus_get(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static boolean CppFutureOfNetworkStatus_valid(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppFutureOfNetworkStatus_wait_complete(Object arg0, Object arg1) {
+    }
+
+    public static int CppFutureOfNetworkStatus_wait_for(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static long CppVectorOfCoordinate2D_capacity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfCoordinate2D_clear(Object arg0, Object arg1) {
+    }
+
+    public static long CppVectorOfCoordinate2D_get(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean CppVectorOfCoordinate2D_isEmpty(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppVectorOfCoordinate2D_reserve(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void CppVectorOfCoordinate2D_set(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static long CppVectorOfCoordinate2D_size(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static long CppVectorOfDoubles_capacity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfDoubles_clear(Object arg0, Object arg1) {
+    }
+
+    public static double CppVectorOfDoubles_get(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean CppVectorOfDoubles_isEmpty(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppVectorOfDoubles_reserve(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void CppVectorOfDoubles_set(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static long CppVectorOfDoubles_size(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfPositions_add(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static long CppVectorOfPositions_capacity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfPositions_clear(Object arg0, Object arg1) {
+    }
+
+    public static long CppVectorOfPositions_get(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean CppVectorOfPositions_isEmpty(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppVectorOfPositions_reserve(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void CppVectorOfPositions_set(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static long CppVectorOfPositions_size(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void FrontendPositionSmoother_animTo__SWIG_0(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    }
+
+    public static void FrontendPositionSmoother_animTo__SWIG_1(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    }
+
+    public static long FrontendPositionSmoother_getAimPosition(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static float FrontendPositionSmoother_getCurrentAccuracy(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static long FrontendPositionSmoother_getCurrentPosition(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void FrontendPositionSmoother_setJumpThreshold(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void FrontendPositionSmoother_setTo(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    }
+
+    public static void FrontendPositionSmoother_stop(Object arg0, Object arg1) {
+    }
+
+    public static void ICalibrationProviderListener_notifyFetchDone(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static int ICalibrationProvider_addListener(Object arg0, Object arg1, Object arg2, Object arg3) {
+        return 0;
+    }
+
+    public static void ICalibrationProvider_change_ownership(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void ICalibrationProvider_director_connect(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static int ICalibrationProvider_fetchCalibrationFromServer(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+        return 0;
+    }
+
+    public static String ICalibrationProvider_getPathToCacheFile(Object arg0, Object arg1) {
+        return "";
+    }
+
+    public static int ICalibrationProvider_initialize(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static int ICalibrationProvider_removeListener(Object arg0, Object arg1, Object arg2, Object arg3) {
+        return 0;
+    }
+
+    public static void IFrontendPositionReceiver_change_ownership(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void IFrontendPositionReceiver_director_connect(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void IFrontendPositionReceiver_onStart(Object arg0, Object arg1) {
+    }
+
+    public static void IFrontendPositionReceiver_onStop(Object arg0, Object arg1) {
+    }
+
+    public static long IndoorsHttpHeader_API_KEY_get() {
+        return 0;
+    }
+
+    public static long IndoorsHttpHeader_CLIENT_TIME_get() {
+        return 0;
+    }
+
+    public static long IndoorsHttpHeader_MOBILE_UID_get() {
+        return 0;
+    }
+
+    public static long IndoorsHttpHeader_REQUEST_UUID_get() {
+        return 0;
+    }
+
+    public static boolean IndoorsHttpHeader_equals(Object arg0, Object arg1, Object arg2, Object arg3) {
+        return false;
+    }
+
+    public static String IndoorsHttpHeader_getName(Object arg0, Object arg1) {
+        return "";
+    }
+
+    public static boolean LocatorParamsDefault_kAccuracyCalculationEnabled_get() {
+        return false;
+    }
+
+    public static double LocatorParamsDefault_kAccuracyConfidence_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kBackJumpFilterEnabled_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kBatteryReportsEnabled_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kClampAccuracyEnabled_get() {
+        return false;
+    }
+
+    public static long LocatorParamsDefault_kContextDetectionFilterMovementSearchRange_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kDeadZoneFilterEnabled_get() {
+        return false;
+    }
+
+    public static double LocatorParamsDefault_kDefaultRadioPositionVar_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipBleCovScale_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipBleLatencyAddon_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kFlipBlePreselectedPoints_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kFlipBleRelevantPoints_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipBleTapDuration_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kFlipMinNetworks_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipSwitchoverThreshold_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipTimeout_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipUpdateThreshold_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipWifiCovScale_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipWifiLatencyAddon_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipWifiMaxScanDuration_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipWifiMinScanDuration_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kFlipWifiPreselectedPoints_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kFlipWifiRelevantPoints_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFlipWifiScanThreshold_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kFloorChangeFilterPortalDistance_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGPSAccuracyThreshold_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kGPSFallbackThreshold_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kGkfBackwardStages_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfCovScale_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfEstimateTimeout_get() {
+        return 0;
+    }
+
+    public static long LocatorParamsDefault_kGkfForwardStages_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfLatencyAddon_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfMaxUpdateDistance_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfMaxUpdateHeadingOffset_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfMaxUpdateLengthAlpha_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kGkfMinInterval_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kGkfPathSnap_get() {
+        return false;
+    }
+
+    public static double LocatorParamsDefault_kGkfPropagateTimeout_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kGkfStepPropagation_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kGpsFallbackFilterEnabled_get() {
+        return false;
+    }
+
+    public static int LocatorParamsDefault_kKalmanFilter_get() {
+        return 0;
+    }
+
+    public static int LocatorParamsDefault_kLocationSelector_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kPdrDoUserDirection_get() {
+        return false;
+    }
+
+    public static double LocatorParamsDefault_kPdrMinAmplitude_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kPdrRelativeYaw_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kPdrUseOsYaw_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kPortalCheckEnabled_get() {
+        return false;
+    }
+
+    public static boolean LocatorParamsDefault_kPressureCheckEnabled_get() {
+        return false;
+    }
+
+    public static int LocatorParamsDefault_kRadioLocator_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kStabilizationFilterEnabled_get() {
+        return false;
+    }
+
+    public static double LocatorParamsDefault_kTXStatisticsGeneratorWeighterOffset_get() {
+        return 0;
+    }
+
+    public static double LocatorParamsDefault_kTXStatisticsGeneratorWeighterSteepness_get() {
+        return 0;
+    }
+
+    public static boolean LocatorParamsDefault_kVerboseLoggingEnabled_get() {
+        return false;
+    }
+
+    public static void Log_error(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void Log_info(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void Log_setLogDir(Object arg0) {
+    }
+
+    public static void Log_setMinLogLevel(Object arg0) {
+    }
+
+    public static void Log_setStdErrThreshold(Object arg0) {
+    }
+
+    public static void Log_setVerboseLevel(Object arg0) {
+    }
+
+    public static void Log_warning(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static String MockClock_NAME_get() {
+        return "";
+    }
+
+    public static long MockClock_SWIGUpcast(Object arg0) {
+        return 0;
+    }
+
+    public static String MockClock_getClockName(Object arg0, Object arg1) {
+        return "";
+    }
+
+    public static long MockClock_now(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void MockClock_setSpeed(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void MockClock_start__SWIG_0(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void MockClock_start__SWIG_1(Object arg0, Object arg1) {
+    }
+
+    public static void MockClock_stop(Object arg0, Object arg1) {
+    }
+
+    public static long TimeProfiler_getLapTime(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static long TimeProfiler_getTimeFromStart(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void TimeProfiler_printAndRestartLapTime__SWIG_0(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void TimeProfiler_printAndRestartLapTime__SWIG_1(Object arg0, Object arg1) {
+    }
+
+    public static void TimeProfiler_printTimeFromStart__SWIG_0(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void TimeProfiler_printTimeFromStart__SWIG_1(Object arg0, Object arg1) {
+    }
+
+    public static void TimeProfiler_resetMinPrintableDeltaTime(Object arg0, Object arg1) {
+    }
+
+    public static void TimeProfiler_setMinPrintableDeltaTime(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void delete_CppFutureOfNetworkStatus(Object arg0) {
+    }
+
+    public static void delete_CppVectorOfCoordinate2D(Object arg0) {
+    }
+
+    public static void delete_CppVectorOfDoubles(Object arg0) {
+    }
+
+    public static void delete_CppVectorOfPositions(Object arg0) {
+    }
+
+    public static void delete_FrontendPositionSmoother(Object arg0) {
+    }
+
+    public static void delete_ICalibrationProvider(Object arg0) {
+    }
+
+    public static void delete_ICalibrationProviderListener(Object arg0) {
+    }
+
+    public static void delete_IFrontendPositionReceiver(Object arg0) {
+    }
+
+    public static void delete_LocatorParamsDefault(Object arg0) {
+    }
+
+    public static void delete_Log(Object arg0) {
+    }
+
+    public static void delete_TimeProfiler(Object arg0) {
+    }
+
+    public static long new_CppFutureOfNetworkStatus__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppFutureOfNetworkStatus__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfCoordinate2D__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfCoordinate2D__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfDoubles__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfDoubles__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfPositions__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfPositions__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_FrontendPositionSmoother(Object arg0, Object arg1) {
+        return newHandle();
+    }
+
+    public static long new_ICalibrationProvider() {
+        return newHandle();
+    }
+
+    public static long new_IFrontendPositionReceiver() {
+        return newHandle();
+    }
+
+    public static long new_LocatorParamsDefault() {
+        return newHandle();
+    }
+
+    public static long new_Log() {
+        return newHandle();
+    }
+
+    public static long new_MockClock__SWIG_0(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_MockClock__SWIG_1() {
+        return newHandle();
+    }
+
+    public static long new_TimeProfiler__SWIG_0(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_TimeProfiler__SWIG_1() {
+        return newHandle();
+    }
+
+    public static long new_TimeProfiler__SWIG_2(Object arg0, Object arg1, Object arg2) {
+        return newHandle();
+    }
+
+    public static long new_TimeProfiler__SWIG_3(Object arg0, Object arg1) {
+        return newHandle();
+    }
+
+    public static void CppVectorOfCoordinate2D_add(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void CppVectorOfDoubles_add(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void ICalibrationProviderListener_notifyErrorStatus(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static void IFrontendPositionReceiver_onUpdate(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    }
+
+    public static void Log_debug(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void MockClock_setNow(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void delete_MockClock(Object arg0) {
+    }
 }

@@ -336,4 +336,255 @@ public class indoorstoolkitJNI {
     public static long new_ToolkitRecorderFactory(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
         return newHandle();
     }
+
+    public static String Application_getApiKey(Object arg0, Object arg1) {
+        return "";
+    }
+
+    public static int Application_getId(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static String Application_getName(Object arg0, Object arg1) {
+        return "";
+    }
+
+    public static long BuildingInformation_HeatmapDTO_data_get(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void BuildingInformation_addGroundTruth(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static double BuildingInformation_calculateCoverage(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean BuildingInformation_fetchRecordingData(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void BuildingInformation_finishRecording(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static long BuildingInformation_getHeatmapDTO(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static double BuildingInformation_getHeatmapGranularity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static int BuildingInformation_getValidRecordingCount(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void BuildingInformation_setHeatmapGranularity(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static long BuildingInformation_suggestNext(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+        return 0;
+    }
+
+    public static void BuildingInformation_updateHeatmaps(Object arg0, Object arg1) {
+    }
+
+    public static long CppVectorOfApplications_capacity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfApplications_clear(Object arg0, Object arg1) {
+    }
+
+    public static long CppVectorOfApplications_get(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean CppVectorOfApplications_isEmpty(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppVectorOfApplications_reserve(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void CppVectorOfApplications_set(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static long CppVectorOfApplications_size(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfVectorOfDouble_add(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static long CppVectorOfVectorOfDouble_capacity(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void CppVectorOfVectorOfDouble_clear(Object arg0, Object arg1) {
+    }
+
+    public static long CppVectorOfVectorOfDouble_get(Object arg0, Object arg1, Object arg2) {
+        return 0;
+    }
+
+    public static boolean CppVectorOfVectorOfDouble_isEmpty(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void CppVectorOfVectorOfDouble_reserve(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void CppVectorOfVectorOfDouble_set(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    }
+
+    public static long CppVectorOfVectorOfDouble_size(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void IUploadMonitorListener_change_ownership(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static void IUploadMonitorListener_director_connect(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void IUploadMonitorListener_finishedUpload(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void IUploadMonitorListener_startedUpload(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static long SlamManager_getLatestSlamJob(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static boolean SlamManager_getSlamJobsList(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static boolean SlamManager_startSlamJob(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static long Suggestion_map_point_get(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void Suggestion_map_point_set(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static boolean Suggestion_reachable_get(Object arg0, Object arg1) {
+        return false;
+    }
+
+    public static void Suggestion_reachable_set(Object arg0, Object arg1, Object arg2) {
+    }
+
+    public static long Toolkit_getApplications(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    /** The licence server stand-in refuses every log-in. */
+    public static int Toolkit_login(Object arg0, Object arg1, Object arg2, Object arg3) {
+        return LoginResult.LOGIN_FAILED.swigValue();
+    }
+
+    public static long UploadMonitor_getPendingUploads(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static long UploadMonitor_triggerUpload(Object arg0, Object arg1) {
+        return 0;
+    }
+
+    public static void delete_Application(Object arg0) {
+    }
+
+    public static void delete_BuildingInformation(Object arg0) {
+    }
+
+    public static void delete_BuildingInformation_HeatmapDTO(Object arg0) {
+    }
+
+    public static void delete_CppVectorOfApplications(Object arg0) {
+    }
+
+    public static void delete_CppVectorOfVectorOfDouble(Object arg0) {
+    }
+
+    public static void delete_IUploadMonitorListener(Object arg0) {
+    }
+
+    public static void delete_SlamManager(Object arg0) {
+    }
+
+    public static void delete_Suggestion(Object arg0) {
+    }
+
+    public static void delete_Toolkit(Object arg0) {
+    }
+
+    public static void delete_UploadMonitor(Object arg0) {
+    }
+
+    public static long new_Application__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_Application__SWIG_1(Object arg0, Object arg1, Object arg2) {
+        return newHandle();
+    }
+
+    public static long new_BuildingInformation(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+        return newHandle();
+    }
+
+    public static long new_BuildingInformation_HeatmapDTO() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfApplications__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfApplications__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfVectorOfDouble__SWIG_0() {
+        return newHandle();
+    }
+
+    public static long new_CppVectorOfVectorOfDouble__SWIG_1(Object arg0) {
+        return newHandle();
+    }
+
+    public static long new_IUploadMonitorListener() {
+        return newHandle();
+    }
+
+    public static long new_SlamManager(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+        return newHandle();
+    }
+
+    public static long new_Suggestion(Object arg0, Object arg1, Object arg2) {
+        return newHandle();
+    }
+
+    public static long new_Toolkit(Object arg0, Object arg1) {
+        return newHandle();
+    }
+
+    public static long new_UploadMonitor(Object arg0, Object arg1) {
+        return newHandle();
+    }
+
+    public static void BuildingInformation_HeatmapDTO_data_set(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void CppVectorOfApplications_add(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
+
+    public static void UploadMonitor_setListener(Object arg0, Object arg1, Object arg2, Object arg3) {
+    }
 }

@@ -12,13 +12,14 @@ import com.landerel.maf.data.usecases.stores.Store
 
 class SearchResultsAdapter(
     private val context: Context,
-    private val listener: OnStoreClickListener
+    @JvmField val listener: OnStoreClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnStoreClickListener {
         fun onStoreClicked(store: Store?)
     }
 
-    private var items = ArrayList<StoreListItem>()
+    @JvmField
+    var items = ArrayList<StoreListItem>()
 
     /**
      * A null list keeps the current items. A given list is stored as is, not copied.

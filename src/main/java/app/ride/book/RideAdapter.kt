@@ -11,7 +11,7 @@ import com.belongi.citycenter.R
 import com.landerel.maf.screens.brimevio.bookaride.Ride
 import app.ui.util.getImageLoader
 
-class RideAdapter(private val listener: OnRideClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RideAdapter(@JvmField val listener: OnRideClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnRideClickListener {
         fun onRideSelected(rideItem: Ride)
@@ -45,7 +45,7 @@ class RideAdapter(private val listener: OnRideClickListener) : RecyclerView.Adap
         context.getImageLoader().load(ride.icon).into(holder.itemView.findViewById<ImageView>(R.id.imageLogo))
 
         // The ride captured at bind time is what the listener receives for this row.
-        holder.itemView.setOnClickListener { listener.onRideSelected(ride) }
+        holder.itemView.setOnClickListener(RideClickListener(this, ride))
         // The separator is hidden below the last ride only
         holder.itemView.findViewById<View>(R.id.viewSeparator).visibility = if (position == rides.lastIndex) View.GONE else View.VISIBLE
     }

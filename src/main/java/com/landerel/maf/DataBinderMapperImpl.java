@@ -601,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_reserve_parking_available_time, LAYOUT_ROWRESERVEPARKINGAVAILABLETIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_reservation_callus, LAYOUT_ITEMRESERVATIONCALLUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_main_purpose, LAYOUT_ITEMMAINPURPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_chat_with_us, LAYOUT_BOTTOMSHEETCHATWITHUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_trends_product_details, LAYOUT_BOTTOMSHEETTRENDSPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_product_form, LAYOUT_FRAGMENTTRENDSPRODUCTFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_store_product_list, LAYOUT_FRAGMENTTRENDSSTOREPRODUCTLIST);
@@ -1725,6 +1726,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new HowItWorkItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_store_of_future_how_it_works is invalid. Received: " + tag);
+          }
+          case  LAYOUT_BOTTOMSHEETCHATWITHUS: {
+            if ("layout/bottom_sheet_chat_with_us_0".equals(tag)) {
+              return new app.databinding.ChatWithUsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_chat_with_us is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTADDVEHICLE: {
             if ("layout/fragment_add_vehicle_0".equals(tag)) {

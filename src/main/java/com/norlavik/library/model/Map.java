@@ -38,6 +38,41 @@ public class Map implements Parcelable {
         return model.getMaxTileSize();
     }
 
+    /**
+     * The map's resolutions, keyed as the server lists them; empty after parcelling.
+     */
+    public java.util.Map<Integer, com.norlavik.model.Tiles> getTiles() {
+        return model.getTiles();
+    }
+
+    /**
+     * The resolution whose pixel spans the most millimetres without exceeding wantedMmPerPixel, or
+     * the finest one when every resolution is coarser. A resolution's millimetres per pixel are the
+     * floor's width over the map's width in pixels. Null when the map holds no tiles (as after
+     * parcelling) or has no floor width.
+     */
+    public Tiles getFittingResolution(double wantedMmPerPixel) {
+        if (model.getFloor() == null || model.getFloor().getMmWidth() == null) {
+            return null;
+        }
+        Tiles fitting = null;
+        Tiles finest = null;
+        for (com.norlavik.model.Tiles level : model.getTiles().values()) {
+            if (level.getSumPixWidth() == null || level.getSumPixWidth() <= 0) {
+                continue;
+            }
+            final Tiles tiles = new Tiles(level, model.getFloor().getMmWidth() / (double) level.getSumPixWidth());
+            if (finest == null || tiles.getMmPerPixel() < finest.getMmPerPixel()) {
+                finest = tiles;
+            }
+            if (tiles.getMmPerPixel() <= wantedMmPerPixel
+                    && (fitting == null || tiles.getMmPerPixel() > fitting.getMmPerPixel())) {
+                fitting = tiles;
+            }
+        }
+        return fitting != null ? fitting : finest;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -22,6 +22,10 @@ public class TileKey implements Parcelable {
         this.col = col;
     }
 
+    public TileKey(Building building, Floor floor, Tiles tiles, int row, int col) {
+        this(building.getId(), floor.getLevel(), tiles.getTileSize(), row, col);
+    }
+
     private TileKey(Parcel source) {
         this(source.readLong(), source.readInt(), source.readInt(), source.readInt(), source.readInt());
     }

@@ -3,6 +3,12 @@ package com.norlavik.library.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.norlavik.model.ZonePoint;
+import com.norlavik.shared.Coordinate;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Parcelable view over a model zone: its id, name and description.
  */
@@ -32,6 +38,21 @@ public class Zone implements Parcelable {
 
     public String getDescription() {
         return model.getDescription();
+    }
+
+    public long getFloorId() {
+        return model.getFloor().getId();
+    }
+
+    /**
+     * The zone's corners in their stored order, on the zone's floor level.
+     */
+    public List<Coordinate> getZonePoints() {
+        final List<Coordinate> points = new ArrayList<>();
+        for (ZonePoint point : model.getZonePoints()) {
+            points.add(new Coordinate(point.getMapPoint().getX(), point.getMapPoint().getY(), model.getFloor().getLevel()));
+        }
+        return points;
     }
 
     @Override

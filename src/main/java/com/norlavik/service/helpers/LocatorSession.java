@@ -187,7 +187,7 @@ public class LocatorSession extends WorkerHelperBase {
         this.dataStore = null;
 
         this.locationProvider.delete();
-        this.locationProvider.stop();
+        this.locationProvider.shutdown();
         this.locationProvider = null;
 
         this.wifiScanner.delete();

@@ -364,4 +364,8 @@ class ConfirmAppointmentFragment :
         intent.putExtra("EXTRA_WEBVIEW_TITLE", title)
         context.startActivity(intent)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

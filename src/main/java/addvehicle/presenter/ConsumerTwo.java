@@ -1,0 +1,21 @@
+package addvehicle.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsumerTwo implements Consumer {
+    public final Function1 function;
+
+    public ConsumerTwo(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+        // Passes the accepted value through unchanged; whatever the function returns is discarded.
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.fenlator.plate;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * accept hands its argument to function.invoke as is and returns nothing.
+ */
+public final class ConsumerWrapperK4 implements Consumer {
+    public final Function1 function;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+
+    public ConsumerWrapperK4(Function1 function) {
+        this.function = function;
+    }
+}
