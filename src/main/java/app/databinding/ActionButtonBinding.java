@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import app.parking.dialog.ChatWithUsView;
 
 /**
- * Layout with an action button, a close button, a bottom bar and two text lines. It is bound to a
+ * Layout with an action button, a close button, a bottom bar, a details area shown while the sheet is expanded and two text lines. It is bound to a
  * title, a subtitle and a ChatWithUsView item, each of which may be null.
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
@@ -35,6 +35,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final TextView primaryText;
     @NonNull
     public final TextView secondaryText;
+    @NonNull
+    public final NestedScrollView detailsView;
     @Bindable
     public String title;
     @Bindable
@@ -44,8 +46,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     /**
      * Some fields are renamed from their parameters: materialButton becomes button and
-     * bottomSheetCancelButton becomes closeButton. The guidelines, images, scroll container and
-     * plain view are not stored.
+     * bottomSheetCancelButton becomes closeButton. The scroll container is the details view; the
+     * guidelines, images and plain view are not stored.
      */
     public ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton materialButton
@@ -68,6 +70,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.detailsView = bottomSheetContainer;
     }
 
     public abstract void setTitle(@Nullable String title);
