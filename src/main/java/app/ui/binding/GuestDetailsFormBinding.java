@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.transition.R;
+import com.belongi.citycenter.R;
 
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
-import app.util.MiscHelpersKt;
 
 /**
  * Binds the guest personal-details form from three variables. Each setter sets its own dirty bit
@@ -69,13 +68,13 @@ public class GuestDetailsFormBinding extends GuestPersonalDetailsBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
             , (android.widget.TextView) bindings[14]
             );
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.editTextFirstName.setTag(null);
+        this.editTextLastName.setTag(null);
+        this.editTextEmail.setTag(null);
+        this.phoneNumberEditText.setTag(null);
         this.toolbar.setTag(null);
         this.rootLayout.setTag(null);
-        this.addressInput.setTag(null);
+        this.countryCodeEditText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the toolbar title and all fields are set even if no
         // variable is ever supplied.
@@ -197,18 +196,18 @@ public class GuestDetailsFormBinding extends GuestPersonalDetailsBinding {
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, lastNameGetCountryDetailCodeFormattedRootInputLayoutFirstNameContextGetStringRidCountryCodeFormattedLastNameFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirstName, lastNameGetCountryDetailCodeFormattedRootInputLayoutFirstNameContextGetStringRidCountryCodeFormattedLastNameFirstName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, guestDetailsEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, guestDetailsFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, guestDetailsLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, guestDetailsPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextLastName, guestDetailsEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextEmail, guestDetailsFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberEditText, guestDetailsLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeEditText, guestDetailsPhoneNumber);
         }
         // The title is a fixed resource, so it is set only on a full rebind (0x8) and never by a
         // variable setter.
         if ((dirtyFlags & 0x8L) != 0) {
-            MiscHelpersKt.setTitleRes(this.toolbar, com.belongi.citycenter.R.string.personal_information);
+            this.toolbar.setToolbarTitle(getRoot().getContext().getString(com.belongi.citycenter.R.string.personal_information));
         }
     }
 }
