@@ -7,7 +7,7 @@ import com.dranotix.malls.features.calnedex.presentation.products.productslist.P
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.t.c.Intrinsics;
 
 /**
  * Scrolls the list to the given tree node, resetting to the top when needed, then queues a tree

@@ -95,7 +95,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                         // null card.
                         Card card = cards != null ? cards.get(pos) : null;
 
-                        Intrinsics.checkNotNull(card);
+                        o.t.c.m_2.d(card);
                         editEvents.setValue( new PaymentMethodsEvent.EditCard(card) );
 
                     }
@@ -216,7 +216,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                 // empty suffix.
                 if(!empty && maskedCard.length() >= 5) {
 
-                    maskedSuffix = kotlin.text.StringsKt.takeLast(maskedCard, 5);
+                    maskedSuffix = o.a0.g_2.S( maskedCard, 5 );
                 }
                 else {
 

@@ -83,14 +83,14 @@ public class StatusSnackBarBinding extends DetailTextBinding {
             this.dirtyFlags = 0;
         }
 
-        String firstText = this.firstText;
+        String firstText = this.mFirstText;
         String string = null;
-        String thirdText = this.thirdText;
-        String secondText = this.secondText;
+        String thirdText = this.mThirdText;
+        String secondText = this.mSecondText;
 
         boolean defined = false;
         int visible = 0;
-        Integer count = this.count;
+        Integer count = this.mCount;
 
         if ((dirtyFlags & 17L) != 0) {
 
@@ -134,7 +134,7 @@ public class StatusSnackBarBinding extends DetailTextBinding {
 
             // firstText is an image address, not label text. The same placeholder is used for both
             // drawable arguments.
-            ViewBindingAdaptersKt.setImageUrl2( this.iconView, string, AppCompatResources.getDrawable( this.iconView.getContext(), R.drawable.ic_placeholder ), AppCompatResources.getDrawable( this.iconView.getContext(), R.drawable.ic_placeholder ) );
+            ViewBindingAdaptersKt.setImageUrl( this.iconView, string, AppCompatResources.getDrawable( this.iconView.getContext(), R.drawable.ic_placeholder ), AppCompatResources.getDrawable( this.iconView.getContext(), R.drawable.ic_placeholder ) );
         }
         if ((dirtyFlags & 18L) != 0) {
 
@@ -184,7 +184,7 @@ public class StatusSnackBarBinding extends DetailTextBinding {
         // This layout has no typed setters. Ids 61, 157, 160 and 158 are handled inline, and each
         // one marks only its own dirty bit.
         if ( 61 == variableId) {
-            this.firstText = (String) variable;
+            this.mFirstText = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 1;
             }
@@ -192,7 +192,7 @@ public class StatusSnackBarBinding extends DetailTextBinding {
             super.requestRebind();
         }
         else if ( 157 == variableId) {
-            this.thirdText = (String) variable;
+            this.mThirdText = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 2;
             }
@@ -200,7 +200,7 @@ public class StatusSnackBarBinding extends DetailTextBinding {
             super.requestRebind();
         }
         else if ( 160 == variableId) {
-            this.secondText = (String) variable;
+            this.mSecondText = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 4;
             }
@@ -208,7 +208,7 @@ public class StatusSnackBarBinding extends DetailTextBinding {
             super.requestRebind();
         }
         else if ( 158 == variableId) {
-            this.count = (Integer) variable;
+            this.mCount = (Integer) variable;
             synchronized(this) {
                 dirtyFlags |= 8;
             }
