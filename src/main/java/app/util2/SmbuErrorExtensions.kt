@@ -1,5 +1,6 @@
 package app.util2
 
+import app.dialog.rx.toCalneDexErrorSingle
 import com.dranotix.core.data.models.CalneDexError
 import error.types.SmbuErrorType
 import io.reactivex.Observable
@@ -19,8 +20,9 @@ fun Throwable.toCalneDexError(): CalneDexError = when {
     else -> CalneDexError(SmbuErrorType.UNKNOWN, message)
 }
 
+@Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.onErrorResumeSingleWithError(): Single<T> =
-    onErrorResumeNext { error: Throwable -> Single.error(error.toCalneDexError()) }
+    onErrorResumeNext { error: Throwable -> toCalneDexErrorSingle(error) as Single<T> }
 
 fun <T> Observable<T>.onErrorResumeWithError(): Observable<T> =
     onErrorResumeNext { error: Throwable -> Observable.error(error.toCalneDexError()) }
