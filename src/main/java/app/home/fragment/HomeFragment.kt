@@ -54,6 +54,10 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     @JvmField
     var activityInterface: NavigationRouter? = null
 
+    /** The shop product's dialog while it shows (DialogCancelClickListener and DialogDismissListener clear it). */
+    @JvmField
+    var dialog: android.app.Dialog? = null
+
     private var presenter: HomeMoePresenterImpl? = null
 
     override val layoutId: Int = R.layout.fragment_home
@@ -222,7 +226,7 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
      */
     override fun onProductOpen(product: ProductData?) {
         product ?: return
-        AlertDialog.Builder(requireContext())
+        dialog = AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.shopproduct_add_to_bag_title, product.name))
             .setPositiveButton(R.string.shopproduct_add_to_bag, AddToCartDialogClickListener(this, product))
             .setNeutralButton(if (product.isInWishlist()) R.string.shopproduct_remove_from_wishlist else R.string.shopproduct_add_to_wishlist) { _, _ ->
@@ -231,7 +235,8 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
                     if (product.isInWishlist()) getPresenter().removeFromWishlist(product) else getPresenter().addToWishlist(product)
                 }
             }
-            .setNegativeButton(R.string.shopproduct_cancel, null)
+            .setNegativeButton(R.string.shopproduct_cancel, DialogCancelClickListener(this))
+            .setOnDismissListener(DialogDismissListener(this))
             .show()
     }
 

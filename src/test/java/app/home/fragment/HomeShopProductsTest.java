@@ -121,6 +121,18 @@ public class HomeShopProductsTest {
     }
 
     @Test
+    public void cancellingTheProductDialogClosesItAndSendsNothing() {
+        AlertDialog dialog = tapProduct("Chronograph watch");
+        HomeFragment feed = shown(home.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals(dialog, feed.dialog);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.runFor(200);
+        assertFalse(dialog.isShowing());
+        assertEquals(null, feed.dialog);
+        assertFalse(backend.requests().contains("POST /smbu/v1/cart"));
+    }
+
+    @Test
     public void aProductWithSizesIsNotAddedWithoutOne() {
         AlertDialog dialog = tapProduct("Linen midi dress");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
