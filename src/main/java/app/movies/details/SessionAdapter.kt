@@ -48,7 +48,7 @@ class SessionAdapter(
                 holder.itemView.apply {
 
                     findViewById<TextView>(R.id.textMovieSession).text = item.session.time
-                    setOnClickListener { onItemClicked(item) }
+                    setOnClickListener(SessionItemClickListener(this@SessionAdapter, item))
 
                     // Every path sets both background and text color, because recycled views keep
                     // the style of the item they showed before.

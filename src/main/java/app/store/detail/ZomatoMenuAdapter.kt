@@ -29,7 +29,7 @@ class ZomatoMenuAdapter(private val width: Int, val onItemClick: (Int?) -> Unit)
         val item = items[position]
         val image = holder.itemView.findViewById<ImageView>(R.id.image)!!
         Glide.with(image).load(item.imageUrl).into(image)
-        holder.itemView.setOnClickListener { onItemClick(items.indexOf(item)) }
+        holder.itemView.setOnClickListener(MenuThumbnailClickListener(this, item))
     }
 
     class MenuThumbnail(val imageUrl: String?)

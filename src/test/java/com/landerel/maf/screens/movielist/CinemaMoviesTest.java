@@ -59,5 +59,9 @@ public class CinemaMoviesTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> top() instanceof MovieDetailsFragment && text("Book tickets") != null, 5_000));
         assertNotNull(text("Night Circuit: a stand-in synopsis."));
         assertNotNull(text("18:30"));
+        // Picking a session makes the booking button usable.
+        assertEquals(0.5f, top().requireView().findViewById(R.id.buttonBookYourTicket).getAlpha(), 0f);
+        AppRun.tap(text("18:30"));
+        assertEquals(1f, top().requireView().findViewById(R.id.buttonBookYourTicket).getAlpha(), 0f);
     }
 }
