@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.pay.core.PayRegistry;
 import app.start.AppRun;
 import com.binance.android.binancepay.internal.activity.BinancePayActivity;
 import com.quaritro.mafpay.domain.model.BinanceState;
@@ -47,11 +48,14 @@ public class MafPayViewsTest {
         System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
         MafPay.init(new MafPaySdkConfiguration.Builder().withEnvironment(Environment.SANDBOX).withMerchantId("MID-DEMO-1").build(), false);
         MafPay.setAuthorization("Bearer user-1");
+        // The Binance client keeps the first payer's context process-wide: none from an earlier test, none left after.
+        PayRegistry.listener = null;
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
     }
 
     @After
     public void tearDown() {
+        PayRegistry.listener = null;
         screen.destroy();
         backend.close();
     }
