@@ -5,8 +5,8 @@ import androidx.annotation.RestrictTo;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class d_2 {
     public static int a;
-    public static volatile i.b.a.c0.f_2 b;
-    public static volatile i.b.a.c0.e_2 c;
+    public static volatile com.airbnb.lottie.network.LottieNetworkFetcher b;
+    public static volatile com.airbnb.lottie.network.NetworkCache c;
 
     /**
      * Lowers counter a but never below zero, and always returns 0.

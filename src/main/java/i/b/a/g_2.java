@@ -7,30 +7,38 @@ import androidx.annotation.RestrictTo;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public class g_2 {
-    public Map<String, List<i.b.a.b0.l.e_2>> c;
-    public Map<String, m_2> d;
-    public Map<String, i.b.a.b0.c_2> e;
-    public List<i.b.a.b0.h_2> f;
-    public SparseArrayCompat<i.b.a.b0.d_2> g;
-    public LongSparseArray<i.b.a.b0.l.e_2> h;
-    public List<i.b.a.b0.l.e_2> i_4;
+    public Map<String, List<Layer>> c;
+    public Map<String, LottieImageAsset> d;
+    public Map<String, Font> e;
+    public List<Marker> f;
+    public SparseArrayCompat<FontCharacter> g;
+    public LongSparseArray<Layer> h;
+    public List<Layer> i_4;
     public Rect j;
     public float k;
     public float l;
     public float m;
     public boolean n;
-    public final u_2 a = new u_2();
+    public final PerformanceTracker a = new PerformanceTracker();
     public final HashSet<String> b = new HashSet<>();
     public int o = 0;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public void a(String str) {
-        i.b.a.e0.c_2.b(str);
+        Logger.warning(str);
         // The set keeps each message once, but the call before it runs every time.
         this.b.add(str);
     }
@@ -47,16 +55,16 @@ public class g_2 {
     }
 
     @Nullable
-    public i.b.a.b0.h_2 d(String str) {
+    public Marker d(String str) {
         // Searches in list order; the first case-insensitive match wins, and null is returned when
         // none matches.
         int size = this.f.size();
         for (int i = 0; i < size; i++) {
-            i.b.a.b0.h_2 entry = this.f.get(i);
+            Marker entry = this.f.get(i);
             // match ignoring case, also when the stored name ends with a carriage return
-            boolean matches = entry.a.equalsIgnoreCase(str);
-            if (!matches && entry.a.endsWith("\r")) {
-                String name = entry.a;
+            boolean matches = entry.getName().equalsIgnoreCase(str);
+            if (!matches && entry.getName().endsWith("\r")) {
+                String name = entry.getName();
                 // Only one trailing carriage return is stripped, e.g. "Intro\r" matches "intro".
                 matches = name.substring(0, name.length() - 1).equalsIgnoreCase(str);
             }
@@ -68,7 +76,7 @@ public class g_2 {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public i.b.a.b0.l.e_2 e(long id) {
+    public Layer e(long id) {
         // Null when no entry has this id.
         return this.h.get(id);
     }
@@ -76,8 +84,8 @@ public class g_2 {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("LottieComposition:\n");
-        for (i.b.a.b0.l.e_2 layer : this.i_4) {
-            stringBuilder.append(layer.a("\t"));
+        for (Layer layer : this.i_4) {
+            stringBuilder.append(layer.toString("\t"));
         }
         return stringBuilder.toString();
     }
