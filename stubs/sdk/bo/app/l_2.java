@@ -3,7 +3,7 @@
 // registered list g (kept in f, at most m_3 of them), j_3 the re-eligibility store, d the app
 // context, b_3 the SDK's settings, h_3 the intent the device's geofences call; a(context) says
 // whether the app may use the device's location; c(force) registers the list with the device and
-// b(force) asks the server for geofences (each counted).
+// b(force) asks the server for geofences (each counted); setEnabled turns geofences on or off.
 package bo.app;
 
 import android.Manifest;
@@ -55,5 +55,9 @@ public class l_2 {
 
     public void c(boolean force) {
         registrations++;
+    }
+
+    public void setEnabled(boolean enabled) {
+        l_3 = enabled;
     }
 }

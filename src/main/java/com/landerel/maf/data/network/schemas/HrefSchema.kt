@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.squareup.moshi.Json
 
-internal class HrefSchema {
+class HrefSchema {
     @Json(name = "href")
     var href: String? = null
 

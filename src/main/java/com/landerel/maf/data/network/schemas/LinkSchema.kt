@@ -2,7 +2,7 @@ package com.landerel.maf.data.network.schemas
 
 import com.squareup.moshi.Json
 
-internal class LinkSchema {
+class LinkSchema {
     @Json(name = "payment")
     var payment: HrefSchema? = null
 

@@ -1,6 +1,6 @@
 package app.core
 
-import com.sdk.support.Logger
+import com.braze.support.BrazeLogger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,12 +17,12 @@ class ReEligibilityConfig(json: JSONObject) : JsonExportable {
     /**
      * Returns null when the JSON put fails; an absent value is exported as -1.
      */
-    override fun forJsonPut(): Any? {
+    override fun forJsonPut(): JSONObject? {
         return try {
             val json = JSONObject().put("re_eligibility", reEligibility)
             json
         } catch (e: JSONException) {
-            Logger.log(this, Logger.Priority.E, e) {
+            BrazeLogger.log(this, BrazeLogger.Priority.E, e) {
                 "Could not convert ReEligibilityConfig to JSON"
             }
 

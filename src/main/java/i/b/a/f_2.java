@@ -3,6 +3,7 @@ package i.b.a;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.util.concurrent.Callable;
 
@@ -18,9 +19,9 @@ public class f_2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // With n off the third argument is null; otherwise it is the name with a prefix.
-        if (!this.b.n) {
-            return h_2.b(this.b.getContext(), this.a, null);
+        // With cacheComposition off the third argument is null; otherwise it is the name with a prefix.
+        if (!e_2.cacheComposition(this.b)) {
+            return LottieCompositionFactory.fromAssetSync(this.b.getContext(), this.a, null);
         }
         Context context = this.b.getContext();
         String assetName = this.a;
@@ -28,6 +29,6 @@ public class f_2 implements Callable {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("asset_");
         stringBuilder.append(this.a);
-        return h_2.b(context, assetName, stringBuilder.toString());
+        return LottieCompositionFactory.fromAssetSync(context, assetName, stringBuilder.toString());
     }
 }

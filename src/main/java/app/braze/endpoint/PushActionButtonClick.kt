@@ -1,6 +1,6 @@
 package app.braze.endpoint
 
-import app.braze.logger.BrazeLogger
+import com.braze.support.BrazeLogger
 import app.core.EventPublisher
 import app.core.EventType
 import app.core.PushActionEvent
