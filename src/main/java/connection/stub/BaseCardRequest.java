@@ -6,4 +6,9 @@ public class BaseCardRequest {
     public enum Options {
         VISA, MASTERCARD, AMERICANEXPRESS, DISCOVER
     }
+
+    /** The SDK levels a field is available from. */
+    public enum ApiVersion {
+        LEVEL_1_4
+    }
 }
