@@ -12,26 +12,26 @@ interface ServerRequest {
     /**
      * Executes the [ServerRequest].
      */
-    fun execute(internalPublisher: EventMessenger)
+    fun execute(internalPublisher: d2)
 
     /**
      * Handles errors that occur during request execution.
      */
     fun handleError(
-        internalPublisher: EventMessenger,
-        externalPublisher: EventMessenger,
+        internalPublisher: d2,
+        externalPublisher: d2,
         responseError: NetworkResponse
     )
 
     /**
      * Handles a successful response for a request.
      */
-    fun onResponse(externalPublisher: EventMessenger, apiResponse: ErrorSubscriber)
+    fun onResponse(externalPublisher: d2, apiResponse: ErrorSubscriber)
 
     /**
      * Decides from the error response whether the request is retried.
      */
     fun shouldRetry(responseError: NetworkResponse): Boolean
 
-    fun onFailure(internalPublisher: EventMessenger)
+    fun onFailure(internalPublisher: d2)
 }
