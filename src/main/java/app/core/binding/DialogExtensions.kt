@@ -26,3 +26,16 @@ fun showInfoDialog(
     fragmentManager: FragmentManager, title: String, message: String, buttonText: String,
     onClick: (Dialog) -> Unit
 ) = showConfirmDialog(fragmentManager, com.belongi.citycenter.R.drawable.ic_alert, message, buttonText, "", onClick, null)
+
+/** The general dialog of a DialogModel (optional icon, title, body, a read-only e-mail field and two buttons). */
+fun FragmentManager.showDialogWithModel(
+    @DrawableRes icon: Int?, title: String, body: String, editTextHint: String?, editTextValue: String?,
+    positiveText: String, negativeText: String, onPositive: (Dialog) -> Unit, onNegative: (Dialog) -> Unit
+) = app.dialog2.GeneralDialogFragment().also {
+    it.arguments = android.os.Bundle().apply {
+        putParcelable("KEY_DIALOG_MODEL", com.dranotix.malls.commons.ui_components.dialogs.DialogModel(
+            title, icon, body, editTextHint, editTextValue, positiveText, negativeText))
+    }
+    it.positiveCallback = onPositive
+    it.negativeCallback = onNegative
+}.show(this, app.dialog2.GeneralDialogFragment.TAG)

@@ -19,7 +19,7 @@ import app.ui.util.setViewFocusable
 class PhoneNumberView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private lateinit var view: View
-    private lateinit var selectedCountryCode: String
+    lateinit var selectedCountryCode: String
 
     init {
         view = LayoutInflater.from(context).inflate(

@@ -22,11 +22,11 @@ import app.di.component.AppComponent
 import app.screens.register.RegisterPresenter
 import app.screens.register.RegisterPresenterImpl
 import app.picker.sheet.PickerBottomSheet
-import app.common.widgets.dialogs.binding.showDialogWithModel
+import app.core.binding.showDialogWithModel
 import app.ui.util.getChildViews
 import app.ui.util.hideKeyboard
 import app.ui.util.hideSoftKeyboard
-import app.ui.util.setEditTextEditable
+import app.core.binding.setEditTextEditable
 import app.ui.util.setEnabledAlpha
 import app.ui.util.setOnSafeClickListener
 import app.ui.util.setOnSafeClickListenerCompat
@@ -83,7 +83,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
     private fun initViews() {
         buttonRegister?.setEnabledAlpha(false)
 
-        val defaultCountry = presenter.getDefaultCountry()
+        val defaultCountry = presenter.defaultCountry
 
         layoutMobile?.setSelectedCountryCode(
             defaultCountry.phoneCode,
@@ -100,7 +100,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
 
         editTextResidence?.setEditTextEditable()
         editTextResidence?.setOnSafeClickListenerCompat {
-            presenter.showResidencePicker()
+            presenter.showResidencePicker2()
         }
 
         editTextNationality?.setEditTextEditable()
@@ -158,8 +158,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
             false
         }
 
-        editTextEmail?.filters = arrayOf(presenter.getInputFilter())
-        editTextPassword?.filters = arrayOf(presenter.getInputFilter())
+        editTextEmail?.filters = arrayOf(presenter.inputFilter)
+        editTextPassword?.filters = arrayOf(presenter.inputFilter)
 
         imageTopBarBack?.setOnSafeClickListener {
         }
@@ -182,7 +182,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
             ?.subscribe { hasFocus ->
                 if (!hasFocus) {
                     val name = editTextName?.text.toString()
-                    if (presenter.inputValidator.validateName(name)) {
+                    if (presenter.inputValidator.isValidName(name)) {
                         editTextName?.error
                     }
                 }
@@ -190,32 +190,32 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
 
         inputLayoutName?.setValidator(
             R.string.validation_error_first_name,
-            presenter.inputValidator::validateName
+            presenter.inputValidator::isValidName
         )
 
         inputLayoutLastName?.setValidator(
             R.string.validation_error_last_name,
-            presenter.inputValidator::validateLastName
+            presenter.inputValidator::isValidLastName
         )
 
-        layoutMobile?.phoneNumberView?.setValidator(
+        layoutMobile?.getPhoneNumberView()?.setValidator(
             R.string.validation_error_mobile,
-            presenter.inputValidator::validatePhoneNumber
+            presenter.inputValidator::isValidPhoneNumber
         )
 
-        layoutMobile?.phoneNumberView?.setValidator(
+        layoutMobile?.getPhoneNumberView()?.setValidator(
             R.string.validation_error_mobile,
-            presenter.inputValidator::validateNumberWithCode
+            presenter.inputValidator::isValidPhoneNumber
         )
 
         inputLayoutEmail?.setValidator(
             R.string.validation_error_email,
-            presenter.inputValidator::validateEmail
+            presenter.inputValidator::isValidEmail
         )
 
         inputLayoutDateOfBirth?.setValidator(
             R.string.date_of_birth,
-            presenter.inputValidator::validateDateOfBirth
+            presenter.inputValidator::isNotEmpty
         )
 
         inputLayoutNationality?.setValidator(
@@ -244,7 +244,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
             editTextName?.text.toString(),
             editTextLastName?.text.toString(),
             getSelectedGender(),
-            AppState.getActiveMall().id.toUpperCase(),
+            AppState.activeMall.id.uppercase(),
             layoutMobile?.fullPhoneNumber ?: "",
             selectedNationality!!.isoCode,
             selectedResidence!!.isoCode,
@@ -263,7 +263,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
         val month = c[Calendar.MONTH]
         val day = c[Calendar.DAY_OF_MONTH]
         val datePickerDialog = DatePickerDialog(
-            getFragmentContext(),
+            fragmentContext,
             R.style.DatePickerDialogTheme,
             { _, selectedYear, selectedMonth, selectedDay ->
 
@@ -294,9 +294,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
         return editTextEmail?.text.toString().trim()
     }
 
-    override fun getFirebaseScreenName(): Int {
-        return R.string.sn_register
-    }
+    override val firebaseScreenName: Int?
+        get() = R.string.sn_register
 
     override fun notifyRegistrationFailed(errorMessage: Int?) {
 
@@ -316,16 +315,13 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Supplies this fragment's dependencies from the presentation component.
-        val component = presentationComponent as AppComponent.PresentationComponentImpl
-        val presentationModule = component.presentationModule
-        val inputValidator = component.appComponent.inputValidatorProvider.get()
-        val authenticationManager = component.appComponent.authenticationManagerProvider.get()
-        // This throws NullPointerException if the component has no presentation module.
-        Objects.requireNonNull(presentationModule)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        val inputValidator = component.appComponent.analyticsTracker.get()
+        val authenticationManager = component.appComponent.authenticationManager.get()
         injectedPresenter = RegisterPresenterImpl(inputValidator, authenticationManager)
-        analyticsManager = AppComponent.analyticsManager(component.appComponent)
-        ecommerceAnalyticsManager = component.appComponent.ecommerceAnalyticsManagerProvider.get()
-        remoteConfigManager = AppComponent.remoteConfigManager(component.appComponent)
+        analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
+        ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
     }
 
@@ -398,8 +394,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
         val email = getString(R.string.user_exists_dialog_email_hint)
         val emailText = editTextEmail?.text.toString()
 
-        showDialogWithModel(
-            fragmentManager!!,
+        fragmentManager!!.showDialogWithModel(
             null,
             titleRes,
             discRes,
@@ -424,7 +419,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
             presenter.inputValidator.setCountryCode(countryIso)
         }
 
-        layoutMobile?.phoneNumberView?.requestFocus()
+        layoutMobile?.getPhoneNumberView()?.requestFocus()
     }
 
     companion object

@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.landerel.maf.screens.authentication.register.ValidateableInputLayout;
 
-import o.a0.StringsKt;
-import o.t.b.Function1;
-import o.t.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the field's error while it has focus and validates only when focus leaves, so no error
@@ -29,15 +29,15 @@ public final class ValidateableFocusListener implements View.OnFocusChangeListen
         ValidateableInputLayout validateableInputLayout = this.layout;
         Function1 function1 = this.validateAction;
         int errorRes = this.errorStringRes;
-        Intrinsics.g(validateableInputLayout, "this$0");
-        Intrinsics.g(function1, "$validateAction");
+        Intrinsics.checkNotNullParameter(validateableInputLayout, "this$0");
+        Intrinsics.checkNotNullParameter(function1, "$validateAction");
         if (hasFocus) {
             validateableInputLayout.setError((CharSequence) null);
         } else {
             EditText editText = validateableInputLayout.getEditText();
-            Intrinsics.d(editText);
+            Intrinsics.checkNotNull(editText);
             // Validate the trimmed text once the field loses focus
-            if (!((Boolean) function1.invoke(StringsKt.V(editText.getText().toString()).toString())).booleanValue()) {
+            if (!((Boolean) function1.invoke(StringsKt.trim((CharSequence) editText.getText().toString()).toString())).booleanValue()) {
                 // A failing check shows the given string resource; a passing one leaves the error
                 // that gaining focus cleared.
                 validateableInputLayout.setError(validateableInputLayout.getContext().getResources().getString(errorRes));
