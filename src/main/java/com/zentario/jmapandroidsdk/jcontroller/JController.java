@@ -51,6 +51,7 @@ import java.util.Observable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 import android.graphics.Color;
 import com.zentario.jmapandroidsdk.components.Amenity;
 import com.zentario.jmapandroidsdk.components.BaseModel;
@@ -290,6 +291,8 @@ public class JController extends Observable implements Serializable {
                                 MapView.toDraw = false;
                                 break;
                             }
+                            // Looks again after about a frame instead of keeping a core busy.
+                            LockSupport.parkNanos(16_000_000L);
                         }
                     }
                 }

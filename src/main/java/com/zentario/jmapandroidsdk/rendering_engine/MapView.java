@@ -85,6 +85,18 @@ public class MapView extends View {
     private OnScaleListener onScaleListener;
     private OnRotateListener onRotateListener;
 
+    /** Redraws once the controller sets toDraw again, else looks again after about a frame. */
+    private final Runnable drawWhenAsked = new Runnable() {
+        @Override
+        public void run() {
+            if (toDraw) {
+                invalidate();
+            } else {
+                postDelayed(this, 16);
+            }
+        }
+    };
+
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleGestureDetector;
 
@@ -200,9 +212,13 @@ public class MapView extends View {
                 new LinkedHashMap<>(drawableLayerMap), msSinceLastFrame);
         canvas.restore();
 
-        // Keep drawing while the controller asks for redraws (moving objects, style changes).
+        // Keep drawing while the controller asks for redraws (moving objects, style changes);
+        // once it stops asking, look at the flag about once a frame so that its next request is drawn.
+        removeCallbacks(drawWhenAsked);
         if (toDraw) {
             postInvalidateOnAnimation();
+        } else {
+            postDelayed(drawWhenAsked, 16);
         }
     }
 

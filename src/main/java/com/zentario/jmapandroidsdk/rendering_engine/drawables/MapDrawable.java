@@ -64,7 +64,7 @@ public class MapDrawable {
 
     private CopyOnWriteArrayList<MapLayer> mapLayers = new CopyOnWriteArrayList<>();
 
-    public static int renderCount;
+    public static volatile int renderCount;
     public static boolean isMovingObjectPresent;
 
     /**
