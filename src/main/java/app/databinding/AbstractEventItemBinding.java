@@ -62,4 +62,9 @@ public abstract class AbstractEventItemBinding extends ViewDataBinding {
     public abstract void setEvent(
             @Nullable Event event
     );
+
+    @NonNull
+    public static AbstractEventItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new EventItemBinding(null, inflater.inflate(com.belongi.citycenter.R.layout.favorites_event_item, root, attachToRoot));
+    }
 }

@@ -48,4 +48,9 @@ public abstract class OfferItemBinding extends ViewDataBinding {
    * A null offer binds null title, image and short description on the next pass.
    */
   public abstract void setOffer(@Nullable Offer offer);
+
+    @NonNull
+    public static OfferItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new OfferItemBindingImpl(null, inflater.inflate(com.belongi.citycenter.R.layout.favorites_offer_item, root, attachToRoot));
+    }
 }

@@ -50,4 +50,9 @@ public abstract class ProductDetailBinding
      * Implementations store the product and schedule a rebind. The product may be null.
      */
     public abstract void setProduct(@Nullable final StoreProduct p0);
+
+    @NonNull
+    public static ProductDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new StoreProductItemBinding(null, inflater.inflate(com.belongi.citycenter.R.layout.favorites_product_item, root, attachToRoot));
+    }
 }

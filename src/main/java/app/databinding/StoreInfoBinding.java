@@ -14,7 +14,7 @@ import com.landerel.maf.data.usecases.stores.Store;
 
 /**
  * Base of the store information binding (StoreInfoBindingImpl): the five text views it binds and its one variable,
- * the store. The guidelines, the favourite image and the separator are accepted but not kept.
+ * the store. The guidelines and the separator are accepted but not kept.
  */
 public abstract class StoreInfoBinding extends ViewDataBinding {
     @NonNull
@@ -27,6 +27,8 @@ public abstract class StoreInfoBinding extends ViewDataBinding {
     public final TextView parkingIcon;
     @NonNull
     public final TextView parkingInfoView;
+    @NonNull
+    public final ImageView favoriteImage;
     @Bindable
     protected Store mStore;
 
@@ -39,7 +41,13 @@ public abstract class StoreInfoBinding extends ViewDataBinding {
         this.openingHoursView = openingHoursView;
         this.parkingIcon = parkingIcon;
         this.parkingInfoView = parkingInfoView;
+        this.favoriteImage = imageFavorite;
     }
 
     public abstract void setStore(@Nullable Store store);
+
+    @NonNull
+    public static StoreInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new StoreInfoBindingImpl(null, inflater.inflate(com.belongi.citycenter.R.layout.favorites_store_item, root, attachToRoot));
+    }
 }

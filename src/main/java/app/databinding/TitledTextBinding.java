@@ -43,4 +43,9 @@ public abstract class TitledTextBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable FavoriteObservable model);
+
+    @NonNull
+    public static TitledTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new FavoritesHeaderBinding(null, inflater.inflate(com.belongi.citycenter.R.layout.favorites_header_item, root, attachToRoot));
+    }
 }

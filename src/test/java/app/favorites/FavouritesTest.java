@@ -1,6 +1,8 @@
 package app.favorites;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belongi.citycenter.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -20,10 +23,12 @@ import app.start.HomeTestBase;
 import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment;
 import com.landerel.maf.screens.events.MallEventsFragment;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D13 (with F2's favourite button): a signed-in user favours an event, finds it in Favourites and removes it there. */
+/** Job D13 (with F2's favourite button): a signed-in user favours an event, finds it in Favourites and removes it there
+ * through the row's favourite image and the confirming dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends HomeTestBase {
 
@@ -50,7 +55,11 @@ public class FavouritesTest extends HomeTestBase {
         home.navigateToDeepLink("moe://favorites", "more");
         assertTrue(AppRun.await(() -> top() instanceof FavoritesFragment && top().getView() != null
                 && AppRun.viewWithText(top().getView(), title) != null, 5_000));
-        AppRun.viewWithText(top().getView(), title).performLongClick();
+        View row = (View) AppRun.viewWithText(top().getView(), title).getParent();
+        row.findViewById(R.id.imageFavorite).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppRun.viewWithText(top().getView(), title));
         assertTrue(AppRun.await(() -> backend.requests().contains("DELETE /malls/ccm/user/favorites"), 5_000));
     }
 }

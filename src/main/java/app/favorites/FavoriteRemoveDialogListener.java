@@ -46,16 +46,16 @@ public final class FavoriteRemoveDialogListener implements DialogInterface.OnCli
             FavoriteObservable counter = iterator.next();
             // Only the first counter whose type matches is decremented. Other kinds of item match
             // none.
-            if ((item instanceof Store && counter.type == FavoriteType.STORE)
-                    || (item instanceof Event && counter.type == FavoriteType.EVENT)
-                    || (item instanceof Offer && counter.type == FavoriteType.OFFER)) {
+            if ((item instanceof Store && counter.getType() == FavoriteType.STORE)
+                    || (item instanceof Event && counter.getType() == FavoriteType.EVENT)
+                    || (item instanceof Offer && counter.getType() == FavoriteType.OFFER)) {
                 match = counter;
                 break;
             }
         }
         // With no matching counter, no count changes, but the row is still removed.
         if (match != null) {
-            match.count--;
+            match.setCount(match.getCount() - 1);
             // Property id 26 is sent so observers of this counter refresh.
             match.notifyPropertyChanged(26);
         }
@@ -64,10 +64,10 @@ public final class FavoriteRemoveDialogListener implements DialogInterface.OnCli
         // later row down one place.
         fragment.items.remove(position);
         fragment.favoritesAdapter.notifyItemRemoved(position);
-        FavoritesTabListener listener = fragment.listener;
+        FavoriteItemListener listener = fragment.listener;
         // No listener means the removal is only local to this list.
         if (listener != null) {
-            listener.onFavoriteRemoved(fragment.tab, item);
+            listener.onItemRemove(fragment.tab, item);
         }
     }
 }

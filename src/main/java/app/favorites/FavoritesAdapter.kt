@@ -3,7 +3,7 @@ package app.favorites
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.data.favorites.FavoriteHeader
+import app.data.favorites.FavoriteObservable
 import app.databinding.AbstractEventItemBinding
 import app.databinding.OfferItemBinding
 import app.databinding.ProductDetailBinding
@@ -19,12 +19,14 @@ import com.landerel.maf.data.usecases.stores.Store
 
 internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<BaseViewHolder>() {
     var itemClickListener: ((View, Int, Any) -> Unit)? = null
+    @JvmField
+    val items: List<Any> = dataList
 
     override fun getDataCount(): Int = dataList.size
 
     /**
      * The first matching check wins. Items of no listed class get the base view type, which
-     * onCreateHolder turns into a header holder.
+     * createItemViewHolder turns into a header holder.
      */
     override fun getItemViewType(position: Int): Int {
         // Skips indexing dataList when it is empty.
@@ -36,7 +38,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
                 dataList[position] is StoreProduct -> VIEW_TYPE_PRODUCT
                 dataList[position] is Offer -> VIEW_TYPE_OFFER
                 dataList[position] is Event -> VIEW_TYPE_EVENT
-                dataList[position] is FavoriteHeader -> VIEW_TYPE_HEADER
+                dataList[position] is FavoriteObservable -> VIEW_TYPE_HEADER
                 else -> super.getItemViewType(position)
             }
         }
@@ -46,7 +48,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
      * Every view type other than store, product, offer and event, including VIEW_TYPE_HEADER and
      * the base type, builds a header holder. inflater must be set before any holder is created.
      */
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             VIEW_TYPE_STORE -> StoreViewHolder(StoreInfoBinding.inflate(inflater!!, parent, false))
             VIEW_TYPE_PRODUCT -> ProductViewHolder(ProductDetailBinding.inflate(inflater!!, parent, false))
@@ -68,8 +70,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     internal inner class HeaderViewHolder(val binding: TitledTextBinding) : BaseBindingViewHolder(binding) {
 
         override fun bind(position: Int) {
-            (dataBinding as TitledTextBinding).model = dataList[position] as FavoriteHeader
-            dataBinding?.executePendingBindings()
+            binding.setModel(dataList[position] as FavoriteObservable)
             binding.executePendingBindings()
         }
     }
@@ -81,8 +82,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
             // bind time.
             itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
             binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            (dataBinding as StoreInfoBinding).store = dataList[position] as Store
-            dataBinding?.executePendingBindings()
+            binding.setStore(dataList[position] as Store)
             binding.executePendingBindings()
         }
     }
@@ -92,8 +92,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
         override fun bind(position: Int) {
             itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
             binding.imageLogo.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            (dataBinding as ProductDetailBinding).product = dataList[position] as StoreProduct
-            dataBinding?.executePendingBindings()
+            binding.setProduct(dataList[position] as StoreProduct)
             binding.executePendingBindings()
         }
     }
@@ -103,8 +102,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
         override fun bind(position: Int) {
             itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
             binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            (dataBinding as OfferItemBinding).offer = dataList[position] as Offer
-            dataBinding?.executePendingBindings()
+            binding.setOffer(dataList[position] as Offer)
             binding.executePendingBindings()
         }
     }
@@ -114,8 +112,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
         override fun bind(position: Int) {
             itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
             binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            (dataBinding as AbstractEventItemBinding).event = dataList[position] as Event
-            dataBinding?.executePendingBindings()
+            binding.setEvent(dataList[position] as Event)
             binding.executePendingBindings()
         }
     }
@@ -129,7 +126,7 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     }
 
     /**
-     * Ids must stay distinct. Each maps to one holder class in onCreateHolder.
+     * Ids must stay distinct. Each maps to one holder class in createItemViewHolder.
      */
     private companion object {
         private const val VIEW_TYPE_STORE = 1
