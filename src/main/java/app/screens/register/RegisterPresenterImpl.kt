@@ -78,12 +78,12 @@ class RegisterPresenterImpl(
         authenticationManager.register(AuthenticationManager.Credentials(
             firstName = firstName,
             lastName = lastName,
-            userID = email,
+            email = email,
             password = password,
             gender = gender,
             registeredFrom = registeredFrom,
             nationality = nationaility,
-            phone = mobile,
+            mobile = mobile,
             dateOfBirth = dateOfBirth,
             country = country,
             phoneCountryCode = phoneCountryCode
@@ -100,7 +100,7 @@ class RegisterPresenterImpl(
                     // authentication errors show the server message, and anything else shows a
                     // generic text.
                     if (it is AuthenticationManager.AuthenticationError) {
-                        if (it.errorCode.contains("user_exists")) {
+                        if (it.errorCode?.contains("user_exists") == true) {
                             view.showingUserExistsDialog()
                         } else {
                             view.notifyRegistrationFailed(it.errorMessage)

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.landerel.maf.screens.authentication.register.ValidateableInputLayout;
 
-import o.a0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class ValidateableFocusListener implements View.OnFocusChangeListen
             EditText editText = validateableInputLayout.getEditText();
             Intrinsics.checkNotNull(editText);
             // Validate the trimmed text once the field loses focus
-            if (!((Boolean) function1.invoke(StringsKt.V(editText.getText().toString()).toString())).booleanValue()) {
+            if (!((Boolean) function1.invoke(StringsKt.trim((CharSequence) editText.getText().toString()).toString())).booleanValue()) {
                 // A failing check shows the given string resource; a passing one leaves the error
                 // that gaining focus cleared.
                 validateableInputLayout.setError(validateableInputLayout.getContext().getResources().getString(errorRes));
