@@ -81,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_share_points, LAYOUT_LAYOUTSHAREPOINTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_shopping_bag, LAYOUT_LAYOUTSHOPPINGBAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_order_products_view, LAYOUT_LAYOUTORDERPRODUCTSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_dialog_general, LAYOUT_LAYOUTDIALOGGENERAL);
   }
 
   @Override
@@ -182,6 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_out_of_stock_tag_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTDIALOGGENERAL: {
+          if("layout/layout_dialog_general_0".equals(tag)) {
+            return new app.databinding2.DialogContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dialog_general is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only for layout ids missing from INTERNAL_LAYOUT_ID_LOOKUP. Every registered
@@ -282,6 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_share_points_0", com.belongi.citycenter.R.layout.layout_share_points);
       sKeys.put("layout/layout_shopping_bag_0", com.belongi.citycenter.R.layout.layout_shopping_bag);
       sKeys.put("layout/layout_order_products_view_0", com.belongi.citycenter.R.layout.layout_order_products_view);
+      sKeys.put("layout/layout_dialog_general_0", com.belongi.citycenter.R.layout.layout_dialog_general);
     }
   }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog2.GeneralDialogFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
 import com.landerel.maf.screens.authentication.register.RegisterFragment;
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +84,20 @@ public class RegisterTest extends HomeTestBase {
         idle();
         AppRun.tap(screen.requireView().findViewById(R.id.buttonRegister));
         assertTrue(AppRun.await(this::signUps, 10_000));
+    }
+
+    @Test
+    public void anEmailAlreadyHeldShowsTheUserExistsDialog() {
+        fillForm("alex@example.com");
+        type(R.id.editTextPassword, "Passw0rd1");
+        assertTrue(AppRun.await(() -> screen.requireView().findViewById(R.id.buttonRegister).isEnabled(), 5_000));
+        idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.buttonRegister));
+        assertTrue(AppRun.await(() -> screen.getParentFragmentManager().findFragmentByTag(GeneralDialogFragment.Companion.getTAG()) != null, 10_000));
+        DialogFragment dialog = (DialogFragment) screen.getParentFragmentManager().findFragmentByTag(GeneralDialogFragment.Companion.getTAG());
+        assertTrue(AppRun.await(() -> dialog.getView() != null, 5_000));
+        assertEquals(screen.getString(R.string.user_exists_dialog_title), ((TextView) dialog.requireView().findViewById(R.id.titleText)).getText().toString());
+        assertEquals("alex@example.com", ((EditText) dialog.requireView().findViewById(R.id.inputEditText)).getText().toString());
     }
 
     @Test
