@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belongi.citycenter.R
 import ui.indexclick.ItemPickerDialog.DropDownItem
 
-class PickerAdapter(private val onItemClicked: (position: Int) -> Unit) :
+class PickerAdapter(@JvmField internal val onItemClicked: (position: Int) -> Unit) :
     RecyclerView.Adapter<ViewHolder>() {
 
     /**
@@ -41,7 +41,7 @@ class PickerAdapter(private val onItemClicked: (position: Int) -> Unit) :
             else viewHolder.textView.text = getText()
         }
         // The position indexes dataSource, which keeps the order of the dialog's items.
-        viewHolder.itemView.setOnClickListener { onItemClicked(position) }
+        viewHolder.itemView.setOnClickListener(IndexClickListener(this, position))
     }
 
     class PickerViewHolder(itemView: View) : ViewHolder(itemView) {

@@ -28,7 +28,7 @@ class AuthenticationPresenterImpl @AssistedInject constructor(
 
         @Assisted
         val view: AuthenticationView,
-        private val universalAuthenticationStore: AuthFlowBuilder,
+        @JvmField internal val universalAuthenticationStore: AuthFlowBuilder,
         val authenticationManager: AuthenticationManager,
         val remoteConfigManager: MallConfig,
         val preferencesUseCase: PreferencesRepository,

@@ -1,6 +1,7 @@
 package app.auth.screens;
 
 import app.auth.callback.AuthAction;
+import app.auth.callback.AuthFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,6 +22,6 @@ public final class UniversalAuthRunnable implements Runnable {
         AuthenticationPresenterImpl authenticationPresenterImpl = this.presenter;
         boolean flag = this.flag;
         Intrinsics.checkNotNullParameter(authenticationPresenterImpl, "this$0");
-        authenticationPresenterImpl.authView.handleUniversalAuth0ViewEvent(authenticationPresenterImpl.universalAuthenticationStore.forAction(AuthAction.SignUpAction.INSTANCE).onResult(new CredentialsResultHandler(authenticationPresenterImpl, flag)));
+        authenticationPresenterImpl.getView().handleUniversalAuth0ViewEvent(((AuthFlow) authenticationPresenterImpl.universalAuthenticationStore.create$citycenter(AuthAction.SignUpAction.INSTANCE)).createLauncher$citycenter(new CredentialsResultHandler(authenticationPresenterImpl, flag)));
     }
 }

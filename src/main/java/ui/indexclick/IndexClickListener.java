@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  * position changes.
  */
 public final class IndexClickListener implements View.OnClickListener {
-   public final IndexAdapter adapter;
+   public final PickerAdapter adapter;
    public final int index;
 
-   public IndexClickListener(IndexAdapter adapter, int index) {
+   public IndexClickListener(PickerAdapter adapter, int index) {
       this.adapter = adapter;
       this.index = index;
    }
 
    @Override
    public final void onClick(View view) {
-      IndexAdapter indexAdapter = this.adapter;
+      PickerAdapter indexAdapter = this.adapter;
       int clickedIndex = this.index;
       Intrinsics.checkNotNullParameter(indexAdapter, "this$0");
-      indexAdapter.onIndexClick.invoke(clickedIndex);
+      indexAdapter.onItemClicked.invoke(clickedIndex);
    }
 }
