@@ -31,7 +31,7 @@ import com.landerel.maf.data.usecases.stores.Store
 
 class HomePageAdapter(
         private val context: Context,
-        private val listener: HomeActionListener
+        val listener: HomeActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -95,7 +95,7 @@ class HomePageAdapter(
             context.getImageLoader()
                     .load(item.imageUrl)
                     .into(holder.itemView.findViewById(R.id.image))
-            holder.itemView.setOnClickListener { listener.onBannerClicked(item) }
+            holder.itemView.setOnClickListener(BannerClickListener2(this, item))
         } else if (item is EventsItem) {
             holder.itemView.findViewById<RecyclerView>(R.id.recyclerEventMoeList).let {
                 // The layout manager is replaced on every bind, including when a recycled holder
@@ -120,7 +120,7 @@ class HomePageAdapter(
                     adapter.setOnItemClickListener { _, position -> listener.onStoreClicked(item.items[position], position) }
                 }
             }
-            holder.itemView.findViewById<Button>(R.id.discoverBrands).setOnClickListener { listener.onDiscoverShopsClicked() }
+            holder.itemView.findViewById<Button>(R.id.discoverBrands).setOnClickListener(ExploreShopClickListener(this))
         } else if (item is NewInItem) {
             holder.itemView.findViewById<NewInConstraint>(R.id.recyclerProducts).setDataList(item.products)
             holder.itemView.findViewById<NewInConstraint>(R.id.recyclerProducts).setOnItemClickListener { _, position ->
@@ -149,7 +149,7 @@ class HomePageAdapter(
             }
 
             // Always passes index 0 together with the section's category list.
-            holder.itemView.findViewById<Button>(R.id.btn_find_restaurants).setOnClickListener { listener.onFindRestaurantsClicked(item.categories, 0) }
+            holder.itemView.findViewById<Button>(R.id.btn_find_restaurants).setOnClickListener(DiningCategoryClickListener(item, this))
         } else if (item is OfferItem) {
             context.getImageLoader()
                     .load(item.offer.backgroundImage)

@@ -104,6 +104,15 @@ public class HomeShopProductsTest {
         return dialog;
     }
 
+    /** The "new in" products' tracking is fetched for them and kept by the home presenter (ProductsTrackingCallback). */
+    @Test
+    public void theNewInProductsTrackingIsKept() {
+        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        HomeFragment feed = shown(home.getSupportFragmentManager(), HomeFragment.class);
+        assertTrue(backend.requests().toString(), AppRun.await(() -> feed.getPresenter().getProductsTracking() != null, 10_000));
+        assertFalse(feed.getPresenter().getProductsTracking().getData().getProducts().isEmpty());
+    }
+
     @Test
     public void aGuestPutsAFeedProductInTheBag() {
         AlertDialog dialog = tapProduct("Chronograph watch");

@@ -13,6 +13,8 @@ import app.injection.AppState
 import com.belongi.citycenter.R
 import com.landerel.maf.data.network.schemas.HomeContainerSchema
 import app.home.fragment.ProgressHideErrorCallback
+import app.home.fragment.ProductsTrackingCallback
+import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.request.CartRequest
 import com.dranotix.calnedex.sdk.data.request.ProductRequest
@@ -37,6 +39,9 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
 
     /** The shop's newest products, shown as the feed's "new in" row once loaded. */
     var newIn: List<ProductData>? = null
+
+    /** The tracking of the "new in" products (ProductsTrackingCallback stores it). */
+    var productsTracking: ProductsTracking? = null
 
     private val disposables = CompositeDisposable()
 
@@ -69,6 +74,10 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
             .subscribe({ list ->
                 newIn = list.data?.items
                 AppState.homeContainer?.let { view.notifyFeedItemsSuccess(feedItems(it)) }
+                newIn?.mapNotNull { it.id }?.takeIf { it.isNotEmpty() }?.let { ids ->
+                    ApiFacade.getProductsTracking(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ ProductsTrackingCallback(this).invoke(it) }, { Timber.e(it) }).addTo(disposables)
+                }
             }, { Timber.e(it) })
             .addTo(disposables)
     }

@@ -3,6 +3,7 @@ package com.dranotix.malls.commons.ui_components
 import android.content.Context
 import android.util.AttributeSet
 import app.mall.ui.ValidatingFocusListener
+import app.validation2.ValidationResult
 import app.validation2.Validator
 import com.google.android.material.textfield.TextInputLayout
 
@@ -16,7 +17,7 @@ class ValidateableInputLayout : TextInputLayout {
     }
 
     fun setValidator(validator: Validator,
-                     validateAction: (Validator.ValidationResult) -> String) {
+                     validateAction: (ValidationResult) -> String) {
         // Needs an EditText child already attached, or !! throws. This replaces any earlier focus
         // listener.
         editText!!.onFocusChangeListener = ValidatingFocusListener(this,

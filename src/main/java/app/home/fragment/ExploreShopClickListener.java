@@ -14,6 +14,6 @@ public final class ExploreShopClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.adapter.listener.onExploreCalneDexShopClicked();
+        this.adapter.getListener().onDiscoverShopsClicked();
     }
 }

@@ -18,6 +18,6 @@ public final class BannerClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The item must be a BannerSection; any other HomeItem throws on click, not at
         // construction.
-        this.adapter.listener.onImageWithTitleItemClicked((BannerSection) this.item);
+        this.adapter.getListener().onBannerClicked((BannerSection) this.item);
     }
 }

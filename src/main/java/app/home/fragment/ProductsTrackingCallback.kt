@@ -8,6 +8,6 @@ class ProductsTrackingCallback(private val presenter: HomeMoePresenterImpl) : (P
   override fun invoke(productsTracking: ProductsTracking?) {
     // A null result still replaces the stored tracking; the view updates only when products exist.
     presenter.productsTracking = productsTracking
-    productsTracking?.data?.products?.let { presenter.view.showProductTracking(it) }
+    productsTracking?.data?.products?.let { presenter.view.showProductTracking(it.toMutableList()) }
   }
 }

@@ -41,18 +41,18 @@ public final class ConditionalValidatingFocusListener implements View.OnFocusCha
                 EditText editText = layout.getEditText();
                 Intrinsics.checkNotNull(editText);
                 // An empty field leaves error null, which clears any earlier error.
-                if (!(o.a0.g_2.V(editText.getText().toString()).toString().length() == 0)) {
+                if (!(kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString().length() == 0)) {
                     EditText editText2 = layout.getEditText();
                     Intrinsics.checkNotNull(editText2);
                     // validateAction turns the validator's result into the message; a null result
                     // clears the error.
-                    error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText2.getText().toString()).toString()));
+                    error = (CharSequence) validateAction.invoke(validator.validate(kotlin.text.StringsKt.trim((CharSequence) editText2.getText().toString()).toString()));
                 }
             } else {
                 // Otherwise even an empty field goes through the validator.
                 EditText editText3 = layout.getEditText();
                 Intrinsics.checkNotNull(editText3);
-                error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText3.getText().toString()).toString()));
+                error = (CharSequence) validateAction.invoke(validator.validate(kotlin.text.StringsKt.trim((CharSequence) editText3.getText().toString()).toString()));
             }
         }
         layout.setError(error);

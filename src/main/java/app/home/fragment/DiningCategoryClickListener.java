@@ -19,9 +19,10 @@ public final class DiningCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item must be a CategoriesSection or the cast throws. Each category named exactly
         // "Dining" fires once, so duplicates fire repeatedly.
-        for (Category category : ((CategoriesSection) this.item).getCategories()) {
-            if ("Dining".equals(category.getName())) {
-                this.adapter.listener.onCategoryClicked(category);
+        java.util.ArrayList<Category> categories = ((CategoriesSection) this.item).getCategories();
+        for (int i = 0; i < categories.size(); i++) {
+            if ("Dining".equals(categories.get(i).getName())) {
+                this.adapter.getListener().onFindRestaurantsClicked(categories, i);
             }
         }
     }
