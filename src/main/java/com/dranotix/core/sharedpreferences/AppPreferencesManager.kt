@@ -54,4 +54,13 @@ class AppPreferencesManager(application: Application) {
     var preferencesShownGuest: Boolean
         get() = prefs.getBoolean("preferences_shown_guest", false)
         set(value) = prefs.edit().putBoolean("preferences_shown_guest", value).apply()
+
+    /** The shop's guest session id (GuestSessionCallback) and when it was stored, in milliseconds. */
+    var calneDexGuestSessionId: String?
+        get() = prefs.getString("calnedex_guest_session_id", null)
+        set(value) = prefs.edit().putString("calnedex_guest_session_id", value).apply()
+
+    var calneDexGuestSessionIdTimeStamp: Long
+        get() = prefs.getLong("calnedex_guest_session_id_time_stamp", 0L)
+        set(value) = prefs.edit().putLong("calnedex_guest_session_id_time_stamp", value).apply()
 }

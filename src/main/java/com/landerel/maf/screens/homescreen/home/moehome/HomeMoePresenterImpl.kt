@@ -14,6 +14,9 @@ import com.belongi.citycenter.R
 import com.landerel.maf.data.network.schemas.HomeContainerSchema
 import app.home.fragment.ProgressHideErrorCallback
 import app.home.fragment.ProductsTrackingCallback
+import app.home.fragment.GuestSessionCallback
+import com.dranotix.core.sharedpreferences.AppPreferencesManager
+import com.landerel.maf.common.CustomApplication
 import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.request.CartRequest
@@ -47,6 +50,13 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
 
     override fun isReady() = ready
 
+    /** Keeps the shop's guest session (GuestSessionCallback). */
+    val preferencesManager: AppPreferencesManager
+        get() = (context.applicationContext as CustomApplication).appComponent().preferencesManager.get()
+
+    /** Loads the "new in" products again, e.g. once the guest session exists. */
+    fun refresh() = loadNewIn()
+
     /**
      * Shows the feed of the current home content; nothing when none is loaded.
      */
@@ -67,7 +77,10 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
      */
     private fun loadNewIn() {
         CalneDexWorker.ensureInitialized()
-        SdkHolder.checkSession()
+        if (SdkHolder.clientId.isNullOrBlank() && SdkHolder.sessionId.isNullOrBlank()) {
+            ApiFacade.createSession(GuestSessionCallback(this, true))
+            return
+        }
         ApiFacade.getProducts(ProductRequest(page = 1, limit = 12))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
