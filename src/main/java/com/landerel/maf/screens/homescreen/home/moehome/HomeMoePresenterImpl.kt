@@ -13,6 +13,11 @@ import app.injection.AppState
 import com.belongi.citycenter.R
 import com.landerel.maf.data.network.schemas.HomeContainerSchema
 import app.home.fragment.ProgressHideErrorCallback
+import app.home.fragment.ProductsTrackingCallback
+import app.home.fragment.GuestSessionCallback
+import com.dranotix.core.sharedpreferences.AppPreferencesManager
+import com.landerel.maf.common.CustomApplication
+import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.request.CartRequest
 import com.dranotix.calnedex.sdk.data.request.ProductRequest
@@ -38,9 +43,19 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
     /** The shop's newest products, shown as the feed's "new in" row once loaded. */
     var newIn: List<ProductData>? = null
 
+    /** The tracking of the "new in" products (ProductsTrackingCallback stores it). */
+    var productsTracking: ProductsTracking? = null
+
     private val disposables = CompositeDisposable()
 
     override fun isReady() = ready
+
+    /** Keeps the shop's guest session (GuestSessionCallback). */
+    val preferencesManager: AppPreferencesManager
+        get() = (context.applicationContext as CustomApplication).appComponent().preferencesManager.get()
+
+    /** Loads the "new in" products again, e.g. once the guest session exists. */
+    fun refresh() = loadNewIn()
 
     /**
      * Shows the feed of the current home content; nothing when none is loaded.
@@ -62,13 +77,20 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
      */
     private fun loadNewIn() {
         CalneDexWorker.ensureInitialized()
-        SdkHolder.checkSession()
+        if (SdkHolder.clientId.isNullOrBlank() && SdkHolder.sessionId.isNullOrBlank()) {
+            ApiFacade.createSession(GuestSessionCallback(this, true))
+            return
+        }
         ApiFacade.getProducts(ProductRequest(page = 1, limit = 12))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 newIn = list.data?.items
                 AppState.homeContainer?.let { view.notifyFeedItemsSuccess(feedItems(it)) }
+                newIn?.mapNotNull { it.id }?.takeIf { it.isNotEmpty() }?.let { ids ->
+                    ApiFacade.getProductsTracking(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ ProductsTrackingCallback(this).invoke(it) }, { Timber.e(it) }).addTo(disposables)
+                }
             }, { Timber.e(it) })
             .addTo(disposables)
     }
