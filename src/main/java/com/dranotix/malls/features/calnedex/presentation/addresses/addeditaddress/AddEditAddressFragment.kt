@@ -62,7 +62,7 @@ class AddEditAddressFragment :
     var selectedCity: Data? = null
     var selectedArea: AreaData? = null
 
-    private var address: Address? = null
+    var address: Address? = null
 
     var countries: ArrayList<CountriesData>? = null
 

@@ -16,6 +16,6 @@ public final class SubFilterClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.fragment.navigateBack();
+      androidx.navigation.fragment.FragmentKt.findNavController(this.fragment).popBackStack();
    }
 }
