@@ -16,7 +16,7 @@ class ValidateableInputLayout : TextInputLayout {
     }
 
     fun setValidator(validator: Validator,
-                     validateAction: (Validator.ValidationResult) -> String) {
+                     validateAction: (app.validation2.ValidationResult) -> String) {
         // Needs an EditText child already attached, or !! throws. This replaces any earlier focus
         // listener.
         editText!!.onFocusChangeListener = ValidatingFocusListener(this,

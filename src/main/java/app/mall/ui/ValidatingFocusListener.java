@@ -32,7 +32,7 @@ public final class ValidatingFocusListener implements View.OnFocusChangeListener
             EditText editText = layout.getEditText();
             Intrinsics.checkNotNull(editText);
             // A null result from validateAction also clears the error.
-            error = (CharSequence) validateAction.invoke(validator.validate(o.a0.g_2.V(editText.getText().toString()).toString()));
+            error = (CharSequence) validateAction.invoke(validator.validate(kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString()));
         }
         layout.setError(error);
     }
