@@ -56,7 +56,7 @@ import io.reactivex.schedulers.Schedulers
 class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewModel>(
     R.layout.fragment_order_details) {
     private val screenName = "smbuOrderDetails"
-    private var showCancelAll = false
+    var showCancelAll = false
     private lateinit var ordersListAdapter : OrdersAdapter
     override fun setupViews() {
         viewBinding.viewModel = viewModel
@@ -85,7 +85,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
     override fun getScreenName(): String  = screenName
 
     private val navArgs by navArgs<OrderDetailsArgs>()
-    private val subOrderIds= arrayListOf<Long>()
+    val subOrderIds= arrayListOf<Long>()
     private fun bindAddresses(it: OrderDetails) {
         //delivery address
         if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
@@ -115,7 +115,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
          viewModel.fetchOrderDetails(navArgs.orderId)
    }
 
-    private fun showRequestReceiptDialog(subOrderId: ArrayList<Long>, message:String,email:String?) {
+    fun showRequestReceiptDialog(subOrderId: ArrayList<Long>, message:String,email:String?) {
         showDialog(
             childFragmentManager,
             R.drawable.ic_pdf_circle,

@@ -46,7 +46,7 @@ class CancellationDialogFragment : BaseBindingDialogFragment<CancellationDialogB
     }
 
     override fun initViews() {
-        viewBinding.viewModel = this
-        viewBinding.dialogModel = cancellationModel
+        getViewBinding().setViewModel(this)
+        getViewBinding().setDialogModel(cancellationModel)
     }
 }

@@ -10,7 +10,7 @@ import com.dranotix.malls.commons.helpers.models.CancellationDialogModel;
 import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.OrderDetailsFragment;
 
 import app.auth.model.IdentityInfo;
-import app.common.BookingFormatter;
+import app.util.BookingFormatter;
 import app.dialog2.CancellationDialogFragment;
 import app.dialog2.ConfirmationDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
         int defaultIndex = OrderDetailsFragment.DEFAULT_INDEX;
         // Throws NullPointerException if this listener was built without a fragment.
         Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
-        if (orderDetailsFragment.showCancelAll) {
+        if (orderDetailsFragment.getShowCancelAll()) {
             FragmentManager parentFragmentManager = orderDetailsFragment.getParentFragmentManager();
             String title = orderDetailsFragment.getString(R.string.smbu_dialog_cancel_order_title);
             String description = orderDetailsFragment.getString(R.string.smbu_dialog_cancel_order_desc);
@@ -43,15 +43,15 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(negativeActionTitle, "getString(R.string.smbu_action_keep)");
             // Confirming runs ConfirmCancelOrderCallback on this fragment, while the "keep" button
             // only goes to the shared DismissDialogAction.
-            ConfirmCancelOrderCallback confirmCallback = new ConfirmCancelOrderCallback(orderDetailsFragment);
-            DismissDialogAction dismissAction = DismissDialogAction.instance;
+            ConfirmCancelAction confirmCallback = new ConfirmCancelAction(orderDetailsFragment);
+            DismissDialogAction dismissAction = DismissDialogAction.INSTANCE;
             Intrinsics.checkNotNullParameter(parentFragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(description, "description");
             Intrinsics.checkNotNullParameter(positiveActionTitle, "positiveActionTitle");
             Intrinsics.checkNotNullParameter(negativeActionTitle, "negativeActionTitle");
             CancellationDialogModel cancellationDialogModel = new CancellationDialogModel(title, description, positiveActionTitle, negativeActionTitle);
-            CancellationDialogFragment.Companion cancellationCompanion = CancellationDialogFragment.companion;
+            CancellationDialogFragment.Companion cancellationCompanion = CancellationDialogFragment.Companion;
             Intrinsics.checkNotNullParameter(cancellationDialogModel, "model");
             CancellationDialogFragment dialogFragment = new CancellationDialogFragment();
             Bundle bundle = new Bundle();
@@ -59,18 +59,18 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             // has to read it back with this exact key.
             bundle.putParcelable("KEY_DIALOG_MODEL", cancellationDialogModel);
             dialogFragment.setArguments(bundle);
-            dialogFragment.positiveCallback = confirmCallback;
-            dialogFragment.negativeCallback = dismissAction;
-            ConfirmationDialogFragment.Companion confirmationCompanion = ConfirmationDialogFragment.companion;
-            dialogFragment.show(parentFragmentManager, ConfirmationDialogFragment.TAG);
+            dialogFragment.setPositiveCallback(confirmCallback);
+            dialogFragment.setNegativeCallback(dismissAction);
+            ConfirmationDialogFragment.Companion confirmationCompanion = ConfirmationDialogFragment.Companion;
+            dialogFragment.show(parentFragmentManager, ConfirmationDialogFragment.Companion.getTAG());
             // Returning here stops the receipt dialog from opening as well.
             return;
         }
         // Receipts are requested for every id in subOrderIds at once.
-        ArrayList<Long> arrayList = orderDetailsFragment.subOrderIds;
+        ArrayList<Long> arrayList = orderDetailsFragment.getSubOrderIds();
         String popupBody = orderDetailsFragment.getString(R.string.calnedex_request_receipt_to_all_suborder_popup_body);
         Intrinsics.checkNotNullExpressionValue(popupBody, "getString(R.string.smbuo…_all_suborder_popup_body)");
-        IdentityInfo identityInfo = (IdentityInfo) ((OrderDetailsViewModel) orderDetailsFragment.getViewModel()).authenticationManager.identityInfoHolder().F();
+        IdentityInfo identityInfo = (IdentityInfo) ((OrderDetailsViewModel) orderDetailsFragment.getViewModel()).getAuthenticationManager().getUserInfoStream().getValue();
         // This stays null when no identity info is held, and the receipt dialog then receives a
         // null identity string.
         String formattedIdentity = null;
