@@ -7,8 +7,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
+import com.landerel.maf.screens.categorylist.CategoryListFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionsDialog;
 import com.landerel.maf.screens.midaren.MallListDialogFragment;
@@ -127,5 +129,27 @@ public class HomeFeedTest {
             names.add(store.getName());
         }
         assertEquals(Arrays.asList("Unordered", "First", "Second", "Third"), names);
+    }
+
+    /** The dining row: "find restaurants" opens the mall's category named Dining (DiningCategoryClickListener). */
+    @Test
+    public void findRestaurantsOpensTheDiningCategory() throws Exception {
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
+        RecyclerView list = feed.findViewById(R.id.recyclerHome);
+        int[] next = {0};
+        View[] button = {null};
+        assertTrue(AppRun.await(() -> {
+            button[0] = feed.findViewById(R.id.btn_find_restaurants);
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (button[0] == null && count > 0) {
+                list.scrollToPosition(next[0]++ % count);
+            }
+            return button[0] != null;
+        }, 10_000));
+        button[0].performClick();
+        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), CategoryListFragment.class) != null, 5_000));
+        assertEquals("Dining", shown(home.getSupportFragmentManager(), CategoryListFragment.class).rootCategory.getName());
     }
 }
