@@ -2,7 +2,7 @@ package app.core.binding;
 
 import androidx.navigation.ui.AppBarConfiguration;
 
-import o.t.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delegates Up navigation to the given function. Its result must be a non-null Boolean, or the
