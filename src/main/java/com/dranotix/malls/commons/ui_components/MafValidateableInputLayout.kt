@@ -22,7 +22,7 @@ class MafValidateableInputLayout : TextInputLayout {
         checkEmpty: Boolean? = false
     ) {
         editText!!.onFocusChangeListener =
-            MafValidatingFocusListener(this, checkEmpty, validateAction, validator)
+            app.mall.ui.ConditionalValidatingFocusListener(this, checkEmpty, validateAction, validator)
     }
 
     /**
