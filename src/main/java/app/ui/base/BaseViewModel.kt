@@ -16,7 +16,7 @@ open class BaseViewModel : ViewModel() {
     val disposables: CompositeDisposable
         get() = compositeDisposable
 
-    val errorLiveData = MutableLiveData<Throwable>()
+    var errorLiveData = MutableLiveData<Throwable>()
 
     override fun onCleared() {
         compositeDisposable.clear()

@@ -1,0 +1,21 @@
+package app.login.viewmodel;
+
+import io.reactivex.functions.Action;
+
+public final class LoginViewModelRunnableB implements Action {
+    public final LoginViewModel viewModel;
+
+    public LoginViewModelRunnableB(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Same effect as LoginViewModelRunnableA: each run posts 8 to attemptCount, replacing its
+     * value.
+     */
+    @Override
+    public final void run() {
+        LoginViewModel viewModel = this.viewModel;
+        viewModel.getAttemptCount().postValue(8);
+    }
+}
