@@ -4,7 +4,8 @@
  * GET /authorize (answers the browser step with a redirect carrying code + state), POST /oauth/token
  * (authorization_code with PKCE, refresh_token, password-realm, passwordless otp), POST /passwordless/start,
  * GET /userinfo, POST /dbconnections/signup and /change_password, POST /oauth/revoke, GET /v2/logout and the
- * RS256 signing keys (/.well-known/jwks.json) the SDK checks the id token against. Users: records.json "auth".
+ * RS256 signing keys (/.well-known/jwks.json) the SDK checks the id token against, and the PMS API's profile update
+ * (PUT v1/mpass/user, into the user's user_metadata). Users: records.json "auth".
  */
 package standin;
 
@@ -94,6 +95,31 @@ final class AuthRoutes {
             JsonObject grant = token == null ? null : accessTokens.get(token);
             return grant == null ? new StandInBackend.Answer(401, new JsonPrimitive("Unauthorized"))
                     : ok(profile(user(str(grant, "user"))));
+        });
+        // The profile update of the PMS API (app.profile.api.MpassUserApi): the signed-in user's user_metadata takes the
+        // fields sent, so /userinfo gives them back.
+        b.route("PUT", "(?:/pms)?/v1/mpass/user", ANYONE, r -> {
+            String token = r.authorization == null ? null : r.authorization.replaceFirst("(?i)^Bearer\\s+", "");
+            JsonObject grant = token == null ? null : accessTokens.get(token);
+            if (grant == null) {
+                return new StandInBackend.Answer(401, json("message", "Unauthorized", "result", "failure"));
+            }
+            if (blank(str(r.fields(), "firstName")) || blank(str(r.fields(), "lastName"))) {
+                return new StandInBackend.Answer(400, json("message", "firstName and lastName are required", "result", "failure"));
+            }
+            JsonObject user = user(str(grant, "user"));
+            JsonObject metadata = user.has("user_metadata") && user.get("user_metadata").isJsonObject()
+                    ? user.getAsJsonObject("user_metadata") : new JsonObject();
+            for (String field : new String[]{"firstName", "lastName", "title", "mobile", "dateOfBirth", "nationality"}) {
+                if (str(r.fields(), field) != null) {
+                    metadata.addProperty(field, str(r.fields(), field));
+                }
+            }
+            if (str(r.fields(), "country_of_residence") != null) {
+                metadata.addProperty("country", str(r.fields(), "country_of_residence"));
+            }
+            user.add("user_metadata", metadata);
+            return ok(json("message", "Profile updated", "result", "success"));
         });
         b.route("POST", "/dbconnections/signup", ANYONE, r -> {
             String email = str(r.fields(), "email");

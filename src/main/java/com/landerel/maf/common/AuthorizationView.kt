@@ -21,7 +21,7 @@ interface AuthorizationView : BaseScreenContract {
     fun handleUniversalAuth0ViewEvent(viewEvent: (activity: Activity) -> Unit)
     fun startHomeActivity()
     fun startSplashActivity()
-    val errorHandler: ErrorHandler
+    fun getErrorHandler(): ErrorHandler
     fun authenticationDisabled()
 
 }

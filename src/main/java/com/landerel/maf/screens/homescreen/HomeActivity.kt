@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.homescreen
 
+import com.landerel.maf.screens.main.NavigationInterface
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity
 import app.tps.TpsScreen
 import com.landerel.maf.screens.tps.TpsActivity
@@ -53,7 +54,7 @@ import timber.log.Timber
  * Host of the screens opened after the splash: the home tab's navigation container, plus the
  * host navigation (deep links, web pages, calls, calendar, login) the hosted screens ask for.
  */
-class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanVisitNavigator {
+class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanVisitNavigator, NavigationInterface {
 
     override var selectedTabId: Int = androidx.appcompat.R.id.home
 
@@ -312,6 +313,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override fun openSearchFragment(tabId: Int) {
         container?.showFragment(SearchFragment(), tabId)
+    }
+
+    override fun navigateToHomeTabFragment() {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
     }
 
     override fun navigateToProfile() {

@@ -1,11 +1,11 @@
 package app.profile.update
 
 internal class OnCredentialsReceived(private val interactor: UpdateProfileInteractor) :
-        (i.e.a.g.c_2) -> Any? {
+        (com.auth0.android.result.UserProfile) -> Any? {
     /**
      * The credentials are not read; the result comes from getUserInfoStream alone.
      */
-    override fun invoke(credentials: i.e.a.g.c_2): Any? {
-        return interactor.authManager.getUserInfoStream()
+    override fun invoke(credentials: com.auth0.android.result.UserProfile): Any? {
+        return interactor.authManager.userInfoStream
     }
 }

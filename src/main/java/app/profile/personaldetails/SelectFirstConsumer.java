@@ -1,9 +1,9 @@
 package app.profile.personaldetails;
 
-import l.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import o.t.b.Function1;
-import o.t.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each accepted value unchanged to the wrapped function and discards whatever it returns.
@@ -18,7 +18,7 @@ public final class SelectFirstConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Function1 function1 = this.action;
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

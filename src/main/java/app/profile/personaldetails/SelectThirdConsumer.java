@@ -1,24 +1,24 @@
 package app.profile.personaldetails;
 
-import l.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import o.t.b.Function1;
-import o.t.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each accepted value unchanged to the wrapped function and discards whatever it returns.
  */
-public final class SelectSecondConsumer implements Consumer {
+public final class SelectThirdConsumer implements Consumer {
     public final Function1 action;
 
-    public SelectSecondConsumer(Function1 function1) {
+    public SelectThirdConsumer(Function1 function1) {
         this.action = function1;
     }
 
     @Override
     public final void accept(Object obj) {
         Function1 function1 = this.action;
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.injection.LoginPresenter
 import app.injection.LoginView2
 import app.di.component.AppComponent
-import app.util.dialog.setDialogOnShowListener
+import app.ui.util.setDialogOnShowListener
 import com.belongi.citycenter.R
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment
 import com.landerel.maf.screens.common.views.BaseMvpActivity
@@ -56,20 +56,20 @@ override fun notifyAuthenticationSuccess() {
         // Dependencies are assigned before super.onCreate so they are in place when the base
         // class's onCreate runs.
         val activityComponent = presentationComponent as AppComponent.ActivityComponentImpl
-        analyticsManager = AppComponent.createCacheService(activityComponent.appComponent)
+        analyticsManager = AppComponent.provideAnalyticsManager(activityComponent.appComponent)
         // Throws NullPointerException at once if pmsMapper is null.
         Objects.requireNonNull(activityComponent.pmsMapper)
         injectedPresenter = LoginPresenter(
             activityComponent.appComponent.preferencesManager.get(),
             activityComponent.appComponent.authenticationManager.get(),
             activityComponent.appComponent.eventTracker.get(),
-            activityComponent.tpsVmsService,
-            AppComponent.createCacheService(activityComponent.appComponent)
+            activityComponent.tpsVmsRepository,
+            AppComponent.provideAnalyticsManager(activityComponent.appComponent)
 
         )
         dialogsManager = activityComponent.dialogManager
         authenticationManager = activityComponent.appComponent.authenticationManager.get()
-        remoteConfigManager = AppComponent.createDialogService(activityComponent.appComponent)
+        remoteConfigManager = AppComponent.provideRemoteConfigManager(activityComponent.appComponent)
 
         super.onCreate(savedInstanceState)
 

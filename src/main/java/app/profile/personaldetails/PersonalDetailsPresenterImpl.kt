@@ -9,7 +9,7 @@ import com.landerel.maf.screens.profile.personaldetails.PersonalDetailsView
 
 import app.injection.AppState
 import app.profile.update.UpdateProfileInteractor
-import app.auth.util.email
+import app.user.extensions.auth.email
 import app.validation.InputValidator
 import analytics.events.AnalyticsManager
 import app.ui.util.handleObservableErrors
@@ -55,7 +55,7 @@ class PersonalDetailsPresenterImpl(
             UpdateMpassUserProfileRequest(name, lastName, gendre, fullPhone, dateOfBirth, nationality, country)
 
         updateMpassUserProfileUseCase.updateMpassUserProfile(updateMpassUserProfileRequest)
-            .handleObservableErrors(getView().getErrorHandler())
+            .handleObservableErrors(getView().errorHandler!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 getView().hideProgress()
@@ -68,7 +68,7 @@ class PersonalDetailsPresenterImpl(
                     "user_update", mapOf(
                         "customer_first_name" to name,
                         "customer_last_name" to lastName,
-                        "customer_email" to authenticationManager.userInfoStream.value?.email.toString(),
+                        "customer_email" to authenticationManager.userInfoStream.value?.email().toString(),
                         "customer_phone" to fullPhone,
                         "tealium_event" to "user_update",
                         "event_action" to "user_update"
@@ -141,10 +141,10 @@ class PersonalDetailsPresenterImpl(
         residence: String?
     ): Boolean {
         // Short-circuits at the first failing check, with mobile format checked before its length.
-        return inputValidator.isNameValid(name) &&
-                inputValidator.isLastNameValid(lastName) &&
-                inputValidator.isMobileValid(mobile) &&
-                inputValidator.isMobileLengthValid(mobile)
+        return inputValidator.isValidName(name) &&
+                inputValidator.isValidLastName(lastName) &&
+                inputValidator.isValidPhoneNumber(mobile) &&
+                inputValidator.isPhoneNumberNotEmpty(mobile)
     }
 
     override fun findNationalityByIsoCode(isoCode: String?): Nationality? =

@@ -13,14 +13,15 @@ import com.dranotix.authentication.AuthenticationCanceledException
 import com.dranotix.authentication.AuthenticationManager
 import com.dranotix.core.sharedpreferences.AppPreferencesManager
 import com.landerel.maf.common.AuthorizationView
-import app.auth.model.c_2
+import app.auth.model.IdentityInfo
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import smbu.client.SdkHolder
 
 class LoginPresenter(
-        private val appPreferencesManager: AppPreferencesManager,
+        internal val appPreferencesManager: AppPreferencesManager,
         private val authenticationManager: AuthenticationManager,
         private val universalAuthenticationStore: AuthFlowBuilder,
         private val vmsUseCase: TpsVmsRepository,
@@ -28,11 +29,11 @@ class LoginPresenter(
 ) : BasePresenter2<AuthorizationView>(), LoginView2 {
 
     override fun logout() {
-        SdkHolder.client = null
-        resetPreferences(appPreferencesManager)
+        SdkHolder.clientId = null
+        appPreferencesManager.resetPreferences()
         // Set explicitly after the reset so the next login can sync share data again.
         appPreferencesManager.isShareDataSynced = false
-        (authenticationManager.userInfoStream.F() as c_2?)?.let { identityInfo ->
+        (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { identityInfo ->
             val map = mapOf("tealium_event" to "user_logout", "customer_email" to ProfileFields.email(identityInfo).toString(), "event_action" to "user_logout")
             analyticsManager.sendTealiumEvent("user_logout", map)
             // Cleared to empty strings, not null.
@@ -41,7 +42,7 @@ class LoginPresenter(
             appPreferencesManager.countryCode = ""
         }
         authenticationManager.logout()
-        val logoutEvent = universalAuthenticationStore.forAction(AuthAction.LogoutAction).onResult { result: Result<Any?> ->
+        val logoutEvent = universalAuthenticationStore.create(AuthAction.LogoutAction).createLauncher { result: Result<Any?> ->
             try {
                 // An unset ACTIVE_MALL is mapped to null, so logout goes to splash instead of
                 // home.
@@ -54,21 +55,21 @@ class LoginPresenter(
     }
 
     override fun login() {
-        val loginEvent = universalAuthenticationStore.forAction(AuthAction.LoginAction).onResult { result: Result<Credentials> ->
+        val loginEvent = universalAuthenticationStore.create(AuthAction.LoginAction).createLauncher { result: Result<Any?> ->
             if (result.isSuccess) {
                 getView().showProgress()
                 val user = result.getOrNull() as Credentials
-                authenticationManager.updateProfile(user).q(AndroidSchedulers.mainThread()).w({ updateSuccess: Boolean? ->
+                authenticationManager.updateProfile(user).observeOn(AndroidSchedulers.mainThread()).subscribe({ updateSuccess: Boolean? ->
                     getView().hideProgress()
                     getView().notifyAuthenticationSuccess()
                     // Empty string when there is no refresh token.
                     appPreferencesManager.memberId = authenticationManager.refreshToken ?: ""
                     // A missing identity or country code stores the text "null", because toString
                     // is called on a null value.
-                    appPreferencesManager.countryCode = (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.countryCode(it) }.toString()
+                    appPreferencesManager.countryCode = (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { ProfileFields.countryCode(it) }.toString()
                     // Strips the "auth0|" prefix, e.g. "auth0|123" becomes "123". With no identity
                     // the stored value is "null".
-                    appPreferencesManager.mafId = (authenticationManager.userInfoStream.F() as c_2?)?.b().toString().replace("auth0|", "")
+                    appPreferencesManager.mafId = (authenticationManager.userInfoStream.value as IdentityInfo?)?.getSubject().toString().replace("auth0|", "")
                     analyticsManager.setTealiumAttribute("share_id", appPreferencesManager.memberId)
                     analyticsManager.setTealiumAttribute("customer_maf_id", appPreferencesManager.mafId)
                     analyticsManager.setTealiumAttribute("language_code", "en")
@@ -76,31 +77,31 @@ class LoginPresenter(
                     if (appPreferencesManager.countryCode.isNotEmpty()) {
                         analyticsManager.setTealiumAttribute("country_code", appPreferencesManager.countryCode)
                     }
-                    val map = mapOf("tealium_event" to "user_login", "customer_email" to (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.email(it) }.toString(), "event_action" to "user_login", "customer_phone" to (authenticationManager.userInfoStream.F() as c_2?)?.let { ProfileFields.phone(it) }.toString())
+                    val map = mapOf("tealium_event" to "user_login", "customer_email" to (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { ProfileFields.email(it) }.toString(), "event_action" to "user_login", "customer_phone" to (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { ProfileFields.phone(it) }.toString())
                     analyticsManager.sendTealiumEvent("user_login", map)
                     if (!appPreferencesManager.isShareDataSynced) {
                         val userId = authenticationManager.userId
                         val refreshToken = authenticationManager.refreshToken
                         // Syncs only while the flag is false, only for user id "share" in any
                         // letter case, and only with a non-empty refresh token.
-                        if (userId?.toLowerCase(Locale.getDefault()) == "share" && refreshToken != null && refreshToken.isNotEmpty()) {
+                        if (userId?.lowercase(Locale.getDefault()) == "share" && refreshToken != null && refreshToken.isNotEmpty()) {
                             vmsUseCase.syncShareData(userId, refreshToken)
-                                    .c(AndroidSchedulers.mainThread())
-                                    .e(EnableActionRunnable(this))
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(EnableActionRunnable(this))
                                     .addTo(compositeDisposable)
                         }
                     }
-                    return@w
+                    return@subscribe
                 }, { error: Throwable ->
-                    v.a.a.c(error)
+                    Timber.e(error)
                     getView().hideProgress()
                     if (error is AuthenticationManager.AuthenticationError) {
                         getView().showErrorMessage((error as AuthenticationManager.AuthenticationError).errorMessage)
                     } else {
                         getView().showErrorMessage(R.string.generic_error_description)
                     }
-                    return@w
-                }, l.a.c0.b.a.c, l.a.c0.b.a.d).addTo(compositeDisposable)
+                    return@subscribe
+                }).addTo(compositeDisposable)
             }
             val exception = result.exceptionOrNull()
             exception?.let {
@@ -114,7 +115,7 @@ class LoginPresenter(
                     getView().showErrorMessage(R.string.generic_error_description)
                 }
             }
-            return@onResult
+            return@createLauncher
         }
         getView().handleUniversalAuth0ViewEvent(loginEvent)
     }

@@ -19,7 +19,7 @@ class SessionSaver(val fragment: BaseFragment<*>) : SessionCallback {
 
             SdkHolder.sessionId = it
 
-            fragment.appPreferencesManager.setCalneDexGuestSessionIdTimeStamp(System.currentTimeMillis())
+            fragment.appPreferencesManager.calneDexGuestSessionIdTimeStamp = System.currentTimeMillis()
         }
     }
 

@@ -13,25 +13,31 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RadioButton
-import com.account.model.user.UserProfile
-import com.app.extensions.childViews
-import com.app.extensions.enableButton
+import app.auth.model.IdentityInfo
+import app.ui.util.getChildViews
+import app.ui.util.setEnabledAlpha
 import com.app.extensions.enabledEditMode
-import com.app.extensions.makeMallAwareDialog
+import app.ui.util.setDialogOnShowListener
 import com.app.extensions.map
-import com.app.extensions.rxClick
-import com.app.extensions.rxEditTextClick
-import com.app.extensions.setViewAsTextView
-import com.auth.user.extensions.email
+import com.dranotix.ui.extensions.showError
+import app.ui.util.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListenerCompat
+import app.ui.util.setEditTextReadOnly
+import app.user.extensions.auth.email
+import app.injection.AppState
+import app.validation.InputValidator
+import app.picker.sheet.PickerBottomSheet
+import app.di.component.AppComponent
+import app.profile.api.MpassUserApi
+import app.profile.api.ProfileUpdater
+import app.profile.personaldetails.PersonalDetailsPresenter
+import app.profile.personaldetails.PersonalDetailsPresenterImpl
+import app.profile.update.UpdateProfileInteractor
 import com.belongi.citycenter.R
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.dranotix.core.view.text.noSpace
-import com.dranotix.ui.extensions.showError
-import com.landerel.maf.core.ConfigManager
 import com.landerel.maf.data.usecases.malls.Country
 import com.landerel.maf.data.usecases.malls.Nationality
 import com.landerel.maf.screens.common.views.BaseMvpFragment
-import com.landerel.maf.screens.dialogs.picker.PickerDialogFragment
 import com.landerel.maf.screens.main.NavigationInterface
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,12 +59,24 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
     private var selectedNationality: Nationality? = null
     private var selectedResidence: Country? = null
 
-    override fun getFirebaseScreenName(): Int? = R.string.sn_personal_details
+    override val firebaseScreenName: Int? = R.string.sn_personal_details
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so dependencies are set before the base fragment's
         // onCreate.
-        presentationComponent.inject(this)
+        val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
+        val appComponent = component.appComponent
+        val authenticationManager = appComponent.authenticationManager.get()
+        val mpassUserApi = appComponent.pmsRetrofit.get().create(MpassUserApi::class.java)
+        injectedPresenter = PersonalDetailsPresenterImpl(
+            authenticationManager,
+            appComponent.analyticsTracker.get(),
+            UpdateProfileInteractor(ProfileUpdater(mpassUserApi), authenticationManager),
+            AppComponent.provideAnalyticsManager(appComponent)
+        )
+        analyticsManager = AppComponent.provideAnalyticsManager(appComponent)
+        ecommerceAnalyticsManager = appComponent.cacheProvider.get()
+        remoteConfigManager = AppComponent.provideRemoteConfigManager(appComponent)
         super.onCreate(savedInstanceState)
     }
 
@@ -74,7 +92,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.loadUserDetails()
+        presenter.loadUserData()
         // editable starts false, so this sets the read-only state: the Edit label and no dropdown
         // arrows.
         setEditMode()
@@ -82,7 +100,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
     }
 
     private fun initViews() {
-        layoutTop?.findViewById<Button>(R.id.buttonAction)?.rxClick {
+        layoutTop?.findViewById<Button>(R.id.buttonAction)?.setOnSafeClickListener {
             if (editable) {
                 updateUserData()
             }
@@ -92,43 +110,43 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
             setEditMode()
         }
         editTextEmail?.enabledEditMode(false)
-        layoutMobile?.setCountryCodeClicked { presenter.onCountryCodeClicked() }
-        editTextDateOfBirth?.rxEditTextClick {
+        layoutMobile?.setCountryCodeClicked { presenter.openCountryCodePicker() }
+        editTextDateOfBirth?.setOnSafeClickListenerCompat {
             if (editable) showDatePicker()
         }
-        editTextResidence?.rxEditTextClick {
+        editTextResidence?.setOnSafeClickListenerCompat {
             if (editable) {
-                presenter.onResidenceClicked()
+                presenter.openResidencePicker()
             }
         }
-        editTextNationality?.rxEditTextClick {
+        editTextNationality?.setOnSafeClickListenerCompat {
             if (editable) {
-                presenter.onNationalityClicked()
+                presenter.openNationalityPicker()
             }
         }
 
         inputLayoutName?.setValidator(
             R.string.validation_error_first_name,
-            presenter.getInputValidator()::validateName
+            presenter.getInputValidator()::isValidName
         )
         inputLayoutLastName?.setValidator(
             R.string.validation_error_last_name,
-            presenter.getInputValidator()::validateLastName
+            presenter.getInputValidator()::isValidLastName
         )
-        layoutMobile?.phoneNumberView?.setValidator(
+        layoutMobile?.getPhoneNumberView()?.setValidator(
             R.string.validation_error_mobile,
-            presenter.getInputValidator()::validatePhoneNumber
+            presenter.getInputValidator()::isValidPhoneNumber
         )
-        layoutMobile?.phoneNumberView?.setValidator(
+        layoutMobile?.getPhoneNumberView()?.setValidator(
             R.string.validation_error_mobile,
-            presenter.getInputValidator()::validateNumberWithCode
+            presenter.getInputValidator()::isValidPhoneNumber
         )
         inputLayoutEmail?.setValidator(
             R.string.validation_error_email,
-            presenter.getInputValidator()::validateEmail
+            presenter.getInputValidator()::isValidEmail
         )
 
-        editTextPhoneNumber?.noSpace()
+        editTextPhoneNumber?.filters = arrayOf(InputValidator.NoWhitespaceFilter())
 
         // Re-validate the form whenever any of the fields changes
         Observable.combineLatest(
@@ -149,11 +167,11 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
                 // the current text on subscribe, so the first check runs at once. In read-only
                 // mode the button is the Edit toggle, so validity leaves it alone.
                 if (editable) {
-                    layoutTop?.findViewById<Button>(R.id.buttonAction)?.enableButton(it)
+                    layoutTop?.findViewById<Button>(R.id.buttonAction)?.setEnabledAlpha(it)
                 }
             }.addTo(compositeDisposable)
 
-        layoutTop?.findViewById<ImageView>(R.id.imageTopBarBack)?.rxClick { activity?.onBackPressed() }
+        layoutTop?.findViewById<ImageView>(R.id.imageTopBarBack)?.setOnSafeClickListener { activity?.onBackPressed() }
     }
 
     /**
@@ -162,28 +180,28 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
      * profile.
      */
     private fun allFieldsValid() = layoutMobile?.phoneNumber?.let {
-        presenter.validateFields(
+        presenter.validateInputs(
             editTextName?.text.toString(), editTextLastName?.text.toString(),
-            it, selectedNationality?.isoCode, selectedResidence?.isoCode, selectedDate
+            it, selectedDate, selectedNationality?.isoCode, selectedResidence?.isoCode
         )
     }!!
 
     private fun setEditMode() {
-        radioGroupGender?.childViews()?.filterIsInstance<RadioButton>()?.forEach {
+        radioGroupGender?.getChildViews()?.filterIsInstance<RadioButton>()?.forEach {
             it.isClickable = editable
         }
         editTextName?.enabledEditMode(editable)
         editTextLastName?.enabledEditMode(editable)
         layoutMobile?.setEditable(editable)
-        editTextNationality?.setViewAsTextView(editable)
-        editTextResidence?.setViewAsTextView(editable)
-        editTextDateOfBirth?.setViewAsTextView(editable)
+        editTextNationality?.setEditTextReadOnly(editable)
+        editTextResidence?.setEditTextReadOnly(editable)
+        editTextDateOfBirth?.setEditTextReadOnly(editable)
 
         if (editable) {
             // On entering edit mode, Save starts enabled only if the loaded values already pass
             // validation.
             val isEnabled = allFieldsValid()
-            layoutTop?.findViewById<Button>(R.id.buttonAction)?.enableButton(isEnabled)
+            layoutTop?.findViewById<Button>(R.id.buttonAction)?.setEnabledAlpha(isEnabled)
             layoutTop?.findViewById<Button>(R.id.buttonAction)?.text =
                 fragmentContext.resources?.getString(R.string.save)
             editTextCountry?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_dropdown_arrow, 0)
@@ -201,7 +219,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
     private fun updateUserData() {
         // When no date has been set, selectedDate.toString() passes the text "null"; unpicked
         // nationality or residence is sent as an empty string.
-        presenter.updateUserProfile(
+        presenter.updateUserDetails(
             getSelectedGender(),
             editTextName?.text.toString(),
             editTextLastName?.text.toString(),
@@ -218,7 +236,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
      * button's id matches the checked id.
      */
     private fun getSelectedGender() =
-        radioGroupGender?.childViews()?.filterIsInstance<RadioButton>()?.first {
+        radioGroupGender?.getChildViews()?.filterIsInstance<RadioButton>()?.first {
             it.id == radioGroupGender?.checkedRadioButtonId
         }?.tag.toString()
 
@@ -267,53 +285,53 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
         }
     }
 
-    private fun fillGenderRadio(user: UserProfile) {
+    private fun fillGenderRadio(user: IdentityInfo) {
         val genderIndex = user.map().gender
         genderIndex?.let {
             val selectedGenderRadio =
-                radioGroupGender?.childViews()?.filterIsInstance<RadioButton>()?.first { it.tag == genderIndex }
+                radioGroupGender?.getChildViews()?.filterIsInstance<RadioButton>()?.first { it.tag == genderIndex }
             selectedGenderRadio?.isChecked = true
         }
     }
 
-    private fun fillNationality(user: UserProfile) {
-        val selectedNationality = presenter.findNationality(user.map().nationality)
+    private fun fillNationality(user: IdentityInfo) {
+        val selectedNationality = presenter.findNationalityByIsoCode(user.map().nationality)
         selectedNationality?.let {
             this.selectedNationality = it
             editTextNationality?.setText(it.name)
         }
     }
 
-    private fun fillResidence(user: UserProfile) {
-        val selectedResidence = presenter.findCountry(user.map().residence)
+    private fun fillResidence(user: IdentityInfo) {
+        val selectedResidence = presenter.findCountryByIsoCode(user.map().residence)
         selectedResidence?.let {
             this.selectedResidence = it
             editTextResidence?.setText(it.name)
         }
     }
 
-    private fun fillPhoneNumber(user: UserProfile) {
+    private fun fillPhoneNumber(user: IdentityInfo) {
         val safeCountryCode = user.map().phoneCode
         // The code and number are restored only when a phone code is stored. The validator's ISO
         // code is the config country with that phone code, or empty when none matches.
         safeCountryCode?.let {
             layoutMobile?.setSelectedCountryCode(it, getCountryFlag(it))
             layoutMobile?.phoneNumber = user.map().phoneNumber ?: ""
-            presenter.getInputValidator().setCountryIsoCode(getCountryIsoCode(it))
+            presenter.getInputValidator().setCountryCode(getCountryIsoCode(it))
         } ?: kotlin.run {
-            val turkeyCountryCode = presenter.getDefaultCountry()
+            val turkeyCountryCode = presenter.findUaeCountry()
             layoutMobile?.setSelectedCountryCode(
-                turkeyCountryCode.isoCode,
+                turkeyCountryCode.phoneCode,
                 turkeyCountryCode.flagEmoji
             )
         }
     }
 
-    override fun fillUserDetails(user: UserProfile?) {
+    override fun fillUserDetails(user: IdentityInfo) {
         user?.let {
             editTextName?.setText(it.map().name)
             editTextLastName?.setText(it.map().surname)
-            editTextEmail?.setText(it.email)
+            editTextEmail?.setText(it.email())
             selectedDate = it.map().birthDate
             editTextDateOfBirth?.setText(formatDate(selectedDate))
             fillResidence(it)
@@ -328,12 +346,12 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
      * or none match.
      */
     private fun getCountryFlag(countryCode: String) =
-        ConfigManager.getConfig().countries?.find {
+        AppState.activeMall.countries?.find {
             it.phoneCode == countryCode
         }?.flagEmoji ?: ""
 
     private fun getCountryIsoCode(countryCode: String) =
-        ConfigManager.getConfig().countries?.find {
+        AppState.activeMall.countries?.find {
             it.phoneCode == countryCode
         }?.isoCode ?: ""
 
@@ -361,13 +379,13 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
             }
             .setCancelable(true)
             .create()
-        builder.makeMallAwareDialog()
+        builder.setDialogOnShowListener()
         builder.show()
     }
 
     override fun showCountryCodePicker(countries: ArrayList<Country>) {
         val pickerDialog =
-            PickerDialogFragment(countries, { position ->
+            PickerBottomSheet(countries, { position ->
                 countries[position].let {
                     layoutMobile?.setSelectedCountryCode(it.phoneCode, it.flagEmoji)
                     // Changing the dial code also switches phone validation to that country, and
@@ -380,14 +398,14 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
 
     private fun updatePhoneRule(selectedIso: String?) {
         selectedIso?.let {
-            presenter.getInputValidator().setCountryIsoCode(it)
+            presenter.getInputValidator().setCountryCode(it)
         }
-        layoutMobile?.phoneNumberView?.requestFocus()
+        layoutMobile?.getPhoneNumberView()?.requestFocus()
     }
 
     override fun showResidencePicker(countries: ArrayList<Country>) {
         val pickerDialog =
-            PickerDialogFragment(countries, { position ->
+            PickerBottomSheet(countries, { position ->
                 countries[position].let {
                     // Both the selection and the text are set. The text change feeds the combined
                     // stream, so validity is rechecked.
@@ -400,7 +418,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
 
     override fun showNationalityPicker(nationalities: ArrayList<Nationality>) {
         val pickerDialog =
-            PickerDialogFragment(nationalities, { position ->
+            PickerBottomSheet(nationalities, { position ->
                 nationalities[position].let {
                     selectedNationality = it
                     editTextNationality?.setText(it.name)

@@ -8,6 +8,6 @@ internal class OnProfileUpdated(private val interactor: UpdateProfileInteractor)
      * The response is not read; the result is whatever getUserInfo returns.
      */
     override fun invoke(profileUpdated: UpdateMpassUserProfileResponse): Any? {
-        return interactor.authManager.getUserInfo()
+        return interactor.authManager.userInfo
     }
 }

@@ -1,0 +1,108 @@
+package com.landerel.maf.screens.profile.personaldetails;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belongi.citycenter.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.start.AppRun;
+import app.start.HomeTestBase;
+import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job J2: the signed-in user's personal details, shown read-only, edited and saved through the PMS profile update. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDetailsTest extends HomeTestBase {
+
+    private final PersonalDetailsFragment screen = new PersonalDetailsFragment();
+
+    @Before
+    public void openPersonalDetails() {
+        logIn();
+        ((NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container")).showFragment(screen, R.id.home);
+        assertTrue(AppRun.await(() -> top() == screen && screen.getView() != null && "Sam".equals(text(R.id.editTextName)), 10_000));
+    }
+
+    private String text(int field) {
+        return ((EditText) screen.requireView().findViewById(field)).getText().toString();
+    }
+
+    private void type(int field, String text) {
+        ((EditText) screen.requireView().findViewById(field)).setText(text);
+    }
+
+    private Button action() {
+        return screen.requireView().findViewById(R.id.buttonAction);
+    }
+
+    private boolean updates() {
+        return backend.requests().stream().anyMatch(r -> r.startsWith("PUT /pms/v1/mpass/user"));
+    }
+
+    @Test
+    public void showsTheProfileAndSavesTheEditedDetails() {
+        assertEquals("Example", text(R.id.editTextLastName));
+        assertEquals("sam@example.com", text(R.id.editTextEmail));
+        assertEquals(screen.getString(R.string.edit), action().getText().toString());
+        idle();
+        AppRun.tap(action());
+        assertEquals(screen.getString(R.string.save), action().getText().toString());
+        type(R.id.editTextName, "Samuel");
+        type(R.id.editTextPhoneNumber, "501234567");
+        ((RadioButton) screen.requireView().findViewById(R.id.radioMale)).setChecked(true);
+        idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.editTextNationality));
+        assertTrue(AppRun.await(() -> screen.getParentFragmentManager().findFragmentByTag("PickNationality") != null, 5_000));
+        RecyclerView list = ((DialogFragment) screen.getParentFragmentManager().findFragmentByTag("PickNationality"))
+                .requireDialog().findViewById(R.id.recyclerPicker);
+        assertTrue(AppRun.await(() -> list.findViewHolderForAdapterPosition(0) != null, 5_000));
+        idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.await(() -> action().isEnabled(), 5_000));
+        idle();
+        AppRun.tap(action());
+        assertTrue(AppRun.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15_000));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.edit_profile_success), shadowOfDialog(done));
+        assertTrue(updates());
+        assertEquals("Samuel", text(R.id.editTextName));
+        assertEquals("Emirati", text(R.id.editTextNationality));
+        assertEquals(screen.getString(R.string.edit), action().getText().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void anEmptyNameKeepsSaveDisabledAndSendsNothing() {
+        idle();
+        AppRun.tap(action());
+        type(R.id.editTextPhoneNumber, "501234567");
+        type(R.id.editTextName, "");
+        AppRun.runFor(200);
+        assertFalse(action().isEnabled());
+        type(R.id.editTextName, "Sam");
+        type(R.id.editTextPhoneNumber, "12");
+        AppRun.runFor(200);
+        assertFalse("a number that isn't one of the country's", action().isEnabled());
+        assertFalse(updates());
+    }
+
+    private static String shadowOfDialog(AlertDialog dialog) {
+        return org.robolectric.Shadows.shadowOf(dialog).getMessage().toString();
+    }
+}
