@@ -3,7 +3,9 @@
 // registered list g (kept in f, at most m_3 of them), j_3 the re-eligibility store, d the app
 // context, b_3 the SDK's settings, h_3 the intent the device's geofences call; a(context) says
 // whether the app may use the device's location; c(force) registers the list with the device and
-// b(force) asks the server for geofences (each counted); setEnabled turns geofences on or off.
+// b(force) asks the server for geofences (each counted); setEnabled turns geofences on or off;
+// isInitialized says whether the manager was set up, getGeofence finds a registered geofence by
+// id, eventPublisher takes the geofence events and reports, geofenceStorage is j_3.
 package bo.app;
 
 import android.Manifest;
@@ -55,6 +57,29 @@ public class l_2 {
 
     public void c(boolean force) {
         registrations++;
+    }
+
+    public boolean isInitialized;
+    public app.core.EventPublisher eventPublisher;
+
+    public Lock getLock() {
+        return e;
+    }
+
+    public m_2 getGeofenceStorage() {
+        return j_3;
+    }
+
+    public BrazeGeofence getGeofence(String id) {
+        e.lock();
+        try {
+            for (BrazeGeofence geofence : g) {
+                if (geofence.getId().equals(id)) return geofence;
+            }
+            return null;
+        } finally {
+            e.unlock();
+        }
     }
 
     public void setEnabled(boolean enabled) {

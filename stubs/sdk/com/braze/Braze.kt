@@ -1,9 +1,18 @@
 // Stand-in for com.braze.Braze (Braze Android SDK, not on Maven Central). Nothing is sent: the
-// current user's attributes and aliases are only kept in memory and logged.
+// current user's attributes and aliases are only kept in memory and logged. Custom events go
+// through the SDK's request pipeline as the first commit copied it (RequestFlushManager): they wait
+// until a flush puts them in one request, which the stand-in keeps in sentRequests.
 package com.braze
 
 import android.content.Context
 import android.util.Log
+import app.braze.endpoint.configuration.AppConfigurationProvider
+import app.core.DispatchManager
+import app.core.EventMessengerImpl
+import app.core.RequestExecutor
+import app.core.RequestFlushManager
+import app.core.SyncRequest
+import app.event.Event2
 import com.appboy.enums.Gender
 import com.appboy.enums.Month
 
@@ -17,8 +26,16 @@ class Braze private constructor(context: Context) {
         Log.d("Braze", "changeUser: $userId")
     }
 
+    private val sdkMessenger = EventMessengerImpl()
+    private val flushManager = RequestFlushManager(
+        AppConfigurationProvider(context), sdkMessenger,
+        RequestExecutor { synchronized(sentRequests) { sentRequests.add(it) } }, DispatchManager(), false
+    )
+    val sentRequests = mutableListOf<SyncRequest>()
+
     fun logCustomEvent(eventName: String?) {
         Log.d("Braze", "logCustomEvent: $eventName")
+        eventName?.let { flushManager.publishEvent(Event2(it, emptyMap())) }
     }
 
     /** The activity of the open session, null when none is open. */
@@ -40,6 +57,7 @@ class Braze private constructor(context: Context) {
     fun requestImmediateDataFlush() {
         immediateFlushes++
         Log.d("Braze", "requestImmediateDataFlush")
+        flushManager.flushRequests(sdkMessenger)
     }
 
     companion object {

@@ -353,7 +353,7 @@ public class SmartParkingBinding extends OverlayBinding  {
         // toUserProfile is called only when the item is non-null and dirty; otherwise the name
         // stays null.
         java.lang.String fooItemName = (dirtyFlags & 0x200000L) != 0
-                ? AppExtensionsKt.toUserProfile(fooItem).name : null;
+                ? AppExtensionsKt.toUserProfile(fooItem).getFirstName() : null;
         long itemTextDirtyFlags = dirtyFlags & 0x208L;
         // titleView shows the item's profile name. Both text views are GONE when the item is null.
         java.lang.String itemText = itemTextDirtyFlags != 0 && hasItem ? fooItemName : null;

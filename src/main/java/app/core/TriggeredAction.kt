@@ -1,7 +1,8 @@
 package app.core
 
-import i.g.r3.a0
-import i.g.r3.c0
+import com.braze.support.BrazeLogger
+import app.braze.event.TriggerEvent
+import com.braze.support.DateTimeUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,7 +35,7 @@ abstract class TriggeredAction(json: JSONObject) : TriggeredActionContract {
                 val childJsonObject = conditionJson.optJSONObject(i)
                 // Non-object entries are logged and skipped instead of failing the whole action.
                 if (childJsonObject == null) {
-                    a0.n(
+                    BrazeLogger.w(
                         TriggerConditionFactory.TAG,
                         "Received null or blank trigger condition Json. Not parsing."
                     )
@@ -76,7 +77,7 @@ abstract class TriggeredAction(json: JSONObject) : TriggeredActionContract {
                     )
 
                     else ->
-                        a0.n(
+                        BrazeLogger.w(
                             TriggerConditionFactory.TAG,
                             "Received triggered condition Json with unknown type: $typeString. Not parsing."
                         )
@@ -95,11 +96,10 @@ abstract class TriggeredAction(json: JSONObject) : TriggeredActionContract {
         val timeWindow = timeWindow as TimeWindowImpl
         // A bound of -1 leaves that side open. Both bounds are exclusive, so a time equal to
         // startTime or endTime is rejected.
-        if ((timeWindow.startTime != -1L && c0.d() <= (timeWindow.startTime))
-            || timeWindow.endTime != -1L && c0.d() >= (timeWindow.endTime)
+        if ((timeWindow.startTime != -1L && DateTimeUtils.nowInSeconds() <= (timeWindow.startTime))
+            || timeWindow.endTime != -1L && DateTimeUtils.nowInSeconds() >= (timeWindow.endTime)
         ) {
-            a0.d(
-                a0.a_4, this, null, null, false,
+            BrazeLogger.brazelog(this, null, null,
                 {
                     buildString {
                         append("Triggered action ")
@@ -108,8 +108,7 @@ abstract class TriggeredAction(json: JSONObject) : TriggeredActionContract {
                         append(triggerEvent.eventName())
                         append(" event. Current device time outside triggered action time window.")
                     }
-                },
-                7
+                }
             )
 
             // The event is outside the action's time window

@@ -1,8 +1,9 @@
 package app.core
 
 import app.handlers.FlushRequestsSubscriber
-import com.sdk.configuration.AppConfigurationProvider
-import com.sdk.support.Logger
+import app.braze.endpoint.configuration.AppConfigurationProvider
+import app.event.Event2
+import com.braze.support.BrazeLogger as Logger
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.Job

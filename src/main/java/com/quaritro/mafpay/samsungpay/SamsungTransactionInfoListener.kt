@@ -4,18 +4,18 @@ import android.os.Bundle
 import com.quaritro.mafpay.data.exception.InternalError
 import com.quaritro.mafpay.data.exception.MafPayError
 import com.quaritro.mafpay.domain.model.SamsungPayPayment
-import app.payment.ipc.f_2
-import app.payment.ipc.g_2
-import app.payment.ipc.k_2
-import sheet.control.d_2
+import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo
+import com.samsung.android.sdk.samsungpay.v2.payment.CustomSheetPaymentInfo
+import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager
+import sheet.control.ControlSheet
 import org.json.JSONObject
 
 class SamsungTransactionInfoListener(
     private val samsungResultListener: SamsungResultListener?,
-    private val onCardInfoUpdate : (f_2, d_2) -> Unit
-) : k_2.d_2 {
+    private val onCardInfoUpdate : (CardInfo, ControlSheet) -> Unit
+) : PaymentManager.CustomSheetTransactionInfoListener {
 
-    override fun onCardInfoUpdated(cardInfo: f_2, customSheet: d_2) {
+    override fun onCardInfoUpdated(cardInfo: CardInfo, customSheet: ControlSheet) {
         onCardInfoUpdate(cardInfo, customSheet)
     }
 
@@ -24,16 +24,16 @@ class SamsungTransactionInfoListener(
         // If the name lookup throws, only the bare code is kept.
         val error = InternalError.SAMSUNG_PAY_GENERIC_ERROR
         try {
-            error.setErrorMessage("errorCode: $errorCode , errorMessage: ${SamsungErrorHandler.getInstance().getErrorCodeName(errorCode)} ")
+            error.errorMessage = ("errorCode: $errorCode , errorMessage: ${SamsungErrorHandler.getInstance().getErrorCodeName(errorCode)} ")
         } catch (e: Exception) {
             e.printStackTrace()
-            error.setErrorMessage("errorCode: $errorCode")
+            error.errorMessage = "errorCode: $errorCode"
         }
         // With a null listener, the failure is dropped.
         samsungResultListener?.onFailure(MafPayError.createInternalError(error))
     }
 
-   override fun onSuccess(request: g_2?, response: String, extras: Bundle?) {
+   override fun onSuccess(request: CustomSheetPaymentInfo?, response: String, extras: Bundle?) {
         try {
             // The response must hold a "3DS" object with string "data" and "version". On any parse
             // error the exception is only printed, and the listener gets no callback.

@@ -2,7 +2,7 @@ package app.core
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import i.g.r3.a0
+import com.braze.support.BrazeLogger
 import java.io.File
 import java.io.IOException
 
@@ -47,7 +47,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                 cache.f()
                 opened = true
             } catch (e: IOException) {
-                a0.n(l0.p, "DiskLruCache " + directory + " is corrupt: " + e.message + ", removing")
+                BrazeLogger.w(l0.p, "DiskLruCache " + directory + " is corrupt: " + e.message + ", removing")
                 // Close the corrupt cache, aborting pending edits, before deleting its files
                 synchronized(cache) {
                     if (cache.i_4 != null) {
@@ -94,8 +94,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                 l0.a(diskCache, editor, true)
             }
         } catch (e: Throwable) {
-            a0.d(
-                a0.a_4, this, a0.a.E, e, false,
+            BrazeLogger.brazelog(this, BrazeLogger.Priority.E, e,
                 {
                     buildString {
                         append("Error while producing output stream or compressing bitmap for key ")
@@ -103,8 +102,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                         append(" diskKey ")
                         append(diskKey)
                     }
-                },
-                4
+                }
             )
         }
     }
@@ -126,8 +124,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                 return BitmapFactory.decodeStream(inputStream)
             }
         } catch (e: Throwable) {
-            a0.d(
-                a0.a_4, this, a0.a.E, e, false,
+            BrazeLogger.brazelog(this, BrazeLogger.Priority.E, e,
                 {
                     buildString {
                         append("Failed to get bitmap from disk cache for key ")
@@ -135,13 +132,11 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                         append(" diskKey ")
                         append(diskKey)
                     }
-                },
-                4
+                }
             )
         }
         // Only reached after the catch, since the try block always returns or throws.
-        a0.d(
-            a0.a_4, this, null, null, false,
+        BrazeLogger.brazelog(this, null, null,
             {
                 buildString {
                     append("Failed to load image from disk cache: ")
@@ -149,8 +144,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                     append('/')
                     append(diskKey)
                 }
-            },
-            7
+            }
         )
         return null
     }
@@ -173,8 +167,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                 if (snapshot != null) snapshot.close()
             }
         } catch (e: Throwable) {
-            a0.d(
-                a0.a_4, this, a0.a.E, e, false,
+            BrazeLogger.brazelog(this, BrazeLogger.Priority.E, e,
                 {
                     buildString {
                         append("Error while retrieving disk for key ")
@@ -182,8 +175,7 @@ class BitmapDiskCache(directory: File, appVersion: Int, valueCount: Int, maxSize
                         append(" diskKey ")
                         append(diskKey)
                     }
-                },
-                4
+                }
             )
         }
         return false

@@ -1,6 +1,6 @@
 package app.core
 
-import app.sdk.enums.SdkMetadata
+import com.braze.enums.BrazeSdkMetadata as SdkMetadata
 import com.appboy.enums.SdkFlavor
 import java.util.EnumSet
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.braze.endpoint
 
-import app.braze.logger.BrazeLogger
+import com.braze.support.BrazeLogger
 import app.braze.util.TimeUtils
 import app.core.EventPublisher
 import app.core.GeofenceNotInitializedLog
@@ -168,7 +168,7 @@ internal class GeofenceTransitionHandler(
         // transitionEnabled.
         if (recorded) {
             val eventPublisher = geofenceManager.eventPublisher as EventPublisher
-            BrazeLogger.log(eventPublisher, message = GeofenceReportLog.instance)
+            BrazeLogger.log(eventPublisher, message = ::GeofenceReportLog)
             // The request carries the mapped event and the API client's base URL as read here.
             val request =
                 GeofenceReportRequest(eventPublisher.apiClient.baseUrlForRequests, event)

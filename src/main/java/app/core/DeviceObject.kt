@@ -3,9 +3,9 @@ package app.core
 import com.appboy.enums.DeviceKey
 import org.json.JSONException
 import org.json.JSONObject
-import sdk.core.configuration.AppConfigurationProvider
+import app.braze.endpoint.configuration.AppConfigurationProvider
 import sdk.core.models.JsonPuttable
-import sdk.core.support.SdkLogger
+import com.braze.support.BrazeLogger as SdkLogger
 
 class DeviceObject constructor(
         val configurationProvider: AppConfigurationProvider,

@@ -31,6 +31,10 @@ class EventManager(
     val syncLock = ReentrantLock()
     val cacheLock = ReentrantLock()
 
+    override fun <T> subscribe(subscriber: EventSubscriber<T>, eventClass: Class<T>) {
+        subscribeSync(subscriber, eventClass)
+    }
+
     fun <T> subscribeAsync(subscriber: EventSubscriber<T>, eventClass: Class<T>) {
         asyncLock.withLock {
             addSubscriber(subscriber, eventClass, asyncSubscribers)
