@@ -16,46 +16,49 @@ import app.analytics.internal.SettingsFactory;
 import app.analytics.internal.TealiumConfigFactory;
 import app.analytics.internal.TealiumInstanceFactory;
 import app.analytics.internal.TealiumManagerFactory;
-import app.core.analytics.common.tracking.service.AnalyticsHub;
-import app.core.analytics.common.tracking.service.FirebaseAnalyticsManager;
-import app.core.analytics.common.tracking.service.FirebaseTracker;
-import app.core.analytics.common.tracking.service.TealiumManager;
+import analytics.events.AnalyticsManager;
+import analytics.events.EcommerceAnalytics;
+import analytics.events.FirebaseAnalyticsHolder;
+import analytics.events.TealiumHolder;
 import app.auth.JwtSubjectParser;
 import app.auth.di.Auth0Provider;
 import app.auth.di.AuthApiClientProvider;
 import app.auth.di.AuthRepositoryProvider;
-import app.core.auth.di.AuthenticationModule;
+import app.auth.di.EmptyMarker;
 import app.auth.di.CredentialsManagerProvider;
 import app.auth.di.InputValidatorProvider;
 import app.auth.di.JwtHelperProvider;
 import app.validation.InputValidator;
-import app.di.network2.AuthorizationInterceptorFactory;
-import app.di.network2.HttpLoggingInterceptorFactory;
-import app.di.network2.LibrariesHelperFactory;
-import app.di.network2.MerchantHeaderInterceptorFactory;
-import app.core.network.di.MerchantNetworkModule;
-import app.core.network.di.MerchantRetrofitFactory;
-import app.di.network2.MoshiFactory;
-import app.core.network.di.NetworkModule;
-import app.di.network2.OkHttpClientFactory;
-import app.di.network2.PinnedOkHttpClientFactory;
-import app.di.network2.RetrofitFactory;
-import app.core.network.interceptor.AuthorizationInterceptor;
-import app.core.network.interceptor.ExceptionMapper;
-import app.core.network.interceptor.ResponseLogger;
+import app.common.CommonHelper;
+import app.core2.AuthInterceptor;
+import app.di.component.ApiRetrofitProvider;
+import app.di.component.AssistedBinder;
+import app.di.component.AssistedFactoryHolder;
+import app.di.component.AuthenticatedHttpClientProvider;
+import app.di.component.AuthorizationInterceptorProvider;
+import app.di.component.HeaderInterceptorProvider;
+import app.di.component.HttpClientBuilderFactory;
+import app.di.component.LoggingInterceptorProvider;
+import app.di.component.MoshiProvider;
+import app.di.component.PmsRetrofitProvider;
+import app.di.component.ServiceProvider;
 
 import dagger.internal.DoubleCheck;
 
-import i.w.a.d0;
-import app.json2.o_2;
-import app.json2.r_2;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.squareup.moshi.Moshi;
+import com.tealium.core.Tealium;
+import com.tealium.core.TealiumConfig;
 
 import javax.inject.Provider;
 
-import r.b0;
-import r.e0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import u.a0;
+import retrofit2.Retrofit;
 
 /**
  * Field names do not match their contents. gsonProvider holds the Tealium instance,
@@ -65,32 +68,32 @@ import u.a0;
 public final class AppComponent implements BaseComponent {
    public Provider<Application> applicationProvider;
    public Provider<InputValidator> errorMapperProvider;
-   public Provider<i.e.a.a> sessionCacheProvider;
-   public Provider<b0> hostProvider;
-   public Provider<TealiumManager> apiProvider;
+   public Provider<Auth0> sessionCacheProvider;
+   public Provider<Interceptor> hostProvider;
+   public Provider<TealiumHolder> apiProvider;
    public FirebaseAnalyticsFactory serviceModule;
-   public Provider<i.e.a.b.e.e_2> repositoryProvider;
+   public Provider<CredentialsManager> repositoryProvider;
    public BrazeManagerFactory interceptorFactory;
    public Provider<AuthenticationManager> authenticationProvider;
-   public Provider<a0> publicClientProvider;
-   public Provider<o_2> gsonProvider;
-   public Provider<FirebaseAnalyticsManager> serviceProvider;
+   public Provider<Retrofit> publicClientProvider;
+   public Provider<Tealium> gsonProvider;
+   public Provider<FirebaseAnalyticsHolder> serviceProvider;
    public Provider<AppPreferencesManager> preferencesProvider;
    public Provider<JwtSubjectParser> schedulerProvider;
    public SettingsFactory tokenStore;
    public AnalyticsHubFactory cacheModule;
-   public Provider<r.r0.a> cookieJarProvider;
-   public Provider<e0> okHttpProvider;
-   public Provider<r_2> retrofitProvider;
-   public Provider<d0> headerProvider;
+   public Provider<HttpLoggingInterceptor> cookieJarProvider;
+   public Provider<OkHttpClient> okHttpProvider;
+   public Provider<TealiumConfig> retrofitProvider;
+   public Provider<Moshi> headerProvider;
    public AnalyticsModule authModule;
-   public Provider<FirebaseTracker> ssoProvider;
-   public Provider<i.e.a.b.b> dispatcherProvider;
+   public Provider<EcommerceAnalytics> ssoProvider;
+   public Provider<AuthenticationAPIClient> dispatcherProvider;
    public BrazeFactory networkModule;
-   public Provider<i.s.a.a.a> loggerProvider;
-   public Provider<a0> clientProvider;
-   public Provider<e0> retrofitClientProvider;
-   public Provider<AuthorizationInterceptor> sessionProvider;
+   public Provider<CommonHelper> loggerProvider;
+   public Provider<Retrofit> clientProvider;
+   public Provider<OkHttpClient> retrofitClientProvider;
+   public Provider<AuthInterceptor> sessionProvider;
 
    /**
     * Only wires providers here. Each DoubleCheck delays building its object until the first get
@@ -106,16 +109,16 @@ public final class AppComponent implements BaseComponent {
       Provider applicationFactory = new ApplicationFactory(applicationModule);
       // The instanceof test stops a provider that is already wrapped from being wrapped twice.
       if (!(applicationFactory instanceof DoubleCheck)) {
-         applicationFactory = new DoubleCheck(applicationFactory);
+         applicationFactory = DoubleCheck.provider(applicationFactory);
       }
 
       this.applicationProvider = applicationFactory;
-      AuthenticationModule authenticationModule = builder.network;
+      EmptyMarker authenticationModule = builder.network;
       // The order matters. Each provider is created after the providers passed into it, because
       // they are captured as references at this point.
       Provider auth0Provider = new Auth0Provider(authenticationModule, applicationFactory);
       if (!(auth0Provider instanceof DoubleCheck)) {
-         auth0Provider = new DoubleCheck(auth0Provider);
+         auth0Provider = DoubleCheck.provider(auth0Provider);
       }
 
       this.sessionCacheProvider = auth0Provider;
@@ -123,20 +126,20 @@ public final class AppComponent implements BaseComponent {
       // authentication repository.
       Provider authApiClientProvider = new AuthApiClientProvider(builder.network, auth0Provider);
       if (!(authApiClientProvider instanceof DoubleCheck)) {
-         authApiClientProvider = new DoubleCheck(authApiClientProvider);
+         authApiClientProvider = DoubleCheck.provider(authApiClientProvider);
       }
 
       this.dispatcherProvider = authApiClientProvider;
       Provider jwtHelperProvider = new JwtHelperProvider(builder.network);
       if (!(jwtHelperProvider instanceof DoubleCheck)) {
-         jwtHelperProvider = new DoubleCheck(jwtHelperProvider);
+         jwtHelperProvider = DoubleCheck.provider(jwtHelperProvider);
       }
 
       this.schedulerProvider = jwtHelperProvider;
       // Depends on the auth API client and the application, so both are wired above.
       Provider credentialsManagerProvider = new CredentialsManagerProvider(builder.network, this.dispatcherProvider, this.applicationProvider);
       if (!(credentialsManagerProvider instanceof DoubleCheck)) {
-         credentialsManagerProvider = new DoubleCheck(credentialsManagerProvider);
+         credentialsManagerProvider = DoubleCheck.provider(credentialsManagerProvider);
       }
 
       this.repositoryProvider = credentialsManagerProvider;
@@ -147,7 +150,7 @@ public final class AppComponent implements BaseComponent {
       this.serviceModule = firebaseAnalyticsFactory;
       Provider firebaseAnalyticsManagerFactory = new FirebaseAnalyticsManagerFactory(analyticsModule, firebaseAnalyticsFactory);
       if (!(firebaseAnalyticsManagerFactory instanceof DoubleCheck)) {
-         firebaseAnalyticsManagerFactory = new DoubleCheck(firebaseAnalyticsManagerFactory);
+         firebaseAnalyticsManagerFactory = DoubleCheck.provider(firebaseAnalyticsManagerFactory);
       }
 
       this.serviceProvider = firebaseAnalyticsManagerFactory;
@@ -159,26 +162,26 @@ public final class AppComponent implements BaseComponent {
       this.tokenStore = new SettingsFactory(builder.authModule);
       Provider tealiumConfigFactory = new TealiumConfigFactory(builder.authModule, this.applicationProvider);
       if (!(tealiumConfigFactory instanceof DoubleCheck)) {
-         tealiumConfigFactory = new DoubleCheck(tealiumConfigFactory);
+         tealiumConfigFactory = DoubleCheck.provider(tealiumConfigFactory);
       }
 
       this.retrofitProvider = tealiumConfigFactory;
       Provider tealiumInstanceFactory = new TealiumInstanceFactory(builder.authModule, tealiumConfigFactory);
       if (!(tealiumInstanceFactory instanceof DoubleCheck)) {
-         tealiumInstanceFactory = new DoubleCheck(tealiumInstanceFactory);
+         tealiumInstanceFactory = DoubleCheck.provider(tealiumInstanceFactory);
       }
 
       this.gsonProvider = tealiumInstanceFactory;
       Provider tealiumManagerFactory = new TealiumManagerFactory(builder.authModule, tealiumInstanceFactory);
       if (!(tealiumManagerFactory instanceof DoubleCheck)) {
-         tealiumManagerFactory = new DoubleCheck(tealiumManagerFactory);
+         tealiumManagerFactory = DoubleCheck.provider(tealiumManagerFactory);
       }
 
       this.apiProvider = tealiumManagerFactory;
       this.cacheModule = new AnalyticsHubFactory(builder.authModule, this.serviceProvider, this.interceptorFactory, this.tokenStore, tealiumManagerFactory);
       Provider inputValidatorProvider = new InputValidatorProvider(builder.network);
       if (!(inputValidatorProvider instanceof DoubleCheck)) {
-         inputValidatorProvider = new DoubleCheck(inputValidatorProvider);
+         inputValidatorProvider = DoubleCheck.provider(inputValidatorProvider);
       }
 
       this.errorMapperProvider = inputValidatorProvider;
@@ -186,70 +189,70 @@ public final class AppComponent implements BaseComponent {
       // Because the manager is wrapped, it is built once per component.
       Provider authRepositoryProvider = AuthRepositoryProvider.create(builder.network, this.sessionCacheProvider, this.dispatcherProvider, this.applicationProvider, this.schedulerProvider, this.repositoryProvider, this.cacheModule, inputValidatorProvider);
       if (!(authRepositoryProvider instanceof DoubleCheck)) {
-         authRepositoryProvider = new DoubleCheck(authRepositoryProvider);
+         authRepositoryProvider = DoubleCheck.provider(authRepositoryProvider);
       }
 
       this.authenticationProvider = authRepositoryProvider;
       // The same interceptor instance goes to both the main HTTP client and the pinned HTTP
       // client.
-      Provider authorizationInterceptorFactory = new AuthorizationInterceptorFactory(builder.preferencesModule, authRepositoryProvider);
+      Provider authorizationInterceptorFactory = new AuthorizationInterceptorProvider(builder.preferencesModule, authRepositoryProvider);
       if (!(authorizationInterceptorFactory instanceof DoubleCheck)) {
-         authorizationInterceptorFactory = new DoubleCheck(authorizationInterceptorFactory);
+         authorizationInterceptorFactory = DoubleCheck.provider(authorizationInterceptorFactory);
       }
 
       this.sessionProvider = authorizationInterceptorFactory;
-      Provider httpLoggingInterceptorFactory = new HttpLoggingInterceptorFactory(builder.preferencesModule);
+      Provider httpLoggingInterceptorFactory = new LoggingInterceptorProvider(builder.preferencesModule);
       if (!(httpLoggingInterceptorFactory instanceof DoubleCheck)) {
-         httpLoggingInterceptorFactory = new DoubleCheck(httpLoggingInterceptorFactory);
+         httpLoggingInterceptorFactory = DoubleCheck.provider(httpLoggingInterceptorFactory);
       }
 
       this.cookieJarProvider = httpLoggingInterceptorFactory;
-      Provider librariesHelperFactory = new LibrariesHelperFactory(builder.preferencesModule);
+      Provider librariesHelperFactory = new ServiceProvider(builder.preferencesModule);
       if (!(librariesHelperFactory instanceof DoubleCheck)) {
-         librariesHelperFactory = new DoubleCheck(librariesHelperFactory);
+         librariesHelperFactory = DoubleCheck.provider(librariesHelperFactory);
       }
 
       this.loggerProvider = librariesHelperFactory;
-      // ExceptionMapper and ResponseLogger are passed as single objects rather than as providers.
-      Provider okHttpClientFactory = new OkHttpClientFactory(builder.preferencesModule, this.sessionProvider, ExceptionMapper.INSTANCE, ResponseLogger.INSTANCE, this.cookieJarProvider, librariesHelperFactory, this.applicationProvider);
+      // The client adds its own logging and Crashlytics (error-mapping) interceptors.
+      Provider okHttpClientFactory = new HttpClientBuilderFactory(builder.preferencesModule, this.sessionProvider, librariesHelperFactory, this.applicationProvider);
       if (!(okHttpClientFactory instanceof DoubleCheck)) {
-         okHttpClientFactory = new DoubleCheck(okHttpClientFactory);
+         okHttpClientFactory = DoubleCheck.provider(okHttpClientFactory);
       }
 
       this.okHttpProvider = okHttpClientFactory;
-      Provider moshiFactory = new MoshiFactory(builder.preferencesModule);
+      Provider moshiFactory = new MoshiProvider(builder.preferencesModule);
       if (!(moshiFactory instanceof DoubleCheck)) {
-         moshiFactory = new DoubleCheck(moshiFactory);
+         moshiFactory = DoubleCheck.provider(moshiFactory);
       }
 
       this.headerProvider = moshiFactory;
       // The main Retrofit chain: OkHttpClientFactory and MoshiFactory feed RetrofitFactory, which
       // client() returns.
-      Provider retrofitFactory = new RetrofitFactory(builder.preferencesModule, this.okHttpProvider, moshiFactory);
+      Provider retrofitFactory = new ApiRetrofitProvider(builder.preferencesModule, this.okHttpProvider, moshiFactory);
       if (!(retrofitFactory instanceof DoubleCheck)) {
-         retrofitFactory = new DoubleCheck(retrofitFactory);
+         retrofitFactory = DoubleCheck.provider(retrofitFactory);
       }
 
       this.clientProvider = retrofitFactory;
-      Provider merchantHeaderInterceptorFactory = new MerchantHeaderInterceptorFactory(builder.sessionModule);
+      Provider merchantHeaderInterceptorFactory = new HeaderInterceptorProvider(builder.preferencesModule);
       if (!(merchantHeaderInterceptorFactory instanceof DoubleCheck)) {
-         merchantHeaderInterceptorFactory = new DoubleCheck(merchantHeaderInterceptorFactory);
+         merchantHeaderInterceptorFactory = DoubleCheck.provider(merchantHeaderInterceptorFactory);
       }
 
       this.hostProvider = merchantHeaderInterceptorFactory;
       // The pinned client reuses the authorization and logging interceptors but adds the merchant
       // header interceptor from sessionModule.
-      Provider pinnedOkHttpClientFactory = new PinnedOkHttpClientFactory(builder.sessionModule, this.sessionProvider, merchantHeaderInterceptorFactory, this.cookieJarProvider);
+      Provider pinnedOkHttpClientFactory = new AuthenticatedHttpClientProvider(builder.sessionModule, this.sessionProvider, httpLoggingInterceptorFactory, merchantHeaderInterceptorFactory, this.cookieJarProvider);
       if (!(pinnedOkHttpClientFactory instanceof DoubleCheck)) {
-         pinnedOkHttpClientFactory = new DoubleCheck(pinnedOkHttpClientFactory);
+         pinnedOkHttpClientFactory = DoubleCheck.provider(pinnedOkHttpClientFactory);
       }
 
       this.retrofitClientProvider = pinnedOkHttpClientFactory;
       // publicClient() returns this Retrofit, built from a separate factory, so it is a different
       // instance from client().
-      Provider merchantRetrofitFactory = new MerchantRetrofitFactory(builder.sessionModule, pinnedOkHttpClientFactory);
+      Provider merchantRetrofitFactory = new PmsRetrofitProvider(builder.sessionModule, pinnedOkHttpClientFactory);
       if (!(merchantRetrofitFactory instanceof DoubleCheck)) {
-         merchantRetrofitFactory = new DoubleCheck(merchantRetrofitFactory);
+         merchantRetrofitFactory = DoubleCheck.provider(merchantRetrofitFactory);
       }
 
       this.publicClientProvider = merchantRetrofitFactory;
@@ -257,20 +260,20 @@ public final class AppComponent implements BaseComponent {
       this.authModule = builder.authModule;
       Provider preferencesManagerFactory = new PreferencesManagerFactory(builder.preferencesManagerModule, this.applicationProvider);
       if (!(preferencesManagerFactory instanceof DoubleCheck)) {
-         preferencesManagerFactory = new DoubleCheck(preferencesManagerFactory);
+         preferencesManagerFactory = DoubleCheck.provider(preferencesManagerFactory);
       }
 
       this.preferencesProvider = preferencesManagerFactory;
       Provider firebaseTrackerFactory = new FirebaseTrackerFactory(builder.authModule, this.serviceModule);
       if (!(firebaseTrackerFactory instanceof DoubleCheck)) {
-         firebaseTrackerFactory = new DoubleCheck(firebaseTrackerFactory);
+         firebaseTrackerFactory = DoubleCheck.provider(firebaseTrackerFactory);
       }
 
       this.ssoProvider = firebaseTrackerFactory;
    }
 
    @Override
-   public FirebaseTracker firebaseTracker() {
+   public EcommerceAnalytics firebaseTracker() {
       // Scoped, so every call returns the same tracker once it has been created.
       return this.ssoProvider.get();
    }
@@ -281,17 +284,17 @@ public final class AppComponent implements BaseComponent {
    }
 
    @Override
-   public a0 client() {
+   public Retrofit client() {
       return this.clientProvider.get();
    }
 
    @Override
-   public a0 publicClient() {
+   public Retrofit publicClient() {
       return this.publicClientProvider.get();
    }
 
    @Override
-   public AnalyticsHub analyticsHub() {
+   public AnalyticsManager analyticsHub() {
       AnalyticsModule analyticsModule = this.authModule;
       // Not scoped. Each call runs the Braze, Braze manager and settings provide methods again and
       // builds a new hub, while the Firebase and Tealium managers are shared.
@@ -316,10 +319,10 @@ public final class AppComponent implements BaseComponent {
    public static final class AppComponentBuilder {
       public ApplicationModule component;
       public PreferencesModule preferencesManagerModule;
-      public AuthenticationModule network;
+      public EmptyMarker network;
       public AnalyticsModule authModule;
-      public NetworkModule preferencesModule;
-      public MerchantNetworkModule sessionModule;
+      public AssistedBinder preferencesModule;
+      public AssistedFactoryHolder sessionModule;
 
       public AppComponentBuilder(AppComponentAccess access) {
       }
