@@ -76,7 +76,8 @@ final class ShopRoutes {
         });
         b.route("GET", S + "v1/user/counts", ANYONE, r -> owner(r) == null ? unknownOwner()
                 : ok(json("cart_count", count(owner(r)), "wishlist_count", SIGNED_IN.equals(owner(r)) ? wishlist.size() : 0)));
-        b.route("GET", S + "v1/categories", ANYONE, r -> ok(json("categories", categories(null))));
+        // The category tree twice: as the new screens read it, and under data as the legacy categories screen reads it.
+        b.route("GET", S + "v1/categories", ANYONE, r -> ok(json("categories", categories(null), "data", json("categories", categories(null)))));
         b.route("GET", S + "v2/categories", ANYONE, r -> ok(json("categories", categories(ids(r.query("ids"))))));
         b.route("GET", S + "v3/filters", ANYONE, this::filters);
         b.route("GET", S + "v5/product", ANYONE, this::productList);
@@ -809,6 +810,7 @@ final class ShopRoutes {
             JsonObject t = top.deepCopy();
             t.addProperty("quantity", quantity(str(top, "id"), p -> true));
             t.add("children", children);
+            t.add("subCategories", children);
             if (only == null || only.contains(str(top, "id"))) {
                 list.add(t);
             }

@@ -21,3 +21,9 @@ fun EditText.invokeWithTrimmedText(
     validator: app.validation2.Validator,
     check: (app.validation2.ValidationResult) -> Boolean
 ): Boolean = check(validator.validate(trimmedEditText()))
+
+/** Validates the trimmed text (empty when there is none) with the rules and hands the result to check. */
+fun android.text.Editable?.invokeWithTrimmedEditable(
+    rules: app.ui.validation.PasswordValidator,
+    check: (app.ui.validation.PasswordValidator.ValidationResult) -> Boolean
+): Boolean = check(rules.validate(this?.toString().orEmpty().trim()))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import java.security.MessageDigest
 import com.dranotix.core.observe
+import com.dranotix.core.extensions.rx.toErrorModel
 
 object AppUtils {
 
@@ -24,6 +25,10 @@ object AppUtils {
     @JvmStatic
     fun formatDate(date: java.util.Date, pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
+
+    /** The text an error shows: the details of its app error model (empty when it has none). */
+    @JvmStatic
+    fun toErrorMessage(error: Throwable): String = error.toErrorModel().details.orEmpty()
 
     /** SHA-256 of the text as lowercase hex. */
     @JvmStatic

@@ -63,12 +63,12 @@ class TrendsProductFormFragment :
     var country: Country? = null
     var gender: Gender? = null
 
-    private val firstNameRules = PasswordValidator()
-    private val lastNameRules = PasswordValidator()
+    val firstNameRules = PasswordValidator()
+    val lastNameRules = PasswordValidator()
     private val countryRules = PasswordValidator()
-    private val mobileRules = PasswordValidator()
-    private val emailRules = PasswordValidator()
-    private val genderRules = PasswordValidator()
+    val mobileRules = PasswordValidator()
+    val emailRules = PasswordValidator()
+    val genderRules = PasswordValidator()
     private var compositeDisposable = CompositeDisposable()
 
     val presenter: ProductFormPresenter by lazy {
@@ -81,7 +81,7 @@ class TrendsProductFormFragment :
 
     override fun createPresenter() = presenter
 
-    private val validityChecker: (PasswordValidator.ValidationResult) -> Boolean =
+    val nonErrorFilter: (PasswordValidator.ValidationResult) -> Boolean =
         { result -> result !is PasswordValidator.ValidationResult.Failure }
 
     /**
@@ -337,14 +337,14 @@ class TrendsProductFormFragment :
         )
 
 
-        // Enables the confirm button once every field is filled in
+        // Enables the confirm button once every field is filled in and the form is valid
         val observerList = Observable.combineLatest<Any, Boolean>(
             confirmButtonObservers,
             Function<Array<Any>, Boolean> { values ->
                 values.all { value -> (value as? CharSequence)?.isNotEmpty() ?: (value == true) }
             }
         ).observeOn(AndroidSchedulers.mainThread())
-            .map { filled -> filled && country != null }
+            .map { filled -> filled && ValidateProductForm(this)(Unit) }
             .subscribe { enabled ->
                 this.view?.findViewById<MaterialButton>(R.id.buttonConfirm)?.isEnabled = enabled
             }

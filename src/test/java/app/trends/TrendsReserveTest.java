@@ -82,6 +82,10 @@ public class TrendsReserveTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse("every field is filled, but the terms are not accepted yet", form.findViewById(R.id.buttonConfirm).isEnabled());
         ((android.widget.CheckBox) form.findViewById(R.id.checkBoxTerms)).setChecked(true);
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("every field is filled, but the e-mail fails its rule", form.findViewById(R.id.buttonConfirm).isEnabled());
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());
         form.findViewById(R.id.buttonConfirm).performClick();

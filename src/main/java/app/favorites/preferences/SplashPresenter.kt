@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import app.util.acceptWrapped
 import app.injection.AppState
-import app.ui.util.applyPreferences
 import app.core2.LocationResponse
 import app.data.repository.AndroidConfigGetter
 import app.data.repository.ConfigurationRepository
@@ -42,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 class SplashPresenter(
     private val mallUseCase: EventRepository,
     private val appPreferencesManager: AppPreferencesManager,
-    private val homeUseCase: ApiHolder,
+    internal val homeUseCase: ApiHolder,
     private val dialogManager: DialogsManager,
     private val appConfigurationUseCase: ConfigurationRepository,
     private val preferencesUseCase: PreferencesRepository,
@@ -52,6 +51,9 @@ class SplashPresenter(
     private val analyticsManager: AnalyticsManager
 ) : BasePresenter2<SplashScreenView>(),
     SplashContract {
+    internal val appPreferences get() = appPreferencesManager
+    internal val authManager get() = authenticationManager
+
     override fun observeLogin2() {}
 
     override fun checkRootDetection() {
@@ -79,21 +81,7 @@ class SplashPresenter(
                 .fetchPreferences(AppState.activeMall.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
-                        applyPreferences(it, appPreferencesManager)
-                        authenticationManager.userInfo
-                            .subscribe(
-                                { user ->
-                                    acceptWrapped(user, RxBus.authenticationStatus)
-                                    // The signed-in flag is true only when a user came back.
-                                    view.navigateToHomeScreen(homeUseCase, appPreferencesManager, user != null)
-                                },
-                                {
-                                    acceptWrapped(null, RxBus.authenticationStatus)
-                                    view.navigateToHomeScreen(homeUseCase, appPreferencesManager, false)
-                                })
-                            .addTo(compositeDisposable)
-                    },
+                    PreferencesLoader(this),
                     { throwable: Throwable ->
                         throwable.printStackTrace()
                         // A failed preferences fetch still reaches home, as signed out.

@@ -499,6 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCHECKABLESUBFILTER = 9647;
 
   private static final int LAYOUT_ITEMCATEGORY = 902;
+  private static final int LAYOUT_FRAGMENTCATEGORIES = 9740;
+  private static final int LAYOUT_FRAGMENTSUBCATEGORIES = 9741;
 
   private static final int LAYOUT_FRAGMENTCHILDRENLIST = 901;
 
@@ -695,6 +697,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.booking_time_layout, LAYOUT_APPT_BOOKING_TIME_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_booking_time_item, LAYOUT_APPT_ROW_BOOKING_TIME_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_category, LAYOUT_ITEMCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_sub_categories, LAYOUT_FRAGMENTSUBCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_children_list, LAYOUT_FRAGMENTCHILDRENLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_orders_list, LAYOUT_FRAGMENTORDERSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_order, LAYOUT_ITEMORDER);
@@ -1036,6 +1040,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.ArrowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCATEGORIES: {
+        if ("layout/fragment_categories_0".equals(tag)) {
+          return new app.ui.binding.ShopOnlineBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSUBCATEGORIES: {
+        if ("layout/fragment_sub_categories_0".equals(tag)) {
+          return new app.ui.binding.CategoryChooserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sub_categories is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTSFILTER: {
         if ("layout/fragment_products_filter_0".equals(tag)) {
@@ -2402,6 +2418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_pager_smart_parking_reservation_0", com.belongi.citycenter.R.layout.item_pager_smart_parking_reservation);
       sKeys.put("layout/fragment_plan_my_visit_0", com.belongi.citycenter.R.layout.fragment_plan_my_visit);
       sKeys.put("layout/item_category_0", com.belongi.citycenter.R.layout.item_category);
+      sKeys.put("layout/fragment_categories_0", com.belongi.citycenter.R.layout.fragment_categories);
+      sKeys.put("layout/fragment_sub_categories_0", com.belongi.citycenter.R.layout.fragment_sub_categories);
       sKeys.put("layout/fragment_children_list_0", com.belongi.citycenter.R.layout.fragment_children_list);
       sKeys.put("layout/fragment_orders_list_0", com.belongi.citycenter.R.layout.fragment_orders_list);
       sKeys.put("layout/item_order_0", com.belongi.citycenter.R.layout.item_order);

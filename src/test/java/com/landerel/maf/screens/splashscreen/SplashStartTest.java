@@ -29,13 +29,18 @@ import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionsDialog;
 import com.landerel.maf.screens.midaren.MallListDialogFragment;
 import standin.StandInBackend;
+import app.auth.AuthenticationStatus;
+import app.auth.events.RxBus;
+import com.landerel.maf.common.CustomApplication;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 (open the app, malls load, a mall is picked) and A2 (forced update gate), from the launcher. */
+/** Jobs A1 (open the app, malls load, a mall is picked), A2 (forced update gate) and loading the preferences, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
@@ -91,6 +96,22 @@ public class SplashStartTest {
         assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
         assertEquals("ccm", AppState.INSTANCE.getActiveMall().getId());
         assertEquals("ccm", new AppPreferencesManager(splash.getApplication()).getPreferredBranchId());
+    }
+
+    @Test
+    public void aSignedInUsersPreferencesAreLoadedBeforeHomeOpens() throws Exception {
+        System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        AppRun.installBrowser();
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.appComponent().authenticationManager.get().login("sam@example.com", "Passw0rd!").blockingFirst());
+        AppState.INSTANCE.setPreferences(null);
+        try {
+            assertNotNull("home opens", AppRun.launchWithDefaultMall("ccm"));
+            assertFalse("the mall's preference categories", AppState.INSTANCE.getPreferences().getSubCategories().isEmpty());
+        } finally {
+            RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
+            System.clearProperty("citycenter.auth0.domain");
+        }
     }
 
     @Test

@@ -1,0 +1,1 @@
+Lean.createPaymentSource({ app_token: 'APP_TOKEN', customer_id: CUSTOMER_ID, bank_identifier: BANK_IDENTIFIER, payment_destination_id: PAYMENT_DESTINATION_ID, sandbox: SANDBOX, callback: function (response) { JSBridge.closeSDK(JSON.stringify(response)); } });

@@ -1,0 +1,1 @@
+Lean.link({ app_token: 'APP_TOKEN', permissions: PERMISSIONS, customer_id: CUSTOMER_ID, bank_identifier: BANK_IDENTIFIER, sandbox: SANDBOX, callback: function (response) { JSBridge.closeSDK(JSON.stringify(response)); } });

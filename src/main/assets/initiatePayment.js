@@ -1,0 +1,1 @@
+Lean.pay({ app_token: 'APP_TOKEN', payment_intent_id: 'PAYMENT_INTENT_ID', account_id: ACCOUNT_ID, show_balances: SHOW_BALANCES, sandbox: SANDBOX, callback: function (response) { JSBridge.closeSDK(JSON.stringify(response)); } });

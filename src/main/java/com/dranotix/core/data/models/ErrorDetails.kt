@@ -1,0 +1,6 @@
+package com.dranotix.core.data.models
+
+/**
+ * The details of an error answer: the secondary message shown under its title.
+ */
+class ErrorDetails(val subErrorMessage: String? = null)

@@ -1,0 +1,35 @@
+package com.dranotix.malls.features.calnedex.presentation.categories;
+
+import com.belongi.citycenter.R;
+import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.presentation.categories.subcategories.SubCategoriesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.start.AppRun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs C2 and C3: the legacy categories screen and its sub-categories, as destinations of the shop's graph. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyCategoriesTest extends ShopTestBase {
+
+    @Test
+    public void aCategoryOpensItsSubCategoriesAndOneOfThemItsProducts() {
+        open(null);
+        host.getNavController().navigate(R.id.categoriesFragment);
+        assertTrue("categories load", AppRun.await(() -> screen() instanceof CategoriesFragment && shown("Women") && shown("Men"), 10_000));
+
+        AppRun.tap(AppRun.viewWithText(screen().requireView(), "Women"));
+        // The chosen category heads the screen, its sub-categories are the rows.
+        assertTrue(AppRun.await(() -> screen() instanceof SubCategoriesFragment && shown("Women") && shown("Dresses") && shown("Shoes"), 5_000));
+
+        AppRun.tap(AppRun.viewWithText(screen().requireView(), "Shoes"));
+        assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.productsListFragment, 5_000));
+        assertEquals("12", host.getNavController().getCurrentBackStackEntry().getArguments().getString("categoryId"));
+        assertEquals("Shoes", host.getNavController().getCurrentBackStackEntry().getArguments().getString("title"));
+    }
+}
