@@ -107,7 +107,11 @@ final class AuthRoutes {
             if (password == null || password.length() < 8 || !password.matches(".*\\d.*") || !password.matches(".*[A-Za-z].*")) {
                 return signupError("invalid_password", "PasswordStrengthError: Password is too weak");
             }
-            JsonObject user = json("user_id", "auth0|" + b.sequence.incrementAndGet(), "email", email, "password", password,
+            String id;
+            do {
+                id = "auth0|" + b.sequence.incrementAndGet();
+            } while (user(id) != null);
+            JsonObject user = json("user_id", id, "email", email, "password", password,
                     "email_verified", false, "given_name", str(r.fields(), "given_name"), "family_name", str(r.fields(), "family_name"),
                     "name", blank(str(r.fields(), "name")) ? email : str(r.fields(), "name"), "user_metadata", r.fields().get("user_metadata"));
             auth.getAsJsonArray("users").add(user);

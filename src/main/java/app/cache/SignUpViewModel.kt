@@ -19,15 +19,15 @@ class SignUpViewModel(
     val privacyPolicy: String
 ) : BaseViewModel() {
 
-    private val selectedCountryEvent = MutableLiveData<CountryCode>()
+    val selectedCountryEvent = MutableLiveData<CountryCode>()
     val selectedCountryData: LiveData<CountryCode>
         get() = selectedCountryEvent
 
-    private val countryListEvent = MutableLiveData<ArrayList<CountryCode>>()
+    val countryListEvent = MutableLiveData<ArrayList<CountryCode>>()
     val countryListData: LiveData<ArrayList<CountryCode>>
         get() = countryListEvent
 
-    private val nationalityListEvent = MutableLiveData<ArrayList<Nationality>>()
+    val nationalityListEvent = MutableLiveData<ArrayList<Nationality>>()
     val nationalityListData: LiveData<ArrayList<Nationality>>
         get() = nationalityListEvent
 

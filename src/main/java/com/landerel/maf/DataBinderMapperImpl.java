@@ -398,6 +398,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGGENERAL = 972;
 
+  private static final int LAYOUT_SIGNUPFRAGMENT = 7230;
+
+  private static final int LAYOUT_FRAGMENTVERIFICATION = 7231;
+
   private static final int LAYOUT_BOTTOMSHEETTABBYPAYMENT = 147;
 
   private static final int LAYOUT_LAYOUTNEWIN = 136;
@@ -767,6 +771,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_pdp_notify_me, LAYOUT_DIALOGPDPNOTIFYME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_size_guide, LAYOUT_FRAGMENTSIZEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_general, LAYOUT_DIALOGGENERAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.sign_up_fragment, LAYOUT_SIGNUPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_verification, LAYOUT_FRAGMENTVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment, LAYOUT_BOTTOMSHEETTABBYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.guest_information_fragment, LAYOUT_GUESTINFORMATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_checkout, LAYOUT_FRAGMENTCHECKOUT);
@@ -1679,6 +1685,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_general is invalid. Received: " + tag);
       }
+      case  LAYOUT_SIGNUPFRAGMENT: {
+        if ("layout/sign_up_fragment_0".equals(tag)) {
+          return new app.auth.databinding.RegisterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTVERIFICATION: {
+        if ("layout/fragment_verification_0".equals(tag)) {
+          return new app.auth.databinding.ForgotPasswordSentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verification is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMSHEETTABBYPAYMENT: {
         if ("layout/bottom_sheet_tabby_payment_0".equals(tag)) {
           return new app.ui.binding.BuyNowPayLaterBinding2(component, view);
@@ -2450,6 +2468,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_wish_list_0", com.belongi.citycenter.R.layout.item_wish_list);
       sKeys.put("layout/dialog_cancel_item_0", com.belongi.citycenter.R.layout.dialog_cancel_item);
       sKeys.put("layout/dialog_general_0", com.belongi.citycenter.R.layout.dialog_general);
+      sKeys.put("layout/sign_up_fragment_0", com.belongi.citycenter.R.layout.sign_up_fragment);
+      sKeys.put("layout/fragment_verification_0", com.belongi.citycenter.R.layout.fragment_verification);
       sKeys.put("layout/bottom_sheet_tabby_payment_0", com.belongi.citycenter.R.layout.bottom_sheet_tabby_payment);
       sKeys.put("layout/activity_three_d_secure_0", com.belongi.citycenter.R.layout.activity_three_d_secure);
       // The last call, ending at local id 116. A new layout needs a new call, or a change to this

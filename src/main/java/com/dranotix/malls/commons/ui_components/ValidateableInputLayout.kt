@@ -17,7 +17,7 @@ class ValidateableInputLayout : TextInputLayout {
     }
 
     fun setValidator(validator: Validator,
-                     validateAction: (ValidationResult) -> String) {
+                     validateAction: (ValidationResult) -> String?) {
         // Needs an EditText child already attached, or !! throws. This replaces any earlier focus
         // listener.
         editText!!.onFocusChangeListener = ValidatingFocusListener(this,
