@@ -1,7 +1,12 @@
 package com.dranotix.malls.commons.authenticationdialog;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -42,6 +47,7 @@ import com.dranotix.malls.commons.authenticationdialog.presention.verification.V
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs A2 and A4 (B6): the authentication activity's sign-up screen, reached from its log-in screen, registers
@@ -152,6 +158,29 @@ public class SignUpVerificationTest extends HomeTestBase {
         assertEquals(screen.getString(R.string.user_exists_dialog_title), ((TextView) dialog.requireView().findViewById(R.id.titleText)).getText().toString());
         assertEquals("alex@example.com", ((EditText) dialog.requireView().findViewById(R.id.inputEditText)).getText().toString());
         assertTrue(current() instanceof SignUpFragment);
+    }
+
+    @Test
+    public void aPasswordAuth0RefusesShowsTheGeneralError() {
+        openSignUp();
+        fillForm("nora@example.com", "password");
+        Dialog datePicker = ShadowDialog.getLatestDialog();
+        AppRun.tap(view(R.id.buttonRegister));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != datePicker, 10_000));
+        assertEquals(screen.getString(R.string.error_general_message),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(current() instanceof SignUpFragment);
+    }
+
+    @Test
+    public void theTermsLinkOpensTheWebPage() {
+        openSignUp();
+        TextView terms = view(R.id.textTerms);
+        Spanned text = (Spanned) terms.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(terms);
+        Intent page = shadowOf(auth.get()).getNextStartedActivity();
+        assertEquals("com.landerel.maf.screens.webview.WebViewActivity", page.getComponent().getClassName());
+        assertEquals(screen.getString(R.string.terms_conditions), page.getStringExtra("EXTRA_WEBVIEW_TITLE"));
     }
 
     private long resetMails() {
