@@ -4,7 +4,7 @@
 // user and device stores, c_4 the dispatch manager, i_4 the event storage, o_3 the SDK-metadata store;
 // h the in-app message rate limiter, j the geofence manager, k the content-card settings, l the messenger the app's listeners hear; o() asks for a
 // content card refresh, p() for a geofence refresh, q() applies a new server configuration (each
-// counted).
+// counted); b is the location manager, m the SDK's settings, n the content-card store.
 package app.core;
 
 import android.content.Context;
@@ -26,6 +26,9 @@ public class w0 {
     public final d2 l = new x0();
     public final bo.app.l_2 j = new bo.app.l_2();
     public final t5 k = new t5();
+    public bo.app.o_2 b;
+    public app.braze.endpoint.configuration.AppConfigurationProvider m;
+    public final t5 n = new t5();
     public int contentCardRefreshes;
     public int geofenceRefreshes;
     public int configsApplied;

@@ -13,6 +13,13 @@ public class p_2 extends app.core.p_2 implements v1, app.core.EventPublisher {
     public final List<Object> handed = new ArrayList<>();
     public app.braze.endpoint.configuration.AppConfigurationProvider config;
 
+    /** The content cards' last update and last full sync times the SDK reports. */
+    public long[] cardSyncTimes;
+
+    public void a(long lastCardUpdatedAt, long lastFullSyncAt) {
+        cardSyncTimes = new long[]{lastCardUpdatedAt, lastFullSyncAt};
+    }
+
     @Override
     public void publish(Object event) {
         a(event);

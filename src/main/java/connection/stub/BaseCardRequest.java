@@ -1,7 +1,19 @@
 package connection.stub;
 
-/** Card request base: the card brands a payment accepts. */
+import android.os.Bundle;
+
+/** Card request base: the card brands a payment accepts, the card's type and its extras. */
 public class BaseCardRequest {
+    public String cardType;
+    public Bundle extras;
+
+    public BaseCardRequest() {
+    }
+
+    public BaseCardRequest(String cardType, Bundle extras) {
+        this.cardType = cardType;
+        this.extras = extras;
+    }
 
     public enum Options {
         VISA, MASTERCARD, AMERICANEXPRESS, DISCOVER

@@ -2,6 +2,8 @@
 package com.braze.support;
 
 public final class DateTimeUtils {
+    public static final java.util.TimeZone UTC_TIME_ZONE = java.util.TimeZone.getTimeZone("UTC");
+
     private DateTimeUtils() {
     }
 

@@ -29,7 +29,8 @@ import bo.app.w0$e;
 import com.appboy.enums.LocationProviderName;
 
 import app.braze.endpoint.p2;
-import i.g.r3.h0;
+import com.braze.support.BrazeLogger;
+import com.braze.support.PermissionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,15 +39,16 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
-import p.a.f1;
-import p.a.t0;
-import p.a.u0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * On session start: sends any stored event for the session, obtains a location, resets state,
  * refreshes geofences and reports the card sync timestamps.
  */
-public final class LocationUpdateHandler implements i.g.l3.e_2 {
+public final class LocationUpdateHandler implements app.braze.event.e_2 {
 
 	public final w0 manager;
 
@@ -54,14 +56,13 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 		this.manager = brazeCore;
 	}
 
-	@Override // i.g.l3.e_2
+	@Override // app.braze.event.e_2
 	public final void a(Object obj) {
 		w0 manager = this.manager;
 		b5 sessionStartEvent = (b5) obj;
-		i.g.r3.a0.a verboseLevel = i.g.r3.a0.a.V;
+		BrazeLogger.Priority verboseLevel = BrazeLogger.Priority.V;
 		Intrinsics.checkNotNullParameter(manager, "this$0");
-		i.g.r3.a0 logger = i.g.r3.a0.a_4;
-		i.g.r3.a0.d(logger, manager, null, null, false, w0$d.b, 7);
+		BrazeLogger.brazelog(manager, null, null, w0$d.b);
 
 		// Publish the stored event for the new session, if any
 		bo.app.j_2.a companion = bo.app.j_2.h;
@@ -79,27 +80,27 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 
 		// Update and report location
 		bo.app.o_2 locationManager = (bo.app.o_2) manager.b;
-		i.g.r3.a0.a errorLevel = i.g.r3.a0.a.E;
-		i.g.r3.a0.a infoLevel = i.g.r3.a0.a.I;
+		BrazeLogger.Priority errorLevel = BrazeLogger.Priority.E;
+		BrazeLogger.Priority infoLevel = BrazeLogger.Priority.I;
 		boolean collectionEnabled;
 		// Location collection is off unless the setting is explicitly true.
 		if (locationManager.c.getBooleanValue("com_braze_enable_location_collection", false)) {
-			i.g.r3.a0.d(logger, locationManager, infoLevel, null, false, o$c.b, 6);
+			BrazeLogger.brazelog(locationManager, infoLevel, null, o$c.b);
 			collectionEnabled = true;
 		} else {
-			i.g.r3.a0.d(logger, locationManager, infoLevel, null, false, o$d.b, 6);
+			BrazeLogger.brazelog(locationManager, infoLevel, null, o$d.b);
 			collectionEnabled = false;
 		}
 		requestLocation:
 		{
 			if (!collectionEnabled) {
-				i.g.r3.a0.d(logger, locationManager, infoLevel, null, false, o$f.b, 6);
+				BrazeLogger.brazelog(locationManager, infoLevel, null, o$f.b);
 			} else {
-				boolean hasFinePermission = h0.a(locationManager.a_4, "android.permission.ACCESS_FINE_LOCATION");
-				boolean hasCoarsePermission = h0.a(locationManager.a_4, "android.permission.ACCESS_COARSE_LOCATION");
+				boolean hasFinePermission = PermissionUtils.hasPermission(locationManager.a_4, "android.permission.ACCESS_FINE_LOCATION");
+				boolean hasCoarsePermission = PermissionUtils.hasPermission(locationManager.a_4, "android.permission.ACCESS_COARSE_LOCATION");
 				// Either permission is enough to continue. With neither, nothing is requested.
 				if (!hasCoarsePermission && !hasFinePermission) {
-					i.g.r3.a0.d(logger, locationManager, infoLevel, null, false, o$g.b, 6);
+					BrazeLogger.brazelog(locationManager, infoLevel, null, o$g.b);
 				} else {
 					String provider = "gps";
 					// A cached fix is used only with fine permission and an enabled GPS provider.
@@ -112,14 +113,14 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 						if (systemLocationManager.isProviderEnabled("gps")) {
 							lastKnownLocation = systemLocationManager.getLastKnownLocation("gps");
 							if (lastKnownLocation != null) {
-								TimeZone utcTimeZone = i.g.r3.c0.a_4;
+								TimeZone utcTimeZone = com.braze.support.DateTimeUtils.UTC_TIME_ZONE;
 								long locationAge = System.currentTimeMillis() - lastKnownLocation.getTime();
 								// The age is in milliseconds. A fix older than bo.app.o_2.g is
 								// discarded, and a fresh request follows.
 								if (locationAge <= bo.app.o_2.g) {
-									i.g.r3.a0.d(logger, locationCompanion, null, null, false, new o$b$b(lastKnownLocation), 7);
+									BrazeLogger.brazelog(locationCompanion, null, null, new o$b$b(lastKnownLocation));
 								} else {
-									i.g.r3.a0.d(logger, locationCompanion, verboseLevel, null, false, new o$b$a(locationAge), 6);
+									BrazeLogger.brazelog(locationCompanion, verboseLevel, null, new o$b$a(locationAge));
 									lastKnownLocation = null;
 								}
 							}
@@ -127,7 +128,7 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 							lastKnownLocation = null;
 						}
 						if (lastKnownLocation != null) {
-							i.g.r3.a0.d(logger, locationManager, null, null, false, new o$h(lastKnownLocation), 7);
+							BrazeLogger.brazelog(locationManager, null, null, new o$h(lastKnownLocation));
 							locationManager.a(new bo.app.n_2(lastKnownLocation));
 							// Leaving the block skips the fresh request, but the reset and
 							// geofence steps below still run.
@@ -156,19 +157,19 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 						}
 					}
 					if (provider == null) {
-						i.g.r3.a0.d(logger, locationManager, null, null, false, o$i.b, 7);
+						BrazeLogger.brazelog(locationManager, null, null, o$i.b);
 					} else {
-						i.g.r3.a0.d(logger, locationManager, null, null, false, new o$j(provider), 7);
+						BrazeLogger.brazelog(locationManager, null, null, new o$j(provider));
 						try {
 							// From API 30, getCurrentLocation needs an executor. The dispatcher's
 							// own executor is used when it has one; otherwise the dispatcher is
 							// wrapped.
 							if (Build.VERSION.SDK_INT >= 30) {
 								LocationManager currentLocationManager = locationManager.d;
-								p.a.e0 dispatcher = u0.c;
-								f1 executorDispatcher;
-								if (dispatcher instanceof f1) {
-									executorDispatcher = (f1) dispatcher;
+								CoroutineDispatcher dispatcher = Dispatchers.getIO();
+								ExecutorCoroutineDispatcher executorDispatcher;
+								if (dispatcher instanceof ExecutorCoroutineDispatcher) {
+									executorDispatcher = (ExecutorCoroutineDispatcher) dispatcher;
 								} else {
 									executorDispatcher = null;
 								}
@@ -176,16 +177,16 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 								if (executorDispatcher == null) {
 									executor = null;
 								} else {
-									executor = executorDispatcher.j();
+									executor = executorDispatcher.getExecutor();
 								}
-								currentLocationManager.getCurrentLocation(provider, null, executor == null ? new t0(dispatcher) : executor, new LocationResultConsumer(locationManager));
+								currentLocationManager.getCurrentLocation(provider, null, executor == null ? ExecutorsKt.asExecutor(dispatcher) : executor, new LocationResultConsumer(locationManager));
 							} else {
 								locationManager.a(provider);
 							}
 						} catch (SecurityException e) {
-							i.g.r3.a0.d(i.g.r3.a0.a_4, locationManager, errorLevel, e, false, o$l.b, 4);
+							BrazeLogger.brazelog(locationManager, errorLevel, e, o$l.b);
 						} catch (Exception e) {
-							i.g.r3.a0.d(i.g.r3.a0.a_4, locationManager, errorLevel, e, false, o$m.b, 4);
+							BrazeLogger.brazelog(locationManager, errorLevel, e, o$m.b);
 						}
 					}
 				}
@@ -198,7 +199,7 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 		manager.e.h();
 		i0 userCache = manager.f;
 		Objects.requireNonNull(userCache);
-		i.g.r3.a0.d(i.g.r3.a0.a_4, userCache, verboseLevel, null, false, i0$c.b, 6);
+		BrazeLogger.brazelog(userCache, verboseLevel, null, i0$c.b);
 		// apply() writes asynchronously, so the preferences may not be empty on disk yet when the
 		// next lines run.
 		userCache.c.edit().clear().apply();
@@ -209,7 +210,7 @@ public final class LocationUpdateHandler implements i.g.l3.e_2 {
 			// Automatic geofence requests default to true when the setting is absent.
 			p2.b(manager.a, false);
 		} else {
-			i.g.r3.a0.d(logger, manager, null, null, false, w0$e.b, 7);
+			BrazeLogger.brazelog(manager, null, null, w0$e.b);
 		}
 
 		// Update card sync state

@@ -1,0 +1,14 @@
+// Stand-in for a Braze SDK internal class (bo.app, not served by any registry): a log line of
+// the location manager.
+package bo.app;
+
+import kotlin.jvm.functions.Function0;
+
+public class o$m implements Function0<String> {
+    public static final o$m b = new o$m();
+
+    @Override
+    public String invoke() {
+        return "Failed to request a location.";
+    }
+}

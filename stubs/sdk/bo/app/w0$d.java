@@ -1,0 +1,14 @@
+// Stand-in for a Braze SDK internal class (bo.app, not served by any registry): a log line of
+// the central manager.
+package bo.app;
+
+import kotlin.jvm.functions.Function0;
+
+public class w0$d implements Function0<String> {
+    public static final w0$d b = new w0$d();
+
+    @Override
+    public String invoke() {
+        return "Session started.";
+    }
+}
