@@ -16,9 +16,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.braze.endpoint.CardsSubscriber;
+import app.braze.endpoint.p2;
+import app.handlers.LocationUpdateHandler;
 import app.braze.endpoint.GeofenceTransitionHandler;
 import app.braze.endpoint.configuration.AppConfigurationProvider;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -151,5 +154,31 @@ public class BrazeInternalsTest {
         BrazeLocationManager locations = new BrazeLocationManager(app, manager, new AppConfigurationProvider(app));
         assertTrue(locations.recordLocation(new BrazeLocation(25.1, 55.2, null, null)));
         assertEquals(1, manager.getLoggedEvents().size());
+    }
+
+    /** A session start sends the session's event, asks for a flush, clears the user cache, requests geofences and reports the card sync times. */
+    @Test
+    public void sessionStartIsHandled() {
+        w0 manager = new w0();
+        manager.a = app;
+        manager.m = new AppConfigurationProvider(app);
+        manager.b = new bo.app.o_2(app, manager.m);
+        manager.f.c = app.getSharedPreferences("braze_user", 0);
+        manager.f.c.edit().putString("first_name", "Sam").commit();
+        manager.n.d = app.getSharedPreferences("braze_cards", 0);
+        manager.n.d.edit().putLong("last_card_updated_at", 40L).commit();
+        int geofenceRequests = p2.requests;
+
+        new LocationUpdateHandler(manager).a(new b5(new c5("s1")));
+
+        bo.app.p_2 sdk = (bo.app.p_2) manager.d;
+        assertEquals("s1", ((r1) sdk.handed.get(0)).sessionId.toString());
+        assertEquals(1, sdk.flushRequests);
+        assertTrue(manager.f.c.getAll().isEmpty());
+        assertEquals(1, manager.configsApplied);
+        assertEquals(geofenceRequests + 1, p2.requests);
+        assertArrayEquals(new long[]{40L, 0L}, sdk.cardSyncTimes);
+        // Location collection stays off unless the app's settings turn it on.
+        assertTrue(manager.b.requestedProviders.isEmpty());
     }
 }

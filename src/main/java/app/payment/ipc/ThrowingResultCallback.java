@@ -2,7 +2,6 @@ package app.payment.ipc;
 
 import android.os.Bundle;
 
-import app.util.MiscHelpersKt;
 import connection.stub.ErrorCode2;
 import connection.stub.ServiceCall;
 
@@ -14,6 +13,6 @@ public final class ThrowingResultCallback implements ServiceCall.ResultCallback 
     public void onResult(ErrorCode2 errorCode, int status, Bundle data) {
         // Any result becomes an unchecked failure whose message carries only the status; the
         // bundle is dropped.
-        throw new IllegalStateException(MiscHelpersKt.concatStringInt("Exception: ", status));
+        throw new IllegalStateException("Exception: " + status);
     }
 }
