@@ -1,6 +1,8 @@
 // Stand-in for com.tealium.library.Tealium (legacy Tealium Android library 5.x, not on Maven
 // Central): the Config the app builds for lifecycle tracking, and instances by name that keep the
-// events tracked through them (i_4 is the visitor profile); nothing is sent.
+// events tracked through them (i_4 is the visitor profile); nothing is sent. A new instance is set
+// up by the first commit's InitTask: a_4 is its message router (its listeners and the events sent
+// through it), b its data sources, k the events tracked before it was ready, j whether it is.
 package com.tealium.library;
 
 import android.app.Application;
@@ -16,6 +18,25 @@ public final class Tealium {
     private static final Map<String, Tealium> INSTANCES = new HashMap<>();
 
     public VisitorProfile i_4;
+    public final Router a_4 = new Router();
+    public final DataSources b = new DataSources();
+    public final java.util.Queue<Object> k = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    public volatile boolean j;
+
+    public static final class Router implements app.integration.EventSink {
+        public final List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final List<Object> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public void subscribe(Object listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void send(Object event) {
+            sent.add(event);
+        }
+    }
     public final List<String> trackedEvents = new ArrayList<>();
 
     private Tealium() {
@@ -24,7 +45,12 @@ public final class Tealium {
     public static synchronized Tealium createInstance(String instanceName, Config config) {
         Tealium tealium = new Tealium();
         INSTANCES.put(instanceName, tealium);
-        return tealium;
+        new app.integration.InitTask(tealium, config, instanceName).run();
+        return INSTANCES.get(instanceName);
+    }
+
+    public static synchronized void destroyInstance(String instanceName) {
+        INSTANCES.remove(instanceName);
     }
 
     public static synchronized Tealium getInstance(String instanceName) {
@@ -35,6 +61,8 @@ public final class Tealium {
         synchronized (trackedEvents) {
             trackedEvents.add(eventName);
         }
+        if (j) a_4.send(eventName);
+        else k.add(eventName);
     }
 
     public static class Config {
@@ -84,6 +112,18 @@ public final class Tealium {
                 throw new IllegalArgumentException("application, account, profile and environment must not be null");
             }
             return new Config(application, accountName, profileName, environmentName);
+        }
+
+        private final app.core.Logger2 logger = new app.core.Logger2();
+        private final List<java.util.EventListener> eventListeners = new ArrayList<>();
+
+        public app.core.Logger2 getLogger() {
+            if (logger.context == null) logger.context = application;
+            return logger;
+        }
+
+        public List<java.util.EventListener> getEventListeners() {
+            return eventListeners;
         }
 
         public Application getApplication() {

@@ -3,7 +3,7 @@ package app.integration;
 import android.util.Log;
 
 import com.tealium.collect.listeners.CollectUpdateListener;
-import com.tealium.library.R;
+import com.belongi.citycenter.R;
 import com.tealium.library.Tealium;
 
 import java.util.EventListener;
