@@ -181,4 +181,31 @@ public class BrazeInternalsTest {
         // Location collection stays off unless the app's settings turn it on.
         assertTrue(manager.b.requestedProviders.isEmpty());
     }
+
+    /** The device object drops empty values and, when the allowlist is on, every key it doesn't list. */
+    @Test
+    public void deviceObjectExportsOnlyAllowedKeys() throws Exception {
+        AppConfigurationProvider allowModel = new AppConfigurationProvider(app) {
+            @Override
+            public boolean getBooleanValue(String key, boolean defaultValue) {
+                return key.equals("com_braze_device_object_whitelisting_enabled") || defaultValue;
+            }
+
+            @Override
+            public <E extends Enum<E>> java.util.EnumSet<E> getGenericEnumSetFromStringSet(Class<E> type, ConfigurationKey key) {
+                return java.util.EnumSet.of(Enum.valueOf(type, "MODEL"));
+            }
+        };
+        DeviceObject open = new DeviceObject(new AppConfigurationProvider(app), "15", null, "Pixel", "en_AE", " ", null, true, null, "", null);
+        JSONObject all = open.forJsonPut();
+        assertEquals("Pixel", all.getString("model"));
+        assertFalse(all.has("time_zone"));
+        assertFalse(all.has("google_ad_id"));
+        assertEquals(4, all.length());
+
+        JSONObject allowed = new DeviceObject(allowModel, "15", null, "Pixel", "en_AE", "UTC", null, true, null, null, null).forJsonPut();
+        assertEquals(1, allowed.length());
+        assertEquals("Pixel", allowed.getString("model"));
+        assertTrue(new DeviceObject(allowModel, "15", null, null, null, null, null, null, null, null, null).isEmpty());
+    }
 }
