@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.landerel.maf.common.CustomApplication
+import javax.inject.Inject
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     private var isInjectorUsed: Boolean = false
@@ -64,6 +65,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      * Must be assigned before onViewCreated when firebaseScreenName is non-null, or
      * sendScreenEvent throws.
      */
+    @Inject
     internal lateinit var analyticsManager: AnalyticsManager
 
     /**

@@ -1447,6 +1447,13 @@ fun dialPhone(context: Context?, phone: String?) {
 fun NewStoreDetailView.notifyFavoriteView(isSaved: Boolean, isSearch: Boolean = false) {
     this.notifyFavoriteView(isSaved, isSearch)
 }
+
+/**
+ * Shows or hides the store page's progress; blocking is kept for callers that pass it.
+ */
+fun NewStoreDetailView.setLoading(isLoading: Boolean, blocking: Boolean = false) {
+    if (isLoading) showProgress() else hideProgress()
+}
 fun selectorWithFilter(filter: SizeSelectors.Filter): SizeSelector {
     return SizeSelectors.withFilter(
         filter

@@ -116,6 +116,35 @@ public class StoriesProgressView extends LinearLayout {
     bars.get(0).start();
   }
 
+  /** Same as start(), under the name the store details slider calls. */
+  public void startStories() {
+    start();
+  }
+
+  public boolean getIsPaused() {
+    return isPaused;
+  }
+
+  public void setIsPaused(boolean paused) {
+    isPaused = paused;
+  }
+
+  public boolean getIsReversed() {
+    return isReversed;
+  }
+
+  public void setIsReversed(boolean reversed) {
+    isReversed = reversed;
+  }
+
+  public int getCurrentIndex() {
+    return currentIndex;
+  }
+
+  public List<PausableProgressBar> getBars() {
+    return bars;
+  }
+
   public interface StoriesListener {
     void onNext();
     void onPrevious();

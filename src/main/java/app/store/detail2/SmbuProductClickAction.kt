@@ -4,7 +4,7 @@ import android.view.View
 import com.belongi.citycenter.R
 
 class SmbuProductClickAction(
-    private val productState: NewStoreDetailAdapter.SmbuProductsItem,
+    private val productState: NewStoreDetailAdapter.CalneDexStoreProducts,
     private val owner: NewStoreDetailAdapter
 ) :
     (View, Int) -> Unit {
@@ -12,11 +12,11 @@ class SmbuProductClickAction(
         // Routes by the clicked view id: the card root goes to the product handler, the wishlist
         // icon to the wishlist handler. Other ids and a null items list do nothing.
         when (v.id) {
-            R.id.layoutNewInProductRoot -> {
+            R.id.rootLayout -> {
                 this.productState.items?.get(i)
                     ?.let { this.owner.listener.onSMBUProductClicked(it) }
             }
-            R.id.imageWishlist -> {
+            R.id.badgeImage -> {
                 this.productState.items?.get(i)
                     ?.let { this.owner.listener.onSMBUProductWishListClicked(it) }
             }

@@ -10,13 +10,11 @@ import com.belongi.citycenter.R
 
 class PhoneDialogFragment  : BaseBottomSheetFragment() {
     lateinit var phoneNumber : String
-    override fun getFirebaseScreenName(): Int? {
-        return R.string.phone_screen
-    }
+    override val firebaseScreenName: Int? = R.string.phone_screen
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are already set when the base
         // onCreate runs.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
         // Without arguments phoneNumber stays unset and onViewCreated throws when it reads it.
         arguments?.run {
@@ -50,5 +48,6 @@ class PhoneDialogFragment  : BaseBottomSheetFragment() {
 
     companion object {
         const val Key_PHONE_NUMBER = "Key_PHONE_NUMBER"
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -19,7 +19,7 @@ class StoreDescriptionSheet : BaseBottomSheetFragment() {
 
     private var whatsAppLink: String? = null
 
-    override fun getFirebaseScreenName() = R.string.area_new_store_about
+    override val firebaseScreenName: Int? = R.string.area_new_store_about
 
     override fun onBehaviourInitialized() {
         super.onBehaviourInitialized()
@@ -36,7 +36,7 @@ class StoreDescriptionSheet : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate, so the base onCreate already sees it.
-        analyticsManager = AppComponent.createCacheService(
+        analyticsManager = AppComponent.getAnalyticsManager(
             (presentationComponent as AppComponent.ActivityComponentImpl).appComponent
         )
         arguments?.let {

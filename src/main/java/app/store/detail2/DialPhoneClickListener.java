@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.MiscHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,7 @@ public final class DialPhoneClickListener implements View.OnClickListener {
         int defaultValue = PhoneDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(phoneDialogFragment, "this$0");
         // Builds a tel: URI; for example, number 123 gives tel:123.
-        StringBuilder builder = MiscHelpersKt.newBuilderWithString("tel:");
+        StringBuilder builder = new StringBuilder("tel:");
         String phoneNumber = phoneDialogFragment.phoneNumber;
         if (phoneNumber == null) {
             Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");

@@ -34,12 +34,14 @@ import app.databinding.StoreFoodNavCellBinding
 import app.databinding.StoreNavigationCellBinding
 import app.databinding.StoreOpeneingStatusCellBinding
 import app.databinding.StoreParkingCellBinding
-import app.images.ImageRequests
+import app.listing.taps.NewInProductAdapter
+import app.ui.util.getImageLoader
 import app.home.fragment.FadePageTransformer
 import commons.extensions.setButtonTitle
 import commons.extensions.setDescriptionText
 import commons.extensions.smoothScrollToPosition
-import smbu.paging.ProductListConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
@@ -54,8 +56,8 @@ import kotlinx.android.synthetic.main.item_new_store_detail_image_slider.view.vi
 class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var context: Context
     var datasource = arrayListOf<ListItem<*>>()
-    var listener: NavigationListener? = null
-    private  val pageSubject: l.a.i0.b<Int> = l.a.i0.b<Int>()
+    lateinit var listener: NavigationListener
+    private  val pageSubject: PublishSubject<Int> = PublishSubject.create<Int>()
     private lateinit var itemsCarousel: ArrayList<MediaImageSlider>
     /**
      * Assigned only when an image slider row is bound. The stories listener, the page callback and
@@ -69,7 +71,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * and onPageSelected reads it to decide whether to publish the page.
      */
     var userScrolling: Boolean = false
-    private var lastPosition = 0
+    var lastPosition = 0
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
@@ -193,7 +195,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(holder.binding){
                 val item = datasource[position] as StoreNavigateItem
                 title.text = item.title
-                btn.setOnClickListener (NavigationListenerClick(this@NewStoreDetailAdapter))
+                btn.setOnClickListener (StoreMapClickListener(this@NewStoreDetailAdapter))
 
             }
 
@@ -231,14 +233,14 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(holder.binding) {
                 val item = datasource[position] as VideoItem
                 val thumbnail = item.thumbnail
-                (i.h.a.c_2.e(context) as ImageRequests).x(thumbnail).P(ivThumbnail)
+                context.getImageLoader().load(thumbnail).into(ivThumbnail)
                 ivThumbnail.setOnClickListener(VideoClickListener(this@NewStoreDetailAdapter,item))
             }
         }else if (holder is ImageViewHolder) {
             with(holder.binding) {
                 val item = datasource[position] as ImageItem
                 val url = item.imageUrl
-                (i.h.a.c_2.e(context) as ImageRequests).x(url).P(ivImage)
+                context.getImageLoader().load(url).into(ivImage)
                 ivImage.setOnClickListener(ImageClickListener(this@NewStoreDetailAdapter,item))
             }
         }else if (holder is OffersViewHolder) {
@@ -266,9 +268,9 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // onComplete rebuilds the same number.
                 storiesCount = item.images!!.size
                 pageSubject
-                    .d(100, TimeUnit.MILLISECONDS)
-                    .q(l.a.z.b.a.a())
-                    .w(ImageSliderConsumer(ImageSliderBinding(this, this@NewStoreDetailAdapter)), l.a.c0.b.a.e, l.a.c0.b.a.c, l.a.c0.b.a.d)
+                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(StoryPageChangeAction(this, this@NewStoreDetailAdapter)::invoke)
                 // Bars are counted before the clone is added. With 3 images this gives 3 bars over
                 // 4 pages, and the last page repeats the first.
                 indicatorViewPagerStories.setStoriesCount(itemsCarousel.size)
@@ -307,8 +309,8 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     recyclerView.visibility = View.GONE
                 }else{
                     title.text = item.storeProperties.store.commonData?.data?.experianceSectionTitle
-                    val adapter = itemAdapter?.let { ExperiencesAdapter(it) }
-                    adapter?.setItemClickListener(EntertainmentClickAction(item,this@NewStoreDetailAdapter))
+                    val adapter = itemAdapter?.let { EntertainmentAdapter(it) }
+                    adapter?.setOnItemClickListener(EntertainmentClickAction(item,this@NewStoreDetailAdapter))
                     recyclerView.adapter = adapter
                     recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 }
@@ -321,10 +323,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 subtitle.text = item.digitalConciergeSection.description
                 btnSign.text = item.digitalConciergeSection.ctaLabel
                 item.digitalConciergeSection.image?.let { url ->
-                    (i.h.a.c_2.e(context) as ImageRequests).l().apply {
-                        F = url
-                        I = true
-                    }.P(image)
+                    context.getImageLoader().load(url).into(image)
                 }
                 btnSign.setOnClickListener(DigitalConciergeClickListener(this@NewStoreDetailAdapter,item))
             }
@@ -342,8 +341,8 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(holder.binding){
                     val item = datasource[position] as CalneDexStoreProducts
                     // Shown only when there are more products than fit on one page
-                    buttonShopNewProducts.visibility = if(item.items?.isEmpty() != true && item.items?.size!! > ProductListConfig().pageSize) View.VISIBLE else View.GONE
-                    buttonShopNewProducts.setOnClickListener(ProductsClickListener(this@NewStoreDetailAdapter))
+                    buttonShopNewProducts.visibility = if(item.items?.isEmpty() != true && item.items?.size!! > NewInProductAdapter().pageSize) View.VISIBLE else View.GONE
+                    buttonShopNewProducts.setOnClickListener(ConciergeProductsClickListener(this@NewStoreDetailAdapter))
                 }
             }
 
@@ -465,10 +464,10 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getType(): Int = TYPE_TITLE
     }
 
-    class DescriptionItem(var storeDescription: String): ListItem<String> {
+    class DescriptionItem(@JvmField var storeDescription: String): ListItem<String> {
         override fun getType() = TYPE_DESCRIPTION
     }
-    class StoreStatusItem(var openingHours:Map<String,String>,var openingTime: String, var isStoreOpened: Boolean): ListItem<Map<String, String>> {
+    class StoreStatusItem(@JvmField var openingHours:Map<String,String>,var openingTime: String, var isStoreOpened: Boolean): ListItem<Map<String, String>> {
         override fun getType() = TYPE_STATUS
     }
     class StoreNavigateItem( var title: String): ListItem<String> {
@@ -482,13 +481,13 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getType() = TYPE_BUTTON
     }
 
-    class VideoItem(var videoUrl: String, var thumbnail: String): ListItem<String> {
+    class VideoItem(@JvmField var videoUrl: String, var thumbnail: String): ListItem<String> {
         override fun getType() = TYPE_VIDEO
     }
-    class ImageItem(var imageUrl: String): ListItem<String> {
+    class ImageItem(@JvmField var imageUrl: String): ListItem<String> {
         override fun getType() = TYPE_IMAGE
     }
-    class OffersItem(var storeProperties: StoreExtendedProperties): ListItem<StoreExtendedProperties> {
+    class OffersItem(@JvmField var storeProperties: StoreExtendedProperties): ListItem<StoreExtendedProperties> {
         override fun getType() = TYPE_OFFER
     }
     class ImageSliderItem(var images: ArrayList<MediaImageSlider>?): ListItem<ArrayList<MediaImageSlider>> {
@@ -500,7 +499,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class EntertainmentItem(var storeProperties: StoreExtendedProperties): ListItem<StoreExtendedProperties> {
         override fun getType() = TYPE_EXPERIANCES
     }
-    class  DigitalConciergeItem(var digitalConciergeSection: DigitalConciergeSection): ListItem<DigitalConciergeSection> {
+    class  DigitalConciergeItem(@JvmField var digitalConciergeSection: DigitalConciergeSection): ListItem<DigitalConciergeSection> {
         override fun getType() = TYPE_DIGITAL_CONCIERGE
     }
     /**

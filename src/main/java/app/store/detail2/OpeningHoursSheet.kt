@@ -22,11 +22,11 @@ class OpeningHoursSheet : BaseBottomSheetFragment() {
     private lateinit var openingHours: Map<String, String>
     private lateinit var adapter: OpeningHourAdapter
 
-    override fun getFirebaseScreenName() = R.string.opening_hours
+    override val firebaseScreenName: Int? = R.string.opening_hours
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate. The arguments are read after it.
-        analyticsManager = AppComponent.createCacheService(
+        analyticsManager = AppComponent.getAnalyticsManager(
             (presentationComponent as AppComponent.ActivityComponentImpl).appComponent
         )
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ class EntertainmentAdapter(private val products: List<Product>) : BaseRecyclerAd
         return products.size
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return EntertainmentViewHolder(ItemEntertaimentImageBinding.inflate(inflater!!, parent, false))
     }
 

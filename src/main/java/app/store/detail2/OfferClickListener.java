@@ -28,7 +28,7 @@ public final class OfferClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(offersItem, "$offersItem");
         NewStoreDetailAdapter.NavigationListener navigationListener = newStoreDetailAdapter.listener;
         if (navigationListener != null) {
-            ArrayList<Offer> offers = offersItem.storeExtendedProperties.getOffers();
+            ArrayList<Offer> offers = offersItem.storeProperties.getOffers();
             // The offers list must be non-null and non-empty; otherwise this check throws, or
             // get(0) throws IndexOutOfBoundsException.
             Intrinsics.checkNotNull(offers);

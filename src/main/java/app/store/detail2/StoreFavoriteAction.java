@@ -27,7 +27,7 @@ public final class StoreFavoriteAction implements Action {
         Store store = storeDetailPresenter.store;
         if (store != null) {
             store.setFavorite(false);
-            AppExtensionsKt.setLoading$default((NewStoreDetailView) storeDetailPresenter.getView(), false, false, 2, null);
+            AppExtensionsKt.setLoading((NewStoreDetailView) storeDetailPresenter.getView(), false, false);
             storeDetailPresenter.getView().hideProgress();
             return;
         }
