@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.addTo
  * The annotated lifecycle methods run only when this presenter is added as an observer of a
  * Lifecycle.
  */
-abstract class BasePresenter<V: ProgressView> constructor(view: V) : PresenterContract{
+abstract class BasePresenter<V: ProgressView?> constructor(view: V) : PresenterContract{
 
 
   val compositeDisposable = CompositeDisposable()

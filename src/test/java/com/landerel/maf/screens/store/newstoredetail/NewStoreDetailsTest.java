@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import app.start.AppRun;
 import app.start.HomeTestBase;
 import app.store.detail2.OpeningHoursSheet;
 import app.store.detail2.PhoneDialogFragment;
+import app.store.detail2.StoreDescriptionSheet;
 import app.store.detail2.StoreDetailPresenter;
 import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
@@ -111,6 +113,21 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertEquals(5, slider.getItemCount());
         // The store's offer (from its extended properties) gets a row.
         assertNotNull(top().requireView().findViewById(R.id.offerTitle));
+    }
+
+    @Test
+    public void readMoreOpensTheWholeDescriptionInASheet() throws Exception {
+        open("201");
+        AppRun.tap(top().requireView().findViewById(R.id.textReadMore));
+        assertTrue(await(() -> sheet(StoreDescriptionSheet.class) != null));
+        assertNotNull(AppRun.viewWithText(sheet(StoreDescriptionSheet.class).requireView(), "Urban Threads on Level 1 of Mirdif Mall."));
+    }
+
+    @Test
+    public void theNavigateRowShowsTheStoreOnTheMapTab() throws Exception {
+        open("201");
+        AppRun.tap(AppRun.viewWithText(top().requireView(), "Navigate"));
+        assertTrue(await(() -> ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId() == R.id.map));
     }
 
     @Test
