@@ -1,12 +1,16 @@
 package com.landerel.maf.screens.store.newstoredetail;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
@@ -31,6 +35,7 @@ import app.store.detail2.PhoneDialogFragment;
 import app.store.detail2.StoreDescriptionSheet;
 import app.store.detail2.StoreDetailPresenter;
 import com.landerel.maf.data.usecases.stores.Store;
+import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment;
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +133,26 @@ public class NewStoreDetailsTest extends HomeTestBase {
         open("201");
         AppRun.tap(AppRun.viewWithText(top().requireView(), "Navigate"));
         assertTrue(await(() -> ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId() == R.id.map));
+    }
+
+    @Test
+    public void theProductsRowListsTheShopUnitsProductsAndTheOfferRowOpensTheOffer() throws Exception {
+        // With the mall's online shop on (set once the page is created: its set-up loads the config defaults again).
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, @Nullable Bundle state) {
+                if (fragment instanceof NewStoreDetailFragment) {
+                    AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
+                }
+            }
+        }, true);
+        open("201");
+        assertTrue(backend.requests().toString(), await(() -> text("Linen midi dress") != null));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("store_id=501")));
+
+        assertNotNull(text("At Urban Threads"));
+        AppRun.tap(top().requireView().findViewById(R.id.btnSign));
+        assertTrue(await(() -> top() instanceof EventOfferDetailsFragment));
     }
 
     @Test
