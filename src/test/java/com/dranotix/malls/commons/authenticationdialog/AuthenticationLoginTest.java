@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -135,17 +133,6 @@ public class AuthenticationLoginTest {
     @Test
     public void forgotPasswordSendsTheResetEmailAndShowsTheSentScreen() {
         open(false);
-        // The verification screen comes with the sign-up part; until it is built, a blank fragment stands in its place.
-        navHost().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException notBuilt) {
-                    return new Fragment();
-                }
-            }
-        });
         AppRun.tap(screen().findViewById(R.id.buttonForgotPassword));
         AppRun.runFor(100);
         assertEquals(R.id.forgetPasswordAuthFragment, navHost().getNavController().getCurrentDestination().getId());

@@ -181,6 +181,7 @@ public class SignUpVerificationTest extends HomeTestBase {
         Intent page = shadowOf(auth.get()).getNextStartedActivity();
         assertEquals("com.landerel.maf.screens.webview.WebViewActivity", page.getComponent().getClassName());
         assertEquals(screen.getString(R.string.terms_conditions), page.getStringExtra("EXTRA_WEBVIEW_TITLE"));
+        assertTrue(page.getStringExtra("EXTRA_WEBVIEW_URL").endsWith("/terms"));
     }
 
     private long resetMails() {

@@ -25,6 +25,7 @@ public class LegalPagesTest extends HomeTestBase {
     public void theHomeScreenAndTheFormsOpenTheMallsLegalPageFromItsDeeplink() {
         // The deeplink is built from the link, with the name as its title.
         FeatureFlag privacy = new FeatureFlag("Our privacy", "privacy_policy", "", "moe://web?url=https://legal.mall.example/ccm/privacy-policy", "", null);
+        AppState.INSTANCE.getACTIVE_MALL().getLegals().clear();
         AppState.INSTANCE.getACTIVE_MALL().getLegals().add(privacy);
 
         home.navigateToPrivacyPolicy();
