@@ -34,4 +34,9 @@ public abstract class AbstractStoreNameBinding extends ViewDataBinding {
     }
     public abstract void setStore(@Nullable Store store);
 
+
+    @NonNull
+    public static AbstractStoreNameBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new ShareBinding(null, inflater.inflate(com.belongi.citycenter.R.layout.item_home_shopping_online_listing, root, attachToRoot));
+    }
 }

@@ -47,4 +47,9 @@ public abstract class StoreActionBinding extends ViewDataBinding {
     }
     public abstract void setStore(@Nullable Store store);
 
+
+    @NonNull
+    public static StoreActionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new StoreShopBinding(null, inflater.inflate(com.belongi.citycenter.R.layout.item_home_header, root, attachToRoot));
+    }
 }

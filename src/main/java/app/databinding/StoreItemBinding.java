@@ -30,4 +30,9 @@ public abstract class StoreItemBinding extends ViewDataBinding {
   }
 
   public abstract void setStore(@Nullable Store store);
+
+    @NonNull
+    public static StoreItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new StoreNameBinding3(null, inflater.inflate(com.belongi.citycenter.R.layout.item_home_smbu_online_shop, root, attachToRoot));
+    }
 }

@@ -24,4 +24,9 @@ public abstract class StoreNameBinding extends ViewDataBinding {
     }
     public abstract void setStore(@Nullable Store store);
     public static final int DEFAULT_VALUE = 0;
+
+    @NonNull
+    public static StoreNameBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return new StoreNameBindingImpl(null, inflater.inflate(com.belongi.citycenter.R.layout.item_home_trends_store, root, attachToRoot));
+    }
 }

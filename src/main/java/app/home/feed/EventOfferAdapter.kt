@@ -13,7 +13,7 @@ import com.belongi.citycenter.R
 class EventOfferAdapter(
     private val itemWidth: Int,
     private val datasource: ArrayList<EventOffer<*>>,
-    private val onItemClicked: (EventOffer<*>) -> Unit
+    val onItemClicked: (EventOffer<*>) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -38,7 +38,7 @@ class EventOfferAdapter(
         holder.itemView.findViewById<ImageView>(R.id.image).setImageResource(R.drawable.icon_banner)
         // The color comes from the type, so EVENT and CAMPAIGN share gold.
         holder.itemView.setBackgroundColor(context.resources.getColor(color))
-        holder.itemView.setOnSafeClickListener { onItemClicked(item) }
+        holder.itemView.setOnSafeClickListener(QueueItemClickListener(this, item)::onClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

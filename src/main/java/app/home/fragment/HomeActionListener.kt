@@ -29,4 +29,6 @@ interface HomeActionListener {
     fun onEntertainmentShowMoreClicked()
     fun onCategoryClicked(category: ProductCategory?, position: Int)
     fun onDismiss()
+    /** The retry row's button, shown when the home content could not be loaded. */
+    fun onRetryClicked()
 }

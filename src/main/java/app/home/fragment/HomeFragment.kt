@@ -19,6 +19,9 @@ import app.home.feed.BannerSection
 import app.home.feed.EventOffer
 import app.home.feed.HomeContentEntry
 import app.home.feed.HomeItem
+import app.home.feed.HomeAdapterListener
+import app.home.feed.CircleIconAdapter
+import i.a0.a.g.n.shoppinginfo.ShoppingOnlineInfoSheet
 import app.mall.config.MallConfig
 import com.belongi.citycenter.R
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
@@ -42,7 +45,7 @@ import com.dranotix.calnedex.sdk.data.model.filter.Category as ProductCategory
  * R.id.recyclerHome. Screens it opens go on top of it in its NavigationContainerFragment or through
  * the host activity (NavigationRouter).
  */
-class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActionListener {
+class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActionListener, HomeAdapterListener {
 
     lateinit var mallConfig: MallConfig
 
@@ -90,6 +93,7 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.textHomeSearch).setOnClickListener(SearchClickListener(this))
         view.findViewById<View>(R.id.textHomeContactUs).setOnClickListener(ContactUsClickListener(this))
+        view.findViewById<View>(R.id.textHomeProfile).setOnClickListener(ProfileClickListener(this))
         view.post(SetupRecyclerRunnable(this) { getPresenter().refreshList() })
     }
 
@@ -99,6 +103,15 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         adapter?.items?.clear()
         adapter?.items?.addAll(datasource)
         adapter?.notifyDataSetChanged()
+    }
+
+    /** Shown below the feed in R.id.recyclerHomeShopping, through the feed's own adapter. */
+    override fun notifyShoppingItems(datasource: ArrayList<out HomeItem>) {
+        val list = view?.findViewById<RecyclerView>(R.id.recyclerHomeShopping) ?: return
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = app.home.feed.HomePageAdapter(requireContext(), 0, this).also {
+            it.items.addAll(datasource)
+        }
     }
 
     override fun hideLoading() = hideProgress()
@@ -183,8 +196,12 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
         adapter?.notifyDataSetChanged()
     }
 
+    /** The mall's unique selling points, in a row of R.id.recyclerHomeUsp; a tap is tracked. */
     override fun showUspData(data: ArrayList<UspData>) {
-        Timber.d("USP data is not available (${data.size} items)")
+        val list = view?.findViewById<RecyclerView>(R.id.recyclerHomeUsp) ?: return
+        list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        list.adapter = BannerAdapter { usp, _ -> trackClick("usp", usp.title.orEmpty()) }.also { it.items.addAll(data) }
+        list.visibility = View.VISIBLE
     }
 
     override fun configureForLoggedInSession() {}
@@ -263,6 +280,60 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     }
 
     override fun onDismiss() {}
+
+    override fun onRetryClicked() = getPresenter().reload()
+
+    // endregion
+
+    // region HomeAdapterListener (the shopping rows)
+
+    override fun onExploreItemClicked(item: CircleIconAdapter.CircleIcon) {
+        Timber.d("Explore item is not available: $item")
+    }
+
+    override fun onImageWithTitleItemClicked(item: BannerSection) = onBannerClicked(item)
+
+    override fun onEventOfferItemClicked(offer: EventOffer<*>) = showFeedItemDetail(offer)
+
+    override fun onShoppingOnlineInfoClicked() {
+        ShoppingOnlineInfoSheet().show(childFragmentManager, "ShoppingOnlineInfoSheet")
+    }
+
+    override fun onShoppingOnlineShowAllClicked() {
+        container?.showShopOnlineStores()
+    }
+
+    override fun onShoppingOnlineStoreClicked(store: Store) = openStore(store)
+
+    override fun onTrendsInfoClicked() {
+        Timber.d("Trends info is not available")
+    }
+
+    override fun onExploreTrendsClicked() {
+        container?.openTrendsSearchFragment(tabId ?: R.id.home, false, null)
+    }
+
+    override fun onTrendStoreClicked(store: Store) = openStore(store)
+
+    override fun onExploreCalneDexShopClicked() {
+        container?.showShopOnlineStores()
+    }
+
+    override fun onCalneDexShopClicked(store: Store) {
+        router?.navigateToProductListDetails(store)
+    }
+
+    override fun onSMBUShopOnlineClicked() {
+        container?.showShopOnlineStores()
+    }
+
+    override fun onSMBUProductClicked(productData: ProductData) = onProductOpen(productData)
+
+    override fun onSMBUProductWishListClicked(productData: ProductData) {
+        router?.checkAuthentication {
+            if (productData.isInWishlist()) getPresenter().removeFromWishlist(productData) else getPresenter().addToWishlist(productData)
+        }
+    }
 
     // endregion
 

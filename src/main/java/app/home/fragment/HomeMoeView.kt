@@ -27,6 +27,8 @@ interface HomeMoeView : ProgressView {
    * to.
    */
   fun notifyFeedItemsSuccess(datasource: ArrayList<out HomeItem>)
+  /** The shopping rows (shop online, trends) of the feed's own adapter (app.home.feed.HomePageAdapter). */
+  fun notifyShoppingItems(datasource: ArrayList<out HomeItem>)
   fun hideLoading()
   /**
    * Callers may pass null, so no cause is guaranteed.

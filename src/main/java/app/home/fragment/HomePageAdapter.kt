@@ -73,6 +73,7 @@ class HomePageAdapter(
             EXPLORE_ITEM_CELL_TYPE -> ExploreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_explore_moe, parent, false))
             ENTERTAINMENT_ITEM_CELL_TYPE -> EntertainmentViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_explore_moe, parent, false))
             CATEGORIES_CELL_TYPE -> CategoriesViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_home_categories_root, parent, false))
+            RETRY_CELL_TYPE -> RetryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_home_retry, parent, false))
             else -> ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_image_with_title, parent, false))
         }
     }
@@ -104,7 +105,7 @@ class HomePageAdapter(
                 // setPadding takes raw pixels, so this 16 does not scale with screen density.
                 it.setPadding(16, 0, 16, 0)
             }
-            holder.itemView.findViewById<Button>(R.id.showEventsBtn).setOnClickListener { listener.onShowAllEvents() }
+            holder.itemView.findViewById<Button>(R.id.showEventsBtn).setOnClickListener(HomeSectionClickListener(this))
             holder.itemView.findViewById<RecyclerView>(R.id.recyclerEventMoeList).let {
                 it.adapter = EventAnnouncementAdapter(item.items) { event, pos -> listener.onItemClicked(event, pos) }
             }
@@ -138,7 +139,7 @@ class HomePageAdapter(
                         ?: 0) > NewInProductAdapter().pageSize -> View.VISIBLE
                 else -> View.GONE
             }
-            holder.itemView.findViewById<Button>(R.id.buttonShopNewProducts).setOnClickListener { listener.onNewInShopClicked() }
+            holder.itemView.findViewById<Button>(R.id.buttonShopNewProducts).setOnClickListener(HomeOpenClickListener(this))
         } else if (item is CategoriesSection) {
             holder.itemView.findViewById<RecyclerView>(R.id.rc_dinning).let {
                 it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -174,7 +175,7 @@ class HomePageAdapter(
                 it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 it.setPadding(16, 0, 16, 0)
             }
-            holder.itemView.findViewById<Button>(R.id.showStoresBtn).setOnClickListener { listener.onShowAllStores() }
+            holder.itemView.findViewById<Button>(R.id.showStoresBtn).setOnClickListener(HomeActionClickListener(this))
             holder.itemView.findViewById<RecyclerView>(R.id.recyclerExploresMoeList).let {
                 // The label tells the listener which row sent the click. This row and the
                 // entertainment row share StoreAdapter and its layout.
@@ -190,11 +191,13 @@ class HomePageAdapter(
                 // in this button text, its click target and the label passed to
                 // onStoreActionClicked.
                 it.text = context.getString(R.string.discover_all)
-                it.setOnClickListener { listener.onEntertainmentShowMoreClicked() }
+                it.setOnClickListener(HomeOptionClickListener(this))
             }
             holder.itemView.findViewById<RecyclerView>(R.id.recyclerExploresMoeList).let {
                 it.adapter = StoreAdapter(item.items) { store, pos -> listener.onStoreActionClicked(store, pos, "entertainment") }
             }
+        } else if (item is RetryItem) {
+            holder.itemView.findViewById<Button>(R.id.buttonHomeRetry).setOnClickListener(HomeRetryClickListener(this))
         } else if (item is CategoriesItem) {
             holder.itemView.findViewById<HomeCategoriesConstraint>(R.id.recyclerViewCategories).setData(item.categoriesList?.categories)
             // A null categoriesList passes a null category, with the clicked position, to
@@ -236,6 +239,14 @@ class HomePageAdapter(
     class CategoriesViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    class RetryViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** The only row while the home content could not be loaded. */
+    class RetryItem : HomeItem {
+        override val itemType: Int
+            get() = RETRY_CELL_TYPE
+    }
 
     class EventsItem(val items: ArrayList<EventOffer<*>>) : HomeItem {
         override val itemType: Int
@@ -311,6 +322,7 @@ class HomePageAdapter(
         const val TITLE_CELL_TYPE: Int = 0
         const val TITLE_H3_CELL_TYPE: Int = 15
         const val DESCRIPTION_CELL_TYPE: Int = 8
+        const val RETRY_CELL_TYPE: Int = 16
 
     }
 }

@@ -21,6 +21,7 @@ class ServiceCellAdapter(private val dataSource: ArrayList<HomeContentEntry>) : 
     inner class ServiceCellHolder(private val titleText: TextView) : BaseViewHolder(titleText) {
         override fun bind(position: Int) {
             titleText.text = dataSource[position].title
+            titleText.setOnClickListener(app.home.feed.HolderBindClickListener(this@ServiceCellAdapter, this))
         }
     }
 }

@@ -621,6 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_trends_store_product_order_confirmation, LAYOUT_FRAGMENTTRENDSSTOREPRODUCTORDERCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_dialog_authentication, LAYOUT_FRAGMENTDIALOGAUTHENTICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_progress, LAYOUT_DIALOGPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_moe_home_smbu_online_shop, LAYOUT_ITEMMOEHOMESMBUONLINESHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_preferences, LAYOUT_FRAGMENTPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_store_of_future, LAYOUT_FRAGMENTSTOREOFFUTURE);
@@ -650,6 +651,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.row_empty, LAYOUT_ROWEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_explore_moe, LAYOUT_ITEMEXPLOREMOEHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_moe_header, LAYOUT_ITEMHOMEMOEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_moe_banner, LAYOUT_ITEMHOMEMOEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_shopping_online, LAYOUT_ITEMHOMESHOPPINGONLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_smbu_online, LAYOUT_ITEMHOMESMBUONLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_trends, LAYOUT_ITEMHOMETRENDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_home_dining_store, LAYOUT_ITEMHOMEDININGSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_new_categories, LAYOUT_FRAGMENTNEWCATEGORIES);
@@ -1874,6 +1879,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_home_moe_header is invalid. Received: " + tag);
           }
+          case  LAYOUT_ITEMHOMEMOEBANNER: {
+            if ("layout/item_home_moe_banner_0".equals(tag)) {
+              return new app.databinding.UspBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_moe_banner is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMHOMESHOPPINGONLINE: {
+            if ("layout/item_home_shopping_online_0".equals(tag)) {
+              return new app.databinding.StoresListBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_shopping_online is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMHOMESMBUONLINE: {
+            if ("layout/item_home_smbu_online_0".equals(tag)) {
+              return new app.databinding.CalneDexShopsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_smbu_online is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMANNOUNCEMENT: {
             if ("layout/item_announcement_0".equals(tag)) {
               return new AnnouncementItemBinding(component, view);
@@ -1899,6 +1922,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Handles local ids 51 to 100.
       if(group == 1) {
         switch(localizedLayoutId) {
+          case  LAYOUT_ITEMMOEHOMESMBUONLINESHOP: {
+            if ("layout/item_moe_home_smbu_online_shop_0".equals(tag)) {
+              return new app.databinding.StoreBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_moe_home_smbu_online_shop is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ITEMHOMETRENDS: {
+            if ("layout/item_home_trends_0".equals(tag)) {
+              return new app.databinding.TrendsBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_trends is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMRESERVATIONCALLUS: {
             if ("layout/item_reservation_callus_0".equals(tag)) {
               return new app.databinding.CallUsBinding(component, view);

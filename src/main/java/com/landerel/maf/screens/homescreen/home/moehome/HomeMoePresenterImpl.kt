@@ -17,6 +17,7 @@ import app.home.fragment.ProductsTrackingCallback
 import app.home.fragment.GuestSessionCallback
 import com.dranotix.core.sharedpreferences.AppPreferencesManager
 import com.landerel.maf.common.CustomApplication
+import app.di.component.AppComponent
 import com.dranotix.calnedex.sdk.data.model.product.ProductsTracking
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.request.CartRequest
@@ -61,8 +62,11 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
      * Shows the feed of the current home content; nothing when none is loaded.
      */
     fun refreshList() {
+        if (AppState.homeContainer == null) return reload()
         AppState.homeContainer?.let {
             view.notifyFeedItemsSuccess(feedItems(it))
+            view.notifyShoppingItems(shoppingItems(it))
+            it.getUsp()?.data?.takeIf { usp -> usp.isNotEmpty() }?.let { usp -> view.showUspData(ArrayList(usp)) }
             val carousel = it.getAllCarouselSortedAscending()
             if (carousel.isEmpty()) view.hideHeaderSlider() else view.showHeaderSlider(carousel)
         }
@@ -70,6 +74,29 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
         view.hideLoading()
         loadNewIn()
     }
+
+    /**
+     * Loads the active mall's home content again (GET /malls/{id}/home) and shows it; when that fails, the feed
+     * is one retry row (HomeRetryClickListener).
+     */
+    fun reload() {
+        view.showProgress()
+        AppComponent.getApi((context.applicationContext as CustomApplication).appComponent()).getHome(AppState.ACTIVE_MALL.id, true)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                AppState.homeContainer = it
+                view.hideProgress()
+                refreshList()
+            }, {
+                Timber.e(it)
+                view.hideProgress()
+                view.notifyFeedItemsSuccess(arrayListOf(HomePageAdapter.RetryItem()))
+            })
+            .addTo(disposables)
+    }
+
+    fun isLoggedIn() = (context.applicationContext as CustomApplication).appComponent().authenticationManager.get().isLoggedIn()
 
     /**
      * Loads the first page of the shop's products (smbu/v5/product) for the "new in" row, starting a
@@ -147,6 +174,11 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
             items.add(ExploreHeader())
             items.add(HomePageAdapter.ExploreItem(shopping))
         }
+        val onlineShops = home.getCalneDexShops()
+        if (onlineShops.isNotEmpty()) {
+            items.add(Title(context.getString(R.string.home_shop_online_title)))
+            items.add(HomePageAdapter.ShopItem(onlineShops))
+        }
         newIn?.takeIf { it.isNotEmpty() }?.let {
             items.add(Title(context.getString(R.string.shopproduct_new_in)))
             items.add(HomePageAdapter.NewInItem(it))
@@ -161,11 +193,26 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
             items.add(Title(context.getString(R.string.dining)))
             items.add(HomePageAdapter.DiningItem(dining, home.getCategories()))
         }
+        val categories = home.getCategories()
+        if (categories.isNotEmpty()) {
+            items.add(Title(context.getString(R.string.categories_fragment_title)))
+            items.addAll(categories)
+        }
         val services = ArrayList<HomeContentEntry>(home.getExplore())
         if (services.isNotEmpty()) {
             items.add(Title(context.getString(R.string.home_services)))
             items.add(HomePageAdapter.ServicesItem(services))
         }
+        return items
+    }
+
+    /**
+     * The shop-online and trends rows of the feed's own adapter; a row whose list is empty is left out.
+     */
+    fun shoppingItems(home: HomeContainerSchema): ArrayList<HomeItem> {
+        val items = ArrayList<HomeItem>()
+        home.getOnlineShops().takeIf { it.isNotEmpty() }?.let { items.add(app.home.feed.HomePageAdapter.ShoppingOnlineItem(it)) }
+        home.getTrends().takeIf { it.isNotEmpty() }?.let { items.add(app.home.feed.HomePageAdapter.TrendsItem(it)) }
         return items
     }
 

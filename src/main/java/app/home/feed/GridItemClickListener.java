@@ -1,0 +1,32 @@
+package app.home.feed;
+
+import android.view.View;
+
+import app.holder.layout.BaseRecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends a click on a grid cell to the adapter's shared item-click handler, passing the view and
+ * this holder.
+ */
+public final class GridItemClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        BaseRecyclerAdapter this$0 = owner;
+        CalneDexShopAdapter.CalneDexShopViewHolder this$1 = holder;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        // A null view fails here, before the handler runs.
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        this$0.onItemClick(view, this$1);
+    }
+
+    public GridItemClickListener(CalneDexShopAdapter owner, CalneDexShopAdapter.CalneDexShopViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    public final CalneDexShopAdapter owner;
+    public final CalneDexShopAdapter.CalneDexShopViewHolder holder;
+}

@@ -1,0 +1,8 @@
+package com.landerel.maf.screens.homescreen.map
+
+import app.ui.bottomsheet.BaseScreenContract
+
+/**
+ * The view of the map tab's presenter (MapTabFragment2).
+ */
+interface MapTabView : BaseScreenContract
