@@ -13,6 +13,7 @@ import com.belongi.citycenter.R;
 import com.landerel.maf.data.usecases.malls.Mall;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 import com.landerel.maf.screens.categorylist.CategoryListFragment;
+import com.landerel.maf.screens.events.MallEventsFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.storelist.StoreListFragment;
@@ -136,6 +137,28 @@ public class HomeFeedRowsTest extends HomeTestBase {
         banner.performClick();
         assertTrue(AppRun.await(() -> top() instanceof CategoryListFragment, 5_000));
         assertEquals("Fashion", ((CategoryListFragment) top()).rootCategory.getName());
+    }
+
+    /** The mall's unique selling points show in a row above the feed (BannerAdapter). */
+    @Test
+    public void theMallsSellingPointsAreShown() {
+        View row = feedView(R.id.recyclerHomeUsp);
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(row, "Free parking") != null, 5_000));
+    }
+
+    /** A service cell follows its link (HolderBindClickListener): Events opens the mall's events. */
+    @Test
+    public void aServiceCellFollowsItsLink() {
+        feedView(R.id.recyclerServices);
+        AppRun.tap(AppRun.viewWithText(top().requireView(), "Events"));
+        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment, 5_000));
+    }
+
+    /** "Show all" of what's happening lists the mall's events (HomeSectionClickListener). */
+    @Test
+    public void showAllEventsListsTheEvents() {
+        feedView(R.id.showEventsBtn).performClick();
+        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment, 5_000));
     }
 
     /** Signed out, the profile button asks to log in; signed in, it opens the profile. */
