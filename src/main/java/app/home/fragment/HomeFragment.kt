@@ -305,8 +305,9 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
 
     override fun onShoppingOnlineStoreClicked(store: Store) = openStore(store)
 
+    /** The trends walkthrough (onboarding type 2). */
     override fun onTrendsInfoClicked() {
-        Timber.d("Trends info is not available")
+        com.landerel.maf.screens.onboarding.OnboardingActivity.start(requireContext(), 2)
     }
 
     override fun onExploreTrendsClicked() {

@@ -15,6 +15,7 @@ import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 import com.landerel.maf.screens.categorylist.CategoryListFragment;
 import com.landerel.maf.screens.events.MallEventsFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.onboarding.OnboardingActivity;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.storelist.StoreListFragment;
 
@@ -34,6 +35,7 @@ import i.a0.a.g.n.shoppinginfo.ShoppingOnlineInfoSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job C1 (jobs-main): the home feed's rows of the default mall (ccm) and their taps: the shop-online and trends rows
@@ -107,6 +109,18 @@ public class HomeFeedRowsTest extends HomeTestBase {
     public void exploreTrendsOpensTheTrendsSearch() {
         feedView(R.id.buttonExplore).performClick();
         assertTrue(AppRun.await(() -> top() instanceof TrendsSearchFragment, 10_000));
+    }
+
+    @Test
+    public void trendsInfoOpensTheTrendsWalkthrough() {
+        View info = feedView(R.id.iconTrendsInfo);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // only the walkthrough is looked at
+        }
+        info.performClick();
+        Intent walkthrough = shadowOf(home).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), walkthrough.getComponent().getClassName());
+        assertEquals(2, walkthrough.getIntExtra("KEY_ONBOARDING_TYPE", -1));
     }
 
     @Test
