@@ -59,7 +59,7 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
     fun refresh() = loadNewIn()
 
     /**
-     * Shows the feed of the current home content; nothing when none is loaded.
+     * Shows the feed of the current home content; when none is loaded, loads it first (reload).
      */
     fun refreshList() {
         if (AppState.homeContainer == null) return reload()
@@ -86,6 +86,8 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 AppState.homeContainer = it
+                AppState.events.accept(it.getEvents())
+                AppState.offers.accept(it.getOffers())
                 view.hideProgress()
                 refreshList()
             }, {
