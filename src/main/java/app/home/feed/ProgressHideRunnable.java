@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressHideRunnable implements Action {
-    // Resets the progress state and the stored session, then hides the progress indicator.
+    // Clears the loaded products and the guest session, loads them again, then hides the progress indicator.
     @Override
     public final void run() {
         HomeMoePresenterImpl this$0 = host;

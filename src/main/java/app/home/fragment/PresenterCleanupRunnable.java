@@ -13,8 +13,8 @@ public final class PresenterCleanupRunnable implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        // Order matters: selection and SDK cache are cleared before reload, and progress is hidden
-        // last.
+        // Order matters: the loaded products and the shop's client id are cleared before the
+        // reload, and progress is hidden last.
         HomeMoePresenterImpl presenter = this.presenter;
         presenter.setNewIn(null);
         SdkHolder.INSTANCE.setClientId(null);
