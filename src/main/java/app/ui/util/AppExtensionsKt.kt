@@ -342,8 +342,8 @@ fun JSONObject.toLongMap(): Map<String, Long> {
 fun buildMapUri(): Uri {
     // The coordinates must be "lat,lng". Fewer than two parts, or parts that are not numbers, make
     // this throw. For example "25.1,55.2" gives "geo:25.1,55.2?q=<name>&z=15".
-    val query = Uri.encode(AppState.selectedMall!!.name, "UTF-8")
-    val parts = AppState.selectedMall!!.coordinates.split(",")
+    val query = Uri.encode(AppState.activeMall.name, "UTF-8")
+    val parts = AppState.activeMall.coordinates.split(",")
     val coordinates = "${parts[0].toFloat()}," + parts[1].toFloat()
     return Uri.parse("geo:$coordinates?q=$query&z=15")
 }

@@ -131,6 +131,10 @@ public class NewStoreDetailsTest extends HomeTestBase {
     @Test
     public void theNavigateRowShowsTheStoreOnTheMapTab() throws Exception {
         open("201");
+        // The row's parking button opens the active mall's place in a maps app.
+        AppRun.tap(AppRun.viewWithText(top().requireView(), top().getString(R.string.store_parking)));
+        Intent maps = shadowOf(home).getNextStartedActivity();
+        assertTrue(maps.getData().toString(), maps.getData().toString().startsWith("geo:") && maps.getData().toString().contains("q=Mirdif"));
         AppRun.tap(AppRun.viewWithText(top().requireView(), "Navigate"));
         assertTrue(await(() -> ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId() == R.id.map));
     }
