@@ -22,6 +22,10 @@ abstract class BaseLocationProvider(val context: Context) : CompassSensor.Headin
     val listeners = HashSet<LocationListener2>()
     var headingCallback: ((Float) -> Unit)? = null
 
+    init {
+        compass.headingListener = this
+    }
+
     abstract fun startTracking()
 
     protected abstract fun handleLocation(location: IndoorLocation)

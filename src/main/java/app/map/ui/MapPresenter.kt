@@ -19,6 +19,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * The map screen's presenter: keeps the selected destination and source (a store, or the user's
@@ -49,6 +50,7 @@ class MapPresenter(
         getView().initFloorButton()
         getView().hideProgress()
         if (AppState.isBluedotEnabled) {
+            locationProvider.headingCallback = { getView().rotateBluedot(it) }
             locationProvider.locationSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { updateLocation(it) }
@@ -187,9 +189,16 @@ class MapPresenter(
 
     fun onEndNavigationClicked() = stopNavigation2()
 
-    /** Back pops the screen's state stack; on its first state the back press is not handled here. */
+    /**
+     * Back pops the screen's state stack; on its first state the back press is not handled here.
+     * Leaving a route along which locations were logged first asks whether to send the logs.
+     */
     fun onBackPressed(): Boolean {
         if (stateHelper.peek() is MapState.Empty) return false
+        if (isRouteActive() && lastLocation != null) {
+            getView().askToLogLocationData()
+            return true
+        }
         stateHelper.pop2()
         return true
     }
@@ -272,6 +281,10 @@ class MapPresenter(
 
     override fun updateLocation(indoorLocation: IndoorLocation) {
         lastLocation = indoorLocation
+        locationLoggerUseCase.logLocation(indoorLocation, destinationStore?.name.orEmpty())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Timber.e(it) })
+            .addTo(compositeDisposable)
         getView().updateBluedotLocation(indoorLocation)
     }
 
@@ -280,4 +293,10 @@ class MapPresenter(
     override fun resetCamera() = getView().resetToDefaultFloor()
 
     override fun hideStoreDetails() = stateHelper.reset(MapState.Empty)
+
+    /** The location provider outlives the screen, so its heading stops reaching this view. */
+    override fun detachView() {
+        locationProvider.headingCallback = null
+        super.detachView()
+    }
 }

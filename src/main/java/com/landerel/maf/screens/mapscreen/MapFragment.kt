@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.events.AnalyticsManager
 import app.injection.AppState
 import app.di.component.AppComponent
+import app.di.component.ReflectiveKotlinAdapterFactory
 import app.core2.LocationFetcher
 import app.location.indoor.RouteCheckFunction
 import app.location.indoor.RouteTracker
@@ -151,7 +152,8 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
     }
 
     private fun convertLocationDataToJson(result: List<LocationEntity>): String {
-        val moshi = Moshi.Builder().build()
+        // Moshi 1.15 refuses Kotlin classes without an adapter; this keeps the field-by-field writing.
+        val moshi = Moshi.Builder().add(ReflectiveKotlinAdapterFactory).build()
         val listUserType = Types.newParameterizedType(
             List::class.java,
             LocationEntity::class.java
