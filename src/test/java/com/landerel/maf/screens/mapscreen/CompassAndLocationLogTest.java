@@ -121,7 +121,7 @@ public class CompassAndLocationLogTest {
     }
 
     /**
-     * Back on a started route with logged fixes asks first: "Yes" shares the session's log as JSON text through a
+     * Back on a started route leaves it at once while no fix is logged; with logged fixes it asks first: "Yes" shares the session's log as JSON text through a
      * chooser and stays; "No" goes back a step and shares nothing.
      */
     @Test
@@ -137,6 +137,12 @@ public class CompassAndLocationLogTest {
         fragment.presenter.setSelectedNavigationSource(source);
         AppRun.tap(home.findViewById(R.id.imageRight));
         assertTrue(AppRun.await(() -> home.findViewById(R.id.btnNavigationStart).isEnabled(), 20_000));
+        AppRun.tap(home.findViewById(R.id.btnNavigationStart));
+        assertTrue(AppRun.await(() -> fragment.presenter.isRouteActive(), 5_000));
+        // With no fix logged, back leaves the route at once.
+        assertTrue(fragment.onBackPressed());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(AppRun.await(() -> fragment.getStateHelper().peek() == MapFragment.MapState.NavigationSummary.INSTANCE, 5_000));
         AppRun.tap(home.findViewById(R.id.btnNavigationStart));
         assertTrue(AppRun.await(() -> fragment.presenter.isRouteActive(), 5_000));
         tapFix(map, 40f, 60f);
