@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +87,22 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static Class<Activity> launcherClass(Intent launcher) throws ClassNotFoundException {
         return (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
+    }
+
+    /** The first fragment of that type in the manager or else, in turn, in its added fragments' child managers. */
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        for (Fragment fragment : manager.getFragments()) {
+            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (and lets the app's background threads work) until the condition holds. */

@@ -65,42 +65,29 @@ public class HomeFeedTest {
         backend.close();
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHomeTabShowsTheMallsHomeFeed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         FragmentActivity splash = (FragmentActivity) Robolectric.buildActivity(AppRun.launcherClass(launcher), launcher).setup().get();
         FragmentManager splashFragments = splash.getSupportFragmentManager();
-        assertTrue(AppRun.await(() -> shown(splashFragments, PermissionsDialog.class) != null, 30_000));
-        shown(splashFragments, PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
-        assertTrue(AppRun.await(() -> shown(splashFragments, MallListDialogFragment.class) != null, 5_000));
-        MallListDialogFragment picker = shown(splashFragments, MallListDialogFragment.class);
+        assertTrue(AppRun.await(() -> AppRun.shown(splashFragments, PermissionsDialog.class) != null, 30_000));
+        AppRun.shown(splashFragments, PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
+        assertTrue(AppRun.await(() -> AppRun.shown(splashFragments, MallListDialogFragment.class) != null, 5_000));
+        MallListDialogFragment picker = AppRun.shown(splashFragments, MallListDialogFragment.class);
         AppRun.await(() -> AppRun.viewWithText(picker.requireView(), "Mirdif Mall") != null, 2_000);
         AppRun.tap(AppRun.viewWithText(picker.requireView(), "Mirdif Mall"));
         picker.requireView().findViewById(R.id.buttonContinue).performClick();
-        assertTrue(AppRun.await(() -> shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
-        shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(R.id.buttonSetAsDefault).performClick();
+        assertTrue(AppRun.await(() -> AppRun.shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
+        AppRun.shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(R.id.buttonSetAsDefault).performClick();
 
         assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = AppRun.openHome(home);
 
-        assertTrue("the home feed is shown", AppRun.await(() -> shown(activity.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
-        View feed = shown(activity.getSupportFragmentManager(), HomeFragment.class).requireView();
+        assertTrue("the home feed is shown", AppRun.await(() -> AppRun.shown(activity.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        View feed = AppRun.shown(activity.getSupportFragmentManager(), HomeFragment.class).requireView();
         assertTrue("the mall's events are listed", AppRun.await(() -> AppRun.viewWithText(feed, "Winter Festival") != null, 5_000));
         // Mirdif's shopping carousel (home-ccm): Urban Threads (order 1), Tailor Row (order 2), ...
         List<String> texts = AppRun.texts(feed);
@@ -135,8 +122,8 @@ public class HomeFeedTest {
     @Test
     public void findRestaurantsOpensTheDiningCategory() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
-        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
-        View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
+        assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        View feed = AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
         RecyclerView list = feed.findViewById(R.id.recyclerHome);
         int[] next = {0};
         View[] button = {null};
@@ -149,7 +136,7 @@ public class HomeFeedTest {
             return button[0] != null;
         }, 10_000));
         button[0].performClick();
-        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), CategoryListFragment.class) != null, 5_000));
-        assertEquals("Dining", shown(home.getSupportFragmentManager(), CategoryListFragment.class).rootCategory.getName());
+        assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), CategoryListFragment.class) != null, 5_000));
+        assertEquals("Dining", AppRun.shown(home.getSupportFragmentManager(), CategoryListFragment.class).rootCategory.getName());
     }
 }

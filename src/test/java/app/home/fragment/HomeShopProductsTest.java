@@ -63,23 +63,10 @@ public class HomeShopProductsTest {
         backend.close();
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** Taps the product of that name in the feed's "new in" row and returns the dialog it opens. */
     private AlertDialog tapProduct(String name) {
-        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
-        View feed = shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
+        assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        View feed = AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class).requireView();
         assertTrue(AppRun.texts(feed).toString(), AppRun.await(() -> AppRun.viewWithText(feed, "New in") != null, 10_000));
         AppRun.runFor(1_100);
         // The row may be bound again (e.g. after a log-in), so keep scrolling through it until the product shows,
@@ -107,8 +94,8 @@ public class HomeShopProductsTest {
     /** The "new in" products' tracking is fetched for them and kept by the home presenter (ProductsTrackingCallback). */
     @Test
     public void theNewInProductsTrackingIsKept() {
-        assertTrue(AppRun.await(() -> shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
-        HomeFragment feed = shown(home.getSupportFragmentManager(), HomeFragment.class);
+        assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        HomeFragment feed = AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class);
         assertTrue(backend.requests().toString(), AppRun.await(() -> feed.getPresenter().getProductsTracking() != null, 10_000));
         assertFalse(feed.getPresenter().getProductsTracking().getData().getProducts().isEmpty());
     }
@@ -125,14 +112,14 @@ public class HomeShopProductsTest {
         dialog = tapProduct("Chronograph watch");
         assertEquals("Add to wishlist", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue("log-in sheet", AppRun.await(() -> shown(home.getSupportFragmentManager(), AuthenticationDialogFragment.class) != null, 5_000));
+        assertTrue("log-in sheet", AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), AuthenticationDialogFragment.class) != null, 5_000));
         assertFalse(backend.requests().contains("POST /smbu/v1/wishlist"));
     }
 
     @Test
     public void cancellingTheProductDialogClosesItAndSendsNothing() {
         AlertDialog dialog = tapProduct("Chronograph watch");
-        HomeFragment feed = shown(home.getSupportFragmentManager(), HomeFragment.class);
+        HomeFragment feed = AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class);
         assertEquals(dialog, feed.dialog);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.runFor(200);

@@ -54,15 +54,6 @@ public class MallPickerCountriesTest {
         backend.close();
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     /** The picker's country rows, in order. */
     private static List<View> countryRows(MallListDialogFragment picker) {
         RecyclerView list = picker.requireView().findViewById(R.id.recyclerMalls);
@@ -88,15 +79,15 @@ public class MallPickerCountriesTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         FragmentActivity splash = (FragmentActivity) Robolectric.buildActivity(AppRun.launcherClass(launcher), launcher).setup().get();
-        assertTrue(AppRun.await(() -> shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 30_000));
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 30_000));
         // The backend's malls are all in one country: move one to another country and drop another's country.
         List<Mall> malls = AppState.INSTANCE.getMallList();
         malls.stream().filter(m -> m.getId().equals("ccs")).findFirst().get().setCountry(new Country("Oman", "+968", "OM", "OM", false, -1));
         malls.stream().filter(m -> m.getId().equals("ccd")).findFirst().get().setCountry(null);
 
-        shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
-        assertTrue(AppRun.await(() -> shown(splash.getSupportFragmentManager(), MallListDialogFragment.class) != null, 5_000));
-        MallListDialogFragment picker = shown(splash.getSupportFragmentManager(), MallListDialogFragment.class);
+        AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class) != null, 5_000));
+        MallListDialogFragment picker = AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class);
         assertTrue(AppRun.await(() -> countryRows(picker).size() == 2, 2_000));
 
         List<View> rows = countryRows(picker);

@@ -58,27 +58,18 @@ public class DefaultMallStartTest {
         return (FragmentActivity) Robolectric.buildActivity(AppRun.launcherClass(launcher), launcher).setup().get();
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     /** First launch: no stored mall, so the user goes through the picker and answers the default-mall sheet. */
     private static Intent pickOnFirstLaunch(String mallName, int answer) throws Exception {
         FragmentActivity splash = launch();
-        assertTrue(AppRun.await(() -> shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 30_000));
-        shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
-        assertTrue(AppRun.await(() -> shown(splash.getSupportFragmentManager(), MallListDialogFragment.class) != null, 5_000));
-        MallListDialogFragment picker = shown(splash.getSupportFragmentManager(), MallListDialogFragment.class);
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 30_000));
+        AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue).performClick();
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class) != null, 5_000));
+        MallListDialogFragment picker = AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class);
         assertTrue(AppRun.await(() -> AppRun.viewWithText(picker.requireView(), mallName) != null, 2_000));
         AppRun.tap(AppRun.viewWithText(picker.requireView(), mallName));
         picker.requireView().findViewById(R.id.buttonContinue).performClick();
-        assertTrue(AppRun.await(() -> shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
-        shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(answer).performClick();
+        assertTrue(AppRun.await(() -> AppRun.shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
+        AppRun.shown(picker.getChildFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(answer).performClick();
         assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -92,8 +83,8 @@ public class DefaultMallStartTest {
 
         FragmentActivity splash = launch();
         assertTrue("home opens", AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 20_000));
-        assertNull("no permission question", shown(splash.getSupportFragmentManager(), PermissionsDialog.class));
-        assertNull("no mall picker", shown(splash.getSupportFragmentManager(), MallListDialogFragment.class));
+        assertNull("no permission question", AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class));
+        assertNull("no mall picker", AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Sharjah Mall", AppState.INSTANCE.getActiveMall().getName());
@@ -112,7 +103,7 @@ public class DefaultMallStartTest {
         assertEquals("ccs", AppState.INSTANCE.getActiveMall().getId());
 
         FragmentActivity splash = launch();
-        assertTrue("asked again", AppRun.await(() -> shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 20_000));
+        assertTrue("asked again", AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 20_000));
         assertNull("home is not opened", shadowOf(splash).peekNextStartedActivity());
     }
 }
