@@ -21,7 +21,7 @@ import com.landerel.maf.data.usecases.stores.Store
 
 class CampaignAdapter(
     private val context: Context?,
-    internal val campaignAdapterListener: CampaignAdapterListener
+    val campaignAdapterListener: CampaignAdapterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val datasource: ArrayList<HomeItem> = arrayListOf()
@@ -60,9 +60,7 @@ class CampaignAdapter(
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // setPadding takes raw pixels, so this is 16 px, not 16 dp.
                 holder.itemView.findViewById<RecyclerView>(R.id.recyclerParticipatingBrandMoeList).setPadding(16, 0,16,0)
-                holder.itemView.findViewById<Button>(R.id.showDiscoverBrandBtn).setOnClickListener {
-                    campaignAdapterListener.onShowAllClicked()
-                }
+                holder.itemView.findViewById<Button>(R.id.showDiscoverBrandBtn).setOnClickListener(OwnerClickListener(this))
                 // StoresAdapter needs an ArrayList. If the section's list is any other List, this
                 // cast throws ClassCastException.
                 holder.itemView.findViewById<RecyclerView>(R.id.recyclerParticipatingBrandMoeList).adapter =
@@ -95,9 +93,7 @@ class CampaignAdapter(
                 // The shop button is shown only when there are more products than one page holds
                 val newProductsBecomeAvailable = !(item.products?.isEmpty() ?: false) && item.products?.size!! > NewInProductAdapter().pageSize
                 view.visibility = if (newProductsBecomeAvailable) View.VISIBLE else View.GONE
-                holder.itemView.findViewById<MafSecondaryButton>(R.id.buttonShopNewProducts).setOnClickListener {
-                    campaignAdapterListener.onShowAllClicked()
-                }
+                holder.itemView.findViewById<MafSecondaryButton>(R.id.buttonShopNewProducts).setOnClickListener(OwnerClickListener(this))
             }
         }
     }
@@ -160,6 +156,11 @@ class CampaignAdapter(
             get() = 1
 
     }
+
+    /**
+     * A row that carries one link; ItemClickListener hands it to onLinkClicked.
+     */
+    class CampaignItem(@JvmField val data: String, override val itemType: Int) : HomeItem
 
     /**
      * itemType 3 selects the new-in layout; products may be null.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.EcommerceAnalytics
@@ -104,8 +105,20 @@ class CampaignDetailsFragment : BaseFragment<CampaignDetailsPresenterImpl>(), Ca
         (card.mobileDeepLink ?: card.externalUrl ?: card.link)?.let { onLinkClicked(it) }
     }
 
+    /** The presenter takes the product confirmed in its dialog (ProductConfirmDialogListener). */
+    fun getViewModel() = presenter
+
+    /** A product tap asks to put it in the bag (ProductConfirmDialogListener) or opens its details. */
     override fun onSMBUProductClicked(productData: ProductData) {
-        (context as NavigationRouter).navigateToProductDetails(productData.id.toString())
+        confirmDialog = AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.shopproduct_add_to_bag_title, productData.name))
+            .setPositiveButton(R.string.shopproduct_add_to_bag, ProductConfirmDialogListener(this, productData))
+            .setNeutralButton(R.string.view_details) { _, _ ->
+                (context as NavigationRouter).navigateToProductDetails(productData.id.toString())
+            }
+            .setNegativeButton(R.string.shopproduct_cancel, DialogCancelListener(this))
+            .setOnDismissListener(DialogDismissListener(this))
+            .show()
     }
 
     override fun onSMBUProductWishListClicked(productData: ProductData) {

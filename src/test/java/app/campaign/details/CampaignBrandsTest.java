@@ -1,17 +1,23 @@
 package app.campaign.details;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.model.product.ProductData;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.rx.actions.CategoriesFilterFragment;
@@ -22,6 +28,7 @@ import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.screens.webview.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,5 +98,17 @@ public class CampaignBrandsTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> top() instanceof TrendsSearchFragment && text("Tailor Row") != null && text("Urban Threads") == null, 10_000));
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("categories=2003") && r.contains("campaign=2")));
         assertNull(text("Gadget Hub"));
+    }
+
+    @Test
+    public void aProductConfirmedInItsDialogGoesInTheBag() {
+        CampaignDetailsFragment campaign = (CampaignDetailsFragment) top();
+        campaign.onSMBUProductClicked(new Gson().fromJson("{\"id\":7008,\"name\":\"Chronograph watch\"}", ProductData.class));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Add to bag", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/cart"), 10_000));
+        assertFalse(dialog.isShowing());
+        assertNull(campaign.getConfirmDialog());
     }
 }

@@ -11,6 +11,9 @@ import com.landerel.maf.data.usecases.campaign.Campaign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.dranotix.calnedex.sdk.data.model.product.ProductData
+import com.dranotix.calnedex.sdk.data.request.CartRequest
+import smbu.client.ApiFacade
 
 /**
  * Campaign details: loads the campaign (GET /malls/moe/campaigns/{id}), shows it, then its sections:
@@ -38,6 +41,14 @@ class CampaignDetailsPresenterImpl(val view: CampaignView, private val api: Mall
                 view.showCampaign(it)
                 view.notifyFeedItemsSuccess(sections(it))
             }, ErrorHandler(this)))
+    }
+
+    /** The product confirmed in its dialog goes in the bag (smbu/v1/cart), one of it. */
+    fun onProductConfirmed(product: ProductData) {
+        compositeDisposable.add(ApiFacade.addToCart(CartRequest(product.id.toString(), 1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.hideProgress() }, ErrorHandler(this)))
     }
 
     private fun sections(campaign: Campaign): ArrayList<HomeItem> {

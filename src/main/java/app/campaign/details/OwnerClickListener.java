@@ -3,7 +3,7 @@ package app.campaign.details;
 import android.view.View;
 
 /**
- * Forwards any click to the adapter's header callback; the clicked view is ignored.
+ * Forwards any click to the adapter's show-all callback; the clicked view is ignored.
  */
 public final class OwnerClickListener implements View.OnClickListener {
     public final CampaignAdapter owner;
@@ -14,6 +14,6 @@ public final class OwnerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        owner.listener.onHeaderClick();
+        owner.getCampaignAdapterListener().onShowAllClicked();
     }
 }

@@ -19,6 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The item must be a CampaignAdapter.CampaignItem, or this cast throws ClassCastException.
-        owner.listener.onItemClick(((CampaignAdapter.CampaignItem) item).data);
+        owner.getCampaignAdapterListener().onLinkClicked(((CampaignAdapter.CampaignItem) item).data);
     }
 }
