@@ -1,6 +1,7 @@
 // Stand-in for the Samsung Pay SDK's internal service request (not served by any registry): its
 // name and id, whether it needs the service bound and may not be sent twice, the partner info it
-// carries (requestInfo), its parameters and payload (request), the device check it asks for, the
+// carries (requestInfo: the SDK object, SpaySdk, that sends it), its parameters and payload (request), whether it is
+// for the watch plug-in (deviceCheckData), the listener the service's answer goes to, the sheet type (1: custom sheet), the
 // API level the service resolved, the callback run once the service is bound (readyCallback:
 // onReady and execute are the two names the copied code gives it, each calling the other unless
 // overridden) and the one given its result (resultCallback, through notifyResult on the main thread).
@@ -20,7 +21,9 @@ public class ServiceCall {
     public int requestId;
     public boolean needsConnection = true;
     public boolean checkDuplicate;
-    public String deviceCheckData;
+    public boolean deviceCheckData;
+    public Object listener;
+    public int sheetType;
     public RequestInfo requestInfo;
     public Object[] parameters;
     public Object request;
@@ -30,6 +33,11 @@ public class ServiceCall {
         this.requestId = requestId;
         this.requestName = requestName;
         this.requestInfo = new RequestInfo(partnerInfo);
+    }
+
+    public ServiceCall(int requestId, Object listener) {
+        this.requestId = requestId;
+        this.listener = listener;
     }
 
     /** Delivers the result on the main thread through the first commit's ResultNotifier. */

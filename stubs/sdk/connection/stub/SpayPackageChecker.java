@@ -1,5 +1,5 @@
 // Stand-in for the Samsung Pay SDK's package checker (not served by any registry): looks up the
-// Samsung Pay app (or its watch plug-in when the device check asks for "watch"). getStatus() is 999
+// Samsung Pay app (or its watch plug-in when the device check is for the watch). getStatus() is 999
 // when it is installed and -350 when it is not; sdkVersion is the API level it declares in its
 // meta-data ("spay_sdk_api_level"); hashSignature gives a signature's SHA-256 in hex.
 package connection.stub;
@@ -19,9 +19,9 @@ public class SpayPackageChecker {
     public PackageInfo packageInfo;
     public SpaySdk.ApiVersion sdkVersion;
 
-    public SpayPackageChecker(Context context, String deviceCheckData) {
+    public SpayPackageChecker(Context context, boolean deviceCheckData) {
         this.context = context;
-        this.isWatchPlugin = "watch".equals(deviceCheckData);
+        this.isWatchPlugin = deviceCheckData;
         this.servicePackage = isWatchPlugin ? "com.samsung.android.samsungpay.gear" : Payload.SPAY_PACKAGE;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(servicePackage, PackageManager.GET_META_DATA);

@@ -1,13 +1,30 @@
-// Stand-in for the Samsung Pay SDK's SpaySdk (not served by any registry): its API levels
-// ("major.minor", compared by number) and the partner service types.
+// Stand-in for the Samsung Pay SDK's SpaySdk (not served by any registry): the base of its SDK objects (SamsungPay,
+// PaymentManager, WatchManager), each holding the app's context, the partner's info its requests carry and the service
+// connection (stubBase) they are posted on; its API levels ("major.minor", compared by number) and the partner service types.
 package connection.stub;
 
-public class SpaySdk {
+import android.content.Context;
+
+public class SpaySdk extends ServiceCall.RequestInfo {
+    public static final String TAG = "SPAYSDK:SpaySdk";
+    public final Context context;
+    public StubBase<?> stubBase;
+
+    public SpaySdk(Context context, PartnerInfo partnerInfo) {
+        super(partnerInfo);
+        this.context = context;
+    }
+
     public enum ServiceType {
         INAPP_PAYMENT, APP2APP, WEB_PAYMENT, MOBILEWEB_PAYMENT
     }
 
     public static final class ApiVersion implements Comparable<ApiVersion> {
+        public static final ApiVersion LEVEL_1_1 = new ApiVersion(1, 1);
+        public static final ApiVersion LEVEL_1_2 = new ApiVersion(1, 2);
+        public static final ApiVersion LEVEL_1_3 = new ApiVersion(1, 3);
+        public static final ApiVersion LEVEL_1_4 = new ApiVersion(1, 4);
+        public static final ApiVersion LEVEL_2_8 = new ApiVersion(2, 8);
         public final int major;
         public final int minor;
 

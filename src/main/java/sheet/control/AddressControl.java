@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.payment.ipc.sheet.PaymentSheetAddress;
 import sheet.SheetDetails;
 
 public class AddressControl extends SheetControl implements Parcelable {
@@ -29,6 +30,10 @@ public class AddressControl extends SheetControl implements Parcelable {
     public SheetDetails.Layout layout;
 
     public int mode;
+
+    /** Whether this control holds the billing or the shipping address, and that address. */
+    public PaymentSheetAddress.AddressType addressType;
+    public PaymentSheetAddress.Address address;
 
     /**
      * The listener is not parcelled, so it is null after unparcelling.

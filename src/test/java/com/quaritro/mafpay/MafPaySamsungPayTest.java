@@ -1,5 +1,6 @@
 package com.quaritro.mafpay;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,15 +12,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.quaritro.mafpay.data.exception.MafPayError;
+import com.quaritro.mafpay.domain.model.AmountBoxControls;
 import com.quaritro.mafpay.domain.model.SamsungPayPayment;
 import com.quaritro.mafpay.domain.model.SamsungPayRequest;
+import com.quaritro.mafpay.samsungpay.SamsungPayClient;
 import com.quaritro.mafpay.samsungpay.SamsungResultListener;
 import com.quaritro.mafpay.views.SamsungPayButton;
 import connection.stub.BaseCardRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +64,33 @@ public class MafPaySamsungPayTest {
         button.performClick();
         assertNull("a hidden button starts no payment", failure.get());
         assertNull(paid.get());
+    }
+
+    /** The client checks the sheet before paying: no amount box is refused; a full request is sent and the wallet refuses it. */
+    @Test
+    public void aPaymentNeedsAnAmountBoxAndReachesTheWallet() {
+        SamsungPayClient client = new SamsungPayClient(RuntimeEnvironment.getApplication(), "spay-service-1");
+        AtomicReference<MafPayError> failure = new AtomicReference<>();
+        SamsungResultListener listener = new SamsungResultListener() {
+            @Override
+            public void onSuccess(SamsungPayPayment samsungPayPayment) {
+            }
+
+            @Override
+            public void onFailure(MafPayError mafpayError) {
+                failure.set(mafpayError);
+            }
+        };
+        SamsungPayRequest.Builder builder = SamsungPayRequest.Companion.builder().samsungPayMerchantId("spay-merchant-1")
+                .merchantName("Mall App").orderNumber("order-1").supportedCards(Collections.singletonList(BaseCardRequest.Options.VISA));
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> client.startSamsungPay(builder.build(), listener));
+        assertEquals("There must be a AmountBoxControl.", refused.getMessage());
+
+        AmountBoxControls amounts = new AmountBoxControls(new BigDecimal("120.50"), "AED");
+        amounts.addItem("item-1", "Shoes", new BigDecimal("120.50"), "");
+        client.startSamsungPay(builder.addAmountBoxControl(amounts).build(), listener);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("9020", failure.get().getErrorCode());
+        assertEquals("errorCode: 0 , errorMessage: UNKNOWN_ERROR ", failure.get().getErrorMessage());
     }
 }

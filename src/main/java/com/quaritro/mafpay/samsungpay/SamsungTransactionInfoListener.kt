@@ -6,7 +6,7 @@ import com.quaritro.mafpay.data.exception.MafPayError
 import com.quaritro.mafpay.domain.model.SamsungPayPayment
 import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo
 import com.samsung.android.sdk.samsungpay.v2.payment.CustomSheetPaymentInfo
-import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager
+import app.payment.ipc.PaymentManager
 import sheet.control.ControlSheet
 import org.json.JSONObject
 

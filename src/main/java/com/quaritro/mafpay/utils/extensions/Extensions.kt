@@ -203,7 +203,7 @@ fun String?.zeroIfNull(): String {
 fun updateAmoutSheet(
     customSheet: ControlSheet?,
     payRequest: SamsungPayRequest,
-    paymentManager: com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager
+    paymentManager: app.payment.ipc.PaymentManager
 ) {
     // The cast is to non-null b, so it throws if customSheet is null or has no control under this
     // id.
@@ -251,7 +251,7 @@ fun mapAmountBoxControl(amountBoxControl: AmountBoxControls): AmountBoxControl {
         val itemName = item.title
         val itemPrice = item.price.toDouble()
         val optionalPriceText = item.optionalPriceText
-        if (amountControl.hasItems()) {
+        if (amountControl.hasAmountTotal()) {
             amountControl.addItem(
                 amountControl.items.size - 1,
                 itemCode,
