@@ -30,3 +30,9 @@ fun setToolbarTitleFromRes(toolbar: MafToolbar, @StringRes titleRes: Int) {
  * The binding compiler's string concatenation of two values ("+" and a count).
  */
 fun concatPair(first: String?, second: String?): String = "$first$second"
+
+fun concatStringObject(string: String?, obj: Any?): String = "$string$obj"
+
+fun addIntegerBoxed(addend: Int, result: Int): Int = addend + result
+
+fun newBuilderWithChar(character: Char): StringBuilder = StringBuilder().append(character)

@@ -24,9 +24,9 @@ public final class RemoveAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddEditAddressFragment addEditAddressFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addEditAddressFragment, "this$0");
-        // getParentFragmentManager throws when the fragment is not attached. The pickers instead
-        // null-check getFragmentManager.
-        FragmentManager parentFragmentManager = addEditAddressFragment.getParentFragmentManager();
+        // The dialog goes on the form's own child manager: it adds itself to the back stack, which the
+        // navigation host's manager refuses for a fragment it did not navigate to.
+        FragmentManager parentFragmentManager = addEditAddressFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         String string = addEditAddressFragment.getString(R.string.confirm_remove_address_body);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.confirm_remove_address_body)");

@@ -58,6 +58,15 @@ public abstract class CartItemBinding extends ViewDataBinding {
 
     public abstract void setCartItem(@Nullable CartItem cartItem);
 
+    @Nullable
+    public CartItem getCartItem() { return mCartItem; }
+
+    @Nullable
+    public Integer getQuantity() { return mQuantity; }
+
+    @Nullable
+    public CheckoutPaymentViewModel getViewModel() { return mViewModel; }
+
     /**
      * Accepts null and stores the value in mViewModel, declared further down.
      */

@@ -23,6 +23,10 @@ public abstract class TextInputBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView errorText;
 
+    /** The input field under the name the product-option rows use. */
+    @NonNull
+    public final TextInputEditText etType;
+
     /**
      * Null until setText runs.
      */
@@ -33,6 +37,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputField = inputField;
         this.errorText = errorText;
+        this.etType = inputField;
 
     }
 

@@ -31,7 +31,8 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
         // Throws NullPointerException if this listener was built without a fragment.
         Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
         if (orderDetailsFragment.getShowCancelAll()) {
-            FragmentManager parentFragmentManager = orderDetailsFragment.getParentFragmentManager();
+            // The dialog adds itself to the back stack: on the navigation host's manager that is refused.
+            FragmentManager parentFragmentManager = orderDetailsFragment.getChildFragmentManager();
             String title = orderDetailsFragment.getString(R.string.smbu_dialog_cancel_order_title);
             String description = orderDetailsFragment.getString(R.string.smbu_dialog_cancel_order_desc);
             String positiveActionTitle = orderDetailsFragment.getString(R.string.smbu_dialog_cancel_order_action);

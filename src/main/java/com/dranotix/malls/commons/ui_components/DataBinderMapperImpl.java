@@ -75,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_product_color_view, LAYOUT_LAYOUTPRODUCTCOLORVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_tag_view, LAYOUT_LAYOUTTAGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_out_of_stock_tag_view, LAYOUT_LAYOUTOUTOFSTOCKTAGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_cancellation, LAYOUT_DIALOGMAFCANCELLATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_teritary_button, LAYOUT_LAYOUTTERITARYBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_confirmation, LAYOUT_DIALOGMAFCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.dialog_maf_alert, LAYOUT_DIALOGMAFALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.layout_quantity_view, LAYOUT_LAYOUTQUANTITYVIEW);
@@ -158,6 +160,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.PrimaryButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_maf_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTERITARYBUTTON: {
+          if("layout/layout_teritary_button_0".equals(tag)) {
+            return new com.dranotix.malls.commons.ui_components.databinding.LayoutTeritaryButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_teritary_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMAFCANCELLATION: {
+          if("layout/dialog_maf_cancellation_0".equals(tag)) {
+            return new app.databinding2.CancellationDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_maf_cancellation is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMAFCONFIRMATION: {
           if("layout/dialog_maf_confirmation_0".equals(tag)) {
@@ -283,6 +297,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_product_color_view_0", com.belongi.citycenter.R.layout.layout_product_color_view);
       sKeys.put("layout/layout_tag_view_0", com.belongi.citycenter.R.layout.layout_tag_view);
       sKeys.put("layout/layout_out_of_stock_tag_view_0", com.belongi.citycenter.R.layout.layout_out_of_stock_tag_view);
+      sKeys.put("layout/dialog_maf_cancellation_0", com.belongi.citycenter.R.layout.dialog_maf_cancellation);
+      sKeys.put("layout/layout_teritary_button_0", com.belongi.citycenter.R.layout.layout_teritary_button);
       sKeys.put("layout/dialog_maf_confirmation_0", com.belongi.citycenter.R.layout.dialog_maf_confirmation);
       sKeys.put("layout/dialog_maf_alert_0", com.belongi.citycenter.R.layout.dialog_maf_alert);
       sKeys.put("layout/layout_quantity_view_0", com.belongi.citycenter.R.layout.layout_quantity_view);

@@ -10,6 +10,7 @@ import com.belongi.citycenter.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -156,6 +157,12 @@ public class AddEditAddressTest extends ShopTestBase {
         View form = openForm(true);
         SystemClock.sleep(1_100);
         AppRun.tap(form.findViewById(R.id.buttonRemoveAddress));
+        // The confirmation names the address; only its Remove button deletes it.
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(ask, "Remove this address?") != null, 10_000));
+        assertFalse(backend.requests().contains("DELETE /shared-core/v1/addresses/1"));
+        AppRun.tap(AppRun.viewWithText(ask, "Remove"));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("DELETE /shared-core/v1/addresses/1"), 10_000));
         assertTrue("the empty state shows", AppRun.await(() -> backOnTheList("No saved addresses"), 10_000));
     }

@@ -20,6 +20,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,7 @@ import standin.StandInBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +148,12 @@ public class OrderDetailsTest {
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Cancel order") != null, 10_000));
         AppRun.runFor(1_500);
         AppRun.tap(AppRun.viewWithText(view, "Cancel order"));
+        // The order is cancelled only once its confirmation is accepted.
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(ask, "Cancel this order?") != null, 10_000));
+        assertFalse(backend.requests().contains("POST /smbu/v1/order/100002/cancel"));
+        AppRun.tap(AppRun.viewWithText(ask, "Cancel order"));
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100002/cancel"), 10_000));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "This order has been cancelled.") != null, 10_000));
         assertNull(AppRun.viewWithText(view, "Cancel order"));

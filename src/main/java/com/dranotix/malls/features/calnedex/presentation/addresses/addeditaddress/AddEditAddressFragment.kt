@@ -379,9 +379,7 @@ class AddEditAddressFragment :
 
             buildingNumberInput.setOnClickListener(OpenAreaPickerListener(this@AddEditAddressFragment))
 
-            removeButton.setOnClickListener {
-                viewModel.disposableRemoveButton(address)
-            }
+            removeButton.setOnClickListener(app.address.edit.RemoveAddressClickListener(this@AddEditAddressFragment))
 
             saveButton.setOnClickListener {
                 viewModel.addEditAddress(

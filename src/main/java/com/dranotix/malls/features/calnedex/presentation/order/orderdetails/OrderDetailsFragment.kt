@@ -432,9 +432,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         viewBinding.buttonReorder.visibility=View.GONE
         val status = it.orderStatus
         // The click handler is set again on every bind and ignores the label text.
-        viewBinding.buttonOrderAction.setOnClickListener {
-            viewModel.cancelAllOrders()
-        }
+        viewBinding.buttonOrderAction.setOnClickListener(app.order.itemdetails.viewmodel.OrderDetailsClickListener(this))
         // Click-and-collect orders hide the shipping row, and every other method shows it.
         if (it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true)) {
             viewBinding.textShippingLabel.visibility = View.GONE

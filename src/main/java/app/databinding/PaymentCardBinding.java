@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.core.binding.ViewBindingAdaptersKt;
-import app.payment.card.model.CardBrand2;
+import app.pay.sdk.core.payment.card.model.CardBrand;
 import com.belongi.citycenter.R;
 import com.quaritro.mafpay.views.MirrorView;
 
@@ -87,35 +87,35 @@ public class PaymentCardBinding extends PaymentMirrorBinding {
         // Each branch stores its value and sets only its own dirty bit. A null Boolean later
         // unboxes to false.
         if (59 == variableId) {
-            this.cardValid = (Boolean) variable;
+            this.mShowTotal = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(59);
             super.requestRebind();
         } else if (15 == variableId) {
-            this.cardBrand = (CardBrand2) variable;
+            this.mPaymentMethod = (CardBrand) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             notifyPropertyChanged(15);
             super.requestRebind();
         } else if (46 == variableId) {
-            this.showFirstRow = (Boolean) variable;
+            this.mShowFirstMirror = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             notifyPropertyChanged(46);
             super.requestRebind();
         } else if (89 == variableId) {
-            this.showSecondRow = (Boolean) variable;
+            this.mShowSecondMirror = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             notifyPropertyChanged(89);
             super.requestRebind();
         } else if (17 == variableId) {
-            this.showThirdRow = (Boolean) variable;
+            this.mShowThirdMirror = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
@@ -139,11 +139,11 @@ public class PaymentCardBinding extends PaymentMirrorBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean cardValid = this.cardValid;
-        CardBrand2 cardBrand = this.cardBrand;
-        Boolean showFirstRow = this.showFirstRow;
-        Boolean showSecondRow = this.showSecondRow;
-        Boolean showThirdRow = this.showThirdRow;
+        Boolean cardValid = this.mShowTotal;
+        CardBrand cardBrand = this.mPaymentMethod;
+        Boolean showFirstRow = this.mShowFirstMirror;
+        Boolean showSecondRow = this.mShowSecondMirror;
+        Boolean showThirdRow = this.mShowThirdMirror;
 
         boolean validBackground = false;
         boolean cardValidUnboxed;
@@ -189,7 +189,7 @@ public class PaymentCardBinding extends PaymentMirrorBinding {
                     dirtyFlags |= 16384L;
                 }
             }
-            logoRes = (cardBrand != null) ? cardBrand.iconRes : 0;
+            logoRes = (cardBrand != null) ? cardBrand.getIconRes() : 0;
         }
 
         boolean showFirstRowUnboxed = false;
@@ -234,7 +234,7 @@ public class PaymentCardBinding extends PaymentMirrorBinding {
         // Bit 32768 is set only for a non-null brand, so UNKNOWN is only compared against a real
         // brand. A null brand is forced to false further down.
         if ((dirtyFlags & 32768L) != 0) {
-            knownCardBrand = (cardBrand != CardBrand2.UNKNOWN);
+            knownCardBrand = (cardBrand != CardBrand.UNKNOWN);
         }
 
         boolean showSecondRowUnboxed = false;

@@ -17,15 +17,21 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
 
   @NonNull public final AppCompatImageView image;
 
-  @Bindable public ProductViewModel item;
+  @Bindable public ProductViewModel mItem;
 
-  @Bindable public String label;
+  @Bindable public String mLabel;
 
   public ImageLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
   }
+
+  @Nullable
+  public ProductViewModel getItem() { return mItem; }
+
+  @Nullable
+  public String getLabel() { return mLabel; }
 
   public abstract void setItem(@Nullable ProductViewModel item);
 

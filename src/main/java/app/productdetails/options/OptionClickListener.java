@@ -24,8 +24,8 @@ public final class OptionClickListener implements View.OnClickListener {
         final OptionsAdapter owner = this.owner;
         final int position = this.position;
         final OptionsAdapter.OptionViewHolder holder = this.holder;
-        final ProductViewModel viewModel = owner.viewModel;
-        final Option option = owner.options.get(position);
+        final ProductViewModel viewModel = owner.getViewModel();
+        final Option option = owner.getArrayOfOptions().get(position);
         // The holder is sent with the option so whoever observes the event can reach the clicked
         // row's views.
         viewModel.viewEvents.setValue(new ProductViewModel.ViewEvent.OptionSelected(option, holder));

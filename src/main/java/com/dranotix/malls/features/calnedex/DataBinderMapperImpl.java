@@ -26,7 +26,7 @@ import app.ui.binding.BuyNowPayLaterBinding2;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CardDetailsBinding2;
 import app.ui.binding.CardItemBindingImpl;
-import app.ui.binding.CardListBinding;
+import app.ui.binding.DetailsListBindingImpl;
 import app.ui.binding.CardsBindingImpl;
 import app.ui.binding.CartBinding2;
 import app.ui.binding.CartItemBinding2;
@@ -67,7 +67,7 @@ import app.ui.binding.FilterResultsBinding2;
 import app.ui.binding.FilterRowBinding;
 import app.ui.binding.FilterSheetBinding;
 import app.ui.binding.FilterSwitchBinding;
-import app.ui.binding.FirstPickerSizeResultBinding;
+import app.ui.binding.ItemFirstPickerSizeResultBinding;
 import app.ui.binding.GifLoaderBinding;
 import app.ui.binding.GuestDetailsFormBinding;
 import app.ui.binding.HiddenStoreBinding;
@@ -97,7 +97,7 @@ import app.ui.binding.OrderSummaryBinding9;
 import app.ui.binding.OrderSummaryItemBinding;
 import app.ui.binding.OrderSummaryStoreBinding;
 import app.ui.binding.OrdersListBinding;
-import app.ui.binding.PaymentCardBinding;
+import app.ui.binding.PaymentMethodItemBindingImpl;
 import app.ui.binding.PaymentCardItemBinding;
 import app.ui.binding.PaymentCardsBinding;
 import app.ui.binding.PaymentMethodsBinding2;
@@ -139,7 +139,7 @@ import app.ui.binding.ReturnOrderBindingImpl;
 import app.ui.binding.ReturnOrderProductBinding;
 import app.ui.binding.ReturnPolicyBinding;
 import app.ui.binding.ReturnedProductBinding2;
-import app.ui.binding.SavedAddressesHeaderBinding;
+import app.ui.binding.ItemSavedCardsHeaderBinding;
 import app.ui.binding.SeparatorTextBinding;
 import app.ui.binding.SelectedPaddingBinding;
 import app.ui.binding.SessionInputBinding;
@@ -151,7 +151,7 @@ import app.ui.binding.SingleFilterBinding;
 import app.ui.binding.SizeGuideBinding;
 import app.ui.binding.SizeImageBinding;
 import app.ui.binding.SizeSelectionBindingImpl;
-import app.ui.binding.SortProductsBinding;
+import app.ui.binding.SortOptionsBinding;
 import app.ui.binding.StatusSnackBarBinding;
 import app.ui.binding.StepCounterBinding;
 import app.ui.binding.StepMessageBinding;
@@ -731,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMSAVEDCARDSHEADER: {
         if ("layout/item_saved_cards_header_0".equals(tag)) {
-          return new SavedAddressesHeaderBinding(c, v);
+          return new ItemSavedCardsHeaderBinding(c, v);
         }
         throw new IllegalArgumentException(concatStringObject("The tag for item_saved_cards_header is invalid. Received: ", tag));
       }
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMSMBUONLINEPAYMENTMETHOD: {
         if ("layout/item_calnedex_payment_method_0".equals(tag)) {
-          return new PaymentCardBinding(c, v);
+          return new PaymentMethodItemBindingImpl(c, v);
         }
         throw new IllegalArgumentException(concatStringObject("The tag for item_calnedex_payment_method is invalid. Received: ", tag));
       }
@@ -1123,9 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This one comes from the data binding library itself. The rest are the app's own modules.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dranotix.authentication.DataBinderMapperImpl());
-    result.add(new com.dranotix.core.DataBinderMapperImpl());
-    result.add(new com.dranotix.malls.commons.analytics.DataBinderMapperImpl());
-    result.add(new com.dranotix.malls.commons.authenticationdialog.DataBinderMapperImpl());
+    // The core, analytics and authentication-dialog modules' mappers are not in the build.
     result.add(new com.dranotix.malls.commons.mafpay.DataBinderMapperImpl());
     result.add(new com.dranotix.malls.commons.remoteconfig.DataBinderMapperImpl());
     result.add(new com.dranotix.malls.commons.ui_components.DataBinderMapperImpl());
@@ -1450,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTSMBUONLINEPAYMENTMETHODS: {
               if ("layout/fragment_calnedex_payment_methods_0".equals(tag)) {
-                return new CardListBinding(component, view);
+                return new DetailsListBindingImpl(component, view);
               }
               throw new IllegalArgumentException(concatStringObject("The tag for fragment_calnedex_payment_methods is invalid. Received: ", tag));
             }
@@ -1462,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTSORTPRODUCTS: {
               if ("layout/fragment_sort_products_0".equals(tag)) {
-                return new SortProductsBinding(component, view);
+                return new SortOptionsBinding(component, view);
               }
               throw new IllegalArgumentException(concatStringObject("The tag for fragment_sort_products is invalid. Received: ", tag));
             }
@@ -1628,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ITEMFIRSTPICKERSIZERESULT: {
               if ("layout/item_first_picker_size_result_0".equals(tag)) {
-                return new FirstPickerSizeResultBinding(component, view);
+                return new ItemFirstPickerSizeResultBinding(component, view);
               }
               throw new IllegalArgumentException(concatStringObject("The tag for item_first_picker_size_result is invalid. Received: ", tag));
             }

@@ -19,8 +19,8 @@ import java.util.List;
 import app.common3.CalneDexExtensionsKt;
 import app.core.binding.ViewBindingAdaptersKt;
 import app.lifecycle.LiveEvent;
-import app.mall.ui.OnDecreaseClickListener;
-import app.mall.ui.OnIncreaseClickListener;
+import app.mall.ui.OnRetryListener;
+import app.mall.ui.OnTapListener;
 import app.productdetails.options.ProductViewModel;
 import app.ui.listeners2.PositionClickListener;
 import app.ui.listeners2.PositionViewClickListener;
@@ -66,9 +66,9 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
     @Nullable
     public final android.view.View.OnClickListener mOnWishlistClick;
     @Nullable
-    public final OnDecreaseClickListener mOnDecreaseClick;
+    public final OnTapListener mOnDecreaseClick;
     @Nullable
-    public final OnIncreaseClickListener mOnIncreaseClick;
+    public final OnRetryListener mOnIncreaseClick;
 
     public ProductDetailsBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the slot count, 0 to 30; it must cover the highest index cast in the constructor
@@ -497,7 +497,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
     // callback impls
     // sourceId 1 comes from the size chart text, 4 from the action button
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 4) {
                 ProductViewModel viewModel = mViewModel;
@@ -522,7 +522,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
         }
     }
     @Override
-    public final void _internalCallbackOnLongTapButton(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Adds 1 to the selected quantity. A null quantity stays null, and without a view model
         // nothing changes.
         ProductViewModel viewModel = mViewModel;
@@ -533,7 +533,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
         }
     }
     @Override
-    public final void _internalCallbackOnTapButton(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick2(int sourceId , android.view.View callbackArg_0) {
         // Subtracts 1 from the selected quantity. A null quantity stays null, and without a view
         // model nothing changes.
         ProductViewModel viewModel = mViewModel;

@@ -42,7 +42,7 @@ class OptionsAdapter(
                     // Only the option keyed "color" loads a swatch image into the field.
                     if (stringOptionsSelectedModelEntry.key.key == "color")
                         Glide.with(it.etType.context)
-                            .asBitmap().e().load(matchingValue?.optionValue?.image)
+                            .asBitmap().centerCrop().load(matchingValue?.optionValue?.image)
                             .into(OptionColorImageTarget(holders))
                 }
             }

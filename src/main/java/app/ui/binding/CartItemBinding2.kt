@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.checkout.ui.CheckoutEvent
 import app.checkout.ui.CheckoutPaymentViewModel
 import app.common3.hasDiscount
-import app.core.binding.setPriceOrUponRequestText
-import app.core.binding.setStrikeThrough
-import app.core.binding.setTypeFace
+import app.core.binding.ViewBindingAdaptersKt.setPriceOrUponRequestText
+import app.core.binding.ViewBindingAdaptersKt.setStrikeThrough
+import app.core.binding.ViewBindingAdaptersKt.setTypeFace
 import app.ui.listeners2.PositionClickListener
 import app.util.newBuilderWithChar
 import app.util.setDrawableWithFallback
@@ -152,7 +152,7 @@ class CartItemBinding2 private constructor(
 
             }
             hasDiscount =
-                orderItem.hasDiscount
+                orderItem?.hasDiscount()
 
             if ((dirtyFlags and 10L) != 0L) {
                 if (hasDiscount == true) {
@@ -187,7 +187,7 @@ class CartItemBinding2 private constructor(
 
             setStrikeThrough(this.totalText, hasDiscount ?: false)
 
-            this.totalText.setTypeFace(typeFace ?: "")
+            setTypeFace(this.totalText, typeFace ?: "")
 
             this.totalText.setTextColor(textColor ?: 0x0)
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.belongi.citycenter.R
 import com.dranotix.malls.commons.ui_components.databinding.LayoutTeritaryButtonBinding
+import app.mall.ui.OnItemLongClickListener
 
 /**
  * The icon and the whole root area act as one button, and both send the click to listener.

@@ -4,8 +4,11 @@ import android.content.DialogInterface;
 
 import com.dranotix.malls.features.calnedex.presentation.products.details.SMBProductDetailsFragment;
 
-import app.util.MiscHelpersKt;
-import app.states.LoadingState;
+import app.states.AddressUiState.LoadingState;
+import com.dranotix.calnedex.sdk.data.model.common.SimpleMessage;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -27,14 +30,14 @@ public final class WishListDeleteClickListener implements DialogInterface.OnClic
         // the screen changes without waiting for the server.
         viewModel.inWishlist.postValue(Boolean.FALSE);
         viewModel.wishlistState.postValue(LoadingState.INSTANCE);
-        final l.a.u_2 deletion = MiscHelpersKt.observeOnMainThread(viewModel.calneDexUseCase.deleteFromWishList(productId).k(l.a.h0.a.c), "calneDexUseCase.delete\u2026dSchedulers.mainThread())");
+        final Single<SimpleMessage> deletion = viewModel.calneDexUseCase.deleteFromWishlist(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final WishlistDeleteSuccessHandler successHandler = new WishlistDeleteSuccessHandler(viewModel);
         final FunctionConsumerTen successConsumer = new FunctionConsumerTen(successHandler);
         final WishlistDeleteErrorHandler errorHandler = new WishlistDeleteErrorHandler(viewModel);
         // Success and error each go to a handler bound to the view model. The subscription is kept
         // in compositeDisposable, so clearing it cancels the call.
-        final Disposable disposable = deletion.i(successConsumer, new FunctionConsumerTwelve(errorHandler));
-        final CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+        final Disposable disposable = deletion.subscribe(successConsumer, new FunctionConsumerTwelve(errorHandler));
+        final CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
         compositeDisposable.add(disposable);
         // The dialog closes at once, without waiting for the delete result.
         dialogInterface.dismiss();
