@@ -34,7 +34,7 @@ class ProductsListViewModel(
         private val authenticationManager: AuthenticationManager,
         private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
-    val filterListLiveData = MutableLiveData<List<MafNodeViewData<SubCategoryNode>>>(ArrayList())
+    val filterListLiveData = MutableLiveData<MutableList<MafNodeViewData<SubCategoryNode>>>(ArrayList())
     var currentFilterResult = FilterResult()
     private var expandedNodes = mutableMapOf<String, Boolean>()
     var filterModelLiveData = MutableLiveData<FilterModel>()
@@ -46,6 +46,8 @@ class ProductsListViewModel(
     val filtersResult = LiveEvent<Filters>()
     val loadingState = MutableLiveData<AddressUiState>()
     val categoryFilterEvents = LiveEvent<ProductListEvent>()
+    /** The category tree's nodes opened or closed (NodeExpandClickListener). */
+    @JvmField val nodeExpansion = LiveEvent<NodeEvent>()
     val productListEvents = LiveEvent<ProductListEvent>()
     val stateEvents = LiveEvent<AddressUiState>()
     val wishlistUpdates = LiveEvent<ProductData>()
@@ -86,6 +88,7 @@ class ProductsListViewModel(
     }
 
     fun loadFilterData(plpType: String) {
+        smbu.client.CalneDexWorker.ensureInitialized()
         loadingState.postValue(AddressUiState.LoadingState)
         ApiFacade.getFilters(currentFilterResult.toFiltersRequest(plpType))
                 .subscribeOn(Schedulers.io())

@@ -254,7 +254,7 @@ class CartItemBinding2 private constructor(
      * schedules a rebind instead of binding at once.
      */
     override fun setQuantity(quantity: Int?) {
-        this.quantity = quantity
+        this.mQuantity = quantity
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -264,7 +264,7 @@ class CartItemBinding2 private constructor(
 
 
     override fun setCartItem(orderItem: CartItem?) {
-        this.cartItem = orderItem
+        this.mCartItem = orderItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -273,7 +273,7 @@ class CartItemBinding2 private constructor(
     }
 
     override fun setViewModel(@Nullable viewModel: CheckoutPaymentViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }

@@ -37,6 +37,8 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
    public final RecyclerView listA;
    @NonNull
    public final RecyclerView listB;
+   /** The category tree's list (listB) under the name the tree's runnables use. */
+   public final RecyclerView recyclerView;
    @Bindable
    public String name;
    @NonNull
@@ -66,6 +68,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
       this.footer = footer;
       this.listA = listA;
       this.listB = listB;
+      this.recyclerView = listB;
       this.count = count;
       this.hint = hint;
       this.badge = badge;

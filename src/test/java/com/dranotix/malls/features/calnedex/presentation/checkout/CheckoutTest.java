@@ -15,6 +15,7 @@ import com.dranotix.malls.commons.extensions.ProductViewExtensionsKt;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary.OrderSummaryFragment;
+import com.dranotix.malls.features.calnedex.presentation.products.details.new_details.SMBUProductDetailsFragmentNew;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 
 import org.junit.Test;
@@ -115,5 +116,19 @@ public class CheckoutTest extends ShopTestBase {
             }
         }
         return null;
+    }
+
+    /** A bag line at checkout shows its product, price and quantity; a tap on it opens the product's page. */
+    @Test
+    public void aCheckoutLineShowsTheItemAndOpensItsProduct() throws Exception {
+        AppRun.launchWithDefaultMall("ccm");
+        signIn();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 2, null)).blockingGet();
+        View checkout = checkoutFromBag("Chronograph watch");
+        assertTrue(AppRun.texts(checkout).toString(), AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null
+                && AppRun.viewWithText(checkout, "x2") != null, 10_000));
+        AppRun.tap(AppRun.viewWithText(checkout, "Chronograph watch"));
+        assertTrue(AppRun.await(() -> screen() instanceof SMBUProductDetailsFragmentNew, 10_000));
     }
 }

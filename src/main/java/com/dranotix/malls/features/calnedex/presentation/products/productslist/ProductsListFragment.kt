@@ -9,7 +9,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.GridLayoutManager
+import android.widget.CompoundButton
 import app.common3.hasActiveFilters
+import app.filter.items.SubCategoryNode
+import app.filter.predicates.TreeEventListener
+import app.filter.predicates.TreeLineDecoration
+import app.filter.predicates.TreeViewManager
+import app.filter.predicates.tree.MafNodeViewData
+import app.product.list.CategoriesReloadListener
+import app.product.list.NodeEvent
+import app.product.list.NodeExpandClickListener
+import app.product.list.ProductsSpanSizeLookup
+import app.product.list.ScrollToNodeRunnable
+import app.ui.loadstate.ProgressLoadStateAdapter
 import app.common3.updateCartBadge
 import app.dialog.setupToolbar
 import app.filter.items.FilterType
@@ -49,9 +63,16 @@ import com.dranotix.malls.features.calnedex.data.model.FilterResult
  * The first commit has no class for this screen: it is written from its callers in app.product.list.
  */
 class ProductsListFragment :
-    BaseFragment<ProfileDetailsBinding, ProductsListViewModel>(R.layout.fragment_products_list) {
+    BaseFragment<ProfileDetailsBinding, ProductsListViewModel>(R.layout.fragment_products_list), TreeEventListener<SubCategoryNode> {
 
     lateinit var productsAdapter: ProductListAdapter
+    lateinit var footerAdapter: ProgressLoadStateAdapter
+
+    /** The category tree beside the products: the list's categories from smbu/v3/filters, ticked ones filtering it. */
+    lateinit var treeView: TreeViewManager<SubCategoryNode>
+
+    /** The category tree's share of the list's width. */
+    val treePanelWidth: Int get() = viewBinding.container.width / 3
     lateinit var authenticationManager: AuthenticationManager
 
     /** The confirmation shown before a product leaves the wishlist; cleared when it closes. */
@@ -95,13 +116,15 @@ class ProductsListFragment :
             }
         }
         parentFragmentManager.setFragmentResultListener("sort_request", this, SortResultListener(this)::invoke)
-        parentFragmentManager.setFragmentResultListener("selected_filter_data", this) { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("selected_filter_data", this) { key, bundle ->
             bundle.getParcelable<FilterResult>("filters_results")?.let { viewModel.currentFilterResult = it }
             viewModel.loadedProducts.clear()
             viewModel.loadProducts(sortOrder, sortDirection, filterSource)
             updateFilterIndicator()
+            CategoriesReloadListener(this).invoke(key, bundle)
         }
         viewModel.loadProducts(sortOrder, sortDirection, filterSource)
+        viewModel.loadFilterData(filterSource)
     }
 
     override fun setupViews() {
@@ -116,7 +139,11 @@ class ProductsListFragment :
         productsAdapter.addLoadStateListener { states ->
             if (states.refresh is LoadState.NotLoading) updateQuantityVisibility()
         }
-        viewBinding.listA.adapter = productsAdapter
+        footerAdapter = ProgressLoadStateAdapter()
+        viewBinding.listA.adapter = productsAdapter.withLoadStateFooter(footerAdapter)
+        (viewBinding.listA.layoutManager as? GridLayoutManager)?.spanSizeLookup = ProductsSpanSizeLookup(this)
+        treeView = TreeViewManager(viewBinding.listB, R.layout.item_sub_category_node_filter,
+            TreeLineDecoration(resources.getDimensionPixelSize(R.dimen.margin_30)), arrayListOf(), true, this)
         viewBinding.label.setOnClickListener {
             findNavController().navigate(ActionToProductsFilterFragment(args.categoryId, viewModel.currentFilterResult, args.storeId))
         }
@@ -133,6 +160,19 @@ class ProductsListFragment :
         observeMutableLiveData(viewModel.stateEvents) { if (it == AddressUiState.LoadingState) showProgress() else hideProgress() }
         observeMutableLiveData(viewModel.errorLiveData, ::onNetworkError)
         observeMutableLiveData(viewModel.wishlistUpdates, ::showWishlistFlag)
+        observeMutableLiveData(viewModel.categoryFilterEvents) {
+            if (it is ProductListEvent.SubmitData) {
+                treeView.updateData(it.subCategories ?: emptyList(), viewModel.currentFilterResult.categoriesIds)
+                viewBinding.listB.visibility = if (it.subCategories.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+        observeMutableLiveData(viewModel.nodeExpansion) {
+            if (it is NodeEvent.ExpandChanged) {
+                viewModel.putExpandedState(it.nodeId, it.expanded)
+                if (it.expanded) treeView.expandNode(it.nodeId) else treeView.collapseNode(it.nodeId)
+                treeView.allNodes.find { node -> node.nodeId == it.nodeId }?.let { node -> viewBinding.listB.post(ScrollToNodeRunnable(this, node)) }
+            }
+        }
         observeMutableLiveData(viewModel.productListEvents) {
             if (it is ProductListEvent.UpdateWishListFavImage) showWishlistFlag(it.productData)
         }
@@ -195,5 +235,35 @@ class ProductsListFragment :
         val active = viewModel.currentFilterResult.selectedItems.size
         viewBinding.badge.text = active.toString()
         viewBinding.badge.visibility = if (active > 0) View.VISIBLE else View.GONE
+    }
+
+    /** Binds a row of the category tree: a tap opens or closes it, its box adds or drops the category from the filters. */
+    override fun onItemClicked(view: View, position: Int, node: MafNodeViewData<SubCategoryNode>, params: Bundle?) {
+        val category = node.data as SubCategoryNode
+        view.findViewById<TextView>(R.id.textSingleFilterTitle)?.text = category.name
+        view.findViewById<TextView>(R.id.textQuantity)?.text = category.quantity?.toString()
+        view.findViewById<CompoundButton>(R.id.checkboxSingleFilter)?.let { box ->
+            box.isChecked = viewModel.currentFilterResult.categoriesIds?.contains(node.nodeId) == true
+            box.setOnClickListener {
+                // Handed back as the filter screen hands its filters back, so the list reloads the same way.
+                viewModel.toggleCategory(node.nodeId)
+                parentFragmentManager.setFragmentResult("selected_filter_data", bundleOf("filters_results" to viewModel.currentFilterResult))
+            }
+        }
+        view.setOnClickListener(NodeExpandClickListener(this, node))
+    }
+
+    override fun onNodesSelected(selectedNodes: List<MafNodeViewData<SubCategoryNode>>) {}
+
+    override fun onNodeExpandChanged(node: MafNodeViewData<SubCategoryNode>, childNodes: List<MafNodeViewData<SubCategoryNode>>, expand: Boolean) {}
+
+    /** Shows the tree's nodes as they now stand. */
+    fun refreshTree() {
+        treeView.refreshAdapter()
+    }
+
+    /** Back to the top of the tree. */
+    fun resetList() {
+        viewBinding.listB.scrollToPosition(0)
     }
 }

@@ -1,13 +1,14 @@
 package app.product.list;
 
 import app.filter.predicates.TreeViewManager;
-import app.filter.predicates.node.TreeNodeViewData;
+import app.filter.items.SubCategoryNode;
+import app.filter.predicates.tree.MafNodeViewData;
 import app.ui.binding.ProfileDetailsBinding;
 import com.dranotix.malls.features.calnedex.presentation.products.productslist.ProductsListFragment;
 
 import java.util.Iterator;
 
-import o.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the list to the given tree node, resetting to the top when needed, then queues a tree
@@ -15,12 +16,12 @@ import o.t.c.Intrinsics;
  */
 public final class ScrollToNodeRunnable implements java.lang.Runnable {
     public final ProductsListFragment fragment;
-    public final TreeNodeViewData node;
+    public final MafNodeViewData<SubCategoryNode> node;
 
     @java.lang.Override()
     public final void run() {
         TreeViewManager treeView = fragment.treeView;
-        Iterator iterator = treeView.nodes.iterator();
+        Iterator iterator = treeView.getVisibleNodes().iterator();
         int position = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -28,7 +29,7 @@ public final class ScrollToNodeRunnable implements java.lang.Runnable {
                 break;
             }
             // Nodes are matched by id; the first match wins.
-            if (Intrinsics.areEqual(((TreeNodeViewData) iterator.next()).id, node.id)) {
+            if (Intrinsics.areEqual(((MafNodeViewData) iterator.next()).getNodeId(), node.getNodeId())) {
                 break;
             }
             position++;
@@ -51,7 +52,7 @@ public final class ScrollToNodeRunnable implements java.lang.Runnable {
         ((ProfileDetailsBinding) fragment.getBinding()).recyclerView.post(new RefreshTreeRunnable(fragment));
     }
     
-    public ScrollToNodeRunnable(ProductsListFragment fragment, TreeNodeViewData node) {
+    public ScrollToNodeRunnable(ProductsListFragment fragment, MafNodeViewData<SubCategoryNode> node) {
         super();
         this.fragment = fragment;
         this.node = node;

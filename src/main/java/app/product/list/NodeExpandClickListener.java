@@ -2,7 +2,8 @@ package app.product.list;
 
 import android.view.View;
 
-import app.filter.predicates.node.TreeNodeViewData;
+import app.filter.items.SubCategoryNode;
+import app.filter.predicates.tree.MafNodeViewData;
 import com.dranotix.malls.features.calnedex.presentation.products.productslist.ProductsListFragment;
 
 /**
@@ -10,19 +11,19 @@ import com.dranotix.malls.features.calnedex.presentation.products.productslist.P
  */
 public final class NodeExpandClickListener implements View.OnClickListener {
     public final ProductsListFragment fragment;
-    public final TreeNodeViewData item;
+    public final MafNodeViewData<SubCategoryNode> item;
 
     @java.lang.Override()
     public final void onClick(View view) {
         ProductsListViewModel viewModel = fragment.getViewModel();
-        String nodeId = item.id;
+        String nodeId = item.getNodeId();
         // The requested state is the opposite of the item's current flag. The item itself is not
         // changed here; only the event is posted.
-        boolean expanded = !item.isExpanded;
+        boolean expanded = !item.isExpanded();
         viewModel.nodeExpansion.postValue(new NodeEvent.ExpandChanged(nodeId, expanded));
     }
     
-    public NodeExpandClickListener(ProductsListFragment fragment, TreeNodeViewData item) {
+    public NodeExpandClickListener(ProductsListFragment fragment, MafNodeViewData<SubCategoryNode> item) {
         super();
         this.fragment = fragment;
         this.item = item;

@@ -17,7 +17,7 @@ class CategoriesReloadListener(
             fragment.viewModel.filterModelLiveData.value = null
             fragment.viewModel.categoryFilterEvents.postValue(null)
         }
-        fragment.viewModel.loadFilterData2(fragment.filterSource)
+        fragment.viewModel.loadFilterData(fragment.filterSource)
         fragment.updateQuantityVisibility()
         fragment.updateFilterIndicator()
     }
