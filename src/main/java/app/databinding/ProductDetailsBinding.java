@@ -76,10 +76,10 @@ public class ProductDetailsBinding extends AbstractProductDetailBinding {
 
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.productPlaceOrder.setTag(null);
-        this.productPrice.setTag(null);
-        this.textViewTitle.setTag(null);
-        this.textViewDescription.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,19 +171,19 @@ public class ProductDetailsBinding extends AbstractProductDetailBinding {
 
 
                 // read product.brandBtnLabel == null ? reserve-now string resource : product.brandBtnLabel
-                productBrandBtnLabelViewGetResourcesGetStringRString = ((productBrandBtnLabelNull) ? (productPlaceOrder.getResources().getString(com.belongi.citycenter.R.string.action_trends_product_details_reserve_now)) : (productBrandBtnLabel));
+                productBrandBtnLabelViewGetResourcesGetStringRString = ((productBrandBtnLabelNull) ? (subtitleText.getResources().getString(com.belongi.citycenter.R.string.action_trends_product_details_reserve_now)) : (productBrandBtnLabel));
                 // read product.price == null ? View.GONE : View.VISIBLE
                 productPriceViewGONEViewVISIBLE = ((productPriceNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read product.description == null ? View.GONE : View.VISIBLE
                 productDescriptionViewGONEViewVISIBLE = ((productDescriptionNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPlaceOrder, productBrandBtnLabelViewGetResourcesGetStringRString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPrice, productPrice);
-            this.productPrice.setVisibility(productPriceViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, productTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, productDescription);
-            this.textViewDescription.setVisibility(productDescriptionViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, productBrandBtnLabelViewGetResourcesGetStringRString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPrice);
+            this.priceText.setVisibility(productPriceViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productDescription);
+            this.descriptionText.setVisibility(productDescriptionViewGONEViewVISIBLE);
         }
     }
     @Override
