@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.checkout.ui.CheckoutEvent
 import app.checkout.ui.CheckoutPaymentViewModel
 import app.common3.hasDiscount
-import app.core.binding.setPriceOrUponRequestText
-import app.core.binding.setStrikeThrough
-import app.core.binding.setTypeFace
+import app.core.binding.ViewBindingAdaptersKt.setPriceOrUponRequestText
+import app.core.binding.ViewBindingAdaptersKt.setStrikeThrough
+import app.core.binding.ViewBindingAdaptersKt.setTypeFace
 import app.ui.listeners2.PositionClickListener
 import app.util.newBuilderWithChar
 import app.util.setDrawableWithFallback
@@ -152,7 +152,7 @@ class CartItemBinding2 private constructor(
 
             }
             hasDiscount =
-                orderItem.hasDiscount
+                orderItem?.hasDiscount()
 
             if ((dirtyFlags and 10L) != 0L) {
                 if (hasDiscount == true) {
@@ -187,7 +187,7 @@ class CartItemBinding2 private constructor(
 
             setStrikeThrough(this.totalText, hasDiscount ?: false)
 
-            this.totalText.setTypeFace(typeFace ?: "")
+            setTypeFace(this.totalText, typeFace ?: "")
 
             this.totalText.setTextColor(textColor ?: 0x0)
 
@@ -254,7 +254,7 @@ class CartItemBinding2 private constructor(
      * schedules a rebind instead of binding at once.
      */
     override fun setQuantity(quantity: Int?) {
-        this.quantity = quantity
+        this.mQuantity = quantity
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -264,7 +264,7 @@ class CartItemBinding2 private constructor(
 
 
     override fun setCartItem(orderItem: CartItem?) {
-        this.cartItem = orderItem
+        this.mCartItem = orderItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -273,7 +273,7 @@ class CartItemBinding2 private constructor(
     }
 
     override fun setViewModel(@Nullable viewModel: CheckoutPaymentViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
