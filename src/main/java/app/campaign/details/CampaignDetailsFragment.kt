@@ -108,14 +108,11 @@ class CampaignDetailsFragment : BaseFragment<CampaignDetailsPresenterImpl>(), Ca
     /** The presenter takes the product confirmed in its dialog (ProductConfirmDialogListener). */
     fun getViewModel() = presenter
 
-    /** A product tap asks to put it in the bag (ProductConfirmDialogListener) or opens its details. */
+    /** A product tap asks to put it in the bag (ProductConfirmDialogListener). */
     override fun onSMBUProductClicked(productData: ProductData) {
         confirmDialog = AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.shopproduct_add_to_bag_title, productData.name))
             .setPositiveButton(R.string.shopproduct_add_to_bag, ProductConfirmDialogListener(this, productData))
-            .setNeutralButton(R.string.view_details) { _, _ ->
-                (context as NavigationRouter).navigateToProductDetails(productData.id.toString())
-            }
             .setNegativeButton(R.string.shopproduct_cancel, DialogCancelListener(this))
             .setOnDismissListener(DialogDismissListener(this))
             .show()
