@@ -75,10 +75,10 @@ class CyperSourceProcessor(
                                     // that status, which repeats this branching on the new
                                     // response.
                                     cardinalClient.continueLookup(
-                                        context = context as AppCompatActivity,
-                                        threeDsPAReq = threeDsResume.threeDsPaReq ?: "",
-                                        threeDsAuthId = threeDsResume.thirdPartyAuthId ?: "",
-                                        callback = { status -> callResumeApi(threedsAuth, status, callback, hashmapCallback) }
+                                        activity = context as AppCompatActivity,
+                                        paReq = threeDsResume.threeDsPaReq ?: "",
+                                        transactionId = threeDsResume.thirdPartyAuthId ?: "",
+                                        callBack = { status -> callResumeApi(threedsAuth, status, callback, hashmapCallback) }
                                     )
                                 }
                             }
@@ -103,9 +103,9 @@ class CyperSourceProcessor(
         // caller's status, which is null by default.
         cardinalClient.initialize(
             context = context,
-            threeDsAccessToken = threeDsAccessToken,
+            jwt = threeDsAccessToken,
             environment = environment,
-            callback = { callResumeApi(threedsAuth, status, callback, hashmapCallback) }
+            callBack = { callResumeApi(threedsAuth, status, callback, hashmapCallback) }
         )
     }
 }

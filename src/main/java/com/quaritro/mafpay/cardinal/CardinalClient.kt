@@ -356,7 +356,7 @@ class CardinalClient {
                         cardinalTimeOut.cancel()
                     }
                     // This runs on the UI thread of the activity stored just above.
-                    service.a_4.get().runOnUiThread(n_2.a(service, 5))
+                    service.a_4.get()!!.runOnUiThread(n_2.a(service, 5))
 
                     service.g = WeakReference<Context>(
                         activity.applicationContext

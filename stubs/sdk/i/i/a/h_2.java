@@ -1,0 +1,5 @@
+package i.i.a;
+
+/** Stand-in for an internal of the Cardinal Mobile 3-D Secure SDK (not served by any registry) that
+ * com.quaritro.mafpay.cardinal.CardinalClient calls; no device data is collected and no challenge UI is shown. The session's states. */
+public enum h_2 { Configured, InitStarted, Continue }
