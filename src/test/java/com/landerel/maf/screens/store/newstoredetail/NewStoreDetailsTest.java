@@ -154,7 +154,7 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertTrue(backend.requests().toString(), await(() -> text("Linen midi dress") != null));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("store_id=501")));
 
-        assertNotNull(text("At Urban Threads"));
+        assertTrue(await(() -> text("At Urban Threads") != null));
         AppRun.tap(top().requireView().findViewById(R.id.btnSign));
         assertTrue(await(() -> top() instanceof EventOfferDetailsFragment));
     }
