@@ -4,6 +4,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.belongi.citycenter.R;
@@ -14,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.checkout.ui.CheckoutToAddEditAddressAction;
 import app.start.AppRun;
+import com.dranotix.malls.features.calnedex.data.model.addresses.Address;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddress.AddEditAddressFragment;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment;
@@ -23,6 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Job C61: an address's form (AddEditAddressFragment) opened from the saved addresses (its row's edit icon, the
@@ -165,5 +171,34 @@ public class AddEditAddressTest extends ShopTestBase {
         AppRun.tap(AppRun.viewWithText(ask, "Remove"));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("DELETE /shared-core/v1/addresses/1"), 10_000));
         assertTrue("the empty state shows", AppRun.await(() -> backOnTheList("No saved addresses"), 10_000));
+    }
+
+    /** A guest's address from the checkout (guest flow) is handed back to the checkout, not saved. */
+    @Test
+    public void aGuestsAddressGoesBackToTheCheckoutUnsaved() {
+        AtomicReference<Bundle> result = new AtomicReference<>();
+        host.getChildFragmentManager().setFragmentResultListener("LOCAL_DATA_CHECKOUT_FRAGMENT", host, (key, bundle) -> result.set(bundle));
+        host.getNavController().navigate(R.id.addEditAddressFragment,
+                new CheckoutToAddEditAddressAction(-1, null, true, false, false, false, true).getArguments());
+        assertTrue(AppRun.await(() -> screen() instanceof AddEditAddressFragment && screen().getView() != null, 5_000));
+        View form = screen().requireView();
+        assertTrue("countries load", AppRun.await(() -> "United Arab Emirates".equals(text(form, R.id.editTextCountry)), 10_000));
+        type(form, R.id.editTextAddressLabel, "Office");
+        type(form, R.id.editTextApartment, "12");
+        type(form, R.id.editTextStreetName, "Baniyas Road");
+        type(form, R.id.editTextArea, "Deira");
+        type(form, R.id.editTextCity, "Dubai");
+        type(form, R.id.editTextContactFullName, "Sam Example");
+        type(form, R.id.phoneNumberEditText, "501234567");
+        type(form, R.id.editTextEmail, "sam@example.com");
+        assertTrue(AppRun.await(() -> form.findViewById(R.id.buttonAddressSave).isEnabled(), 5_000));
+        AppRun.tap(form.findViewById(R.id.buttonAddressSave));
+        assertTrue(AppRun.await(() -> result.get() != null, 5_000));
+        Address address = (Address) result.get().get("address");
+        assertEquals("Office", address.getAddressLabel());
+        assertEquals("Baniyas Road", address.getStreet());
+        assertEquals("AE", address.getCountryIso());
+        assertTrue(AppRun.await(() -> screen() instanceof AddressesListFragment, 5_000));
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /shared-core")));
     }
 }

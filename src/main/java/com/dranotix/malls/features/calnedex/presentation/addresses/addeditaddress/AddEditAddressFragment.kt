@@ -381,27 +381,7 @@ class AddEditAddressFragment :
 
             removeButton.setOnClickListener(app.address.edit.RemoveAddressClickListener(this@AddEditAddressFragment))
 
-            saveButton.setOnClickListener {
-                viewModel.addEditAddress(
-                    addressLabelInput.trimmedText(),
-                    houseNumberInput.trimmedText(),
-                    streetInput.trimmedText(),
-                    floorInput.trimmedText(),
-                    selectedCountry?.isoCode.orEmpty(),
-                    // The dial code itself (e.g. +971): the field shows it with the flag.
-                    phoneCode.orEmpty(),
-                    buildingNameInput.trimmedText(),
-                    cityInput.trimmedText(),
-                    contactNameInput.trimmedText(),
-                    zipCodeInput.trimmedText(),
-                    emailInput.trimmedText(),
-                    buildingNumberInput.trimmedText(),
-                    selectedArea?.name,
-                    canSetDefault,
-                    savedSwitch.isChecked,
-                    primarySwitch.isChecked,
-                    phoneNumberInput.trimmedText())
-            }
+            saveButton.setOnClickListener(app.address.edit.AddressSaveClickListener(this@AddEditAddressFragment))
         }
 
         observe(viewModel.uiState, ::onViewStateChange)
@@ -599,9 +579,9 @@ class AddEditAddressFragment :
 
     private var compositeDisposable = CompositeDisposable()
 
-    private var isNewAddress = true
+    @JvmField var isNewAddress = true
 
-    private var addressId: Int? = 0
+    @JvmField var addressId: Int? = 0
 
-    private var canSetDefault = true
+    @JvmField var canSetDefault = true
 }
