@@ -239,37 +239,6 @@ class AddEditAddressViewModel(
   }
 
   /**
-   * The form's fields as an AddEditAddressRequest, saved as a new address, or over selectedAddress when
-   * the form edits one. A picked area's name wins over the typed area; the billing default is sent only
-   * where the form lets it be set.
-   */
-  fun addEditAddress(
-    addressLabel: String, apartment: String, street: String, floor: String, countryIso: String,
-    countryCode: String, buildingName: String, city: String, contactName: String, zipCode: String,
-    email: String, area: String, selectedAreaName: String?, canSetDefault: Boolean,
-    isDefaultShipping: Boolean, isDefaultBilling: Boolean, phoneNumber: String
-  ) {
-    val request = AddEditAddressRequest(
-        address_label = addressLabel,
-        area = selectedAreaName ?: area,
-        building_name = buildingName,
-        city = city,
-        country_code = countryCode,
-        country_iso = countryIso,
-        email = email,
-        floor_number = floor,
-        full_contact_name = contactName,
-        house_number = apartment,
-        is_default_billing_address = if (canSetDefault) isDefaultBilling else null,
-        is_default_shipping_address = isDefaultShipping,
-        phone_number = phoneNumber,
-        street = street,
-        zipcode = zipCode
-    )
-    saveAddress(selectedAddress != null, selectedAddress?.id ?: 0, request)
-  }
-
-  /**
    * Deletes the address (DELETE shared-core/v1/addresses/{id}); once done, disposableLiveData gets the call.
    */
   fun disposableRemoveButton(address: Address?) {
