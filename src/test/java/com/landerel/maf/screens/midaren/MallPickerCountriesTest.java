@@ -76,6 +76,10 @@ public class MallPickerCountriesTest {
 
     @Test
     public void mallsAreGroupedByCountryAndMallsWithoutCountryAreLeftOut() throws Exception {
+        // No active mall left by an earlier test in this JVM: the picker would open that mall's country.
+        java.lang.reflect.Field active = AppState.class.getDeclaredField("ACTIVE_MALL");
+        active.setAccessible(true);
+        active.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         FragmentActivity splash = (FragmentActivity) Robolectric.buildActivity(AppRun.launcherClass(launcher), launcher).setup().get();
