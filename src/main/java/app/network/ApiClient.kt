@@ -5,7 +5,7 @@ import app.network.interceptor2.ApiLogger
 import app.network.interceptor2.ApiLoggingInterceptor
 import app.network.interceptor2.HeadersInterceptor
 import app.network.interceptor2.SessionInterceptor
-import app.util.isPastDate
+import app.util.MiscHelpersKt
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import okhttp3.CertificatePinner
@@ -113,7 +113,7 @@ class ApiClient {
 
             // The pinner is applied only when this check and the earlier one both pass. With
             // analytics off, it is never set.
-            if (!isPastDate(getExpiredDate()) && certificatePinner != null) {
+            if (!MiscHelpersKt.isPastDate(getExpiredDate()) && certificatePinner != null) {
               this.certificatePinner(certificatePinner)
             }
           }
@@ -179,7 +179,7 @@ class ApiClient {
         return calendar.time
       }
 
-      return isPastDate(getExpiredDate())
+      return MiscHelpersKt.isPastDate(getExpiredDate())
     }
   }
 }

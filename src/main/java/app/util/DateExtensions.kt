@@ -1,10 +1,5 @@
 package app.util
 
-import java.util.Date
-
-/** True when the date lies before the current time. */
-fun isPastDate(date: Date): Boolean = date.before(Date())
-
 /**
  * Thursday to Saturday the mall closes late (midnight); other days it closes at 22:00.
  */

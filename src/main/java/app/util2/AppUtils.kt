@@ -30,6 +30,10 @@ object AppUtils {
     @JvmStatic
     fun toErrorMessage(error: Throwable): String = error.toErrorModel().details.orEmpty()
 
+    /** The single as it is (MiscHelpersKt.observeOnMainThread hands on the one it set to observe on the main thread). */
+    @JvmStatic
+    fun <T> wrap(single: io.reactivex.Single<T>): io.reactivex.Single<T> = single
+
     /** SHA-256 of the text as lowercase hex. */
     @JvmStatic
     fun hashString(input: String): String =

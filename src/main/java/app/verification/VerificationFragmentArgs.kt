@@ -2,7 +2,7 @@ package app.verification
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.bundleHasKey
+import app.util.MiscHelpersKt
 
 /**
  * Both arguments are required and non-null. fromBundle throws IllegalArgumentException otherwise.
@@ -14,7 +14,7 @@ data class VerificationFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): VerificationFragmentArgs {
-            if (!bundle.bundleHasKey("bundle", VerificationFragmentArgs::class.java, "email")) {
+            if (!MiscHelpersKt.bundleHasKey(bundle, "bundle", VerificationFragmentArgs::class.java, "email")) {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
             } else {
                 // A key that is present but holds null also fails.

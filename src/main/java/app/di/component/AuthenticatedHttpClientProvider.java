@@ -56,7 +56,7 @@ public final class AuthenticatedHttpClientProvider implements javax.inject.Provi
         }
         // A pinner is built only when this check on the adjusted time returns false; otherwise
         // certificatePinner stays null.
-        if (!app.util.DateExtensionsKt.isPastDate(instance.getTime())) {
+        if (!app.util.MiscHelpersKt.isPastDate(instance.getTime())) {
             okhttp3.CertificatePinner.Builder pinnerBuilder = new okhttp3.CertificatePinner.Builder();
             // Each pin is bound to the same host pattern, so another pin only needs to be added to
             // this array.

@@ -18,8 +18,7 @@ import app.core.binding.ViewBindingAdaptersKt.setPriceOrUponRequestText
 import app.core.binding.ViewBindingAdaptersKt.setStrikeThrough
 import app.core.binding.ViewBindingAdaptersKt.setTypeFace
 import app.ui.listeners2.PositionClickListener
-import app.util.newBuilderWithChar
-import app.util.setDrawableWithFallback
+import app.util.MiscHelpersKt
 import com.belongi.citycenter.R
 import com.dranotix.calnedex.sdk.data.model.cart.CartItem
 
@@ -126,7 +125,7 @@ class CartItemBinding2 private constructor(
         if ((dirtyFlags and 0xdL) != 0L) {
             val quantity = ViewDataBinding.safeUnbox(quantity)
             quantityLabel =
-                if (viewModel != null) newBuilderWithChar('x').append((viewModel.payloadItems?.get(quantity) as CartItem).quantity).toString() else null
+                if (viewModel != null) MiscHelpersKt.newBuilderWithChar('x').append((viewModel.payloadItems?.get(quantity) as CartItem).quantity).toString() else null
         }
 
 
@@ -174,7 +173,7 @@ class CartItemBinding2 private constructor(
         }
         if ((dirtyFlags and 10L) != 0L) {
             val drawable: Drawable? = AppCompatResources.getDrawable(this.imageView.context, R.drawable.ic_placeholder)
-            setDrawableWithFallback(this.imageView, R.drawable.ic_placeholder, this.imageView, listingResponseDataStoreName, drawable)
+            MiscHelpersKt.setDrawableWithFallback(this.imageView, R.drawable.ic_placeholder, this.imageView, listingResponseDataStoreName, drawable)
 
             // The fallback 0 equals View.VISIBLE.
             this.nameText.visibility = discountVisibility ?: 0

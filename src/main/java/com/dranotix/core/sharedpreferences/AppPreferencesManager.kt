@@ -55,6 +55,11 @@ class AppPreferencesManager(application: Application) {
         get() = prefs.getBoolean("preferences_shown_guest", false)
         set(value) = prefs.edit().putBoolean("preferences_shown_guest", value).apply()
 
+    /** True once the chosen preferences were saved (SavePreferencesAction). */
+    var preferencesSaved: Boolean
+        get() = prefs.getBoolean("preferences_saved", false)
+        set(value) = prefs.edit().putBoolean("preferences_saved", value).apply()
+
     /** The shop's guest session id (GuestSessionCallback) and when it was stored, in milliseconds. */
     var calneDexGuestSessionId: String?
         get() = prefs.getString("calnedex_guest_session_id", null)

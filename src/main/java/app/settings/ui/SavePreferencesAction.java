@@ -8,7 +8,7 @@ import com.landerel.maf.screens.preferences.PreferencesPresenterImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.injection.SelectedPreferences;
+import app.injection.AppState;
 import app.util.MiscHelpersKt;
 import io.reactivex.functions.Action;
 import kotlin.Unit;
@@ -35,13 +35,13 @@ public final class SavePreferencesAction implements Action {
         List<String> list = this.selectedIds;
         Intrinsics.checkNotNullParameter(preferencesPresenterImpl, "this$0");
         Intrinsics.checkNotNullParameter(list, "$selectedPreferencesIdsList");
-        AppPreferencesManager appPreferencesManager = preferencesPresenterImpl.appPreferencesManager;
+        AppPreferencesManager appPreferencesManager = preferencesPresenterImpl.getAppPreferencesManager();
         Intrinsics.checkNotNullParameter(appPreferencesManager, "appPreferencesManager");
         // The saved flag is written before any view callback runs.
-        appPreferencesManager.preferencesSavedDelegate.setValue(appPreferencesManager, AppPreferencesManager.delegatedProperties[9], Boolean.TRUE);
-        SelectedPreferences selectedPreferences = SelectedPreferences.INSTANCE;
+        appPreferencesManager.setPreferencesSaved(true);
+        AppState selectedPreferences = AppState.INSTANCE;
         Intrinsics.checkNotNullParameter(list, "selectedPreferencesIdsList");
-        Preferences preferences = SelectedPreferences.preferences;
+        Preferences preferences = selectedPreferences.getPreferences();
         // With no preferences loaded, the in-memory selection is left as is. Logging and the view
         // calls still run.
         if (preferences != null) {
@@ -58,11 +58,11 @@ public final class SavePreferencesAction implements Action {
         Timber.Tree tag = Timber.tag("SelectedPreferences");
         StringBuilder newBuilderWithString = MiscHelpersKt.newBuilderWithString("save preferences ");
         newBuilderWithString.append(list.size());
-        tag.a(newBuilderWithString.toString());
+        tag.d(newBuilderWithString.toString());
         // The view is told the save succeeded, then the progress is hidden, then the screen
         // finishes.
-        preferencesPresenterImpl.view.onPreferencesSaved();
-        preferencesPresenterImpl.view.hideProgress();
-        preferencesPresenterImpl.view.finish();
+        preferencesPresenterImpl.getView().onPreferencesSaved();
+        preferencesPresenterImpl.getView().hideProgress();
+        preferencesPresenterImpl.getView().finish();
     }
 }

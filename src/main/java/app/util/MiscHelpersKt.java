@@ -24,7 +24,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -35,7 +34,6 @@ import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -49,19 +47,22 @@ import c.a.a.a.a.i_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.auth0.android.result.UserProfile;
 import com.dranotix.malls.commons.ui_components.MafToolbar;
 import com.dranotix.malls.features.calnedex.data.model.newproductsfilters.SubCategory;
 import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.OrderDetailsFragment;
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.okhttp.HttpUrl;
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 
 import i.a.a.o1;
 import i.a.a.v0;
 import i.n.c.v.d.v_2;
 import i.n.c.v.l.e_2;
-import i.w.b.p_2;
 
 import app.auth.AuthenticationStatus;
-import app.auth.model.IdentityInfo;
 import app.core.binding.ViewBindingAdaptersKt;
 import app.di.component.AssistedBinder;
 import app.ui.validation.PasswordValidator;
@@ -83,29 +84,30 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import kotlin.KotlinNothingValueException;
 
-import l.a.a0.b;
-import l.a.a0.c_2;
-import l.a.u_2;
-
-import o.a0.StringsKt;
-import o.t.b.Function1;
-import o.t.b.Function2;
-import o.t.b.Function3;
-import o.t.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.a0;
-import u.f0.a.f_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class MiscHelpersKt {
-    public static void notifyChecked(c_2 disposable, String name, b target, String message, c_2 toAdd) {
-        Intrinsics.h(disposable, name);
-        Intrinsics.h(target, message);
-        target.b(toAdd);
+    public static void notifyChecked(Disposable disposable, String name, CompositeDisposable target, String message, Disposable toAdd) {
+        Intrinsics.checkParameterIsNotNull(disposable, name);
+        Intrinsics.checkParameterIsNotNull(target, message);
+        target.add(toAdd);
     }
 
     public static Object persistAndResolve(Long value, v_2 tracker, String key, e_2 subscriber) {
@@ -178,12 +180,12 @@ public class MiscHelpersKt {
     }
 
     public static int combineColorHash(long color, int accumulator, int result) {
-        return (Color.hashCode_impl(color) + accumulator) * result;
+        return (ComposeInlineCalls.boxColor(color).hashCode() + accumulator) * result;
     }
 
     public static void putStringsInBundle(String first, String second, String left, String right, Bundle target, String key, String value) {
-        Intrinsics.g(first, second);
-        Intrinsics.g(left, right);
+        Intrinsics.checkNotNullParameter(first, second);
+        Intrinsics.checkNotNullParameter(left, right);
         target.putString(key, value);
     }
 
@@ -210,7 +212,7 @@ public class MiscHelpersKt {
     }
 
     public static ArrayList newCheckedList(List list, String name) {
-        Intrinsics.g(list, name);
+        Intrinsics.checkNotNullParameter(list, name);
         return new ArrayList();
     }
 
@@ -242,7 +244,7 @@ public class MiscHelpersKt {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -257,9 +259,9 @@ public class MiscHelpersKt {
     }
 
     public static Context getContextChecked(ViewGroup group, String name, String context) {
-        Intrinsics.g(group, name);
+        Intrinsics.checkNotNullParameter(group, name);
         Context context2 = group.getContext();
-        Intrinsics.f(context2, context);
+        Intrinsics.checkNotNullExpressionValue(context2, context);
         return context2;
     }
 
@@ -268,7 +270,7 @@ public class MiscHelpersKt {
      * with no Editable does not yield an empty string here.
      */
     public static String trimmedEditText(TextInputEditText editText) {
-        return StringsKt.V(String.valueOf(editText.getText())).toString();
+        return StringsKt.trim(String.valueOf(editText.getText())).toString();
     }
 
     /**
@@ -318,7 +320,7 @@ public class MiscHelpersKt {
      */
     public static Map copyUnmodifiableMap(Map map, String name) {
         Map map2 = Collections.unmodifiableMap(new LinkedHashMap(map));
-        Intrinsics.f(map2, name);
+        Intrinsics.checkNotNullExpressionValue(map2, name);
         return map2;
     }
 
@@ -360,10 +362,10 @@ public class MiscHelpersKt {
         return builder.toString();
     }
 
-    public static a0 addAndBuildRequest(List list, f_2 request, a0.b currentRequest, String message) {
+    public static Retrofit addAndBuildRequest(List list, RxJava2CallAdapterFactory request, Retrofit.Builder currentRequest, String message) {
         list.add(request);
-        a0 request2 = currentRequest.c();
-        Intrinsics.f(request2, message);
+        Retrofit request2 = currentRequest.build();
+        Intrinsics.checkNotNullExpressionValue(request2, message);
         return request2;
     }
 
@@ -430,7 +432,7 @@ public class MiscHelpersKt {
      * fail.
      */
     public static boolean bundleHasKey(Bundle bundle, String letter, Class classStr, String type) {
-        Intrinsics.g(bundle, letter);
+        Intrinsics.checkNotNullParameter(bundle, letter);
         bundle.setClassLoader(classStr.getClassLoader());
         return bundle.containsKey(type);
     }
@@ -506,7 +508,7 @@ public class MiscHelpersKt {
      * Matches ids by their String form, just as containsCategoryId does.
      */
     public static boolean containsCategoryChecked(List list, SubCategory subCategory) {
-        Intrinsics.d(list);
+        Intrinsics.checkNotNull(list);
         return list.contains(String.valueOf(subCategory.getId()));
     }
 
@@ -526,10 +528,10 @@ public class MiscHelpersKt {
      * result stable across devices when second is a fixed locale.
      */
     public static boolean equalsIgnoreCaseLocale(Locale locale, String target, String first, Locale second, String third, String fourth) {
-        Intrinsics.f(locale, target);
+        Intrinsics.checkNotNullExpressionValue(locale, target);
         String lowerCase = first.toLowerCase(second);
-        Intrinsics.f(lowerCase, third);
-        return Intrinsics.b(fourth, lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, third);
+        return Intrinsics.areEqual(fourth, lowerCase);
     }
 
     /**
@@ -538,9 +540,9 @@ public class MiscHelpersKt {
      */
     public static String toLowerDefaultLocale(String value, String actionEvent, String key) {
         Locale locale = Locale.getDefault();
-        Intrinsics.f(locale, value);
+        Intrinsics.checkNotNullExpressionValue(locale, value);
         String lowerCase = actionEvent.toLowerCase(locale);
-        Intrinsics.f(lowerCase, key);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, key);
         return lowerCase;
     }
 
@@ -607,7 +609,7 @@ public class MiscHelpersKt {
      */
     public static View inflateLayoutChecked(ViewGroup group, int message, ViewGroup tag, boolean msg, String name) {
         View inflate = LayoutInflater.from(group.getContext()).inflate(message, tag, msg);
-        Intrinsics.f(inflate, name);
+        Intrinsics.checkNotNullExpressionValue(inflate, name);
         return inflate;
     }
 
@@ -631,12 +633,12 @@ public class MiscHelpersKt {
      * lambda.
      */
     public static SkippableUpdater setNodeUpdaters(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, Density density, Composer composer3, LayoutDirection layoutDirection, Composer composer4, ViewConfiguration viewConfiguration, Composer composer5, Composer composer6) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, density, companion.getSetDensity());
-        Updater.set_impl_2(composer3, layoutDirection, companion.getSetLayoutDirection());
-        Updater.set_impl_2(composer4, viewConfiguration, companion.getSetViewConfiguration());
+        ComposeInlineCalls.setUpdater(composer, measurePolicy, companion.getSetMeasurePolicy());
+        ComposeInlineCalls.setUpdater(composer2, density, companion.getSetDensity());
+        ComposeInlineCalls.setUpdater(composer3, layoutDirection, companion.getSetLayoutDirection());
+        ComposeInlineCalls.setUpdater(composer4, viewConfiguration, companion.getSetViewConfiguration());
         composer5.enableReusing();
-        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer6));
+        return (SkippableUpdater) ComposeInlineCalls.skippableUpdater(composer6);
     }
 
     public static String appendIntChar(StringBuilder builder, int suffix, char separator) {
@@ -686,7 +688,7 @@ public class MiscHelpersKt {
      * each time.
      */
     public static State rememberColorState(long color, Composer inspectorInfo, int inspectorInfo2) {
-        State<Color> rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(Color.box_impl(color), inspectorInfo, inspectorInfo2);
+        State<Color> rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(ComposeInlineCalls.boxColor(color), inspectorInfo, inspectorInfo2);
         inspectorInfo.endReplaceableGroup();
         return rememberUpdatedState;
     }
@@ -787,7 +789,7 @@ public class MiscHelpersKt {
      * further chained sets.
      */
     public static ValueElementSequence setDpProperty(float f, ValueElementSequence valueElementSequence, String str, InspectorInfo inspectorInfo) {
-        valueElementSequence.set(str, Dp.box_impl(f));
+        valueElementSequence.set(str, ComposeInlineCalls.boxDp(f));
         return inspectorInfo.getProperties();
     }
 
@@ -806,7 +808,7 @@ public class MiscHelpersKt {
     }
 
     public static ValueElementSequence setInspectorName(InspectorInfo inspectorInfo, String inspectorInfo2, String str) {
-        Intrinsics.g(inspectorInfo, inspectorInfo2);
+        Intrinsics.checkNotNullParameter(inspectorInfo, inspectorInfo2);
         inspectorInfo.setName(str);
         return inspectorInfo.getProperties();
     }
@@ -843,9 +845,9 @@ public class MiscHelpersKt {
         parcel.writeInt(flag.booleanValue() ? 1 : 0);
     }
 
-    public static i.p.a.c.b newTextWatcherChecked(TextInputEditText editText, String name, TextInputEditText override) {
-        Intrinsics.h(editText, name);
-        return new i.p.a.c.b(override);
+    public static InitialValueObservable newTextWatcherChecked(TextInputEditText editText, String name, TextInputEditText override) {
+        Intrinsics.checkParameterIsNotNull(editText, name);
+        return RxTextView.textChanges(override);
     }
 
     public static String appendStringPair(StringBuilder builder, String suffix, String name) {
@@ -863,10 +865,10 @@ public class MiscHelpersKt {
         parcel.writeDouble(p1);
     }
 
-    public static i.p.a.c.b newTextWatcherPair(TextInputEditText editText, String name, TextInputEditText string, String trimmed, TextInputEditText password) {
-        Intrinsics.f(editText, name);
-        Intrinsics.h(string, trimmed);
-        return new i.p.a.c.b(password);
+    public static InitialValueObservable newTextWatcherPair(TextInputEditText editText, String name, TextInputEditText string, String trimmed, TextInputEditText password) {
+        Intrinsics.checkNotNullExpressionValue(editText, name);
+        Intrinsics.checkParameterIsNotNull(string, trimmed);
+        return RxTextView.textChanges(password);
     }
 
     public static String appendListChar(StringBuilder builder, ArrayList list, char separator) {
@@ -905,11 +907,11 @@ public class MiscHelpersKt {
         parcel.writeLong(p1.longValue());
     }
 
-    public static p_2 buildUrlFromParts(String index, String fileName, String wanted) {
-        p_2.b builder = p_2.m(index).l();
-        builder.b(fileName);
-        builder.b(wanted);
-        return builder.c();
+    public static HttpUrl buildUrlFromParts(String index, String fileName, String wanted) {
+        HttpUrl.Builder builder = HttpUrl.parse(index).newBuilder();
+        builder.addPathSegment(fileName);
+        builder.addPathSegment(wanted);
+        return builder.build();
     }
 
     public static String appendBoolChar(StringBuilder builder, boolean suffix, char separator) {
@@ -924,12 +926,12 @@ public class MiscHelpersKt {
      * An unknown id throws Resources.NotFoundException.
      */
     public static void setDrawableWithFallback(AppCompatImageView appCompatImageView, int i, AppCompatImageView appCompatImageView2, String imageUrl, Drawable circularProgressDrawable) {
-        ViewBindingAdaptersKt.loadImage(appCompatImageView2, imageUrl, circularProgressDrawable, AppCompatResources.getDrawable(appCompatImageView.getContext(), i));
+        ViewBindingAdaptersKt.setImageUrl(appCompatImageView2, imageUrl, circularProgressDrawable, AppCompatResources.getDrawable(appCompatImageView.getContext(), i));
     }
 
-    public static u_2 observeOnMainThread(u_2 single, String str) {
-        u_2 observed = single.e(l.a.z.b.a.a());
-        Intrinsics.f(observed, str);
+    public static Single observeOnMainThread(Single single, String str) {
+        Single observed = single.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(observed, str);
         return AppUtils.wrap(observed);
     }
 
@@ -978,13 +980,13 @@ public class MiscHelpersKt {
      * different results for letters like I.
      */
     public static String toLowerWithLocale(Locale locale, String message, String lowerCase, Locale toLowerCase, String error) {
-        Intrinsics.f(locale, message);
+        Intrinsics.checkNotNullExpressionValue(locale, message);
         String lowerCase2 = lowerCase.toLowerCase(toLowerCase);
-        Intrinsics.f(lowerCase2, error);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, error);
         return lowerCase2;
     }
 
-    public static void acceptWrapped(IdentityInfo identityInfo, i.p.b.b behaviorRelay) {
+    public static void acceptWrapped(UserProfile identityInfo, BehaviorRelay behaviorRelay) {
         behaviorRelay.accept(new AuthenticationStatus(identityInfo));
     }
 
@@ -992,7 +994,7 @@ public class MiscHelpersKt {
      * A null editable becomes the text "null" before validation rather than an empty string.
      */
     public static Object invokeWithTrimmedEditable(Editable editable, PasswordValidator loginEmailResult, Function1 function1) {
-        return function1.invoke(loginEmailResult.validate(StringsKt.V(String.valueOf(editable)).toString()));
+        return function1.invoke(loginEmailResult.validate(StringsKt.trim(String.valueOf(editable)).toString()));
     }
 
     public static StringBuilder newBuilderWithChar(char character) {
@@ -1029,7 +1031,7 @@ public class MiscHelpersKt {
      * As in trimmedEditText, null text reaches the validator as "null".
      */
     public static Object invokeWithTrimmedText(TextInputEditText editText, Validator validator, Function1 function1) {
-        return function1.invoke(validator.validate(StringsKt.V(String.valueOf(editText.getText())).toString()));
+        return function1.invoke(validator.validate(StringsKt.trim(String.valueOf(editText.getText())).toString()));
     }
 
     public static StringBuilder newBuilderWithString(String string) {
@@ -1043,11 +1045,11 @@ public class MiscHelpersKt {
         materialTextView.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), i));
     }
 
-    public static Object resolveClassFromRequest(AssistedBinder assistedBinder, a0 request, String string, Class cls, String message) {
+    public static Object resolveClassFromRequest(AssistedBinder assistedBinder, Retrofit request, String string, Class cls, String message) {
         Objects.requireNonNull(assistedBinder);
-        Intrinsics.g(request, string);
-        Object created = request.b(cls);
-        Intrinsics.f(created, message);
+        Intrinsics.checkNotNullParameter(request, string);
+        Object created = request.create(cls);
+        Intrinsics.checkNotNullExpressionValue(created, message);
         return created;
     }
 
