@@ -560,7 +560,7 @@ final class VenueRoutes {
     private static final java.time.format.DateTimeFormatter LISTED =
             java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy, HH:mm", Locale.ENGLISH).withZone(ZoneOffset.UTC);
 
-    /** BaseWrapper<List<ZenmeTor>>: the user's reservations in the mall, sorted, old ones left out on request. */
+    /** BaseWrapper<List<ZenmeTor>>: the user's reservations in the mall (totalAmount in hundredths), sorted, old ones left out on request. */
     private StandInBackend.Answer reservations(StandInBackend.Request r) {
         String mall = r.param(0);
         if (rates(mall) == null) {
@@ -576,7 +576,7 @@ final class VenueRoutes {
             data.add(json("attributes", json("location", meta(x, "location"), "reservation", json("reservationId", str(x, "id"),
                     "accessInformations", json("carPlate", meta(x, "plate")), "state", state(x),
                     "startTime", LISTED.format(time(meta(x, "startTime"))), "endTime", LISTED.format(time(meta(x, "endTime"))),
-                    "totalAmount", String.format(Locale.ROOT, "%.2f", attrs(x).get("totalAmount").getAsDouble()),
+                    "totalAmount", String.valueOf(Math.round(attrs(x).get("totalAmount").getAsDouble() * 100)),
                     "currency", str(attrs(x), "currency")))));
         }
         return ok(json("meta", json("mallCode", mall, "total", data.size()), "data", data));

@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the ticketless-parking (TPS, app.data.network.api.TpsApi, base URL .../vms/) and the
  * payment/loyalty (PMS, app.data.network.api.PmsApi, base URL .../pms/) backends, for the one signed-in user:
- * vehicles, parking cards, transactions and limits; PMS cards, account holder and loyalty member details.
+ * vehicles (outstandingBalance in hundredths, charged to a card when one is linked or a payment is triggered), parking
+ * cards, transactions (amount in hundredths) and limits; PMS cards, account holder and loyalty member details.
  * Plain JSON in the classes' names (TPS: BaseTpsSchema {data: {id, type, attributes}}; PMS: PmsBaseWrapper with
  * the @Json snake_case names). The PMS routes also serve app.cards.service.CardsService (pms/v1/card, DELETE and
  * PATCH too). Everything needs the Authorization header; what is posted is kept.
@@ -83,7 +84,7 @@ final class WalletRoutes {
             if (card(r.param(2)) == null) {
                 return missing("card", r.param(2));
             }
-            vehicle.addProperty("associatedCard", r.param(2));
+            link(vehicle, r.param(2));
             return noContent();
         });
         b.route("DELETE", TPS + "card/" + ID, USER, r -> {
@@ -108,7 +109,13 @@ final class WalletRoutes {
                 objects(vehicles()).stream().anyMatch(v -> r.param(0).equals(str(v, "associatedCard")))));
         b.route("GET", TPS + "limits", USER, r -> ok(tps.getAsJsonObject("limits")));
         b.route("POST", TPS + "skip/vehicle/" + ID + "/card", USER, r -> mark(r.param(0), "cardSkipped"));
-        b.route("POST", TPS + "trigger/vehicle/" + ID, USER, r -> mark(r.param(0), "triggered"));
+        b.route("POST", TPS + "trigger/vehicle/" + ID, USER, r -> {
+            JsonObject vehicle = vehicle(r.param(0));
+            if (vehicle != null && str(vehicle, "associatedCard") != null) {
+                link(vehicle, str(vehicle, "associatedCard"));
+            }
+            return mark(r.param(0), "triggered");
+        });
         b.route("POST", TPS + "register/vehicle/" + ID + "/card/" + ID, USER, this::registerCard);
         b.route("POST", TPS + "sync", USER, r -> {
             if (blank(str(r.fields(), "memberId"))) {
@@ -287,8 +294,14 @@ final class WalletRoutes {
                     "expiryYear", expiry.length == 2 ? 2000 + Integer.parseInt(expiry[1].trim()) : null,
                     "expiryMonth", expiry.length == 2 ? Integer.parseInt(expiry[0].trim()) : null));
         }
-        vehicle.addProperty("associatedCard", r.param(1));
+        link(vehicle, r.param(1));
         return noContent();
+    }
+
+    /** Links the card to the vehicle and charges the vehicle's outstanding balance to it, which clears the balance. */
+    private static void link(JsonObject vehicle, String card) {
+        vehicle.addProperty("associatedCard", card);
+        vehicle.addProperty("outstandingBalance", 0);
     }
 
     // ---- PMS ------------------------------------------------------------------------------------------------

@@ -343,7 +343,7 @@ public class ReserveParkingTest extends HomeTestBase {
     @Test
     public void myReservationsListsAnUpcomingOneWhichCanBeCancelled() throws Exception {
         Instant start = Instant.now().plus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
-        seedReservation(start, start.plus(Duration.ofHours(2)));
+        seedReservation(start, start.plus(Duration.ofHours(4)));
         logIn();
         home.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 0, false);
         TpsActivity tps = Robolectric.buildActivity(TpsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -354,6 +354,7 @@ public class ReserveParkingTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000));
         AppRun.runFor(300);
         assertNotNull("the reservation (then the call-us row)", AppRun.viewWithText(list, "DXB;Z 1"));
+        assertNotNull("4 h, the first 3 free, 15 an hour and 5% tax: 15.75", AppRun.viewWithText(list, "15 AED"));
 
         idle();
         list.getChildAt(0).findViewById(R.id.row_reserved_parking_options_icon).performClick();

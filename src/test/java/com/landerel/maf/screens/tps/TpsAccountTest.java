@@ -35,6 +35,7 @@ import com.landerel.maf.screens.tps.tps_home_page.my_vehicles.MyVehiclesFragment
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,9 +185,10 @@ public class TpsAccountTest extends HomeTestBase {
     public void aVehicleWithABalanceOpensThePaymentSheet() {
         openHomeTabs();
         RecyclerView vehicles = list(tab(MyVehiclesFragment.class), R.id.recyclerVehicles, 2);
+        assertNotNull(AppRun.viewWithText(vehicles, "Outstanding balance to pay"));
         tapRow(vehicles, "K 7070 SHARJAH");
         BottomSheetDialog sheet = dialog(BottomSheetDialog.class);
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.textOutstandingBalance).getVisibility());
+        assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
         sheet.findViewById(R.id.buttonPayNow).performClick();
         assertTrue(showing(CardListFragment.class));
         RecyclerView cards = list(screen(), R.id.recyclerCards, 1);
@@ -196,9 +198,13 @@ public class TpsAccountTest extends HomeTestBase {
         assertTrue(backend.requests().toString(), requested("PUT /vms/vehicle/veh-2/card/[\\w-]+/replace/card-\\d"));
         assertTrue(showing(AddCardSuccessfulFragment.class));
         idle();
+        assertNotNull(AppRun.viewWithText(screen().requireView(), "Your outstanding balance has been paid"));
         screen().requireView().findViewById(R.id.buttonDone).performClick();
         assertTrue("done leads to the receipts tab", AppRun.await(() -> screen() instanceof TpsHomePageFragment && screen().getView() != null
                 && ((androidx.viewpager.widget.ViewPager) screen().requireView().findViewById(R.id.viewPager)).getCurrentItem() == 1, 10_000));
+        RecyclerView paid = list(tab(MyVehiclesFragment.class), R.id.recyclerVehicles, 2);
+        assertNotNull(AppRun.viewWithText(paid, "K 7070 SHARJAH"));
+        assertNull("the balance is paid", AppRun.viewWithText(paid, "Outstanding balance to pay"));
     }
 
     @Test
@@ -256,6 +262,8 @@ public class TpsAccountTest extends HomeTestBase {
         openHomeTabs();
         RecyclerView receipts = list(tab(MyReceiptsFragment.class), R.id.recyclerReceipts, 10);
         assertTrue(requested("GET /vms/parking/transactions\\?.*page=0.*"));
+        assertEquals("AED 40", ((TextView) receipts.getChildAt(0).findViewById(R.id.priceTextView)).getText().toString());
+        assertEquals("AED 30", ((TextView) receipts.getChildAt(1).findViewById(R.id.priceTextView)).getText().toString());
         receipts.scrollToPosition(receipts.getAdapter().getItemCount() - 1);
         AppRun.runFor(200);
         assertTrue(requested("GET /vms/parking/transactions\\?.*page=1.*"));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,9 @@ public class VehicleListTest extends HomeTestBase {
         assertNotNull(AppRun.viewWithText(rows, "A 12345 DUBAI"));
         assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.buttonAddVehicle).getVisibility());
 
-        tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow).findViewById(R.id.buttonPayNow).performClick();
+        Dialog sheet = tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow);
+        assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
+        sheet.findViewById(R.id.buttonPayNow).performClick();
         assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
     }
 
@@ -83,6 +86,7 @@ public class VehicleListTest extends HomeTestBase {
         RecyclerView rows = openVehicles();
         tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete).findViewById(R.id.buttonDelete).performClick();
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
+        assertNotNull(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this vehicle?"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.await(() -> screen() instanceof VehicleDeletedFragment, 10_000));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /vms/vehicle/veh-1")));
