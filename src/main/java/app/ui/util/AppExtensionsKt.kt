@@ -70,12 +70,10 @@ import app.auth.UserMetaData
 import analytics.events.AnalyticsManager
 import app.pay.sdk.core.payment.card.model.CardBrand
 import app.user.extensions.auth.customerEmail
-import app.user.extensions.auth.email
-import app.user.extensions.auth.firstName
-import app.user.extensions.auth.fullName
-import app.user.extensions.auth.gender
-import app.user.extensions.auth.phone
-import app.user.extensions.auth.userId
+import app.user.extensions.auth.customerFirstName
+import app.user.extensions.auth.customerLastName
+import app.user.extensions.auth.customerPhone
+import app.auth.profile.ProfileFields
 import com.bumptech.glide.Glide
 import com.zentario.jmapandroidsdk.components.Waypoint
 import com.dranotix.authentication.AuthenticationManager
@@ -450,14 +448,14 @@ fun HttpUrl.toUrlString(): String {
 
 fun IdentityInfo.toUserProfile(): UserMetaData {
     return UserMetaData(
-        this.userId(),
-        this.fullName(),
+        this.customerFirstName(),
+        this.customerLastName(),
         this.claims["https://profile/title"] as String?,
-        this.firstName(),
+        null,
         this.claims["https://profile/nationality"] as String?,
-        this.email(),
-        this.phone(),
-        this.gender(),
+        ProfileFields.countryCode(this),
+        this.customerPhone(),
+        this.claims["https://profile/phoneCountryCode"] as String?,
         this.claims["https://profile/dateOfBirth"] as String?
     )
 }

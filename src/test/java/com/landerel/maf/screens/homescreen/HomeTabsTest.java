@@ -25,6 +25,7 @@ import app.campaign.details.CampaignDetailsFragment;
 import app.home.fragment.HomeFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 import com.landerel.maf.screens.homescreen.service.ServiceFragment;
 import com.landerel.maf.screens.searchscreen.SearchFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
@@ -57,6 +58,11 @@ public class HomeTabsTest extends HomeTestBase {
     private static boolean shows(Fragment fragment, String text) {
         View view = fragment == null ? null : fragment.getView();
         return view != null && AppRun.viewWithText(view, text) != null;
+    }
+
+    private Fragment sheet() {
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthenticationDialogFragment).findFirst().orElse(null);
     }
 
     private void tap(View view) {
@@ -98,13 +104,23 @@ public class HomeTabsTest extends HomeTestBase {
     }
 
     @Test
-    public void theServicesTabListsTheEnabledServicesAndOpensOne() {
+    public void theServicesTabListsTheEnabledServicesAndOpensOne() throws Exception {
         tap(home.findViewById(R.id.services));
         assertTrue(AppRun.await(() -> top("services_container") instanceof ServiceFragment
                 && shows(top("services_container"), "Gift cards"), 5_000));
         Fragment services = top("services_container");
         assertTrue(shows(services, "Parking"));
         assertTrue("a guest is offered to log in", shows(services, "Log in or register"));
+        AppRun.installBrowser();
+        tapText(services, "Log in or register");
+        assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null, 5_000));
+        tap(sheet().requireView().findViewById(R.id.buttonLogIn));
+        assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
+        assertTrue(AppRun.signInOnHostedPage(AppRun.hostedPage(shadowOf(home).getNextStartedActivity()), "alex@example.com"));
+        assertTrue("the user's row", AppRun.await(() -> shows(services, "Alex Sample") && !shows(services, "Log in or register"), 10_000));
+        AppRun.runFor(300);
+        assertTrue("the list starts below the row", services.requireView().findViewById(R.id.textUserName).getBottom()
+                <= services.requireView().findViewById(R.id.recyclerServices).getTop());
         assertFalse("the home tab is hidden", home.getSupportFragmentManager().findFragmentByTag("home_container").isVisible());
 
         tapText(services, "Events");
