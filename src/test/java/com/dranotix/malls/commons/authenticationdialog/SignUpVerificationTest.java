@@ -92,14 +92,18 @@ public class SignUpVerificationTest extends HomeTestBase {
     }
 
     private void pickFirst(int field, String tag) {
+        pick(field, tag, 0);
+    }
+
+    private void pick(int field, String tag, int position) {
         idle();
         AppRun.tap(view(field));
         assertTrue(AppRun.await(() -> screen.getParentFragmentManager().findFragmentByTag(tag) != null, 5_000));
         DialogFragment sheet = (DialogFragment) screen.getParentFragmentManager().findFragmentByTag(tag);
         RecyclerView list = sheet.requireDialog().findViewById(R.id.pickerRecyclerView);
-        assertTrue(AppRun.await(() -> list.findViewHolderForAdapterPosition(0) != null, 5_000));
+        assertTrue(AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000));
         idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
@@ -119,7 +123,7 @@ public class SignUpVerificationTest extends HomeTestBase {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         ((CheckBox) view(R.id.checkBoxTerms)).setChecked(true);
-        assertTrue(AppRun.await(() -> view(R.id.buttonRegister).isEnabled(), 5_000));
+        assertTrue(AppRun.await(() -> view(R.id.buttonRegister).isClickable(), 5_000));
         idle();
     }
 
@@ -136,6 +140,7 @@ public class SignUpVerificationTest extends HomeTestBase {
     @Test
     public void registersAndOpensTheEmailVerification() throws IOException {
         openSignUp();
+        assertTrue(AppRun.await(() -> "+971 United Arab Emirates".equals(((EditText) view(R.id.countryCodeEditText)).getText().toString()), 5_000));
         fillForm("lina@example.com", "Passw0rd1");
         AppRun.tap(view(R.id.buttonRegister));
         assertTrue(AppRun.await(() -> current() instanceof VerificationFragment && current().getView() != null, 10_000));
@@ -160,10 +165,26 @@ public class SignUpVerificationTest extends HomeTestBase {
         assertTrue(current() instanceof SignUpFragment);
     }
 
+    private boolean ticked(int box) {
+        return ((CheckBox) view(box)).isChecked();
+    }
+
     @Test
-    public void aPasswordAuth0RefusesShowsTheGeneralError() {
+    public void thePasswordRulesTickAsMetAndAFailedCallShowsTheGeneralError() {
         openSignUp();
-        fillForm("nora@example.com", "password");
+        fillForm("nora@example.com", "Blue7Harbor");
+        assertTrue(ticked(R.id.checkboxCharCount) && ticked(R.id.checkboxLowerUpperCase) && ticked(R.id.checkboxHasNumber));
+        type(R.id.editTextPassword, "Ab1");
+        AppRun.runFor(100);
+        assertFalse("too short", ticked(R.id.checkboxCharCount));
+        assertTrue(ticked(R.id.checkboxLowerUpperCase) && ticked(R.id.checkboxHasNumber));
+        assertFalse(view(R.id.buttonRegister).isClickable());
+        pick(R.id.countryCodeEditText, "PickCountryCode", 1);
+        assertEquals("+968 Oman", ((EditText) view(R.id.countryCodeEditText)).getText().toString());
+        type(R.id.editTextPassword, "Blue7Harbor");
+        type(R.id.phoneNumberEditText, "92123456");
+        assertTrue(AppRun.await(() -> view(R.id.buttonRegister).isClickable(), 5_000));
+        backend.close();
         Dialog datePicker = ShadowDialog.getLatestDialog();
         AppRun.tap(view(R.id.buttonRegister));
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != datePicker, 10_000));
@@ -224,6 +245,6 @@ public class SignUpVerificationTest extends HomeTestBase {
         fillForm("lina@example.com", "Passw0rd1");
         ((CheckBox) view(R.id.checkBoxTerms)).setChecked(false);
         idle();
-        assertFalse(view(R.id.buttonRegister).isEnabled());
+        assertFalse(view(R.id.buttonRegister).isClickable());
     }
 }

@@ -34,8 +34,11 @@ import app.validation2.Validator
 import app.validation.InputValidator
 import app.signup.listener.BirthDateClickListener
 import app.signup.listener.CountryClickListener
+import app.signup.listener.DefaultPhoneCountryObserver
+import app.signup.listener.FormValidityChecker
 import app.signup.listener.NationalityClickListener
 import app.signup.listener.ProgressLoadingObserver
+import app.signup.listener.RegisterButtonEnabler
 import app.signup.listener.ResidenceCodeClickListener
 import app.signup.listener.SignUpClickListener
 import app.signup.listener.SignUpErrorHandler
@@ -170,9 +173,8 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
         val inputStream8 = viewBinding.phoneNumberEditText.textChanges()
         val inputStream9 = viewBinding.editTextNationality.textChanges()
         val inputStream10 = viewBinding.editTextResidence.textChanges()
-        // This stream emits Boolean. The combiner below takes Boolean values as they are and
-        // treats every other value as text that must be non-blank. Register is enabled only when
-        // all nine text fields are non-blank and the terms box is checked.
+        // Any change re-runs FormValidityChecker: the field validators, the password rule boxes,
+        // the picked phone country and the terms box.
         val inputStream11 = viewBinding.checkBoxTerms.checkedChanges()
         val inputStream12 = viewBinding.countryCodeEditText.textChanges()
 
@@ -191,21 +193,15 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
                     inputStream11,
                     inputStream12
                 ),
-                Function<Array<Any>, Boolean> { values ->
-                    values.all { value -> if (value is Boolean) value else value.toString().isNotBlank() }
-                }
+                Function<Array<Any>, Unit> { }
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { allFilled -> allFilled && viewBinding.checkBoxTerms.isChecked }
-                .subscribe { isFormValid: Boolean ->
-                    viewBinding.buttonRegister.isEnabled = isFormValid
-                }
+                .map(FormValidityChecker(this))
+                .subscribe(RegisterButtonEnabler(this))
         )
 
         // Observe LiveData for default selected country when fragment is created
-        observe(viewModel.selectedCountryData) { newValue ->
-            countryCode = newValue.dialCode
-        }
+        observe(viewModel.selectedCountryData, DefaultPhoneCountryObserver(this))
 
         // Subscribe to LiveData from ViewModel
         observe(viewModel.countryListData) { newValue ->
