@@ -26,7 +26,7 @@ class PreferencesAdapter(val presenter: PreferencesPresenter):BaseRecyclerAdapte
             // Set before the new item is bound. This replaces the listener left from the holder's
             // previous row.
             binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this,this@PreferencesAdapter))
-            binding.subCategory = presenter.getSubCategory(position)
+            binding.setSubCategory(presenter.getSubCategory(position))
             binding.executePendingBindings()
 
         }
