@@ -269,7 +269,7 @@ public class ConfirmDetailsBindingImpl extends ProfileFormBinding {
         // 0xc4 covers phoneNumber, email and full invalidate. For example, a call to setEmail
         // alone (0x4) recomputes phoneText.
         long phoneDirty = 0xc4L & dirtyFlags;
-        String phoneText = phoneDirty != 0L ? getRoot().getContext().getString(R.string.country_code_formatted, phoneNumber, email) : null;
+        String phoneText = phoneDirty != 0L ? getRoot().getContext().getString(R.string.country_code_formatted, email, phoneNumber) : null;
         long lastNameDirty = 0x88L & dirtyFlags;
         long sessionDetailsDirty = 0xa0L & dirtyFlags;
         int priceRes;

@@ -15,8 +15,8 @@ class CountrySelectListener(
         fragment.selectedCountry?.let { country ->
             val codeText = fragment.context?.getString(
                 R.string.country_code_formatted,
-                country.code,
                 country.dialCode,
+                country.code,
             )
 
             fragment.viewBinding.layoutUserInfo.countryCodeEditText.setText(codeText)

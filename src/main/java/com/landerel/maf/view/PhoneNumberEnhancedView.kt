@@ -91,10 +91,10 @@ class PhoneNumberEnhancedView(context: Context?, attrs: AttributeSet?) : LinearL
     @SuppressLint("SetTextI18n")
     fun setSelectedCountryCode(countryCode: String, flagEmoji: String) {
         // Keeps the bare code for fullPhoneNumber, while the field shows the formatted
-        // flag-and-code text.
+        // code-and-flag text.
         selectedCountryCode = countryCode
         val countryCodeText =
-            context.getString(R.string.country_code_formatted, flagEmoji, countryCode)
+            context.getString(R.string.country_code_formatted, countryCode, flagEmoji)
         countryCodeEdit.setText(countryCodeText)
     }
 

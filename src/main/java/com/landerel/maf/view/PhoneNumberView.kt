@@ -84,10 +84,10 @@ class PhoneNumberView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
 
     @SuppressLint("SetTextI18n")
     fun setSelectedCountryCode(countryCode: String, flagEmoji: String) {
-        // Keeps the bare code for fullPhoneNumber; the field shows the formatted flag-and-code
+        // Keeps the bare code for fullPhoneNumber; the field shows the formatted code-and-flag
         // text.
         selectedCountryCode = countryCode
-        val countryCodeText = context.getString(R.string.country_code_formatted, flagEmoji, countryCode)
+        val countryCodeText = context.getString(R.string.country_code_formatted, countryCode, flagEmoji)
         view.findViewById<TextInputEditText>(R.id.editTextCountry).setText(countryCodeText)
     }
 }
