@@ -563,7 +563,7 @@ final class ShopRoutes {
                 "saving_amount", money(sums[1] - sums[0]), "tax", 0, "wrapping_fee", 0, "shipping_fee", str(order, "shipping_fee"),
                 "order_uuid", str(order, "order_uuid"), "user_id", SIGNED_IN.equals(str(order, "owner")) || !order.has("owner") ? 1 : null,
                 "session_id", SIGNED_IN.equals(str(order, "owner")) ? null : str(order, "owner"),
-                "user_name", address == null ? null : str(address, "fullContactName"), "user_phone", address == null || str(address, "phoneNumber") == null ? null
+                "user_name", address == null ? null : str(address, "fullContactName"), "user_email", str(obj(order, "user_info"), "email"), "user_phone", address == null || str(address, "phoneNumber") == null ? null
                         : String.valueOf(str(address, "countryCode")).replace("null", "") + str(address, "phoneNumber"), "status", str(order, "status"),
                 "shipping_address", address, "billing_address", obj(order, "billing_address"), "shipments_number", subs.size(),
                 "products_number", productCount, "shipping_method", str(order, "shipping_method"), "card_details", obj(order, "card_details"),
@@ -623,7 +623,7 @@ final class ShopRoutes {
                 "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "clickAndCollect" : "homeDelivery",
                 "shipping_fee", collect ? "0.00" : str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
                 "billing_address", obj(f, "billing_address") != null ? obj(f, "billing_address") : obj(f, "shipping_address"),
-                "member_id", str(f, "member_id"), "redeem_amount", redeem > 0 ? redeem : null, "sub_orders", subOrders);
+                "member_id", str(f, "member_id"), "redeem_amount", redeem > 0 ? redeem : null, "user_info", obj(f, "user_info"), "sub_orders", subOrders);
         if (!cash) {
             String token = "chk-" + uuid;
             order.addProperty("token", token);

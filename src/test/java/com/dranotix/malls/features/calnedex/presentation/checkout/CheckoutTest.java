@@ -65,6 +65,8 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
         String number = "Order number: " + model.getOrder().getData().getOrderUuid();
         assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
+        assertTrue(AppRun.texts(screen().requireView()).toString(),
+                shown("We will e-mail sam@example.com once your order is confirmed. You can follow it in My orders."));
         assertEquals("the bag is now the order", Long.valueOf(0), ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount());
     }
 

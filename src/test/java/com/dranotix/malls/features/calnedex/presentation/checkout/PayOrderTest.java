@@ -99,6 +99,7 @@ public class PayOrderTest extends ShopTestBase {
 
         shadowOf(shop).receiveResult(started.get(), Activity.RESULT_OK, null);
         assertTrue("the order is confirmed", AppRun.await(() -> screen() instanceof OrderSummaryFragment, 10_000));
+        assertTrue(AppRun.await(() -> screen().getView() != null && shown("A confirmation e-mail has been sent to sam@example.com"), 10_000));
     }
 
     /**
