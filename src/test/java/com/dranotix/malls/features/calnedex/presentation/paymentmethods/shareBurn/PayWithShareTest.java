@@ -9,6 +9,7 @@ import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
+import com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary.OrderSummaryFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.landerel.maf.common.CustomApplication;
 
@@ -56,7 +57,10 @@ public class PayWithShareTest extends ShopTestBase {
         assertTrue(backend.requests().contains("GET /smbu/v1/cart?cart_redeem_amount=10.0"));
     }
 
-    /** C45's last step: Confirm returns to checkout with the points applied (the redeemed amount shown, the points action now edits them). */
+    /**
+     * C45's last step: Confirm returns to checkout with the points applied (the redeemed amount shown, the points action now
+     * edits them); Pay places the order, whose confirmation shows the points paid.
+     */
     @Test
     public void confirmReturnsToCheckoutWithThePointsApplied() {
         View share = openPayWithShare();
@@ -71,6 +75,13 @@ public class PayWithShareTest extends ShopTestBase {
                 && AppRun.viewWithText(screen().requireView(), edit) != null, 10_000));
         TextView redeemed = screen().requireView().findViewById(R.id.noteOneText);
         assertEquals("- AED 10", String.valueOf(redeemed.getText()));
+
+        View checkout = screen().requireView();
+        assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.actionButton));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown("SHARE points"), 10_000));
     }
 
     /** The amount is checked against the balance: "use my points" offers at most the balance, and more than it is refused. */
