@@ -271,11 +271,17 @@ final class AuthRoutes {
                 .filter(u -> email.equalsIgnoreCase(str(u, "email"))).findFirst().orElse(null);
     }
 
-    /** The OIDC profile (userinfo / id token claims) of the user: everything but the password, user_id as sub. */
+    /**
+     * The OIDC profile (userinfo / id token claims) of the user: everything but the password, user_id as sub, and each
+     * user_metadata field also as the custom claim "https://profile/<field>" (as a tenant's rule adds them).
+     */
     private static JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         profile.remove("password");
         profile.add("sub", profile.remove("user_id"));
+        if (user.has("user_metadata") && user.get("user_metadata").isJsonObject()) {
+            user.getAsJsonObject("user_metadata").entrySet().forEach(e -> profile.add("https://profile/" + e.getKey(), e.getValue()));
+        }
         return profile;
     }
 

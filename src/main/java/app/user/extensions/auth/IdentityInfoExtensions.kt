@@ -15,7 +15,7 @@ fun IdentityInfo.email(): String? = claims?.get("https://profile/email") as Stri
 
 fun IdentityInfo.customerEmail(): String? = email()
 
-fun IdentityInfo.phone(): String? = claims?.get("https://profile/phone") as String?
+fun IdentityInfo.phone(): String? = claims?.get("https://profile/mobile") as String?
 
 fun IdentityInfo.gender(): String? = claims?.get("https://profile/gender") as String?
 

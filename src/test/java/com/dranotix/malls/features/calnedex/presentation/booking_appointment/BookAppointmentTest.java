@@ -129,6 +129,8 @@ public class BookAppointmentTest extends ShopTestBase {
 
         View confirm = confirmScreen();
         profileFilled(confirm);
+        assertEquals("Sam", String.valueOf(((TextView) confirm.findViewById(R.id.editTextFirstName)).getText()));
+        assertEquals("Example", String.valueOf(((TextView) confirm.findViewById(R.id.editTextLastName)).getText()));
         View button = confirm.findViewById(R.id.buttonConfirm);
         // A signed-in shopper has no terms to accept.
         assertFalse(confirm.findViewById(R.id.checkBoxTerms).isShown());

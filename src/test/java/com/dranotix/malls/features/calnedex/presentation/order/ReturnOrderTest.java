@@ -167,6 +167,8 @@ public class ReturnOrderTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> screen() instanceof ReturnOrderSummaryFragment && shown("Linen midi dress")
                 && shown("sam@example.com"), 10_000));
         assertTrue(shown("Pick-up from your address"));
+        // The signed-in user's names and mobile, from the profile.
+        assertTrue(AppRun.texts(screen().requireView()).toString(), shown("Sam") && shown("Example") && shown("+971501234567"));
         AppRun.runFor(1_000);
         AppRun.tap(AppRun.viewWithText(screen().requireView(), "Submit return request"));
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100001/items/return"), 10_000));
