@@ -139,6 +139,8 @@ public class MafPayCardsTest {
         // The gateway answers threeDsVersion 2; the SDK then fetches the device-data collection for that authentication.
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /mafpay/data-collection-details?threeDSId=3ds-")), 15_000));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /mafpay/tokenize/sdk")));
+        // A frictionless card's authentication resumes without a challenge: the card comes back verified.
+        assertEquals("VERIFIED", added.await().value.get().getStatus());
     }
 
     @Test

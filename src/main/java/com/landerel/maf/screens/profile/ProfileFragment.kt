@@ -26,9 +26,6 @@ import com.belongi.citycenter.R
 import com.landerel.maf.data.usecases.tps.payment.ShareMemberDetails
 import com.landerel.maf.screens.calnerex.CalneRexActivity
 import com.landerel.maf.screens.common.views.BaseMvpFragment
-import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
-import com.landerel.maf.screens.profile.paymentmethod.PaymentMethodFragment
-import app.home.HomeNavigator
 import app.share.details.ShareDetailsSheet
 import i.a0.a.g.n.more.MoreAdapter
 import i.a0.a.g.profile.ProfileContract
@@ -83,7 +80,7 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
         view.findViewById<View>(R.id.buttonEditProfile).setOnSafeClickListener { presenter.handleUniversalAuth() }
         view.findViewById<View>(R.id.buttonChangePassword).setOnSafeClickListener { navigationInterface?.navigateToChangePassword() }
         view.findViewById<View>(R.id.buttonPaymentMethods).setOnSafeClickListener {
-            (parentFragment as? NavigationContainerFragment)?.showFragment(PaymentMethodFragment(), (activity as? HomeNavigator)?.selectedTabId)
+            navigationInterface?.openTicketlessParkingPage(app.tps.TpsScreen.PAYMENT_METHOD, 0, false)
         }
         view.findViewById<View>(R.id.buttonVehicles).setOnSafeClickListener {
             navigationInterface?.openTicketlessParkingPage(app.tps.TpsScreen.VEHICLE_LIST, 0, false)

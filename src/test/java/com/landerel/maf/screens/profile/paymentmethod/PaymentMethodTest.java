@@ -1,9 +1,13 @@
 package com.landerel.maf.screens.profile.paymentmethod;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,28 +28,42 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.injection.AppState;
 import app.start.AppRun;
+import com.dranotix.malls.commons.mafpay.presentation.PaymentActivity;
 import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.profile.ProfileFragment;
+import com.landerel.maf.screens.tps.TpsActivity;
+import com.landerel.maf.screens.tps.add_card_successful.AddCardSuccessfulFragment;
+import com.landerel.maf.screens.tps.static_card_info.StaticCardInfoFragment;
+import com.quaritro.mafpay.views.TokenizeButton;
 import standin.StandInBackend;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job J3 (the saved payment cards, opened from the profile: list, delete, a card in use is offered for replacement) and the loyalty details sheet. */
+/**
+ * Job J3 (the saved payment cards, opened from the profile in the TPS activity: list, add, delete, a card in use is offered
+ * for replacement) and the loyalty details sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {
 
     private StandInBackend backend;
     private HomeActivity home;
+    private TpsActivity tps;
 
     @Before
     public void openTheProfileSignedIn() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
         AppState.INSTANCE.setSelectedMall(null);
         AppRun.installBrowser();
         home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
@@ -72,16 +91,26 @@ public class PaymentMethodTest {
         return AppRun.homeTop(home);
     }
 
+    /** The screen on top of the TPS container. */
+    private Fragment screen() {
+        List<Fragment> stack = tps.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Taps the profile's payment methods and starts the TPS activity the app asks for; waits for the cards. */
     private void openCards() {
         AppRun.tap(top().requireView().findViewById(R.id.buttonPaymentMethods));
-        assertTrue(AppRun.await(() -> top() instanceof PaymentMethodFragment && top().getView() != null
-                && AppRun.viewWithText(top().requireView(), "**** 0004") != null, 10_000));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
+        tps = Robolectric.buildActivity(TpsActivity.class, next).setup().get();
+        assertTrue(AppRun.await(() -> screen() instanceof PaymentMethodFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), "**** 0004") != null, 10_000));
         SystemClock.sleep(2_000);
     }
 
     /** Taps the card's row, then Delete on the card's sheet; returns the dialog that follows. */
     private AlertDialog deleteFromSheet(String lastFour) {
-        AppRun.tap((View) AppRun.viewWithText(top().requireView(), "**** " + lastFour).getParent());
+        AppRun.tap((View) AppRun.viewWithText(screen().requireView(), "**** " + lastFour).getParent());
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.buttonDelete) != null, 5_000));
         SystemClock.sleep(2_000);
@@ -93,13 +122,13 @@ public class PaymentMethodTest {
     @Test
     public void theProfileListsTheSavedCardsAndAnUnusedCardIsDeleted() {
         openCards();
-        assertNotNull(AppRun.viewWithText(top().requireView(), "**** 1111"));
+        assertNotNull(AppRun.viewWithText(screen().requireView(), "**** 1111"));
         AlertDialog confirm = deleteFromSheet("0004");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /vms/card/card-2")), 10_000));
         assertTrue("the list is read again without the card", AppRun.await(() ->
-                AppRun.viewWithText(top().requireView(), "**** 0004") == null, 10_000));
-        assertNotNull(AppRun.viewWithText(top().requireView(), "**** 1111"));
+                AppRun.viewWithText(screen().requireView(), "**** 0004") == null, 10_000));
+        assertNotNull(AppRun.viewWithText(screen().requireView(), "**** 1111"));
     }
 
     @Test
@@ -111,6 +140,54 @@ public class PaymentMethodTest {
         replace.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.runFor(1_000);
         assertFalse(backend.requests().stream().anyMatch(r -> r.startsWith("DELETE")));
+    }
+
+    /** Add payment method -> the card form, signed in (3-D Secure) -> the card is saved and listed. */
+    @Test
+    public void aNewCardIsAddedThroughThePaymentScreenAndListed() {
+        openCards();
+        AppRun.tap(screen().requireView().findViewById(R.id.buttonAddNewPaymentMethod));
+        assertTrue(AppRun.await(() -> screen() instanceof StaticCardInfoFragment && screen().getView() != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(screen().requireView().findViewById(R.id.buttonProceed));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue("the card form opens", AppRun.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && PaymentActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started.set(next);
+            }
+            return started.get() != null;
+        }, 10_000));
+        Intent entry = started.get();
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, entry).setup().get();
+        String[] typed = {"Lee Member", "5555 5555 5555 4444", "08/31", "123"};
+        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) payment.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
+        }
+        tokenizeButton(payment.getWindow().getDecorView()).performClick();
+        assertTrue(backend.requests().toString(), AppRun.await(payment::isFinishing, 15_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        shadowOf(tps).receiveResult(entry, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+
+        assertTrue(AppRun.await(() -> screen() instanceof AddCardSuccessfulFragment && screen().getView() != null, 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(screen().requireView().findViewById(R.id.buttonDone));
+        assertTrue("the list shows the new card", AppRun.await(() -> screen() instanceof PaymentMethodFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), "**** 4444") != null, 10_000));
+    }
+
+    private static TokenizeButton tokenizeButton(View view) {
+        if (view instanceof TokenizeButton) {
+            return (TokenizeButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TokenizeButton found = tokenizeButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
