@@ -253,6 +253,24 @@ class CartViewModel(val authenticationManager: AuthenticationManager, private va
                 ).addTo(compositeDisposable)
     }
 
+    /** Sets the line's quantity (ApiFacade.updateCart); the bag reloads from the answer, as after a remove. */
+    fun updateCartItem(i: Int, quantity: Int) {
+        val cartItem = cartRows?.get(i) as CartItem
+        viewState.postValue(LoadingState)
+        ApiFacade.updateCart(cartItem.cartId.toString(), CartRequest(cartItem.productId?.toString(), quantity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        {
+                            onCartLoaded(it)
+                        },
+                        {
+                            viewState.postValue(IdleState)
+                            errorLiveData.postValue(it)
+                        }
+                ).addTo(compositeDisposable)
+    }
+
     /**
      * Same flow as deleteCartItem, but takes the item directly and passes isWishlist into the
      * removed event.

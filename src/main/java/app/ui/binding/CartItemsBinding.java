@@ -16,7 +16,8 @@ import app.cart.ui.CartViewModel;
 import app.core.binding.ViewBindingAdaptersKt;
 
 /**
- * Binds one bag line (item_cart_items): its title, quantity and line total (in AED, as the bag's total).
+ * Binds one bag line (item_cart_items): its title, quantity and line total (in AED, as the bag's total), and its buttons,
+ * which reach the bag's view model (productModel) with the line's row (the adapter hands it on as quantity).
  * Bits of mDirtyFlags: 1 quantity, 2 cartItem, 4 productModel, 8 a full rebind.
  */
 public class CartItemsBinding extends CartItemDetailBinding {
@@ -76,8 +77,28 @@ public class CartItemsBinding extends CartItemDetailBinding {
                 (com.google.android.material.textview.MaterialTextView) bindings[19],
                 (View) bindings[20]);
         this.container.setTag(null);
+        this.buttonIncrement.setOnClickListener(v -> changeQuantity(1));
+        this.buttonDecrement.setOnClickListener(v -> changeQuantity(-1));
+        this.buttonRemove.setOnClickListener(v -> {
+            if (mProductModel != null && mQuantity != null) {
+                mProductModel.deleteCartItem(mQuantity);
+            }
+        });
+        root.findViewById(R.id.textMoveToWishlist).setOnClickListener(v -> {
+            if (mProductModel != null && mQuantity != null) {
+                mProductModel.moveToWishlist(mQuantity);
+            }
+        });
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** "+" and "-": the line's quantity one more or one less (ApiFacade.updateCart through the view model). */
+    private void changeQuantity(int by) {
+        CartItem item = mCartItem;
+        if (mProductModel != null && mQuantity != null && item != null && item.getQuantity() != null) {
+            mProductModel.updateCartItem(mQuantity, (int) (item.getQuantity() + by));
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -96,7 +97,10 @@ public class ShopBagAccountTest {
         assertEquals(1, ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getStores().get(0).getItems().size());
     }
 
-    /** Job C35: swiping a line the other way moves it to the wishlist (POST smbu/v1/wishlist) and out of the bag; a line already there can only be removed. */
+    /**
+     * Job C35: swiping a line the other way moves it to the wishlist (POST smbu/v1/wishlist) and out of the bag; a line already there can
+     * only be removed; a line's "Move to wishlist" button moves it too.
+     */
     @Test
     public void swipingALineToTheWishlistMovesItThere() throws Exception {
         AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
@@ -104,6 +108,7 @@ public class ShopBagAccountTest {
         ApiFacade.INSTANCE.previewCart(new CartRequest("7009", null, null)).blockingGet();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7009", 1, null)).blockingGet();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7010", 1, null)).blockingGet();
         CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
                 .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.cart.CartFragment")).setup().get();
         View view = bagView(shop);
@@ -121,9 +126,15 @@ public class ShopBagAccountTest {
         assertTrue(backend.requests().toString(), AppRun.await(
                 () -> backend.requests().stream().filter("POST /smbu/v1/wishlist"::equals).count() == 2, 10_000));
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /smbu/v1/cart/")), 10_000));
-        assertTrue(AppRun.await(() -> bag.viewModel.getCartRows().size() == 2, 10_000));
+        assertTrue(AppRun.await(() -> bag.viewModel.getCartRows().size() == 3, 10_000));
         assertEquals(1, rowOf(bag, "Smart watch"));
         assertTrue(ApiFacade.INSTANCE.getWishlistProducts("7008").blockingGet().get(0).getInWishlist());
+
+        TextView move = shown(lines, rowOf(bag, "Field watch")).itemView.findViewById(R.id.textMoveToWishlist);
+        assertEquals("Move to wishlist", move.getText().toString());
+        AppRun.tap(move);
+        assertTrue(AppRun.await(() -> bag.viewModel.getCartRows().size() == 2 && AppRun.viewWithText(view, "Field watch") == null, 10_000));
+        assertTrue(ApiFacade.INSTANCE.getWishlistProducts("7010").blockingGet().get(0).getInWishlist());
     }
 
     private static View bagView(CalneDexActivity shop) {

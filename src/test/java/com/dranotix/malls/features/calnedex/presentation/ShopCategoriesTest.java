@@ -3,10 +3,12 @@ package com.dranotix.malls.features.calnedex.presentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
@@ -125,16 +127,21 @@ public class ShopCategoriesTest {
         assertEquals(R.id.cartFragment, NavHostFragment.findNavController(FragmentManager.findFragment(view)).getCurrentDestination().getId());
     }
 
-    /** Job C34: swiping a line away removes it by its cart id (DELETE smbu/v1/cart/{id}); the bag then shows empty. */
+    /** Job C34: the line's "+" sets its quantity (PUT smbu/v1/cart/{id}), the bag showing it and its total; its remove button takes it out by its cart id (DELETE smbu/v1/cart/{id}); the bag then shows empty. */
     @Test
     public void removingTheOnlyLineEmptiesTheBag() {
         newGuestSession();
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
         View view = openTheBag();
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Chronograph watch") != null, 10_000));
-        CartFragment bag = (CartFragment) FragmentManager.findFragment(view);
+        RecyclerView lines = view.findViewById(R.id.recyclerCart);
 
-        bag.viewModel.deleteCartItem(1);
+        AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonIncrement));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("PUT /smbu/v1/cart/"))
+                && AppRun.viewWithText(view, "AED 1,798") != null, 10_000));
+        assertEquals("2", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.quantityText)).getText().toString());
+
+        AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonRemove));
         assertTrue(backend.requests().toString(), AppRun.await(
                 () -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /smbu/v1/cart/")), 10_000));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
