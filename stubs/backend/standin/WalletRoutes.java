@@ -4,7 +4,7 @@
  * vehicles, parking cards, transactions and limits; PMS cards, account holder and loyalty member details.
  * Plain JSON in the classes' names (TPS: BaseTpsSchema {data: {id, type, attributes}}; PMS: PmsBaseWrapper with
  * the @Json snake_case names). The PMS routes also serve app.cards.service.CardsService (pms/v1/card, DELETE and
- * PATCH too). Everything needs the Authorization header; what is posted is kept.
+ * PATCH too). Everything needs the Authorization header (but a guest's new card, with its shop session); what is posted is kept.
  */
 package standin;
 
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static standin.StandInBackend.ANYONE;
 import static standin.StandInBackend.USER;
 import static standin.StandInBackend.blank;
 import static standin.StandInBackend.error;
@@ -135,7 +136,9 @@ final class WalletRoutes {
         });
         b.route("GET", PMS + "v1/user/account-holder", USER, r -> pms(json("account_holder_id", str(pms, "accountHolderId"))));
         b.route("GET", PMS + "v1/card", USER, r -> pms(pms.getAsJsonArray("cards")));
-        b.route("POST", PMS + "v1/card", USER, this::addPmsCard);
+        // A guest at the shop's checkout adds the card with its shop session (x-session-id) and no Authorization.
+        b.route("POST", PMS + "v1/card", ANYONE, r -> blank(r.authorization) && blank(r.headers.get("x-session-id"))
+                ? error(401, "sign in first: no Authorization header") : addPmsCard(r));
         b.route("DELETE", PMS + "v1/card/" + ID, USER, r -> {
             JsonObject card = pmsCard(r.param(0));
             if (card == null) {
@@ -332,15 +335,19 @@ final class WalletRoutes {
             return pmsError(422, "ValidationError", String.join("; ", problems));
         }
         String masked = number.contains("*") ? number : number.substring(0, 6) + "*".repeat(number.length() - 10) + number.substring(number.length() - 4);
-        boolean primary = pms.getAsJsonArray("cards").size() == 0 || "true".equals(str(body, "is_primary_card")) || "true".equals(str(body, "is_default"));
-        if (primary) {
+        // A guest's card (no Authorization) pays their order only: it is answered, not listed among the signed-in user's cards.
+        boolean guest = blank(r.authorization);
+        boolean primary = guest || pms.getAsJsonArray("cards").size() == 0 || "true".equals(str(body, "is_primary_card")) || "true".equals(str(body, "is_default"));
+        if (primary && !guest) {
             objects(pms.getAsJsonArray("cards")).forEach(c -> c.addProperty("is_default", false));
         }
         JsonObject card = json("uuid", "pms-card-" + b.sequence.incrementAndGet(),
                 "holder_name", blank(str(body, "card_holdername")) ? str(body, "card_holder_name") : str(body, "card_holdername"),
                 "expiry", str(body, "expiry"), "masked_card", masked, "scheme", blank(str(body, "scheme")) ? "VISA" : str(body, "scheme"),
                 "is_default", primary);
-        pms.getAsJsonArray("cards").add(card);
+        if (!guest) {
+            pms.getAsJsonArray("cards").add(card);
+        }
         return pms(card);
     }
 }

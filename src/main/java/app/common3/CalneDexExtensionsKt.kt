@@ -577,8 +577,6 @@ fun String?.isExpiryInFuture(): Boolean {
  */
 fun Card?.isCardValid() = this?.expiry.isExpiryInFuture()
 
-/** The checkout's points section shows for a loyalty member. */
-fun CheckoutPaymentViewModel?.shouldShowPoints() = this?.hasMemberId() == true
 fun ProductData.hasDiscountedPriceVisible() = discount?.price != null && isPriceUponRequest == false
 
 fun ProductData.isInWishlist() = inWishlist == true

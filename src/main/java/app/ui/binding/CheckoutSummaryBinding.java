@@ -430,7 +430,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
         int cardSchemeIconRes = 0;
         int tabbyVisibility = 0;
         int optionButtonVisibility = 0;
-        int pointsVisibility = 0;
+        int billingVisibility = 0;
         Drawable billingValidDrawable = null;
         int itemsListVisibility = 0;
         int arrowRotation = 0;
@@ -521,10 +521,10 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                             dirtyFlags_1 |= 0x10l;
                     }
                 }
-                // read CalneDexExtensionsKt.shouldShowPoints(viewModel)
-                boolean pointsShown = CalneDexExtensionsKt.shouldShowPoints(viewModel);
+                // read CalneDexExtensionsKt.needsBillingAddress(viewModel): the billing section, as the address and switch handlers show it
+                boolean billingNeeded = viewModel != null && CalneDexExtensionsKt.needsBillingAddress(viewModel);
                 if((dirtyFlags & 0x300000l) != 0) {
-                    if(pointsShown) {
+                    if(billingNeeded) {
                             dirtyFlags |= 0x20000000000l;
                     }
                     else {
@@ -535,7 +535,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
                 // unavailable.
                 tabbyVisibility = ((tabbyAvailable) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 optionButtonVisibility = ((optionHidden) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                pointsVisibility = ((pointsShown) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                billingVisibility = ((billingNeeded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0x300001l) != 0) {
@@ -1044,7 +1044,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
             this.headingLabel.setVisibility(shippingStatusVisibility);
         }
         if ((dirtyFlags & 0x300000l) != 0) {
-            this.leftContainer.setVisibility(pointsVisibility);
+            this.leftContainer.setVisibility(billingVisibility);
             this.infoIcon.setVisibility(optionButtonVisibility);
             // The view model is handed to the content include here, before executeBindingsOn runs
             // it on 1031.

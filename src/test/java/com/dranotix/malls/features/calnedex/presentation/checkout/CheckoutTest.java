@@ -1,36 +1,53 @@
 package com.dranotix.malls.features.calnedex.presentation.checkout;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.model.cart.Cart;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.commons.extensions.ProductViewExtensionsKt;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
+import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddress.AddEditAddressFragment;
 import com.dranotix.malls.features.calnedex.presentation.checkout.ordersummary.OrderSummaryFragment;
+import com.dranotix.malls.features.calnedex.presentation.checkout.tabby.TabbyPaymentBottomSheet;
+import com.dranotix.malls.features.calnedex.presentation.paymentmethods.new_payment_methods.PaymentMethodsNewFragment;
 import com.dranotix.malls.features.calnedex.presentation.products.details.new_details.SMBUProductDetailsFragmentNew;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.checkout.ui.CheckoutPaymentViewModel;
+import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
+import com.quaritro.mafpay.presentation.TabbyActivity;
 import app.start.AppRun;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import smbu.client.SdkHolder;
+import tabby.ui.webview.JsBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job C38: checking out the bag (its lines and total, the payment, placing the order). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +85,78 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("the bag is now the order", Long.valueOf(0), ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount());
     }
 
-    /** The guest branch: the checkout shows the details the guest saved on the guest form, and no saved cards or addresses are asked for. */
+    /**
+     * The guest branch: the checkout shows the details the guest saved on the guest form, and no saved cards or addresses are asked for;
+     * with home delivery to the address the guest gives and billing to the same address, a new card pays the order.
+     */
     @Test
     public void guestCheckoutUsesTheGuestDetails() throws Exception {
+        View checkout = checkoutAsGuest();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
+        assertEquals("Sam Guest", String.valueOf(((TextView) checkout.findViewById(R.id.textUserFullName)).getText()));
+        assertEquals("guest@example.com", String.valueOf(((TextView) checkout.findViewById(R.id.textUsereEmail)).getText()));
+        AppRun.runFor(500);
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /pms/v1/card") || r.startsWith("GET /shared-core/v1/addresses")));
+        // Without a card or an address there is nothing to pay with yet.
+        assertFalse(checkout.findViewById(R.id.actionButton).isEnabled());
+
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        View back = deliverToTheGuestsHotel();
+        CalneDexActivity shop = (CalneDexActivity) screen().requireActivity();
+        SystemClock.sleep(1_100);
+        AppRun.tap(back.findViewById(R.id.secondaryButton));
+        assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
+        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
+        ParcelableCardResult card = new ParcelableCardResult(null, "411111", "VISA", "Sam Guest", "411111******1111",
+                "tok-guest", "CREDIT", "08", "31", "VERIFIED");
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("data", card));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> back.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(back.findViewById(R.id.actionButton));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
+        assertEquals("Al Rigga Road", model.getOrder().getData().getBillingAddress().getStreet());
+        String number = "Order number: " + model.getOrder().getData().getOrderUuid();
+        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
+    }
+
+    /** A guest with home delivery chooses Tabby: Pay places a Tabby order, Tabby's checkout pays it, and the confirmation shows. */
+    @Test
+    public void aGuestWithHomeDeliveryPaysLaterWithTabby() throws Exception {
+        System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
+        checkoutAsGuest();
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        View back = deliverToTheGuestsHotel();
+        CalneDexActivity shop = (CalneDexActivity) screen().requireActivity();
+        SystemClock.sleep(1_100);
+        back.findViewById(R.id.layoutPayment).performClick();
+        assertTrue(AppRun.await(() -> screen() instanceof PaymentMethodsNewFragment && screen().getView() != null, 10_000));
+        View methods = screen().requireView();
+        String tabby = shop.getString(R.string.calnedex_tabby_payment_title);
+        ((RecyclerView) methods.findViewById(R.id.recyclerPaymentMethods)).scrollToPosition(1);
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(methods, tabby) != null, 10_000));
+        ((View) AppRun.viewWithText(methods, tabby).getParent()).findViewById(R.id.radioButton).performClick();
+        AppRun.tap(AppRun.viewWithText(methods, "Done"));
+        assertTrue("Tabby is chosen", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null && model.isTabbySelected()
+                && screen().requireView().findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        AppRun.tap(screen().requireView().findViewById(R.id.actionButton));
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> tabbySheet() != null && tabbySheet().getView() != null, 10_000));
+        assertEquals("tabby", model.getOrder().getData().getPaymentMethod());
+        View sheet = tabbySheet().requireView();
+        assertTrue(AppRun.await(() -> sheet.findViewById(R.id.tabbyView).getVisibility() == View.VISIBLE, 15_000));
+        AppRun.tap(sheet.findViewById(R.id.tabbyPayInstallments).findViewById(R.id.btnProductSubmit));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        TabbyActivity tabbyPage = Robolectric.buildActivity(TabbyActivity.class, started.get()).setup().get();
+        WebView page = (WebView) ((ViewGroup) tabbyPage.findViewById(android.R.id.content)).getChildAt(0);
+        ((JsBridge) shadowOf(page).getJavascriptInterface("tabbyMobileSDK")).postMessage("authorized");
+        assertTrue("the order is confirmed", AppRun.await(() -> screen() instanceof OrderSummaryFragment, 10_000));
+    }
+
+    /** A guest (Sam Guest) with the watch in the bag: Checkout, "continue as guest", the guest form; the checkout's view. */
+    private View checkoutAsGuest() throws Exception {
         AppRun.launchWithDefaultMall("ccm");
         GuestPersonalDetails.INSTANCE.clearGuestDetails();
         CalneDexWorker.INSTANCE.ensureInitialized();
@@ -96,17 +182,45 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> form.findViewById(R.id.saveButton).isClickable(), 5_000));
         SystemClock.sleep(1_100);
         AppRun.tap(form.findViewById(R.id.saveButton));
-
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
                 && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        return screen().requireView();
+    }
+
+    /**
+     * Home delivery: the guest adds the hotel's address on the address form; back on the checkout it shows, with the billing
+     * section (a billing address is needed), until the guest bills to the same address. The checkout's view.
+     */
+    private View deliverToTheGuestsHotel() {
+        SystemClock.sleep(1_100);
+        AppRun.tap(screen().requireView().findViewById(R.id.primaryButton));
+        assertTrue(AppRun.await(() -> screen() instanceof AddEditAddressFragment && screen().getView() != null, 5_000));
+        View address = screen().requireView();
+        assertTrue("countries load", AppRun.await(() -> "United Arab Emirates".equals(((EditText) address.findViewById(R.id.editTextCountry)).getText().toString()), 10_000));
+        ((EditText) address.findViewById(R.id.editTextAddressLabel)).setText("Hotel");
+        ((EditText) address.findViewById(R.id.editTextCity)).setText("Dubai");
+        ((EditText) address.findViewById(R.id.editTextArea)).setText("Deira");
+        ((EditText) address.findViewById(R.id.editTextApartment)).setText("905");
+        ((EditText) address.findViewById(R.id.editTextStreetName)).setText("Al Rigga Road");
+        ((EditText) address.findViewById(R.id.editTextContactFullName)).setText("Sam Guest");
+        ((EditText) address.findViewById(R.id.phoneNumberEditText)).setText("552223344");
+        ((EditText) address.findViewById(R.id.editTextEmail)).setText("guest@example.com");
+        assertTrue(AppRun.await(() -> address.findViewById(R.id.buttonAddressSave).isEnabled(), 5_000));
+        AppRun.tap(address.findViewById(R.id.buttonAddressSave));
+        assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), "Hotel\n905, Al Rigga Road, Deira, Dubai") != null, 10_000));
         View checkout = screen().requireView();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null, 10_000));
-        assertEquals("Sam Guest", String.valueOf(((TextView) checkout.findViewById(R.id.textUserFullName)).getText()));
-        assertEquals("guest@example.com", String.valueOf(((TextView) checkout.findViewById(R.id.textUsereEmail)).getText()));
-        AppRun.runFor(500);
-        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /pms/v1/card") || r.startsWith("GET /shared-core/v1/addresses")));
-        // Without a card or an address there is nothing to pay with yet.
-        assertFalse(checkout.findViewById(R.id.actionButton).isEnabled());
+        AppRun.runFor(300);
+        assertEquals("the billing section", View.VISIBLE, checkout.findViewById(R.id.leftContainer).getVisibility());
+        checkout.findViewById(R.id.enableSwitch).performClick();
+        assertTrue(((CompoundButton) checkout.findViewById(R.id.enableSwitch)).isChecked());
+        assertEquals(View.GONE, checkout.findViewById(R.id.leftContainer).getVisibility());
+        return checkout;
+    }
+
+    private TabbyPaymentBottomSheet tabbySheet() {
+        return (TabbyPaymentBottomSheet) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TabbyPaymentBottomSheet).findFirst().orElse(null);
     }
 
     private static AuthenticationDialogFragment sheet(FragmentManager manager) {
