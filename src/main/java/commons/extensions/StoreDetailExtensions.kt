@@ -22,11 +22,16 @@ fun TextView.setButtonTitle(title: String) {
 }
 
 /**
- * Moves the pager to position by dragging it there over duration ms; a pager not yet laid out jumps.
+ * Moves the pager to position by dragging it there over duration ms; a pager not yet laid out jumps. While a drag is
+ * under way (ViewPager2 refuses setCurrentItem then), the move is tried again on the next frame, until the drag has settled.
  */
 fun ViewPager2.smoothScrollToPosition(position: Int, duration: Long) {
+    if (isFakeDragging) {
+        postOnAnimation { smoothScrollToPosition(position, duration) }
+        return
+    }
     val distance = (position - currentItem) * width
-    if (distance == 0 || isFakeDragging) {
+    if (distance == 0) {
         setCurrentItem(position, false)
         return
     }

@@ -61,6 +61,10 @@ public class StoriesProgressView extends LinearLayout {
   }
 
   public void rebuildBars() {
+    // The bars replaced here report no more: their running timers would move the slider a second time.
+    for (PausableProgressBar bar : bars) {
+      bar.listener = null;
+    }
     bars.clear();
     removeAllViews();
 

@@ -113,11 +113,16 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertNotNull(text("Level 1"));
         assertNotNull(AppRun.texts(top().requireView()).toString(), text("Urban Threads on Level 1 of Mirdif Mall."));
         // The image slider shows the store's four gallery images, the first one again at the end.
-        RecyclerView.Adapter<?> slider = ((androidx.viewpager2.widget.ViewPager2)
-                top().requireView().findViewById(R.id.viewPagerNewStoreDetail)).getAdapter();
-        assertEquals(5, slider.getItemCount());
+        androidx.viewpager2.widget.ViewPager2 pager = top().requireView().findViewById(R.id.viewPagerNewStoreDetail);
+        assertEquals(5, pager.getAdapter().getItemCount());
         // The store's offer (from its extended properties) gets a row.
         assertNotNull(top().requireView().findViewById(R.id.offerTitle));
+        // Left open for 20 s, the slider moves on to the next image every 8 s.
+        int first = pager.getCurrentItem();
+        for (int frame = 0; frame < 20_000 / 16; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals(first + 2, pager.getCurrentItem());
     }
 
     @Test
