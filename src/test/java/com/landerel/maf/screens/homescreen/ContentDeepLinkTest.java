@@ -1,13 +1,28 @@
 package com.landerel.maf.screens.homescreen;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belongi.citycenter.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.announcements.ui.AnnouncementsFragment;
 import app.favorites.FavoritesFragment;
+import app.home.fragment.HomeFragment;
 import app.notification.click.NotificationsFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
@@ -26,12 +41,42 @@ public class ContentDeepLinkTest extends HomeTestBase {
         return view == null ? null : AppRun.viewWithText(view, text);
     }
 
+    /** The texts of the page the offers pager shows (its FragmentPagerAdapter's page of the current item). */
+    private List<String> shownPage(ViewPager pager) {
+        Fragment page = top().getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerOffers + ":" + pager.getCurrentItem());
+        return page == null || page.getView() == null ? new ArrayList<>() : AppRun.texts(page.getView());
+    }
+
     @Test
-    public void eventsAndOffersLinksOpenTheMallsEventsAndOffers() {
-        home.navigateToDeepLink("moe://events", "service");
-        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment && text("Food Truck Nights") != null, 5_000));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1200dp") // a tall screen lays out every offer of the ALL tab
+    public void eventsAndOffersLinksOpenTheMallsEventsAndOffers() throws Exception {
+        assertTrue(AppRun.await(() -> top() instanceof HomeFragment && text("Free parking") != null, 10_000));
         home.navigateToDeepLink("moe://offers", "service");
         assertTrue(AppRun.await(() -> top() instanceof ValvoLixFragment && text("DINING") != null, 5_000));
+        ViewPager pager = top().requireView().findViewById(R.id.viewPagerOffers);
+        String[][] tabs = {{"ALL", "20% off new season", "Free dessert with any main", "Trade in your old phone"},
+                {"SHOPPING", "20% off new season"}, {"DINING", "Free dessert with any main"}, {"ENTERTAINMENT", "Trade in your old phone"}};
+        List<String> all = Arrays.asList(tabs[0]).subList(1, 4);
+        for (String[] tab : tabs) {
+            ((View) text(tab[0]).getParent()).performClick(); // the tab
+            List<String> offers = Arrays.asList(tab).subList(1, tab.length);
+            // The tab's offers, and no other.
+            assertTrue(tab[0] + shownPage(pager), AppRun.await(() -> shownPage(pager).containsAll(offers)
+                    && shownPage(pager).stream().filter(all::contains).distinct().count() == offers.size(), 5_000));
+        }
+        // The offers screen alone is drawn over the home feed (target/offers-over-home.png), and it takes the taps.
+        View screen = home.findViewById(R.id.layoutHomeContainer);
+        AppRun.screenshot(screen, null, new File("target/offers-over-home.png"));
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap alone = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        top().requireView().draw(new Canvas(alone));
+        assertTrue(drawn.sameAs(alone));
+        assertTrue(top().requireView().isClickable());
+
+        home.navigateToDeepLink("moe://events", "service");
+        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment && text("Food Truck Nights") != null, 5_000));
     }
 
     @Test
