@@ -65,8 +65,11 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
         String number = "Order number: " + model.getOrder().getData().getOrderUuid();
         assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
-        assertTrue(AppRun.texts(screen().requireView()).toString(),
-                shown("We will e-mail sam@example.com once your order is confirmed. You can follow it in My orders."));
+        String mail = "We will e-mail sam@example.com once your order is confirmed. You can follow it in My orders.";
+        assertTrue(AppRun.texts(screen().requireView()).toString(), shown(mail));
+        AppRun.runFor(200);
+        assertTrue("the e-mail line lies below the order number",
+                AppRun.viewWithText(screen().requireView(), mail).getTop() >= AppRun.viewWithText(screen().requireView(), number).getBottom());
         assertEquals("the bag is now the order", Long.valueOf(0), ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount());
     }
 
