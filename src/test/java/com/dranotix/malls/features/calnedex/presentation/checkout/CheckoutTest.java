@@ -214,6 +214,7 @@ public class CheckoutTest extends ShopTestBase {
         View checkout = screen().requireView();
         AppRun.runFor(300);
         assertEquals("the billing section", View.VISIBLE, checkout.findViewById(R.id.leftContainer).getVisibility());
+        assertEquals("Same as delivery address", String.valueOf(((CompoundButton) checkout.findViewById(R.id.enableSwitch)).getText()));
         checkout.findViewById(R.id.enableSwitch).performClick();
         assertTrue(((CompoundButton) checkout.findViewById(R.id.enableSwitch)).isChecked());
         assertEquals(View.GONE, checkout.findViewById(R.id.leftContainer).getVisibility());
