@@ -355,9 +355,9 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         // changes when applied. The three branches cover all login and member-id combinations.
         constraintSet.clone(viewBinding.footerLayout)
         if (viewModel.hasMemberId() && viewModel.isLoggedIn()) {
-            constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.calneRexLayout, ConstraintSet.BOTTOM)
-        } else if (!viewModel.hasMemberId() && viewModel.isLoggedIn()) {
             constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.viewSharePoints, ConstraintSet.BOTTOM)
+        } else if (!viewModel.hasMemberId() && viewModel.isLoggedIn()) {
+            constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.calneRexLayout, ConstraintSet.BOTTOM)
         } else if (!viewModel.isLoggedIn()) {
             constraintSet.connect(R.id.layoutPayment, ConstraintSet.TOP, R.id.viewEarnedSharePoints, ConstraintSet.BOTTOM)
         }
