@@ -3,6 +3,7 @@ package com.landerel.maf.screens.homescreen;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.announcements.ui.AnnouncementsFragment;
@@ -29,6 +31,7 @@ import app.start.HomeTestBase;
 import com.landerel.maf.screens.events.MallEventsFragment;
 import com.landerel.maf.screens.valvolix.ValvoLixFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +68,9 @@ public class ContentDeepLinkTest extends HomeTestBase {
             assertTrue(tab[0] + shownPage(pager), AppRun.await(() -> shownPage(pager).containsAll(offers)
                     && shownPage(pager).stream().filter(all::contains).distinct().count() == offers.size(), 5_000));
         }
+        // The screen's title once (a tab's page shows no title bar of its own), and the tab labels read whole.
+        assertEquals(1, Collections.frequency(AppRun.texts(top().requireView()), "Offers"));
+        assertEquals(1, ((TextView) text("ENTERTAINMENT")).getLineCount());
         // The offers screen alone is drawn over the home feed (target/offers-over-home.png), and it takes the taps.
         View screen = home.findViewById(R.id.layoutHomeContainer);
         AppRun.screenshot(screen, null, new File("target/offers-over-home.png"));
