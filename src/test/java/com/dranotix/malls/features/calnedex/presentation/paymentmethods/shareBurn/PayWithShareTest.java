@@ -81,7 +81,7 @@ public class PayWithShareTest extends ShopTestBase {
         SystemClock.sleep(1_100);
         AppRun.tap(checkout.findViewById(R.id.actionButton));
         assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
-        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown("SHARE points"), 10_000));
+        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown("SHARE points") && shown("View details"), 10_000));
     }
 
     /** The amount is checked against the balance: "use my points" offers at most the balance, and more than it is refused. */
