@@ -187,7 +187,7 @@ public class SignUpVerificationTest extends HomeTestBase {
         backend.close();
         Dialog datePicker = ShadowDialog.getLatestDialog();
         AppRun.tap(view(R.id.buttonRegister));
-        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != datePicker, 10_000));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != datePicker && ShadowDialog.getLatestDialog() instanceof AlertDialog, 10_000));
         assertEquals(screen.getString(R.string.error_general_message),
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertTrue(current() instanceof SignUpFragment);
