@@ -44,9 +44,11 @@ public final class DeliveryOptionCheckedListener implements android.widget.Compo
             ((CardDetailBinding) fragment.getViewBinding()).rowTwoLayout.setVisibility(android.view.View.VISIBLE);
             ((CardDetailBinding) fragment.getViewBinding()).labelThreeText.setVisibility(android.view.View.VISIBLE);
         }
-        // The delivery fee is shown only while this option is unchecked
+        // The delivery fee and the discount are shown, with their labels, only while this option is unchecked
         ((CardDetailBinding) fragment.getViewBinding()).valueThreeText.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).captionTwoText.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
         ((CardDetailBinding) fragment.getViewBinding()).valueFourText.setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
+        fragment.requireView().findViewById(com.belongi.citycenter.R.id.textDiscountTitle).setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
         ((CheckoutPaymentViewModel)fragment.getViewModel()).updateValidationState();
     }
 

@@ -32,6 +32,7 @@ public class CollectionLocationTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> stores.getVisibility() == View.VISIBLE
                 && AppRun.viewWithText(stores, "Gadget Hub") != null && AppRun.viewWithText(stores, "Casa Living") != null, 10_000));
         assertEquals(View.GONE, checkout.findViewById(R.id.footerButton).getVisibility());
+        assertNull("no delivery fee label", AppRun.viewWithText(checkout, "Delivery fee"));
     }
 
     /** Choosing home delivery again hides the store badge, so the locations can't be opened for a delivered order. */
