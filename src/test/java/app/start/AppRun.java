@@ -225,6 +225,20 @@ public final class AppRun {
         target.performClick();
     }
 
+    /** The first view of that type in the tree under view (view itself included), or null. */
+    public static <T extends View> T viewOfType(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = viewOfType(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Draws the screen, and a dialog centred over it, into a PNG. */
     public static void screenshot(View screen, View dialog, File png) throws IOException {
         int width = Math.max(screen.getWidth(), 1);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -138,7 +137,7 @@ public class TicketlessParkingTest extends HomeTestBase {
                     : field[0] == R.id.editTextExpiryDate ? "08/31" : "123";
             ((EditText) payment.findViewById(field[0]).findViewById(R.id.edCardElement)).setText(text);
         }
-        tokenizeButton(payment.getWindow().getDecorView()).performClick();
+        AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class).performClick();
         // A logged-in user's card goes through the 3-D Secure step-up; the cardholder passes it.
         Intent stepUp = nextStarted(PaymentVerificationActivity.class);
         Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, stepUp).setup().get();
@@ -151,19 +150,6 @@ public class TicketlessParkingTest extends HomeTestBase {
 
         assertTrue(showing(AddCardSuccessfulFragment.class));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /pms/v1/card")));
-    }
-
-    private static TokenizeButton tokenizeButton(View view) {
-        if (view instanceof TokenizeButton) {
-            return (TokenizeButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TokenizeButton found = tokenizeButton(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The next activity the app starts of that type (earlier ones are passed over). */

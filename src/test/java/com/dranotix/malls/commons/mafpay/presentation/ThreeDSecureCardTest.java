@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -56,19 +55,6 @@ public class ThreeDSecureCardTest {
         ((EditText) screen.findViewById(field).findViewById(R.id.edCardElement)).setText(text);
     }
 
-    private static TokenizeButton button(View view) {
-        if (view instanceof TokenizeButton) {
-            return (TokenizeButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TokenizeButton found = button(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Adds the challenge card as a logged-in user; the ACS answers with the given status. Returns the payment screen. */
     private Activity addCardAnsweringTheChallenge(String acsStatus) {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +64,7 @@ public class ThreeDSecureCardTest {
         type(screen, R.id.editTextCardNumber, "4000000000002503");
         type(screen, R.id.editTextExpiryDate, "08/31");
         type(screen, R.id.editTextCardCvv, "123");
-        button(screen.getWindow().getDecorView()).performClick();
+        AppRun.viewOfType(screen.getWindow().getDecorView(), TokenizeButton.class).performClick();
         AtomicReference<Intent> started = new AtomicReference<>();
         assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(app).getNextStartedActivity()) != null, 15_000));
         assertEquals(PaymentVerificationActivity.class.getName(), started.get().getComponent().getClassName());

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -165,7 +164,7 @@ public class PaymentMethodTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) payment.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
         }
-        tokenizeButton(payment.getWindow().getDecorView()).performClick();
+        AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class).performClick();
         assertTrue(backend.requests().toString(), AppRun.await(payment::isFinishing, 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         shadowOf(tps).receiveResult(entry, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
@@ -175,19 +174,6 @@ public class PaymentMethodTest {
         AppRun.tap(screen().requireView().findViewById(R.id.buttonDone));
         assertTrue("the list shows the new card", AppRun.await(() -> screen() instanceof PaymentMethodFragment && screen().getView() != null
                 && AppRun.viewWithText(screen().requireView(), "**** 4444") != null, 10_000));
-    }
-
-    private static TokenizeButton tokenizeButton(View view) {
-        if (view instanceof TokenizeButton) {
-            return (TokenizeButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TokenizeButton found = tokenizeButton(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

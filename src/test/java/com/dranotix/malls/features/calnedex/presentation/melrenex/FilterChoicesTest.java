@@ -2,7 +2,6 @@ package com.dranotix.malls.features.calnedex.presentation.melrenex;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -59,23 +58,8 @@ public class FilterChoicesTest extends ShopTestBase {
 
     /** Taps the up arrow of the current screen's toolbar. */
     private void tapUp() {
-        Toolbar toolbar = find(screen().requireView(), Toolbar.class);
-        find(toolbar, ImageButton.class).performClick();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Toolbar toolbar = AppRun.viewOfType(screen().requireView(), Toolbar.class);
+        AppRun.viewOfType(toolbar, ImageButton.class).performClick();
     }
 
     /** The check box of the choice row showing that name in the list. */
@@ -84,7 +68,7 @@ public class FilterChoicesTest extends ShopTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppRun.viewWithText(row, name) != null) {
-                return find(row, CheckBox.class);
+                return AppRun.viewOfType(row, CheckBox.class);
             }
         }
         throw new AssertionError("no choice " + name + " in " + AppRun.texts(list));

@@ -94,27 +94,11 @@ public class ReturnOrderTest extends ShopTestBase {
     }
 
     private static View findCheckbox(View row) {
-        return find(row, com.dranotix.malls.commons.ui_components.MafCheckbox.class);
+        return AppRun.viewOfType(row, com.dranotix.malls.commons.ui_components.MafCheckbox.class);
     }
 
     private static View findReasonField(View row) {
-        return find(row, com.google.android.material.textfield.TextInputEditText.class);
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRun.viewOfType(row, com.google.android.material.textfield.TextInputEditText.class);
     }
 
     /** Job C55: a delivered item is chosen with a reason; the return button then counts it and takes a tap. */
