@@ -12,9 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import static standin.StandInBackend.ANYONE;
@@ -181,8 +184,14 @@ final class FeatureRoutes {
         String id = "PS-" + b.sequence.incrementAndGet();
         return ok(json("success", true, "message", "Your session is booked", "statusCode", "200", "result", json("reservationId", id,
                 "coverImage", str(stylist.getAsJsonObject("home"), "coverImage"), "whatsappLink", str(stylist, "whatsappLink"),
-                "sessionDetails", json("uniqueReference", id, "sessionDateTime", str(f, "date") + "T" + str(f, "starttime") + ":00",
+                "sessionDetails", json("uniqueReference", id, "sessionDateTime", shownSessionTime(str(f, "date"), str(f, "starttime")),
                         "packageDetails", pack, "stylistDetails", person, "guestDetails", guest(f)))));
+    }
+
+    /** The session's day and hour as the app's confirm step words them (dd/MM/yy at hh:mma), from the MM/dd/yyyy and HH:mm sent. */
+    private static String shownSessionTime(String date, String time) {
+        LocalDateTime at = LocalDateTime.parse(date + " " + time, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.UK));
+        return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", Locale.UK));
     }
 
     private StandInBackend.Answer scheduleService(StandInBackend.Request r) {

@@ -143,6 +143,7 @@ public class PersonalStylistTest {
         List<String> texts = AppRun.texts(sheetIn(landing.getParentFragmentManager()).requireView());
         assertTrue(texts.toString(), texts.contains("Occasion look"));
         assertTrue(texts.toString(), texts.contains("One look for one event."));
+        assertTrue("the sheet's button has words: " + texts, texts.contains("Choose your stylist"));
     }
 
     /** Job S4: a featured stylist's bio opens from the landing. */

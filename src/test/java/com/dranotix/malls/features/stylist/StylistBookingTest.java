@@ -7,13 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.belongi.citycenter.R;
 
@@ -137,9 +139,10 @@ public class StylistBookingTest {
         assertTrue(AppRun.await(() -> featured.findViewHolderForAdapterPosition(0) != null, 5_000));
         AppRun.tap(featured.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppRun.await(() -> sheet() instanceof StylistDetailsBottomSheet, 5_000));
-        tapAfterAWhile(((StylistDetailsBottomSheet) sheet()).getViewBinding().bookButton);
+        tapAfterAWhile(AppRun.viewWithText(sheet().requireView(), "Book now"));
         StylistSessionRequestFragment request = shown(StylistSessionRequestFragment.class);
         assertTrue("the packages are read from the stylist database", AppRun.await(() -> request.getPackages().size() == 2, 5_000));
+        assertFalse("no package, no price yet", AppRun.texts(request.requireView()).toString().contains("null"));
         return request;
     }
 
@@ -186,8 +189,18 @@ public class StylistBookingTest {
         AppRun.runFor(200);
     }
 
-    private static void type(View field, String text) {
-        ((EditText) field).setText(text);
+    /** The form's field whose hint reads so, as a person finds it. */
+    private static TextInputLayout field(View view, String hint) {
+        if (view instanceof TextInputLayout && hint.contentEquals(((TextInputLayout) view).getHint())) {
+            return (TextInputLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextInputLayout found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A member walks to the contact form and fills it (gender picked from the list, terms accepted). */
@@ -198,15 +211,24 @@ public class StylistBookingTest {
         pickElevenAndContinue(request);
         StylistConfirmDetailsFragment details = shown(StylistConfirmDetailsFragment.class);
         AppRun.runFor(300);
-        type(details.viewBinding.firstNameInput, "Sam");
-        type(details.viewBinding.emailInput, "Lee");
-        type(details.viewBinding.addressInput, "sam@example.com");
-        type(details.viewBinding.passwordInput, "501234567");
-        tapAfterAWhile(details.viewBinding.lastNameInput);
+        View form = details.requireView();
+        int above = 0;
+        for (String hint : new String[]{"First name", "Last name", "Gender", "Mobile number", "Email"}) {
+            int[] at = new int[2];
+            field(form, hint).getLocationOnScreen(at);
+            assertTrue(hint + " lies below the field before it", at[1] > above);
+            above = at[1];
+        }
+        field(form, "First name").getEditText().setText("Sam");
+        field(form, "Last name").getEditText().setText("Lee");
+        tapAfterAWhile(field(form, "Gender").getEditText());
         tapAfterAWhile(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Female"));
+        field(form, "Mobile number").getEditText().setText("501234567");
+        field(form, "Email").getEditText().setText("sam@example.com");
         assertFalse("the terms are still to be accepted", details.viewBinding.submitButton.isClickable());
-        details.viewBinding.checkBox.setChecked(true);
+        details.viewBinding.checkBox.performClick();
         AppRun.runFor(200);
+        assertTrue("the filled form may be sent", details.viewBinding.submitButton.isClickable());
         return details;
     }
 
@@ -218,13 +240,12 @@ public class StylistBookingTest {
         assertTrue(texts.toString(), texts.contains("Wardrobe refresh"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.toUpperCase().endsWith("AT 11:00AM")));
         assertEquals("Female", details.viewBinding.lastNameInput.getText().toString());
-        assertTrue("the filled form may be sent", details.viewBinding.submitButton.isClickable());
     }
 
     @Test
     public void bookingPostsTheSessionAndShowsTheConfirmation() {
         StylistConfirmDetailsFragment details = fillTheFormAsMember();
-        tapAfterAWhile(details.viewBinding.submitButton);
+        tapAfterAWhile(AppRun.viewWithText(details.requireView(), "Book my session"));
         OrderConfirmationFragment confirmation = shown(OrderConfirmationFragment.class);
         String mall = AppState.INSTANCE.getActiveMall().getId();
         assertTrue(backend.requests().toString(), backend.requests().contains("POST /malls/" + mall + "/ps/order"));
@@ -233,12 +254,13 @@ public class StylistBookingTest {
         assertTrue(texts.toString(), texts.contains("Wardrobe refresh"));
         assertTrue(texts.toString(), texts.contains("Lina Haddad"));
         assertTrue(texts.toString(), texts.contains("AED 450"));
+        assertTrue("the session reads as on the form: " + texts, texts.stream().anyMatch(text -> text.toUpperCase().endsWith("AT 11:00AM")));
     }
 
     @Test
     public void theConfirmationOpensTheStylistsWhatsAppChat() {
         StylistConfirmDetailsFragment details = fillTheFormAsMember();
-        tapAfterAWhile(details.viewBinding.submitButton);
+        tapAfterAWhile(AppRun.viewWithText(details.requireView(), "Book my session"));
         OrderConfirmationFragment confirmation = shown(OrderConfirmationFragment.class);
         tapAfterAWhile(confirmation.viewBinding.actionButton);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
