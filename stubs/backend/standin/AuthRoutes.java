@@ -221,6 +221,12 @@ final class AuthRoutes {
         return user == null ? null : issue(user, clientId, null, "openid profile email offline_access");
     }
 
+    /** The user id an access token ("Bearer ..." header) was issued to, null for a token not issued here. */
+    String userOf(String authorization) {
+        JsonObject grant = authorization == null ? null : accessTokens.get(authorization.replaceFirst("(?i)^Bearer\\s+", ""));
+        return grant == null ? null : str(grant, "user");
+    }
+
     String lastOtp(String emailOrPhone) {
         return emailOrPhone == null ? null : otps.get(emailOrPhone.toLowerCase());
     }

@@ -197,6 +197,12 @@ public final class StandInBackend implements AutoCloseable {
         return auth.credentialsFor(email, clientId);
     }
 
+    /** Who sent the request: the signed-in user its access token was issued to, else its Authorization header. */
+    String caller(Request r) {
+        String user = auth.userOf(r.authorization);
+        return user != null ? user : r.authorization;
+    }
+
     /** The one-time code POST /passwordless/start last sent to that email or phone number (null if none). */
     public String lastOtp(String emailOrPhone) {
         return auth.lastOtp(emailOrPhone);

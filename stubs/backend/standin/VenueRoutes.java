@@ -494,11 +494,15 @@ final class VenueRoutes {
             return error(422, "hours must be a positive number");
         }
         double fee = price(rates, hours);
-        return ok(json("fees", String.format(Locale.ROOT, "%.2f", fee), "isFree", fee == 0));
+        return ok(json("fees", String.format(Locale.ROOT, "%.2f", fee + tax(rates, fee)), "isFree", fee == 0));
     }
 
     private static double price(JsonObject rates, double hours) {
         return Math.max(0, Math.ceil(hours) - rates.get("freeHours").getAsDouble()) * rates.get("ratePerHour").getAsDouble();
+    }
+
+    private static double tax(JsonObject rates, double net) {
+        return Math.round(net * rates.get("taxRate").getAsDouble() * 100) / 100.0;
     }
 
     static Instant time(String text) {
@@ -539,10 +543,10 @@ final class VenueRoutes {
             return error(400, "no parking slot left for that time");
         }
         double net = price(rates, Duration.between(start, end).toMinutes() / 60.0);
-        double tax = Math.round(net * rates.get("taxRate").getAsDouble() * 100) / 100.0;
+        double tax = tax(rates, net);
         String id = String.valueOf(b.sequence.incrementAndGet());
         JsonObject reservation = json("type", "parking-reservation", "id", id,
-                "meta", json("mall", mall, "plate", str(f, "plate"), "categoryKey", str(f, "categoryKey"),
+                "meta", json("mall", mall, "owner", b.caller(r), "plate", str(f, "plate"), "categoryKey", str(f, "categoryKey"),
                         "location", str(obj(category, "data"), "location"), "startTime", start.toString(), "endTime", end.toString()),
                 "attributes", json("state", "Upcoming", "netPrice", net, "taxPrice", tax, "totalAmount", ShopRoutes.money(net + tax),
                         "currency", str(rates, "currency"), "earliestEntryTime", start.toString(), "latestExitTime", end.toString()));
@@ -569,7 +573,8 @@ final class VenueRoutes {
         boolean excludeOld = "true".equals(r.query("excludeOldReservations"));
         String sort = "endTime".equals(r.query("sort")) ? "endTime" : "startTime";
         Comparator<JsonObject> order = Comparator.comparing(x -> time(meta(x, sort)));
-        List<JsonObject> list = b.select("parking-reservation", mall, x -> !excludeOld || !"Ended".equals(state(x)));
+        List<JsonObject> list = b.select("parking-reservation", mall, x -> b.caller(r).equals(meta(x, "owner"))
+                && (!excludeOld || !"Ended".equals(state(x))));
         list.sort("desc".equalsIgnoreCase(r.query("dir")) ? order.reversed() : order);
         JsonArray data = new JsonArray();
         for (JsonObject x : list) {

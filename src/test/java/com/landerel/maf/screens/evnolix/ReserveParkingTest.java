@@ -4,6 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.provider.CalendarContract;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -20,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -242,20 +247,32 @@ public class ReserveParkingTest extends HomeTestBase {
     }
 
     @Test
-    public void aConfirmedStayIsReservedAndCanBeAddedToTheCalendar() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aConfirmedStayIsReservedAndCanBeAddedToTheCalendar() throws Exception {
         BookingConfirmationFragment booking = confirmationStep("A 12345 DUBAI", 1, false);
         View screen = booking.requireView();
         assertFalse("no duration yet", screen.findViewById(R.id.buttonConfirm).isEnabled());
         pickDuration(booking, "4");
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "15.00") != null, 10_000));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "15.75") != null, 10_000));
         EvnoLixFormData form = ((EvnoLixContainerFragment) top()).observeFormData().getValue();
         assertEquals("departure 4 h after arrival", 4 * 3_600_000L, form.getEndDate().getTime() - form.getStartDate().getTime());
-        assertEquals("4 h at 15 an hour, the first 3 free", "15.00", form.getTotalAmount());
+        assertEquals("4 h at 15 an hour, the first 3 free, 5% tax", "15.75", form.getTotalAmount());
         assertNotNull(AppRun.viewWithText(screen, "4 hours"));
         assertNotNull(AppRun.viewWithText(screen, "Zone B, level P2"));
-        assertTrue(screen.findViewById(R.id.buttonConfirm).isEnabled());
+        // The step alone is drawn (target/booking-step.png), its whole Confirm button on the screen.
+        View steps = top().requireView();
+        AppRun.screenshot(steps, null, new File("target/booking-step.png"));
+        Bitmap drawn = Bitmap.createBitmap(steps.getWidth(), steps.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap alone = Bitmap.createBitmap(steps.getWidth(), steps.getHeight(), Bitmap.Config.ARGB_8888);
+        steps.draw(new Canvas(drawn));
+        screen.draw(new Canvas(alone));
+        assertTrue("the earlier steps do not show through", drawn.sameAs(alone));
+        View confirm = AppRun.viewWithText(screen, "Confirm reservation");
+        Rect shown = new Rect();
+        assertTrue(confirm.getGlobalVisibleRect(shown) && shown.height() == confirm.getHeight());
+        assertTrue(confirm.isEnabled());
         idle();
-        screen.findViewById(R.id.buttonConfirm).performClick();
+        AppRun.tap(confirm);
 
         assertTrue(AppRun.await(() -> step() instanceof EvnoLixFinalConfirmationFragment && step().getView() != null, 10_000));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /malls/ccm/parking/reservation")));
@@ -285,13 +302,13 @@ public class ReserveParkingTest extends HomeTestBase {
         assertFalse(booking.requireView().findViewById(R.id.buttonConfirm).isEnabled());
     }
 
-    /** Reserves parking at the stand-in directly for another driver (any bearer token passes there). */
-    private void seedReservation(Instant start, Instant end) throws Exception {
+    /** Reserves parking at the stand-in directly, for the sample user or for another driver (any bearer token passes there). */
+    private void seedReservation(Instant start, Instant end, boolean mine) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/parking/reservation").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("Authorization", "Bearer seed");
+        post.setRequestProperty("Authorization", "Bearer " + (mine ? backend.credentialsFor("sam@example.com", "app").get("access_token").getAsString() : "seed"));
         post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + end
                 + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
@@ -304,8 +321,8 @@ public class ReserveParkingTest extends HomeTestBase {
         from.set(Calendar.HOUR_OF_DAY, 10);
         from.set(Calendar.MINUTE, 0);
         Instant start = from.toInstant();
-        seedReservation(start, start.plus(Duration.ofHours(6)));
-        seedReservation(start, start.plus(Duration.ofHours(6)));
+        seedReservation(start, start.plus(Duration.ofHours(6)), false);
+        seedReservation(start, start.plus(Duration.ofHours(6)), false);
         BookingConfirmationFragment booking = confirmationStep("A 12345 DUBAI", 1, true);
         pickDuration(booking, "4");
         assertTrue(AppRun.await(() -> booking.requireView().findViewById(R.id.buttonConfirm).isEnabled(), 10_000));
@@ -343,7 +360,8 @@ public class ReserveParkingTest extends HomeTestBase {
     @Test
     public void myReservationsListsAnUpcomingOneWhichCanBeCancelled() throws Exception {
         Instant start = Instant.now().plus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
-        seedReservation(start, start.plus(Duration.ofHours(4)));
+        seedReservation(start, start.plus(Duration.ofHours(4)), true);
+        seedReservation(start, start.plus(Duration.ofHours(3)), false);
         logIn();
         home.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 0, false);
         TpsActivity tps = Robolectric.buildActivity(TpsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -353,7 +371,7 @@ public class ReserveParkingTest extends HomeTestBase {
         RecyclerView list = reservations.requireView().findViewById(R.id.zenmeTorRecycleView);
         assertTrue(AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000));
         AppRun.runFor(300);
-        assertNotNull("the reservation (then the call-us row)", AppRun.viewWithText(list, "DXB;Z 1"));
+        assertNotNull("the user's reservation (then the call-us row), not another driver's", AppRun.viewWithText(list, "DXB;Z 1"));
         assertNotNull("4 h, the first 3 free, 15 an hour and 5% tax: 15.75", AppRun.viewWithText(list, "15 AED"));
 
         idle();
@@ -376,7 +394,7 @@ public class ReserveParkingTest extends HomeTestBase {
     @Test
     public void anEndedReservationIsDeletedAndTheDeletedNoticeShows() throws Exception {
         Instant start = Instant.now().minus(Duration.ofDays(2)).truncatedTo(ChronoUnit.HOURS);
-        seedReservation(start, start.plus(Duration.ofHours(2)));
+        seedReservation(start, start.plus(Duration.ofHours(2)), true);
         logIn();
         home.openTicketlessParkingPage(TpsScreen.HOME_PAGE, 0, false);
         TpsActivity tps = Robolectric.buildActivity(TpsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

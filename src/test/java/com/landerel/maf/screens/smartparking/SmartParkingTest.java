@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.smartparking;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.landerel.maf.screens.fenlator.VehiclePlateFragment;
 import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on, with its vehicles and upcoming reservations) and I4 (at the mall, plan my visit). */
@@ -55,6 +57,24 @@ public class SmartParkingTest extends HomeTestBase {
         return top().requireView().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** Where the view with that text is drawn on the screen. */
+    private Rect box(String text) {
+        View view = AppRun.viewWithText(top().requireView(), text);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Each of these views is drawn clear of the others on the screen. */
+    private void assertApart(String... texts) {
+        AppRun.runFor(200);
+        for (int i = 0; i < texts.length; i++) {
+            for (int j = i + 1; j < texts.length; j++) {
+                assertFalse(texts[i] + " over " + texts[j], Rect.intersects(box(texts[i]), box(texts[j])));
+            }
+        }
+    }
+
     @Test
     public void aGuestSeesTheParkingSummaryAndIsAskedToLogInForVehiclesAndReservations() {
         View tab = openSmartParking();
@@ -64,6 +84,7 @@ public class SmartParkingTest extends HomeTestBase {
         assertEquals(44, ((com.github.lzyzsd.circleprogress.ArcProgress) tab.findViewById(R.id.arcProgress)).getProgress());
         assertTrue(AppRun.await(() -> shown(R.id.layoutVehiclesGuest), 5_000));
         assertTrue(shown(R.id.layoutReservationsEmpty));
+        assertApart("Sign up or log in", "My reservations", "No upcoming reservations");
         assertTrue(backend.requests().stream().noneMatch(r -> r.contains("/parking/reservation")));
     }
 
@@ -77,6 +98,7 @@ public class SmartParkingTest extends HomeTestBase {
         AppRun.runFor(200);
         assertEquals(2, vehicles.getAdapter().getItemCount());
         assertTrue(AppRun.viewWithText(vehicles, "K 7070 SHARJAH") != null);
+        assertApart(text(R.id.textGreeting), "My vehicles (2)", "K 7070 SHARJAH", "Add vehicle", "My reservations", "No upcoming reservations");
 
         // The list folds away and back from its header.
         top().requireView().findViewById(R.id.imageArrow).performClick();
@@ -114,13 +136,14 @@ public class SmartParkingTest extends HomeTestBase {
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("Authorization", "Bearer seed");
+        post.setRequestProperty("Authorization", "Bearer " + backend.credentialsFor("sam@example.com", "app").get("access_token").getAsString());
         post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + start.plus(Duration.ofHours(2))
                 + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
         logIn();
         openSmartParking();
         assertTrue(backend.requests().toString(), AppRun.await(() -> shown(R.id.layoutReservationsFilled) && !shown(R.id.layoutReservationsEmpty), 10_000));
+
         assertEquals(1, ((ViewPager2) top().requireView().findViewById(R.id.pagerReservations)).getAdapter().getItemCount());
     }
 }

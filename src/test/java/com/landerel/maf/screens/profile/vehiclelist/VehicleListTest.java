@@ -77,14 +77,15 @@ public class VehicleListTest extends HomeTestBase {
 
         Dialog sheet = tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow);
         assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
-        sheet.findViewById(R.id.buttonPayNow).performClick();
+        AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Pay now"));
         assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
     }
 
     @Test
     public void aVehicleIsDeletedFromItsSettings() {
         RecyclerView rows = openVehicles();
-        tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete).findViewById(R.id.buttonDelete).performClick();
+        Dialog sheet = tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete);
+        AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Delete"));
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
         assertNotNull(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this vehicle?"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
