@@ -5,7 +5,8 @@
  * (authorization_code with PKCE, refresh_token, password-realm, passwordless otp), POST /passwordless/start,
  * GET /userinfo, POST /dbconnections/signup and /change_password, POST /oauth/revoke, GET /v2/logout and the
  * RS256 signing keys (/.well-known/jwks.json) the SDK checks the id token against, and the PMS API's profile update
- * (PUT v1/mpass/user, into the user's user_metadata). Users: records.json "auth".
+ * (PUT v1/mpass/user, into the user's user_metadata, with the code of the mobile sent as phoneCountryCode). Users:
+ * records.json "auth".
  */
 package standin;
 
@@ -114,6 +115,11 @@ final class AuthRoutes {
                 if (str(r.fields(), field) != null) {
                     metadata.addProperty(field, str(r.fields(), field));
                 }
+            }
+            // The app sends the mobile with its code ("+971..."); the code it reads back is kept beside it.
+            String code = phoneCode(str(r.fields(), "mobile"));
+            if (code != null) {
+                metadata.addProperty("phoneCountryCode", code);
             }
             if (str(r.fields(), "country_of_residence") != null) {
                 metadata.addProperty("country", str(r.fields(), "country_of_residence"));
@@ -264,6 +270,15 @@ final class AuthRoutes {
         return objects(auth.getAsJsonArray("users")).stream()
                 .filter(u -> idOrEmail == null || idOrEmail.equals(str(u, "user_id")) || idOrEmail.equalsIgnoreCase(str(u, "email")))
                 .findFirst().orElse(null);
+    }
+
+    /** The longest phone code of the malls' countries that the number starts with ("+971..." gives "971"). */
+    private String phoneCode(String mobile) {
+        return mobile == null ? null : b.byType("mall").values().stream()
+                .flatMap(mall -> objects(StandInBackend.arr(StandInBackend.obj(mall, "attributes"), "countries")).stream())
+                .map(country -> str(country, "phoneCode"))
+                .filter(code -> code != null && mobile.startsWith("+" + code))
+                .max(java.util.Comparator.comparingInt(String::length)).orElse(null);
     }
 
     private JsonObject userByEmail(String email) {

@@ -341,6 +341,7 @@ class Auth0AuthManager(
                 "nationality" to nationality,
                 "country" to country,
                 "mobile" to phoneNumber?.trim(),
+                "phoneCountryCode" to phoneNumberCountryCode,
                 "dateOfBirth" to dateOfBirth
             )
 

@@ -90,12 +90,12 @@ public final class SignUpClickListener implements View.OnClickListener {
                 sb.append((Object) fragment.getViewBinding().phoneNumberEditText.getText());
                 String sb2 = sb.toString();
                 Nationality nationality = fragment.component;
-                String str = nationality != null ? nationality.getName() : null;
+                String str = nationality != null ? nationality.getIsoCode() : null;
                 if (str == null) {
                     str = "";
                 }
                 CountryCode countryCode2 = fragment.selectedResidence;
-                String str2 = countryCode2 != null ? countryCode2.countryName : null;
+                String str2 = countryCode2 != null ? countryCode2.code : null;
                 if (str2 == null) {
                     str2 = "";
                 }

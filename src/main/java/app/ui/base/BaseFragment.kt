@@ -13,8 +13,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.dialog.FragmentUtils
+import app.dialog.showGenericErrorDialog
 import app.error.session.SessionExpiredError
 import app.ui.common.ProgressDialog2
+import com.dranotix.authentication.AuthenticationManager
 import com.dranotix.core.data.models.CalneDexError
 import com.dranotix.core.data.models.ErrorModel
 import com.dranotix.core.data.models.PmsErrors
@@ -124,8 +126,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
     }
 
     /**
-     * Shows the dialog for an app, PMS or CalneDex error; any other throwable shows the general
-     * error. A null throwable shows nothing.
+     * Shows the dialog for an app, PMS or CalneDex error, or a log-in error's own message; any other
+     * throwable shows the general error. A null throwable shows nothing.
      */
     open fun displayError(t: Throwable?) {
         val activity = activity ?: return
@@ -150,6 +152,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
                 else -> FragmentUtils.showGeneralErrorDialog(activity)
             }
             is SessionExpiredError -> FragmentUtils.showSessionExpiredDialog(activity)
+            is AuthenticationManager.AuthenticationError ->
+                t.errorMessage?.let { activity.showGenericErrorDialog(it) } ?: FragmentUtils.showGeneralErrorDialog(activity)
             else -> FragmentUtils.showGeneralErrorDialog(activity)
         }
     }

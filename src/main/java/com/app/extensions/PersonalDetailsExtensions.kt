@@ -6,10 +6,12 @@ import app.core.binding.setEditTextEditable
 import app.ui.util.setEditTextReadOnly
 import app.user.extensions.auth.customerFirstName
 import app.user.extensions.auth.customerLastName
+import com.dranotix.malls.common.model.user.Gender
 
 /**
  * The personal-details form's values of a profile: its user_metadata (the keys written at sign-up and by
- * the mpass update), the names falling back to the profile's own; the phone number without its code.
+ * the mpass update), the names falling back to the profile's own; the title read as the form's gender
+ * tag ("male" or "female"); the phone number without its code.
  */
 data class PersonalDetails(
     val name: String?,
@@ -29,7 +31,13 @@ fun IdentityInfo.map(): PersonalDetails {
         metadata["firstName"] as String? ?: customerFirstName(),
         metadata["lastName"] as String? ?: customerLastName(),
         metadata["dateOfBirth"] as String?,
-        metadata["title"] as String?,
+        (metadata["title"] as String?)?.let {
+            when (it.lowercase()) {
+                in Gender.femaleValues -> "female"
+                in Gender.maleValues -> "male"
+                else -> it
+            }
+        },
         metadata["nationality"] as String?,
         metadata["country"] as String?,
         phoneCode,

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.auth.model.IdentityInfo
 import app.util.BookingFormatter
 import app.user.extensions.auth.gender
+import com.userprofile.details.mapping.toProfileDetails
 import com.dranotix.malls.common.model.user.Gender
 import com.dranotix.malls.features.stylist.presentation.sessionrequest.confirmdetails.StylistConfirmDetailsFragment
 import java.util.Locale
@@ -28,9 +29,9 @@ class UserProfileObserver(
             // must run on the main thread.
             fragment.viewModel.mutableSelectedCountry.value = ae
         }
-        // A null identity gives an empty phone text.
+        // A null identity gives an empty phone text; the number comes without its country code.
         fragment.viewModel.mutableTermsText.postValue(
-            fragment.viewModel.identityInfo?.let { BookingFormatter.getPhone(it) } ?: ""
+            fragment.viewModel.identityInfo?.toProfileDetails()?.phoneNumber ?: ""
         )
         fragment.viewModel.identityInfo?.let { identity ->
             identity.gender()?.let { gender ->

@@ -120,8 +120,8 @@ public class AuthenticationLoginTest {
     @Test
     public void aWrongPasswordShowsTheErrorAndStays() {
         AuthenticationLoginActivity activity = open(false);
-        String message = activity.getString(R.string.error_general_message);
-        logIn("sam@example.com", "Passw0rd?");
+        String message = activity.getString(R.string.auth_error_invalid_user_password);
+        logIn("sam@example.com", "Dune4Lark");
         assertTrue(AppRun.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && AppRun.viewWithText(dialog.getWindow().getDecorView(), message) != null;

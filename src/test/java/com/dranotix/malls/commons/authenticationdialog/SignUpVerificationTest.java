@@ -141,12 +141,14 @@ public class SignUpVerificationTest extends HomeTestBase {
     public void registersAndOpensTheEmailVerification() throws IOException {
         openSignUp();
         assertTrue(AppRun.await(() -> "+971 United Arab Emirates".equals(((EditText) view(R.id.countryCodeEditText)).getText().toString()), 5_000));
+        assertTrue("the loyalty terms end before their switch", view(R.id.textShareTerms).getRight() <= view(R.id.switchShare).getLeft());
         fillForm("lina@example.com", "Passw0rd1");
         AppRun.tap(view(R.id.buttonRegister));
         assertTrue(AppRun.await(() -> current() instanceof VerificationFragment && current().getView() != null, 10_000));
         String profile = userInfo("lina@example.com");
         assertTrue(profile, profile.contains("\"mobile\":\"+971501234567\"") && profile.contains("\"dateOfBirth\":\"1990-03-05\"")
-                && profile.contains("\"nationality\":\"Emirati\"") && profile.contains("\"title\":\"Mrs\""));
+                && profile.contains("\"nationality\":\"AE\"") && profile.contains("\"country\":\"AE\"")
+                && profile.contains("\"phoneCountryCode\":\"971\"") && profile.contains("\"title\":\"Mrs\""));
         View verification = current().requireView();
         assertEquals("lina@example.com", ((TextView) verification.findViewById(R.id.textEmail)).getText().toString());
         assertEquals(View.GONE, verification.findViewById(R.id.mSendAgainLinearLayout).getVisibility());

@@ -198,6 +198,7 @@ public class StylistBookingTest {
         pickElevenAndContinue(request);
         StylistConfirmDetailsFragment details = shown(StylistConfirmDetailsFragment.class);
         AppRun.runFor(300);
+        assertTrue("the profile's number, beside its code", AppRun.await(() -> "501234567".equals(details.viewBinding.passwordInput.getText().toString()), 5_000));
         type(details.viewBinding.firstNameInput, "Sam");
         type(details.viewBinding.emailInput, "Lee");
         type(details.viewBinding.addressInput, "sam@example.com");

@@ -1,6 +1,7 @@
 package com.landerel.maf.screens.changepassword;
 
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B10 (change password from the profile: a reset e-mail) and B9 ("check your e-mail", send again). */
+/** Jobs B10 (change password from the profile: a reset e-mail) and B9 ("check your e-mail", send again, cancel). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends HomeTestBase {
 
@@ -53,6 +54,12 @@ public class ChangePasswordTest extends HomeTestBase {
         SystemClock.sleep(2_000);
         AppRun.tap(top().requireView().findViewById(R.id.textSendAgain));
         assertTrue(AppRun.await(() -> resets() == 2, 10_000));
+
+        SystemClock.sleep(2_000);
+        View cancel = top().requireView().findViewById(R.id.buttonCancel);
+        assertTrue(cancel.isShown() && cancel.isEnabled());
+        AppRun.tap(cancel);
+        assertTrue("Cancel goes back to the profile", AppRun.await(() -> top() instanceof ProfileFragment && top().isVisible(), 5_000));
     }
 
     @Test

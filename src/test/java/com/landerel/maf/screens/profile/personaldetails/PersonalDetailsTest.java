@@ -15,9 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.start.AppRun;
+import com.dranotix.authentication.AuthenticationManager;
+import com.landerel.maf.common.CustomApplication;
 import app.start.HomeTestBase;
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
 
@@ -29,13 +32,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest extends HomeTestBase {
 
-    private final PersonalDetailsFragment screen = new PersonalDetailsFragment();
+    private PersonalDetailsFragment screen;
 
     @Before
     public void openPersonalDetails() {
         logIn();
-        ((NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container")).showFragment(screen, R.id.home);
-        assertTrue(AppRun.await(() -> top() == screen && screen.getView() != null && "Sam".equals(text(R.id.editTextName)), 10_000));
+        open("Sam");
+    }
+
+    private void open(String name) {
+        PersonalDetailsFragment opened = screen = new PersonalDetailsFragment();
+        ((NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container")).showFragment(opened, R.id.home);
+        assertTrue(AppRun.await(() -> top() == opened && opened.getView() != null && name.equals(text(R.id.editTextName)), 10_000));
     }
 
     private String text(int field) {
@@ -58,12 +66,14 @@ public class PersonalDetailsTest extends HomeTestBase {
     public void showsTheProfileAndSavesTheEditedDetails() {
         assertEquals("Example", text(R.id.editTextLastName));
         assertEquals("sam@example.com", text(R.id.editTextEmail));
+        assertTrue(text(R.id.editTextCountry).startsWith("+971 "));
+        assertEquals("501234567", text(R.id.editTextPhoneNumber));
         assertEquals(screen.getString(R.string.edit), action().getText().toString());
         idle();
         AppRun.tap(action());
         assertEquals(screen.getString(R.string.save), action().getText().toString());
         type(R.id.editTextName, "Samuel");
-        type(R.id.editTextPhoneNumber, "501234567");
+        type(R.id.editTextPhoneNumber, "552223344");
         ((RadioButton) screen.requireView().findViewById(R.id.radioMale)).setChecked(true);
         idle();
         AppRun.tap(screen.requireView().findViewById(R.id.editTextNationality));
@@ -85,6 +95,23 @@ public class PersonalDetailsTest extends HomeTestBase {
         assertEquals("Emirati", text(R.id.editTextNationality));
         assertEquals(screen.getString(R.string.edit), action().getText().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        open("Samuel");
+        assertEquals("552223344", text(R.id.editTextPhoneNumber));
+        assertTrue(((RadioButton) screen.requireView().findViewById(R.id.radioMale)).isChecked());
+    }
+
+    @Test
+    public void aUserWhoSignedUpInTheAppSeesHerTitleNationalityAndResidence() {
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        // What the app's sign-up form sends for Mrs Rania Kassem, Emirati, living in the UAE.
+        assertTrue(accounts.register(new AuthenticationManager.Credentials("Rania", "Kassem", "rania.kassem@example.net", "Dune4Lark1",
+                "Mrs", "CC", "AE", "+971501234567", "1990-03-05", "AE", "971"), false).blockingFirst());
+        assertTrue(accounts.login("rania.kassem@example.net", "Dune4Lark1").blockingFirst());
+        open("Rania");
+        assertTrue(((RadioButton) screen.requireView().findViewById(R.id.radioFemale)).isChecked());
+        assertEquals("Emirati", text(R.id.editTextNationality));
+        assertEquals("United Arab Emirates", text(R.id.editTextResidence));
+        assertEquals("501234567", text(R.id.editTextPhoneNumber));
     }
 
     @Test

@@ -131,6 +131,8 @@ public class BookAppointmentTest extends ShopTestBase {
         profileFilled(confirm);
         assertEquals("Sam", String.valueOf(((TextView) confirm.findViewById(R.id.editTextFirstName)).getText()));
         assertEquals("Example", String.valueOf(((TextView) confirm.findViewById(R.id.editTextLastName)).getText()));
+        assertEquals("the profile's number, beside its code", "501234567",
+                String.valueOf(((TextView) confirm.findViewById(R.id.phoneNumberEditText)).getText()));
         View button = confirm.findViewById(R.id.buttonConfirm);
         // A signed-in shopper has no terms to accept.
         assertFalse(confirm.findViewById(R.id.checkBoxTerms).isShown());
