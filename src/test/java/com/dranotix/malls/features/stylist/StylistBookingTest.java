@@ -212,6 +212,7 @@ public class StylistBookingTest {
         StylistConfirmDetailsFragment details = shown(StylistConfirmDetailsFragment.class);
         AppRun.runFor(300);
         View form = details.requireView();
+        assertTrue("the profile's number, beside its code", AppRun.await(() -> "501234567".equals(field(form, "Mobile number").getEditText().getText().toString()), 5_000));
         int above = 0;
         for (String hint : new String[]{"First name", "Last name", "Gender", "Mobile number", "Email"}) {
             int[] at = new int[2];
