@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -15,6 +16,7 @@ import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.OrderDetailsFragment;
 import com.landerel.maf.common.CustomApplication;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import app.auth.AuthenticationStatus;
@@ -107,10 +110,34 @@ public class OrderDetailsTest {
         return view;
     }
 
+    /**
+     * The details read top to bottom in this order, none drawn over another; the whole scrolling column is drawn into
+     * target/order-NUMBER.png.
+     */
+    private static void assertReadsInOrder(View view, String number, String... texts) throws Exception {
+        AppRun.runFor(1_000);
+        int below = Integer.MIN_VALUE;
+        for (String text : texts) {
+            View shown = AppRun.viewWithText(view, text);
+            assertNotNull(text, shown);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(text + " lies below the text before it", at[1] >= below);
+            below = at[1] + shown.getHeight();
+        }
+        View column = AppRun.viewOfType(view, NestedScrollView.class).getChildAt(0);
+        AppRun.screenshot(column, null, new File("target/order-" + number + ".png"));
+    }
+
     /** A delivered order: its number, item count, the sub-orders of its two stores and the steps done. */
     @Test
-    public void aTappedOrderShowsItsDetails() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedOrderShowsItsDetails() throws Exception {
         View view = openOrder("100001");
+        assertReadsInOrder(view, "100001", "#100001", "Order placed", "Processing order", "Delivered", "Delivery address",
+                "Billing address", "Linen midi dress", "X1", "AED 249", "Payment method", "Subtotal", "Total");
+        // The card (expiring 08/29) is shown as it is, not as expired.
+        assertNotNull(AppRun.viewWithText(view, "1******1111"));
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /smbu/v1/order/100001"));
         assertNotNull(AppRun.viewWithText(view, "4"));
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerOrderDetails)).getAdapter().getItemCount());
@@ -143,9 +170,12 @@ public class OrderDetailsTest {
 
     /** An order still being prepared is cancelled whole; it then shows as cancelled. */
     @Test
-    public void anOrderBeingPreparedCanBeCancelled() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOrderBeingPreparedCanBeCancelled() throws Exception {
         View view = openOrder("100002");
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Cancel order") != null, 10_000));
+        assertReadsInOrder(view, "100002", "#100002", "Order placed", "Processing order", "Delivered", "Your order is on its way.",
+                "Delivery address", "Billing address", "Chronograph watch", "Payment method", "Total", "Cancel order");
         AppRun.runFor(1_500);
         AppRun.tap(AppRun.viewWithText(view, "Cancel order"));
         // The order is cancelled only once its confirmation is accepted.
@@ -157,6 +187,8 @@ public class OrderDetailsTest {
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100002/cancel"), 10_000));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "This order has been cancelled.") != null, 10_000));
         assertNull(AppRun.viewWithText(view, "Cancel order"));
+        assertReadsInOrder(view, "100002-cancelled", "#100002", "Order placed", "Processing order", "Cancelled",
+                "This order has been cancelled.", "Delivery address", "Chronograph watch", "Total");
     }
 
     /** Opens the item's details sheet from the order's products and returns the sheet's view. */
@@ -216,9 +248,13 @@ public class OrderDetailsTest {
 
     /** Job C53: an order whose payment was rejected is ordered again: its products go into the bag, which opens. */
     @Test
-    public void aRejectedOrderIsOrderedAgainIntoTheBag() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRejectedOrderIsOrderedAgainIntoTheBag() throws Exception {
         View view = openOrder("100003");
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Reorder") != null, 10_000));
+        assertReadsInOrder(view, "100003", "#100003", "Order placed", "Payment unsuccessful", "Delivered",
+                "Please try another payment method", "The payment for this order did not go through.", "Delivery address",
+                "Billing address", "Cast iron pan", "Payment method", "Total", "Reorder");
         AppRun.runFor(1_000);
         AppRun.tap(AppRun.viewWithText(view, "Reorder"));
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100003"), 10_000));

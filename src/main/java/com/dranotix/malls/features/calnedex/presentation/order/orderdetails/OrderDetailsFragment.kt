@@ -385,7 +385,8 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         } else {
             // Without card details, the payment text and icon keep whatever they already show.
             it.order.data?.cardDetails?.let { cardInfo ->
-                if (!cardInfo.expiry.isExpiryInFuture()) {
+                // isExpiryInFuture is true for an expiry before the current month (as the checkout's isCardValid reads it).
+                if (cardInfo.expiry.isExpiryInFuture()) {
                     // An expired card keeps the masked suffix but adds " Expired" and turns red.
                     viewBinding.textPaymentMethod.text = viewModel.maskedCardSuffix + " Expired"
                     viewBinding.textPaymentMethod.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_red))
