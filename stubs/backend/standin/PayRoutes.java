@@ -142,7 +142,7 @@ final class PayRoutes {
         YearMonth expiry;
         try {
             int year = Integer.parseInt(str(f, "expiryYear"));
-            // The card form sends the two-digit year typed (MM/YY).
+            // The card form sends the two-digit year typed (MM/YY); the token answers it the same way, as the app reads MM/yy.
             expiry = YearMonth.of(year < 100 ? 2000 + year : year, Integer.parseInt(str(f, "expiryMonth")));
         } catch (RuntimeException e) {
             return code("102", "Invalid Expiry Date");
@@ -161,7 +161,7 @@ final class PayRoutes {
                 "cardBin", number.substring(0, 6), "cardBrand", str(test, "brand"), "cardHolderName", String.valueOf(str(f, "cardHolderName")).trim(),
                 "cardMaskedNumber", number.substring(0, 6) + "*".repeat(number.length() - 10) + number.substring(number.length() - 4),
                 "cardType", str(test, "type"), "cardToken", cardToken, "expiryMonth", String.format("%02d", expiry.getMonthValue()),
-                "expiryYear", String.valueOf(expiry.getYear()), "status", "NO".equals(verify) ? "UNVERIFIED" : "PENDING_VERIFICATION",
+                "expiryYear", String.format("%02d", expiry.getYear() % 100), "status", "NO".equals(verify) ? "UNVERIFIED" : "PENDING_VERIFICATION",
                 "rememberCard", str(f, "rememberCard"), "defaultCard", str(f, "defaultCard"));
         tokens.put(cardToken, token);
         if ("NO".equals(verify)) {

@@ -137,7 +137,9 @@ public class TicketlessParkingTest extends HomeTestBase {
                     : field[0] == R.id.editTextExpiryDate ? "08/31" : "123";
             ((EditText) payment.findViewById(field[0]).findViewById(R.id.edCardElement)).setText(text);
         }
-        AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class).performClick();
+        TokenizeButton save = AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
         // A logged-in user's card goes through the 3-D Secure step-up; the cardholder passes it.
         Intent stepUp = nextStarted(PaymentVerificationActivity.class);
         Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, stepUp).setup().get();

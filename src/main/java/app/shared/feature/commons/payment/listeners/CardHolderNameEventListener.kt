@@ -9,12 +9,12 @@ import com.quaritro.mafpay.views.listeners.OnPaymentCardEventListener
  */
 class CardHolderNameEventListener(private val fragment: MafPayFragment) : OnPaymentCardEventListener {
     override fun isValid() {
-        fragment.viewDataBinding.isCardHolderValid = true
+        fragment.viewDataBinding.setCardHolderValid(true)
         fragment.updateButtonVisibility()
     }
 
     override fun onError(cardError: CardError?) {
-        fragment.viewDataBinding.isCardHolderValid = false
+        fragment.viewDataBinding.setCardHolderValid(false)
         fragment.updateButtonVisibility()
     }
 }

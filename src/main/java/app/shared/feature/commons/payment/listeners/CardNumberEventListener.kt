@@ -9,14 +9,14 @@ import com.quaritro.mafpay.views.listeners.OnPaymentCardEventListener
  */
 class CardNumberEventListener(private val fragment: MafPayFragment) : OnPaymentCardEventListener {
     override fun isValid() {
-        fragment.viewDataBinding.isFocused = true
-        fragment.viewDataBinding.isValid = true
+        fragment.viewDataBinding.setFocused(true)
+        fragment.viewDataBinding.setValid(true)
         fragment.updateButtonVisibility()
     }
 
     override fun onError(cardError: CardError?) {
-        fragment.viewDataBinding.isFocused = true
-        fragment.viewDataBinding.isValid = false
+        fragment.viewDataBinding.setFocused(true)
+        fragment.viewDataBinding.setValid(false)
         fragment.updateButtonVisibility()
     }
 }

@@ -14,6 +14,7 @@ import app.dialog.setupToolbar
 import app.payment.card.binding.PaymentCardBinding
 import app.shared.feature.commons.payment.listeners.CardBrandListener
 import app.shared.feature.commons.payment.listeners.CardCvvEventListener
+import app.shared.feature.commons.payment.listeners.CardFormListener
 import app.payment.card.listeners.CardCvvFocusListener
 import app.shared.feature.commons.payment.listeners.CardHolderNameEventListener
 import app.payment.card.listeners.CardHolderNameFocusListener
@@ -29,6 +30,7 @@ import com.belongi.citycenter.R
 import com.quaritro.mafpay.domain.model.Token
 import com.quaritro.mafpay.domain.model.VerifyType
 import com.quaritro.mafpay.utils.Event
+import com.quaritro.mafpay.utils.FormValidator
 import com.quaritro.mafpay.utils.MafResult
 import com.quaritro.mafpay.views.ControllerViews
 
@@ -149,12 +151,14 @@ class MafPayFragment : Fragment() {
 
         // With isSaveEnabled true from the start, updateButtonVisibility depends only on focus and
         // holder-name validity.
-        viewDataBinding.isSaveEnabled = true
-        viewDataBinding.isVisible = primaryCardHandling
-        viewDataBinding.toolbarTitle = screenTitle
-        viewDataBinding.buttonText = ctaText
+        viewDataBinding.setSaveEnabled(true)
+        viewDataBinding.setVisible(primaryCardHandling)
+        viewDataBinding.setToolbarTitle(screenTitle)
+        viewDataBinding.setButtonText(ctaText)
         // post queues the action on the CVV view, so it runs after onViewCreated returns.
         viewDataBinding.cardCvcView.post(DelayedFragmentAction(this))
+        // The validator finds the fields in the activity's window, so it starts once this view is in it.
+        view.post { FormValidator(requireActivity(), CardFormListener(this)) }
     }
 
     /**

@@ -2,8 +2,6 @@ package com.dranotix.malls.commons.mafpay.presentation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -57,19 +55,13 @@ public class AddPaymentCardTest {
         ((EditText) screen.findViewById(field).findViewById(R.id.edCardElement)).setText(text);
     }
 
-    private static TokenizeButton button(View view) {
-        if (view instanceof TokenizeButton) {
-            return (TokenizeButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TokenizeButton found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The form's Save button: on the screen, below the fields. */
+    private static TokenizeButton button(Activity screen) {
+        TokenizeButton save = AppRun.viewOfType(screen.getWindow().getDecorView(), TokenizeButton.class);
+        int[] at = new int[2];
+        save.getLocationOnScreen(at);
+        assertTrue("Save is on the screen", save.isShown() && save.getHeight() > 0 && at[1] + save.getHeight() <= save.getRootView().getHeight());
+        return save;
     }
 
     private static void fill(Activity screen, String number) {
@@ -82,8 +74,11 @@ public class AddPaymentCardTest {
     @Test
     public void addsACardAndReturnsItToTheCaller() {
         Activity screen = open();
+        TokenizeButton save = button(screen);
+        assertFalse("Save stays off until the card is typed", save.isEnabled());
         fill(screen, "5555555555554444");
-        button(screen.getWindow().getDecorView()).performClick();
+        assertTrue("a valid card turns Save on", AppRun.await(save::isEnabled, 5_000));
+        AppRun.tap(save);
         assertTrue(AppRun.await(screen::isFinishing, 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ParcelableCardResult card = shadowOf(screen).getResultIntent().getParcelableExtra("data");
@@ -96,8 +91,8 @@ public class AddPaymentCardTest {
     public void aNumberFailingTheCardRulesIsNotSentToTheGateway() {
         Activity screen = open();
         fill(screen, "4111111111111112");
-        button(screen.getWindow().getDecorView()).performClick();
         AppRun.runFor(500);
+        assertFalse("an invalid number keeps Save off", button(screen).isEnabled());
         assertFalse(screen.isFinishing());
         assertFalse(backend.requests().stream().anyMatch(r -> r.contains("tokenize")));
     }

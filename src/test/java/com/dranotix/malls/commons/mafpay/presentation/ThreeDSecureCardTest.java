@@ -64,7 +64,9 @@ public class ThreeDSecureCardTest {
         type(screen, R.id.editTextCardNumber, "4000000000002503");
         type(screen, R.id.editTextExpiryDate, "08/31");
         type(screen, R.id.editTextCardCvv, "123");
-        AppRun.viewOfType(screen.getWindow().getDecorView(), TokenizeButton.class).performClick();
+        TokenizeButton save = AppRun.viewOfType(screen.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
         AtomicReference<Intent> started = new AtomicReference<>();
         assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(app).getNextStartedActivity()) != null, 15_000));
         assertEquals(PaymentVerificationActivity.class.getName(), started.get().getComponent().getClassName());

@@ -164,7 +164,9 @@ public class PaymentMethodTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) payment.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
         }
-        AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class).performClick();
+        TokenizeButton save = AppRun.viewOfType(payment.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
         assertTrue(backend.requests().toString(), AppRun.await(payment::isFinishing, 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         shadowOf(tps).receiveResult(entry, Activity.RESULT_OK, shadowOf(payment).getResultIntent());

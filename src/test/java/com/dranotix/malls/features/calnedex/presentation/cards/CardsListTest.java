@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -14,10 +15,12 @@ import com.belongi.citycenter.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
+import com.dranotix.malls.commons.mafpay.presentation.PaymentActivity;
+import com.quaritro.mafpay.views.TokenizeButton;
 import app.start.AppRun;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
@@ -73,10 +76,18 @@ public class CardsListTest extends ShopTestBase {
         assertEquals("com.dranotix.malls.commons.mafpay.presentation.PaymentActivity", payment.getComponent().getClassName());
         assertEquals("AH-000123", payment.getStringExtra("ACCOUNT_HOLDER"));
 
-        ParcelableCardResult card = new ParcelableCardResult("AH-000123", "378282", "AMEX", "Sam Example", "378282*****0005",
-                "tok-new", "CREDIT", "05", "2030", "VERIFIED");
-        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("data", card));
-        assertTrue("the new card is listed", AppRun.await(() -> AppRun.viewWithText(view, "*0005") != null, 10_000));
+        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        String[] typed = {"Lina Haddad", "5555 5555 5555 4444", "09/30", "123"};
+        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
+        }
+        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
+        assertTrue(AppRun.await(form::isFinishing, 15_000));
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertTrue("the new card is listed", AppRun.await(() -> AppRun.viewWithText(view, "*4444") != null, 10_000));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /pms/v1/card")));
     }
 

@@ -36,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.checkout.ui.CheckoutPaymentViewModel;
-import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import com.quaritro.mafpay.presentation.TabbyActivity;
+import com.quaritro.mafpay.views.TokenizeButton;
+import com.dranotix.malls.commons.mafpay.presentation.PaymentActivity;
 import app.start.AppRun;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
@@ -112,14 +113,22 @@ public class CheckoutTest extends ShopTestBase {
         AppRun.tap(back.findViewById(R.id.secondaryButton));
         assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
         Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
-        ParcelableCardResult card = new ParcelableCardResult(null, "411111", "VISA", "Sam Guest", "411111******1111",
-                "tok-guest", "CREDIT", "08", "31", "VERIFIED");
-        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("data", card));
+        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        String[] typed = {"Lina Haddad", "5555 5555 5555 4444", "09/30", "123"};
+        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
+        }
+        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
+        assertTrue(AppRun.await(form::isFinishing, 15_000));
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         assertTrue(backend.requests().toString(), AppRun.await(() -> back.findViewById(R.id.actionButton).isEnabled(), 10_000));
         SystemClock.sleep(1_100);
         AppRun.tap(back.findViewById(R.id.actionButton));
         assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
-        assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
+        assertEquals("555555******4444", model.getOrder().getData().getCardDetails().getMaskedCard());
         assertEquals("Al Rigga Road", model.getOrder().getData().getBillingAddress().getStreet());
         String number = "Order number: " + model.getOrder().getData().getOrderUuid();
         assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
