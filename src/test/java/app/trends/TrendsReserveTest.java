@@ -1,5 +1,6 @@
 package app.trends;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 
@@ -22,6 +24,7 @@ import app.injection.AppState;
 import app.start.AppRun;
 import app.start.HomeTestBase;
 import app.trends.productdetails.sheet.TrendsProductDetailsSheet;
+import app.trends.products.filter.ProductsFilterFragment2;
 import app.trends.storeproducts.TrendsStoreProductsFragment;
 import trends.productform.TrendsProductFormFragment;
 import app.trends.orderconfirmation.OrderConfirmationFragment2;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D10: a trends store's full collection from its details page, a product's details, and reserving it. */
+/** Job D10: a trends store's full collection from its details page, sorting it, a product's details, and reserving it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
 public class TrendsReserveTest extends HomeTestBase {
@@ -57,7 +60,7 @@ public class TrendsReserveTest extends HomeTestBase {
         AppRun.tap(text("Dress 10"));
         assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null
                 && ((TextView) sheet().getView().findViewById(R.id.productTitle)).getText().toString().equals("Dress 10"), 5_000));
-        sheet().getView().findViewById(R.id.reserveNowButton).performClick();
+        tapReserveNow();
         // Reserving needs an account or the guest form: a signed-out user is asked first.
         assertTrue(AppRun.await(() -> sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment") != null, 5_000));
     }
@@ -98,12 +101,37 @@ public class TrendsReserveTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(text("Dress 10"));
         assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null, 5_000));
-        sheet().getView().findViewById(R.id.reserveNowButton).performClick();
+        tapReserveNow();
         assertTrue(AppRun.await(() -> sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment") != null, 5_000));
         DialogFragment auth = (DialogFragment) sheet().getChildFragmentManager().findFragmentByTag("AuthenticationDialogFragment");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         auth.getDialog().findViewById(R.id.buttonGuest).performClick();
         assertTrue(AppRun.await(() -> top() instanceof TrendsProductFormFragment && text("Dress 10") != null, 5_000));
+    }
+
+    /** The sheet's button, drawn within the screen where a person taps it (the sheet's content rides its bottom edge). */
+    private void tapReserveNow() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View reserve = AppRun.viewWithText(sheet().getView(), "Reserve now");
+        Rect shown = new Rect();
+        assertTrue("Reserve now is on screen", reserve != null && reserve.getGlobalVisibleRect(shown) && shown.height() == reserve.getHeight());
+        AppRun.tap(reserve);
+    }
+
+    @Test
+    public void sortingByPriceListsTheDearestFirst() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Filter"));
+        assertTrue(AppRun.await(() -> top() instanceof ProductsFilterFragment2 && text("Price: high to low") != null, 5_000));
+        text("Price: high to low").performClick(); // the radio button checks itself
+        assertTrue(AppRun.await(() -> text("Apply") != null, 5_000));
+        AppRun.tap(text("Apply"));
+        assertTrue(AppRun.await(() -> top() instanceof TrendsStoreProductsFragment && firstRow().contains("Dress 4"), 5_000));
+    }
+
+    private java.util.List<String> firstRow() {
+        RecyclerView.ViewHolder row = ((RecyclerView) top().requireView().findViewById(R.id.recyclerProducts)).findViewHolderForAdapterPosition(0);
+        return row == null ? java.util.Collections.emptyList() : AppRun.texts(row.itemView);
     }
 
     private DialogFragment sheet() {
