@@ -41,6 +41,7 @@ import commons.extensions.setButtonTitle
 import commons.extensions.setDescriptionText
 import commons.extensions.smoothScrollToPosition
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,8 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var datasource = arrayListOf<ListItem<*>>()
     lateinit var listener: NavigationListener
     private  val pageSubject: PublishSubject<Int> = PublishSubject.create<Int>()
+    /** The slider's one page handler; a row bound again replaces it. */
+    private var pageSubscription: Disposable? = null
     private lateinit var itemsCarousel: ArrayList<MediaImageSlider>
     /**
      * Assigned only when an image slider row is bound. The stories listener, the page callback and
@@ -267,7 +270,8 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Counted before the clone is appended. With 3 images there are 3 bars, and
                 // onComplete rebuilds the same number.
                 storiesCount = item.images!!.size
-                pageSubject
+                pageSubscription?.dispose()
+                pageSubscription = pageSubject
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(StoryPageChangeAction(this, this@NewStoreDetailAdapter)::invoke)

@@ -345,6 +345,8 @@ public class NavigationKit {
                     instruction.setCompletionPoint(finalWaypoint);
                     instruction.setPathType(path.pathType);
                     instruction.setNextFloor(nextFloor);
+                    // The walk on this floor: the straight length since the last turn and the last leg.
+                    if (path.points.length > 1) instruction.setPixelDistance(pixels + distanceBetweenPoint(path.points[path.points.length - 2].asPointF(), path.points[path.points.length - 1].asPointF()));
                     instructions.add(instruction);
                 }
                 else {
@@ -364,7 +366,7 @@ public class NavigationKit {
                         Direction d = new Direction(w2, finalWaypoint, null, angleThreshold);
                         Instruction instruction = instructionFactory.createFromDirection(d);
                         instruction.setTurnReferenceAngle(Direction.getAngle(w2, finalWaypoint));
-                        instruction.setPixelDistance(pixels);
+                        instruction.setPixelDistance(instruction.getPixelDistance() + pixels);
                         instructions.add(instruction);
                     }
                 }

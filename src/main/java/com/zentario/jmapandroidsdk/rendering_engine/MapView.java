@@ -286,22 +286,26 @@ public class MapView extends View {
         return rotation;
     }
 
+    /** The transform's translate is the map point at the view's centre, as the controller's callers give it. */
     public Transform getMapTransform() {
-        return new Transform(scale, new PointF(translate.x, translate.y), rotation);
+        return new Transform(scale, getMapCenter(), rotation);
     }
 
     /**
-     * A null translate in the transform keeps the current translation.
+     * Shows the transform's translate (a map point) at the view's centre; a null translate keeps
+     * the current centre.
      */
     public void setMapTransform(Transform transform) {
         if (transform == null) return;
         float oldScale = scale;
         float oldRotation = rotation;
+        PointF centre = transform.getTranslate() != null ? transform.getTranslate() : getMapCenter();
         scale = Math.max(minScale, Math.min(maxScale, transform.getScale()));
         rotation = transform.getRotate();
-        if (transform.getTranslate() != null) {
-            translate = new PointF(transform.getTranslate().x, transform.getTranslate().y);
-        }
+        translate = new PointF(0, 0);
+        float[] shown = {centre.x, centre.y};
+        getMapMatrix().mapPoints(shown);
+        translate = new PointF(getWidth() / 2f - shown[0], getHeight() / 2f - shown[1]);
         transformChanged();
         if (onScaleListener != null && oldScale != scale) {
             onScaleListener.onScaleChanged(scale);
@@ -327,9 +331,7 @@ public class MapView extends View {
         float boundsWidth = bounds.width() > 0 ? bounds.width() : 1;
         float boundsHeight = bounds.height() > 0 ? bounds.height() : 1;
         float fitScale = Math.min(viewWidth / boundsWidth, viewHeight / boundsHeight);
-        PointF fitTranslate = new PointF(viewWidth / 2f - bounds.centerX() * fitScale,
-                viewHeight / 2f - bounds.centerY() * fitScale);
-        return new Transform(fitScale, fitTranslate, 0);
+        return new Transform(fitScale, new PointF(bounds.centerX(), bounds.centerY()), 0);
     }
 
     public void fitBoundsInView(RectF bounds) {

@@ -208,17 +208,17 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.map {
                 // Walking distances are summed across consecutive instructions that have no
-                // pathType. An instruction with a pathType closes the current walk segment and
-                // adds its own floor step; its own pixelDistance is not counted. For example,
-                // walks of 100 px and 50 px, then an escalator, then 200 px give walk(150 px),
-                // escalator, walk(200 px).
+                // pathType. An instruction with a pathType adds its own walk to the floor change,
+                // closes the current walk segment and adds its own floor step. For example,
+                // walks of 100 px and 50 px, then an escalator reached after 30 px, then 200 px
+                // give walk(180 px), escalator, walk(200 px).
                 val steps = arrayListOf<DistanceStep>()
                 var accumulatedDistance = 0f
                 it.forEachIndexed { index, instruction ->
                     if (instruction.pathType == null)
                         accumulatedDistance += instruction.pixelDistance
                     else {
-                        addWalkingStep(accumulatedDistance, steps)
+                        addWalkingStep(accumulatedDistance + instruction.pixelDistance, steps)
                         addFloorStep(instruction, steps)
                         accumulatedDistance = 0f
                     }

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -106,7 +107,9 @@ public class CompassAndLocationLogTest {
         assertTrue(AppRun.await(() -> UserLocation.getInstance().getRotation() == 123f, 5_000));
     }
 
+    /** Under native graphics, as a device draws it: the fix puts the blue dot on the map. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFixOnTheMapIsLoggedForTheScreensSession() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         MapFragment fragment = openMapTab(home);
@@ -114,6 +117,12 @@ public class CompassAndLocationLogTest {
         tapFix(home.findViewById(R.id.mapView), 40f, 60f);
 
         assertTrue(AppRun.await(() -> session(fragment).size() == 1, 5_000));
+        com.zentario.jmapandroidsdk.rendering_engine.MapView surface = ((Stage) home.findViewById(R.id.mapStage)).getMapView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        surface.draw(new android.graphics.Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue("the blue dot is drawn", java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xFF1E88E5));
         LocationEntity logged = session(fragment).get(0);
         assertEquals("40.0", logged.getIndoorsX());
         assertEquals("60.0", logged.getIndoorsY());

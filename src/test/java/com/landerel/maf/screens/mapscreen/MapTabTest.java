@@ -2,6 +2,12 @@ package com.landerel.maf.screens.mapscreen;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import com.zentario.jmapandroidsdk.rendering_engine.MapView;
+import com.zentario.jmapandroidsdk.rendering_engine.Stage;
 import android.view.View;
 import android.graphics.PointF;
 import java.util.ArrayList;
@@ -42,6 +48,7 @@ import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job "show the indoor mall map": the Map tab of HomeActivity opens the map screen, whose map view loads the
@@ -93,25 +100,52 @@ public class MapTabTest {
                 .getFragments().stream().filter(f -> f instanceof MapFragment).findFirst().get();
     }
 
-    /** On the default mall, with the map drawn as a device draws it (native graphics). */
+    /**
+     * On the default mall, with the map drawn as a device draws it (native graphics): the floor shows whole and
+     * centred, and a finger tap on a unit opens its store's panel and highlights the unit.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAUnitSelectsItsStoreAndHighlightsItsUnit() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
-        MapFragment fragment = openMapTab(home);
+        openMapTab(home);
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        MapView surface = ((Stage) map.findViewById(R.id.mapStage)).getMapView();
 
-        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(drawn));
-        assertEquals("the floor is drawn in its own colour", 0xFFF4F4F4, drawn.getPixel(map.getWidth() / 2, map.getHeight() / 2));
+        Bitmap drawn = Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), Bitmap.Config.ARGB_8888);
+        surface.draw(new Canvas(drawn));
+        int x = surface.getWidth() / 2, top = 0, bottom = surface.getHeight() - 1, left = 0, right = surface.getWidth() - 1;
+        while (top < bottom && !isFloor(drawn.getPixel(x, top))) top++;
+        while (bottom > top && !isFloor(drawn.getPixel(x, bottom))) bottom--;
+        int y = (top + bottom) / 2;
+        while (left < right && !isFloor(drawn.getPixel(left, y))) left++;
+        while (right > left && !isFloor(drawn.getPixel(right, y))) right--;
+        assertEquals("the floor is drawn in its own colour", 0xFFF4F4F4, drawn.getPixel(x, y));
+        assertTrue("the floor shows whole: its top and bottom edges lie inside the map", top > 0 && bottom < surface.getHeight() - 1);
+        assertEquals("the floor shows whole: 200 by 100, as its map", 2f, (right - left + 1f) / (bottom - top + 1f), 0.05f);
+        assertEquals("the floor is centred", left, surface.getWidth() - 1 - right, 2);
 
-        // The unit of map destination 203 is the store whose zentarioId is 203 (the default mall, "ccm").
-        fragment.onStoreClicked(203);
+        // A finger tap on unit G01 (map rectangle 0,0 - 40,30 of 200 by 100), whose data-unit is the store whose
+        // zentarioId is 203 (the default mall, "ccm").
+        // The tap goes to the window, as a finger's does, so whatever covers that point takes it.
+        int[] at = new int[2];
+        surface.getLocationInWindow(at);
+        float tapX = at[0] + left + (right - left) * 20 / 200f, tapY = at[1] + top + (bottom - top) * 15 / 100f;
+        long now = SystemClock.uptimeMillis();
+        View window = home.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tapX, tapY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, tapX, tapY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         TextView name = home.findViewById(R.id.txStoreDetailName);
         assertTrue(AppRun.await(() -> "Bean There Cafe".contentEquals(name.getText()), 10_000));
         assertEquals(View.VISIBLE, home.findViewById(R.id.lytStoreDetails).getVisibility());
         assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("203"))[0].getStyle().getColor());
+    }
+
+    /** The stand-in floor's colours: its boundary and its units. */
+    private static boolean isFloor(int pixel) {
+        return pixel == 0xFFF4F4F4 || pixel == 0xFFDDDDDD;
     }
 
     /** Picks Urban Threads (201, first floor) as the source and Bean There Cafe (203, ground) as the destination, and asks for the route. */
@@ -141,7 +175,9 @@ public class MapTabTest {
         assertEquals(2, map.getCurrentPathPerFloors().length);
         RecyclerView steps = home.findViewById(R.id.rclDistanceSteps);
         assertEquals(View.VISIBLE, steps.getVisibility());
-        assertTrue(steps.getAdapter().getItemCount() > 0);
+        // The route's walks, in metres: 5 m on the first floor to the stairs, 8 m on the ground floor.
+        assertTrue(AppRun.await(() -> steps.getChildCount() == steps.getAdapter().getItemCount(), 5_000));
+        assertEquals(Arrays.asList("5m", "8m"), AppRun.texts(steps));
     }
 
     /** Job "live navigation", as far as it runs without a position: started from a store, it steps through the route until ended. */

@@ -3,6 +3,8 @@ package com.landerel.maf.screens.store.newstoredetail;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -117,12 +119,31 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertEquals(5, pager.getAdapter().getItemCount());
         // The store's offer (from its extended properties) gets a row.
         assertNotNull(top().requireView().findViewById(R.id.offerTitle));
-        // Left open for 20 s, the slider moves on to the next image every 8 s.
+        // Left open, the slider moves on to the next image every 8 s; a finger swipe to the next image stays there.
         int first = pager.getCurrentItem();
-        for (int frame = 0; frame < 20_000 / 16; frame++) {
+        frames(12_000);
+        assertEquals(first + 1, pager.getCurrentItem());
+        swipeLeft(pager);
+        frames(2_000);
+        assertEquals(first + 2, pager.getCurrentItem());
+    }
+
+    private static void frames(int millis) {
+        for (int frame = 0; frame < millis / 16; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        assertEquals(first + 2, pager.getCurrentItem());
+    }
+
+    /** A finger swipe from right to left across the view, a step a frame. */
+    private static void swipeLeft(View view) {
+        long start = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f, from = view.getWidth() * 0.8f, to = view.getWidth() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            frames(16);
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
     }
 
     @Test
