@@ -262,12 +262,12 @@ final class ShopRoutes {
                     "currentPage", page, "nextPage", page < pages ? page + 1 : null), "meta", json("currency", shop.get("currency"))));
         });
         b.route("GET", S + "v1/order/delivery-time", ANYONE, r -> {
-            if (!blank(r.query("order_uuid")) && order(r.query("order_uuid")) == null) {
+            JsonObject order = blank(r.query("order_uuid")) ? null : order(r.query("order_uuid"), owner(r));
+            if (!blank(r.query("order_uuid")) && order == null) {
                 return error(404, "order " + r.query("order_uuid") + " not found");
             }
             // Asked for an order without a city, the order's own shipping city is used.
-            String city = !blank(r.query("city")) || blank(r.query("order_uuid")) ? r.query("city")
-                    : str(obj(order(r.query("order_uuid")), "shipping_address"), "city");
+            String city = !blank(r.query("city")) || order == null ? r.query("city") : str(obj(order, "shipping_address"), "city");
             if (blank(city)) {
                 return error(422, "city is required");
             }
@@ -462,6 +462,12 @@ final class ShopRoutes {
     private JsonObject order(String uuid) {
         return objects(shop.getAsJsonArray("orders")).stream().filter(o -> uuid.equals(str(o, "order_uuid"))
                 && (!o.has("owner") || SIGNED_IN.equals(str(o, "owner")))).findFirst().orElse(null);
+    }
+
+    /** The order of that uuid placed by that owner: the signed-in user's, or a guest session's own. */
+    private JsonObject order(String uuid, String owner) {
+        return SIGNED_IN.equals(owner) ? order(uuid) : objects(shop.getAsJsonArray("orders")).stream()
+                .filter(o -> uuid.equals(str(o, "order_uuid")) && owner != null && owner.equals(str(o, "owner"))).findFirst().orElse(null);
     }
 
     private static StandInBackend.Answer noOrder(String uuid) {

@@ -51,8 +51,9 @@ public final class AddressSaveClickListener implements View.OnClickListener {
                 boolean isSaved = ((AddressFormBinding2)this.fragment.getViewBinding()).savedSwitch.isChecked();
                 String countryIsoCode = this.fragment.getIsoCode();
                 String email = CalneDexExtensionsKt.trimmedText(((AddressFormBinding2)this.fragment.getViewBinding()).emailInput);
-                // Address takes positional arguments: the country name slot stays null.
-                pairs[0] = new Pair<>("address", new Address(localAddressId, label, areaName, buildingName, city, phoneCode, countryIsoCode, null, email, floorName, contactFullName, apartmentName, null, isSaved, phoneNumber, streetName, zipCode));
+                // Address takes positional arguments; the country name is the one the form's country field shows.
+                String countryName = CalneDexExtensionsKt.trimmedText(((AddressFormBinding2)this.fragment.getViewBinding()).areaInput);
+                pairs[0] = new Pair<>("address", new Address(localAddressId, label, areaName, buildingName, city, phoneCode, countryIsoCode, countryName, email, floorName, contactFullName, apartmentName, null, isSaved, phoneNumber, streetName, zipCode));
                 // Only a listener registered under this exact key receives the billing address.
                 FragmentKt.setFragmentResult(this.fragment, "LOCAL_DATA_CHECKOUT_BILLING_FRAGMENT", BundleKt.bundleOf(pairs));
             }
@@ -76,7 +77,8 @@ public final class AddressSaveClickListener implements View.OnClickListener {
                 String email = CalneDexExtensionsKt.trimmedText(((AddressFormBinding2)this.fragment.getViewBinding()).emailInput);
                 // Same argument layout as the billing Address, except the billing default slot carries
                 // the default checkbox instead of null.
-                pairs[0] = new Pair<>("address", new Address(localAddressId, label, areaName, buildingName, city, phoneCode, countryIsoCode, null, email, floorName, contactFullName, apartmentName, isPrimary, isSaved, phoneNumber, streetName, zipCode));
+                String countryName = CalneDexExtensionsKt.trimmedText(((AddressFormBinding2)this.fragment.getViewBinding()).areaInput);
+                pairs[0] = new Pair<>("address", new Address(localAddressId, label, areaName, buildingName, city, phoneCode, countryIsoCode, countryName, email, floorName, contactFullName, apartmentName, isPrimary, isSaved, phoneNumber, streetName, zipCode));
                 // Shipping results use a separate key, so a billing listener never receives them.
                 FragmentKt.setFragmentResult(this.fragment, "LOCAL_DATA_CHECKOUT_FRAGMENT", BundleKt.bundleOf(pairs));
             }

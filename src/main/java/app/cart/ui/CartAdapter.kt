@@ -39,8 +39,8 @@ class CartAdapter(val viewModel: CartViewModel) : RecyclerView.Adapter<RecyclerV
         if (viewModel.cartRows?.get(position) is CartStore) {
             holder as StoreViewHolder
             val item = viewModel.getCartRow(holder.adapterPosition) as CartStore
-            holder.binding.title = item.name
-            holder.binding.subtitle = item.count.toString()
+            holder.binding.setTitle(item.name)
+            holder.binding.setSubtitle(item.count.toString())
             holder.binding.executePendingBindings()
             holder.binding.titleText.setOnClickListener(CartItemClickListener(viewModel, item))
             // The row's SwipeType is kept in the view tag. Store headers are marked DISABLED.

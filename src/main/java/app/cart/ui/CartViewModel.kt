@@ -253,9 +253,12 @@ class CartViewModel(val authenticationManager: AuthenticationManager, private va
                 ).addTo(compositeDisposable)
     }
 
-    /** Sets the line's quantity (ApiFacade.updateCart); the bag reloads from the answer, as after a remove. */
+    /** Sets the line's quantity (ApiFacade.updateCart) within its limits; the bag reloads from the answer, as after a remove. */
     fun updateCartItem(i: Int, quantity: Int) {
         val cartItem = cartRows?.get(i) as CartItem
+        // Below the line's minimum the bag asks to remove it; above its maximum it says so.
+        if (quantity < (cartItem.minimumQuantity ?: 1L)) return cartEvents.postValue(CartEvent.ShowRemoveDialogEvent(cartItem))
+        if (quantity > (cartItem.maximumQuantity ?: Long.MAX_VALUE)) return cartEvents.postValue(CartEvent.CartEmptyEvent)
         viewState.postValue(LoadingState)
         ApiFacade.updateCart(cartItem.cartId.toString(), CartRequest(cartItem.productId?.toString(), quantity))
                 .subscribeOn(Schedulers.io())

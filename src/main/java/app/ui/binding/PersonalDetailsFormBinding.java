@@ -186,14 +186,14 @@ public class PersonalDetailsFormBinding extends AddressFormBinding  {
         java.lang.String regionFirstName = null;
         // BookingFormatter.getNames(region).lastName
         java.lang.String regionLastName = null;
-        // root.context.getString(R.string.country_code_formatted, emailValue, nameValue)
+        // root.context.getString(R.string.country_code_formatted, nameValue, emailValue)
         java.lang.String rootContextGetStringCountryCodeFormattedEmailValueNameValue = null;
 
-        // 0x38 is email, name or full. countryCodeEditText is rebuilt from both values, with the email value
-        // as the first format argument.
+        // 0x38 is email, name or full. countryCodeEditText is rebuilt from both values: the dial code (name value),
+        // then the country code (email value), as the other callers of country_code_formatted pass them.
         if ((dirtyFlags & 0x38L) != 0) {
-            // read root.context.getString(R.string.country_code_formatted, emailValue, nameValue)
-            rootContextGetStringCountryCodeFormattedEmailValueNameValue = getRoot().getContext().getString(R.string.country_code_formatted, emailValue, nameValue);
+            // read root.context.getString(R.string.country_code_formatted, nameValue, emailValue)
+            rootContextGetStringCountryCodeFormattedEmailValueNameValue = getRoot().getContext().getString(R.string.country_code_formatted, nameValue, emailValue);
         }
         // 0x22 is region or full.
         if ((dirtyFlags & 0x22L) != 0) {

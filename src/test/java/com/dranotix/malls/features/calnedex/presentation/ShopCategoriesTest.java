@@ -23,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
-import app.cart.ui.CartEvent;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import app.start.AppRun;
 import java.time.Duration;
@@ -127,23 +127,37 @@ public class ShopCategoriesTest {
         assertEquals(R.id.cartFragment, NavHostFragment.findNavController(FragmentManager.findFragment(view)).getCurrentDestination().getId());
     }
 
-    /** Job C34: the line's "+" sets its quantity (PUT smbu/v1/cart/{id}), the bag showing it and its total; its remove button takes it out by its cart id (DELETE smbu/v1/cart/{id}); the bag then shows empty. */
+    /**
+     * Job C34: a line's "+" sets its quantity (PUT smbu/v1/cart/{id}), the bag showing it and its total, up to the line's maximum,
+     * where the bag says so; its remove button takes it out by its cart id (DELETE smbu/v1/cart/{id}), each line left under its
+     * own store; removing the last line empties the bag.
+     */
     @Test
     public void removingTheOnlyLineEmptiesTheBag() {
         newGuestSession();
-        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7010", 1, null)).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7011", 1, null)).blockingGet();
         View view = openTheBag();
-        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Chronograph watch") != null, 10_000));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Field watch") != null, 10_000));
         RecyclerView lines = view.findViewById(R.id.recyclerCart);
 
         AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonIncrement));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("PUT /smbu/v1/cart/"))
-                && AppRun.viewWithText(view, "AED 1,798") != null, 10_000));
+                && AppRun.viewWithText(view, "AED 998") != null, 10_000));
         assertEquals("2", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.quantityText)).getText().toString());
+        long puts = backend.requests().stream().filter(r -> r.startsWith("PUT /smbu/v1/cart/")).count();
+        AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonIncrement));
+        AppRun.runFor(500);
+        assertEquals("Sorry, you have reached the maximum quantity",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        assertEquals(puts, backend.requests().stream().filter(r -> r.startsWith("PUT /smbu/v1/cart/")).count());
 
         AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonRemove));
-        assertTrue(backend.requests().toString(), AppRun.await(
-                () -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /smbu/v1/cart/")), 10_000));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> AppRun.viewWithText(view, "Field watch") == null, 10_000));
+        assertEquals("Casa Living", ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Chef knife", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nameText)).getText().toString());
+
+        AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonRemove));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
         assertEquals(0, CartBadge.getCount());
     }
@@ -161,7 +175,7 @@ public class ShopCategoriesTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
     }
 
-    /** Job C34: the remove dialog names the line; its Remove button deletes it (DELETE smbu/v1/cart/{id}), Cancel keeps it. */
+    /** Job C34: "-" on a line of quantity 1 asks through the remove dialog, which names the line; its Remove button deletes it (DELETE smbu/v1/cart/{id}), Cancel keeps it. */
     @Test
     public void theRemoveDialogRemovesTheLineOnlyOnRemove() {
         newGuestSession();
@@ -189,10 +203,10 @@ public class ShopCategoriesTest {
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
     }
 
-    /** The bag's remove event for its first line opens the remove dialog over the bag. */
+    /** "-" on the bag's first line, of quantity 1, opens the remove dialog over the bag. */
     private static DialogRemoveItem openRemoveDialog(CartFragment bag, NavHostFragment host) {
-        bag.viewModel.getCartEvents().postValue(new CartEvent.ShowRemoveDialogEvent(
-                bag.cart.getData().getStores().get(0).getItems().get(0)));
+        RecyclerView lines = bag.requireView().findViewById(R.id.recyclerCart);
+        AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonDecrement));
         AppRun.runFor(300);
         assertEquals(R.id.dialogRemoveItem, host.getNavController().getCurrentDestination().getId());
         return (DialogRemoveItem) host.getChildFragmentManager().getFragments().stream()

@@ -1,6 +1,8 @@
 package com.dranotix.malls.features.calnedex.presentation;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -120,5 +122,15 @@ public abstract class ShopTestBase {
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
                 && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
         return screen().requireView();
+    }
+
+    /** The colour that a view's words sit on: the plain colour of the nearest of it and its parents that paints one, else the page's white. */
+    protected static int backdrop(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        return Color.WHITE;
     }
 }

@@ -131,6 +131,7 @@ public class BookAppointmentTest extends ShopTestBase {
         profileFilled(confirm);
         assertEquals("Sam", String.valueOf(((TextView) confirm.findViewById(R.id.editTextFirstName)).getText()));
         assertEquals("Example", String.valueOf(((TextView) confirm.findViewById(R.id.editTextLastName)).getText()));
+        assertEquals("+971 AE", String.valueOf(((TextView) confirm.findViewById(R.id.countryCodeEditText)).getText()));
         View button = confirm.findViewById(R.id.buttonConfirm);
         // A signed-in shopper has no terms to accept.
         assertFalse(confirm.findViewById(R.id.checkBoxTerms).isShown());

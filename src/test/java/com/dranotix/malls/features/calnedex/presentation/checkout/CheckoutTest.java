@@ -46,6 +46,7 @@ import tabby.ui.webview.JsBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,9 @@ public class CheckoutTest extends ShopTestBase {
         AppRun.runFor(200);
         assertTrue("the e-mail line lies below the order number",
                 AppRun.viewWithText(screen().requireView(), mail).getTop() >= AppRun.viewWithText(screen().requireView(), number).getBottom());
+        View subtotal = screen().requireView().findViewById(R.id.textSubTotalTitle);
+        View amount = screen().requireView().findViewById(R.id.textSubTotal);
+        assertTrue("the subtotal sits beside its label", amount.getTop() == subtotal.getTop() && amount.getLeft() > subtotal.getRight());
         assertEquals("the bag is now the order", Long.valueOf(0), ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getCartCount());
     }
 
@@ -106,7 +110,7 @@ public class CheckoutTest extends ShopTestBase {
         assertFalse(checkout.findViewById(R.id.actionButton).isEnabled());
 
         CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
-        View back = deliverToTheGuestsHotel();
+        View back = billToTheGuestsVilla(deliverToTheGuestsHotel());
         CalneDexActivity shop = (CalneDexActivity) screen().requireActivity();
         SystemClock.sleep(1_100);
         AppRun.tap(back.findViewById(R.id.secondaryButton));
@@ -120,9 +124,37 @@ public class CheckoutTest extends ShopTestBase {
         AppRun.tap(back.findViewById(R.id.actionButton));
         assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
         assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
-        assertEquals("Al Rigga Road", model.getOrder().getData().getBillingAddress().getStreet());
+        assertEquals("Al Wahda Street", model.getOrder().getData().getBillingAddress().getStreet());
         String number = "Order number: " + model.getOrder().getData().getOrderUuid();
         assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown(number), 10_000));
+        assertTrue(AppRun.texts(screen().requireView()).toString(), AppRun.await(() -> shown("Al Rigga Road")
+                && shown("Estimated delivery: Delivered within 1-2 days"), 10_000));
+    }
+
+    /** The guest bills to an address of their own: the switch off again, "Add billing address", the form. The checkout's view. */
+    private View billToTheGuestsVilla(View checkout) {
+        checkout.findViewById(R.id.enableSwitch).performClick();
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.leftContainer).getVisibility());
+        SystemClock.sleep(1_100);
+        AppRun.tap(checkout.findViewById(R.id.tertiaryButton));
+        assertTrue(AppRun.await(() -> screen() instanceof AddEditAddressFragment && screen().getView() != null, 5_000));
+        View address = screen().requireView();
+        assertTrue("countries load", AppRun.await(() -> "United Arab Emirates".equals(((EditText) address.findViewById(R.id.editTextCountry)).getText().toString()), 10_000));
+        ((EditText) address.findViewById(R.id.editTextAddressLabel)).setText("Villa");
+        ((EditText) address.findViewById(R.id.editTextCity)).setText("Sharjah");
+        ((EditText) address.findViewById(R.id.editTextArea)).setText("Al Nahda");
+        ((EditText) address.findViewById(R.id.editTextApartment)).setText("Villa 8");
+        ((EditText) address.findViewById(R.id.editTextStreetName)).setText("Al Wahda Street");
+        ((EditText) address.findViewById(R.id.editTextContactFullName)).setText("Sam Guest");
+        ((EditText) address.findViewById(R.id.phoneNumberEditText)).setText("552223344");
+        ((EditText) address.findViewById(R.id.editTextEmail)).setText("guest@example.com");
+        assertTrue(AppRun.await(() -> address.findViewById(R.id.buttonAddressSave).isEnabled(), 5_000));
+        AppRun.tap(address.findViewById(R.id.buttonAddressSave));
+        String villa = "Villa\nVilla 8, Al Wahda Street, Al Nahda, Sharjah, United Arab Emirates";
+        boolean shown = AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
+                && AppRun.viewWithText(screen().requireView(), villa) != null, 10_000);
+        assertTrue(AppRun.texts(screen().requireView()).toString(), shown);
+        return screen().requireView();
     }
 
     /** A guest with home delivery chooses Tabby: Pay places a Tabby order, Tabby's checkout pays it, and the confirmation shows. */
@@ -248,6 +280,8 @@ public class CheckoutTest extends ShopTestBase {
         View checkout = checkoutFromBag("Chronograph watch");
         assertTrue(AppRun.texts(checkout).toString(), AppRun.await(() -> AppRun.viewWithText(checkout, "Chronograph watch") != null
                 && AppRun.viewWithText(checkout, "x2") != null, 10_000));
+        TextView price = (TextView) AppRun.viewWithText(checkout, "AED 899");
+        assertNotEquals("the price reads", backdrop(price), price.getCurrentTextColor());
         AppRun.tap(AppRun.viewWithText(checkout, "Chronograph watch"));
         assertTrue(AppRun.await(() -> screen() instanceof SMBUProductDetailsFragmentNew, 10_000));
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
@@ -20,6 +22,7 @@ import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,9 @@ public class ShareLinkTest extends ShopTestBase {
         View join = checkout.findViewById(R.id.calneRexLayout);
         assertTrue("join prompt", AppRun.await(() -> join.getVisibility() == View.VISIBLE, 10_000));
         assertEquals(View.GONE, checkout.findViewById(R.id.viewSharePoints).getVisibility());
+        for (int words : new int[] {R.id.textPointsTitle, R.id.textCalneRexRead, R.id.textViewCalneRexTerms}) {
+            assertNotEquals("the box's words read", ContextCompat.getColor(shop, R.color.theme_white), backdrop(join.findViewById(words)));
+        }
 
         SystemClock.sleep(1_100);
         AppRun.tap(join.findViewById(R.id.buttonJoinShare));
