@@ -133,6 +133,7 @@ public class BookAppointmentTest extends ShopTestBase {
         assertEquals("Example", String.valueOf(((TextView) confirm.findViewById(R.id.editTextLastName)).getText()));
         assertEquals("the profile's number, beside its code", "501234567",
                 String.valueOf(((TextView) confirm.findViewById(R.id.phoneNumberEditText)).getText()));
+        assertEquals("+971 AE", String.valueOf(((TextView) confirm.findViewById(R.id.countryCodeEditText)).getText()));
         View button = confirm.findViewById(R.id.buttonConfirm);
         // A signed-in shopper has no terms to accept.
         assertFalse(confirm.findViewById(R.id.checkBoxTerms).isShown());
