@@ -82,7 +82,7 @@ class ExpandableView : ConstraintLayout, View.OnClickListener {
         when (v.id) {
             // Title and button both toggle; these ids must match the views given click listeners
             // in initBinding.
-            R.id.textTitle,
+            R.id.textDescription,
             R.id.buttonExpand -> {
                 if (collapsed) {
                     binding?.iconButton?.setImageResource(R.drawable.ic_minus)

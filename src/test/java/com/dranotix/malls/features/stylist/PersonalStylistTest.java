@@ -2,6 +2,8 @@ package com.dranotix.malls.features.stylist;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -106,6 +108,13 @@ public class PersonalStylistTest {
         List<String> texts = AppRun.texts(landing.requireView());
         assertTrue(texts.toString(), texts.contains("Shop with a stylist who knows every store."));
         assertTrue(texts.toString(), texts.contains("Wardrobe refresh"));
+        View question = AppRun.viewWithText(landing.requireView(), "How long is a session?");
+        TextView answer = ((View) question.getParent()).findViewById(R.id.textTitle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int lines = answer.getMaxLines();
+        AppRun.tap(question);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("a tap on the question opens or closes its answer", answer.getMaxLines() != lines);
     }
 
     @Test
