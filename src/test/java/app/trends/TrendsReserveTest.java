@@ -56,6 +56,10 @@ public class TrendsReserveTest extends HomeTestBase {
     @Test
     public void aProductOpensItsDetailsAndReservingAsksASignedOutUserToSignIn() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Both of the backend's pages are listed (Bag 12 is on the second); sold-out Bag 6 (quantity 0) is left out.
+        RecyclerView list = top().requireView().findViewById(R.id.recyclerProducts);
+        assertTrue(AppRun.await(() -> list.getAdapter().getItemCount() == 11 && text("Bag 12") != null, 5_000));
+        assertTrue(text("Bag 6") == null && text("Bag 9") != null);
         // A row shows the product it opens (rows are re-bound as the list's pages arrive).
         AppRun.tap(text("Dress 10"));
         assertTrue(AppRun.await(() -> sheet() != null && sheet().getView() != null

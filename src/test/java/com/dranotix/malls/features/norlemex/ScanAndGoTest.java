@@ -315,11 +315,13 @@ public class ScanAndGoTest {
         assertTrue("one row per unit", AppRun.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() == 3, 5_000));
         AppRun.runFor(200);
         assertTrue(AppRun.texts(carousel).toString(), AppRun.texts(carousel).contains("Linen shirt"));
+        assertTrue("the first of the three units", AppRun.texts(checkout.requireView()).contains("1 of 3 products"));
 
         // Swiping a unit up hands it over at the till: it leaves the carousel and the bag.
         new CheckoutSwipeCallback(checkout, checkout.requireContext()).onSwiped(carousel.findViewHolderForAdapterPosition(0), ItemTouchHelper.UP);
         AppRun.runFor(200);
         assertEquals(2, carousel.getAdapter().getItemCount());
+        assertTrue("the next unit is at the till", AppRun.texts(checkout.requireView()).contains("2 of 3 products"));
         assertEquals(Integer.valueOf(2), ShoppingBagRepository.Companion.getInstance().getItemCount().getValue());
         assertEquals(498.0, ShoppingBagRepository.Companion.getInstance().getTotalPrice().getValue(), 0.001);
     }
