@@ -269,25 +269,6 @@ public class FragmentPaymentCardBinding extends LayoutCardBinding  {
             disabledValue = false;
         }
 
-        int disabledMirrorVisibility;
-        int disabledLabelVisibility;
-        // Middle row shows its mirror only when disabled and not highlighted. Example:
-        // highlighted=false and disabled=true make the mirror VISIBLE and the label GONE;
-        // highlighted=true makes the mirror INVISIBLE and the label VISIBLE.
-        if ((dirtyFlags & 0x29L) != 0) {
-            boolean notHighlightedAndDisabled = notHighlighted && disabledValue;
-            if (notHighlightedAndDisabled) {
-                dirtyFlags = dirtyFlags | 0x800L | 0x200000L;
-            } else {
-                dirtyFlags = dirtyFlags | 0x400L | 0x100000L;
-            }
-            disabledMirrorVisibility = notHighlightedAndDisabled ? (0) : (4);
-            disabledLabelVisibility = notHighlightedAndDisabled ? (8) : (0);
-        } else {
-            disabledMirrorVisibility = 0;
-            disabledLabelVisibility = 0;
-        }
-
         int logoVisibility;
         // The logo is INVISIBLE rather than GONE for a null or UNKNOWN brand, so the layout keeps
         // its space.
@@ -368,9 +349,10 @@ public class FragmentPaymentCardBinding extends LayoutCardBinding  {
             this.mirrorTop.setVisibility(activeMirrorVisibility);
             this.labelTop.setVisibility(activeLabelVisibility);
         }
-        if ((dirtyFlags & 0x29L) != 0) {
-            this.mirrorMiddle.setVisibility(disabledMirrorVisibility);
-            this.labelMiddle.setVisibility(disabledLabelVisibility);
+        // The middle row mirrors the holder's name, so it follows the holder-name flag (active).
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.mirrorMiddle.setVisibility(activeMirrorVisibility);
+            this.labelMiddle.setVisibility(activeLabelVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mirrorBottom.setVisibility(selectedMirrorVisibility);

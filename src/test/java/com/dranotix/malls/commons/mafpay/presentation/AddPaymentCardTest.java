@@ -2,6 +2,7 @@ package com.dranotix.malls.commons.mafpay.presentation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -78,6 +79,8 @@ public class AddPaymentCardTest {
         assertFalse("Save stays off until the card is typed", save.isEnabled());
         fill(screen, "5555555555554444");
         assertTrue("a valid card turns Save on", AppRun.await(save::isEnabled, 5_000));
+        View name = AppRun.viewWithText(screen.findViewById(R.id.layoutCard), "Sam Example");
+        assertTrue("the card picture shows the holder's name as typed", name != null && name.isShown());
         AppRun.tap(save);
         assertTrue(AppRun.await(screen::isFinishing, 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
