@@ -194,6 +194,12 @@ final class FeatureRoutes {
         return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", Locale.UK));
     }
 
+    /** The lounge session's day and hour as its contact form words them (dd/MM/yy at hh:mma, English), from the MM/dd/yyyy and HH:mm sent. */
+    private static String shownLoungeTime(String date, String time) {
+        LocalDateTime at = LocalDateTime.parse(date + " " + time, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.ENGLISH));
+        return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", Locale.ENGLISH));
+    }
+
     private StandInBackend.Answer scheduleService(StandInBackend.Request r) {
         JsonObject f = r.fields();
         JsonObject cyretor = features.getAsJsonObject("cyretor");
@@ -216,7 +222,7 @@ final class FeatureRoutes {
         return ok(json("success", true, "message", "Your service is booked", "statusCode", "200", "result", json("reservationId", id,
                 "whatsappLink", str(cyretor, "whatsappLink"), "coverImage", str(cyretor.getAsJsonObject("home"), "coverImage"),
                 "sessionDetails", json("uniqueReference", id, "noOfPeople", str(f, "noOfPeople"), "currency", "AED", "durationInHours", "2",
-                        "sessionDateTime", str(f, "date") + "T" + str(f, "startTime") + ":00", "comments", String.valueOf(str(f, "comments")),
+                        "sessionDateTime", shownLoungeTime(str(f, "date"), str(f, "startTime")), "comments", String.valueOf(str(f, "comments")),
                         "guestDetails", guest(f), "serviceDetails", json("serviceId", str(service, "serviceId"), "serviceName", str(service, "serviceName"),
                                 "serviceImage", str(service, "image"), "servicePrice", str(service, "servicePrice"), "image", str(service, "image")),
                         "subserviceDetails", sub))));

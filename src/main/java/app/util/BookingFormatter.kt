@@ -45,11 +45,12 @@ object BookingFormatter {
     @JvmStatic
     fun format(info: IdentityInfo): String? = info.email()
 
-    /** The phone country code digits ("971") and the note a booking form prefills from the profile. */
+    /** The phone country code digits ("971") and the mobile number without it ("501234567") that a booking form prefills. */
     data class ProfileDetails(val countryCode: String?, val note: String?)
 
-    /** Reads the country code from the profile's phoneCountryCode claim; the profile holds no note. */
+    /** Reads the country code from the profile's phoneCountryCode claim and strips "+code" off its mobile claim. */
     @JvmStatic
-    fun parse(info: IdentityInfo): ProfileDetails =
-        ProfileDetails(info.claims?.get("https://profile/phoneCountryCode") as String?, null)
+    fun parse(info: IdentityInfo): ProfileDetails = (info.claims?.get("https://profile/phoneCountryCode") as String?).let { code ->
+        ProfileDetails(code, code?.let { info.phone()?.removePrefix("+$it") } ?: info.phone())
+    }
 }

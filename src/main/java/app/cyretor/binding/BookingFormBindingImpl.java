@@ -312,7 +312,7 @@ public class BookingFormBindingImpl extends BookingFormBinding  {
                 LiveData<String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
                     // read viewModel.phoneNumber
-                    viewModelPhoneNumber = viewModel.getMessage();
+                    viewModelPhoneNumber = viewModel.getProfileNoteLive();
                 }
                 // Registers even a null LiveData. This drops the observer on the previous model's
                 // LiveData when the model changes or goes null.
@@ -354,7 +354,7 @@ public class BookingFormBindingImpl extends BookingFormBinding  {
                 LiveData<String> viewModelComments = null;
                 if (viewModel != null) {
                     // read viewModel.comments
-                    viewModelComments = viewModel.getProfileNoteMutable();
+                    viewModelComments = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(4, viewModelComments);
 

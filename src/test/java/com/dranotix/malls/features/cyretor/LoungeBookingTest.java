@@ -26,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.cyretor.servicerequest.ServiceRequestViewModel;
 import app.injection.AppState;
@@ -173,10 +175,12 @@ public class LoungeBookingTest {
         pickSubServiceAndDay(request, next(Calendar.MONDAY));
         pickElevenAndContinue(request);
         CyreTorConfirmDetailsFragment details = shown(CyreTorConfirmDetailsFragment.class);
+        assertTrue("the profile's mobile fills the phone field: " + details.viewBinding.editTextPhoneNumber.getText(),
+                AppRun.await(() -> "501234567".equals(details.viewBinding.editTextPhoneNumber.getText().toString()), 5_000));
+        assertEquals("no comment is prefilled", "", details.viewBinding.editTextComments.getText().toString());
         type(details.viewBinding.editTextFirstName, "Sam");
         type(details.viewBinding.editTextLastName, "Lee");
         type(details.viewBinding.editTextEmail, "sam@example.com");
-        type(details.viewBinding.editTextPhoneNumber, "501234567");
         type(details.viewBinding.editTextPeopleNumber, "2");
         type(details.viewBinding.editTextComments, "Window seat");
         details.viewBinding.checkBoxTerms.setChecked(true);
@@ -205,6 +209,8 @@ public class LoungeBookingTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Booking number: T9-")));
         assertTrue(texts.toString(), texts.contains("Number of people: 2"));
         assertTrue(texts.toString(), texts.contains("Comments: Window seat"));
+        String day = new SimpleDateFormat("dd/MM/yy", Locale.ENGLISH).format(next(Calendar.MONDAY).getTime());
+        assertTrue("the session's day and hour read plainly: " + texts, texts.contains(day + " at 11:00AM"));
     }
 
     /** A booking that cannot reach the server is mapped to the app's no-connection error model, whose dialog shows. */
