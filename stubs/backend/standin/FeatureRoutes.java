@@ -184,20 +184,17 @@ final class FeatureRoutes {
         String id = "PS-" + b.sequence.incrementAndGet();
         return ok(json("success", true, "message", "Your session is booked", "statusCode", "200", "result", json("reservationId", id,
                 "coverImage", str(stylist.getAsJsonObject("home"), "coverImage"), "whatsappLink", str(stylist, "whatsappLink"),
-                "sessionDetails", json("uniqueReference", id, "sessionDateTime", shownSessionTime(str(f, "date"), str(f, "starttime")),
+                "sessionDetails", json("uniqueReference", id, "sessionDateTime", shownSessionTime(str(f, "date"), str(f, "starttime"), Locale.UK),
                         "packageDetails", pack, "stylistDetails", person, "guestDetails", guest(f)))));
     }
 
-    /** The session's day and hour as the app's confirm step words them (dd/MM/yy at hh:mma), from the MM/dd/yyyy and HH:mm sent. */
-    private static String shownSessionTime(String date, String time) {
-        LocalDateTime at = LocalDateTime.parse(date + " " + time, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.UK));
-        return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", Locale.UK));
-    }
-
-    /** The lounge session's day and hour as its contact form words them (dd/MM/yy at hh:mma, English), from the MM/dd/yyyy and HH:mm sent. */
-    private static String shownLoungeTime(String date, String time) {
-        LocalDateTime at = LocalDateTime.parse(date + " " + time, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.ENGLISH));
-        return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", Locale.ENGLISH));
+    /**
+     * The session's day and hour as the app's confirm step words them (dd/MM/yy at hh:mma), from the MM/dd/yyyy and HH:mm
+     * sent: the stylist's in the UK's "am", the lounge's in English "AM", as each contact form shows it.
+     */
+    private static String shownSessionTime(String date, String time, Locale locale) {
+        LocalDateTime at = LocalDateTime.parse(date + " " + time, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", locale));
+        return at.format(DateTimeFormatter.ofPattern("dd/MM/yy 'at' hh:mma", locale));
     }
 
     private StandInBackend.Answer scheduleService(StandInBackend.Request r) {
@@ -222,7 +219,7 @@ final class FeatureRoutes {
         return ok(json("success", true, "message", "Your service is booked", "statusCode", "200", "result", json("reservationId", id,
                 "whatsappLink", str(cyretor, "whatsappLink"), "coverImage", str(cyretor.getAsJsonObject("home"), "coverImage"),
                 "sessionDetails", json("uniqueReference", id, "noOfPeople", str(f, "noOfPeople"), "currency", "AED", "durationInHours", "2",
-                        "sessionDateTime", shownLoungeTime(str(f, "date"), str(f, "startTime")), "comments", String.valueOf(str(f, "comments")),
+                        "sessionDateTime", shownSessionTime(str(f, "date"), str(f, "startTime"), Locale.ENGLISH), "comments", String.valueOf(str(f, "comments")),
                         "guestDetails", guest(f), "serviceDetails", json("serviceId", str(service, "serviceId"), "serviceName", str(service, "serviceName"),
                                 "serviceImage", str(service, "image"), "servicePrice", str(service, "servicePrice"), "image", str(service, "image")),
                         "subserviceDetails", sub))));

@@ -573,7 +573,8 @@ final class VenueRoutes {
         boolean excludeOld = "true".equals(r.query("excludeOldReservations"));
         String sort = "endTime".equals(r.query("sort")) ? "endTime" : "startTime";
         Comparator<JsonObject> order = Comparator.comparing(x -> time(meta(x, sort)));
-        List<JsonObject> list = b.select("parking-reservation", mall, x -> b.caller(r).equals(meta(x, "owner"))
+        String caller = b.caller(r);
+        List<JsonObject> list = b.select("parking-reservation", mall, x -> caller.equals(meta(x, "owner"))
                 && (!excludeOld || !"Ended".equals(state(x))));
         list.sort("desc".equalsIgnoreCase(r.query("dir")) ? order.reversed() : order);
         JsonArray data = new JsonArray();

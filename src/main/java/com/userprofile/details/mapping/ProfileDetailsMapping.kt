@@ -8,7 +8,6 @@ import app.util.BookingFormatter
 /** What a booking form prefills from the signed-in user's profile: phone country code, phone number, gender. */
 data class ProfileDetails(val phoneCountryCode: String?, val phoneNumber: String?, val gender: String?)
 
-/** The phone number comes without its country code, which the form shows in its own field. */
-fun IdentityInfo.toProfileDetails(): ProfileDetails = BookingFormatter.parse(this).countryCode.let { code ->
-    ProfileDetails(code, code?.let { phone()?.removePrefix("+$it") } ?: phone(), gender())
-}
+/** The phone number comes without its country code (BookingFormatter.parse's note), which the form shows in its own field. */
+fun IdentityInfo.toProfileDetails(): ProfileDetails =
+    BookingFormatter.parse(this).let { ProfileDetails(it.countryCode, it.note, gender()) }
