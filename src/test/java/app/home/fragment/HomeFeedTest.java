@@ -14,6 +14,7 @@ import com.landerel.maf.screens.categorylist.CategoryListFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionsDialog;
 import com.landerel.maf.screens.midaren.MallListDialogFragment;
+import com.landerel.maf.screens.storelist.StoreListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +121,7 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("Unordered", "First", "Second", "Third"), names);
     }
 
-    /** The dining row: "find restaurants" opens the mall's category named Dining (DiningCategoryClickListener). */
+    /** The dining row: "find restaurants" opens the mall's category named Dining (DiningCategoryClickListener), whose banner books a table. */
     @Test
     public void findRestaurantsOpensTheDiningCategory() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
@@ -137,6 +140,15 @@ public class HomeFeedTest {
         }, 10_000));
         button[0].performClick();
         assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), CategoryListFragment.class) != null, 5_000));
-        assertEquals("Dining", AppRun.shown(home.getSupportFragmentManager(), CategoryListFragment.class).rootCategory.getName());
+        CategoryListFragment dining = AppRun.shown(home.getSupportFragmentManager(), CategoryListFragment.class);
+        assertEquals("Dining", dining.rootCategory.getName());
+
+        // Its "book a table" banner lists the mall's restaurants that take bookings.
+        assertTrue(AppRun.await(() -> dining.getView() != null && dining.requireView().findViewById(R.id.layoutBookTable).isShown(), 5_000));
+        AppRun.touch(dining.requireView().findViewById(R.id.layoutBookTable));
+        assertTrue(AppRun.await(() -> AppRun.homeTop(home) instanceof StoreListFragment
+                && AppRun.viewWithText(AppRun.homeTop(home).requireView(), "BEAN THERE CAFE") != null, 5_000));
+        assertNotNull(AppRun.viewWithText(AppRun.homeTop(home).requireView(), "SPICE ROUTE"));
+        assertNull(AppRun.viewWithText(AppRun.homeTop(home).requireView(), "URBAN THREADS"));
     }
 }

@@ -1,37 +1,108 @@
 package com.landerel.maf.screens.giftcard;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belongi.citycenter.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
+import java.io.File;
 
 import app.injection.AppState;
+import app.mall.picker.SetDefaultMallDialog;
 import app.start.AppRun;
 import app.start.HomeTestBase;
-import com.landerel.maf.screens.giftcard.balancequery.BalanceQueryFragment;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionsDialog;
+import com.landerel.maf.screens.midaren.MallListDialogFragment;
+import com.landerel.maf.screens.splashscreen.SplashScreenActivity;
+import com.landerel.maf.screens.webview.WebViewActivity;
+import i.a0.a.g.n.more.MoreFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job G1: the mall's gift-cards link loads the mall's cards into a pager; its button opens the balance query. */
+/** Job G1: More -> Gift cards shows the mall's cards in a pager, a card's Buy gift card opens its page, and after a mall switch the cards are the new mall's. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftCardsTest extends HomeTestBase {
 
+    /** The visible view reading that text in the first shown fragment of that type, or null. */
+    private static View text(FragmentActivity screen, Class<? extends Fragment> type, String text) {
+        Fragment fragment = AppRun.shown(screen.getSupportFragmentManager(), type);
+        return fragment == null || fragment.getView() == null ? null : AppRun.viewWithText(fragment.getView(), text);
+    }
+
+    /** The page the gift cards pager shows. */
+    private static View shownPage(HomeActivity screen) {
+        ViewPager pager = AppRun.shown(screen.getSupportFragmentManager(), GiftCardsFragment.class).requireView().findViewById(R.id.viewPagerGiftCards);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** More -> Gift cards, tapped as a person does, until the shown card reads that description. */
+    static void openGiftCards(HomeActivity screen, String description) {
+        AppRun.touch(screen.findViewById(R.id.more));
+        assertTrue(AppRun.await(() -> text(screen, MoreFragment.class, "Gift cards") != null, 5_000));
+        AppRun.touch(text(screen, MoreFragment.class, "Gift cards"));
+        assertTrue(AppRun.await(() -> shownPage(screen) != null && AppRun.viewWithText(shownPage(screen), description) != null, 5_000));
+    }
+
     @Test
-    public void theGiftCardsLinkShowsTheMallsCardsAndOpensTheBalanceQuery() {
-        home.navigateToDeepLink("moe://giftcards", "service");
-        assertTrue(AppRun.await(() -> top() instanceof GiftCardsFragment && top().getView() != null
-                && AppRun.viewWithText(top().getView(), "Dining gift card") != null, 5_000));
+    public void theMallsCardsShowAndBuyGiftCardOpensTheCardsPage() throws Exception {
+        openGiftCards(home, "Mall gift card, spend it anywhere in Mirdif Mall.");
         assertTrue(backend.requests().contains("GET /malls/ccm/giftcards"));
         assertEquals(2, AppState.INSTANCE.getGiftCards().getValue().size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.tap(top().getView().findViewById(R.id.buttonBalanceQuery));
-        assertTrue(AppRun.await(() -> top() instanceof BalanceQueryFragment, 5_000));
+        View buy = shownPage(home).findViewById(R.id.buttonBuyGiftCard);
+        shownPage(home).scrollTo(0, buy.getBottom());
+        AppRun.runFor(200);
+        AppRun.screenshot(home.getWindow().getDecorView(), null, new File("target/screenshots/gift-cards.png"));
+        AppRun.touch(buy);
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://giftcards.mall.example/ccm/1", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_URL));
+        assertEquals("Mall gift card", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_TITLE));
+    }
+
+    @Test
+    public void afterSwitchingToSharjahMallTheCardsAreSharjahMalls() throws Exception {
+        openGiftCards(home, "Mall gift card, spend it anywhere in Mirdif Mall.");
+        AppRun.touch(AppRun.shown(home.getSupportFragmentManager(), GiftCardsFragment.class).requireView().findViewById(R.id.imageTopBarBack));
+        assertTrue(AppRun.await(() -> text(home, MoreFragment.class, "Switch mall") != null, 5_000));
+        AppRun.touch(text(home, MoreFragment.class, "Switch mall"));
+
+        // The splash screen again: no default mall now, so the permission step, then the picker.
+        FragmentActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 10_000));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue));
+        assertTrue(AppRun.await(() -> text(splash, MallListDialogFragment.class, "Sharjah Mall") != null, 5_000));
+        AppRun.touch(text(splash, MallListDialogFragment.class, "Sharjah Mall"));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class).requireView().findViewById(R.id.buttonContinue));
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(R.id.buttonSetAsDefault));
+        assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
+
+        HomeActivity sharjah = AppRun.openHome(shadowOf(splash).getNextStartedActivity());
+        openGiftCards(sharjah, "Mall gift card, spend it anywhere in Sharjah Mall.");
+        assertTrue(backend.requests().contains("GET /malls/ccs/giftcards"));
+        AppRun.runFor(3_000);
+        assertTrue(AppRun.viewWithText(shownPage(sharjah), "Mall gift card, spend it anywhere in Sharjah Mall.") != null);
+        assertNull(AppRun.viewWithText(AppRun.shown(sharjah.getSupportFragmentManager(), GiftCardsFragment.class).requireView(),
+                "Mall gift card, spend it anywhere in Mirdif Mall."));
     }
 }
