@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,13 +41,16 @@ import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import app.home.services.ServiceAdapter;
 import app.network.ApiClient;
+import com.belongi.citycenter.R;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for running the app under Robolectric against the stand-in backend. */
@@ -223,6 +230,41 @@ public final class AppRun {
             target = (View) target.getParent();
         }
         target.performClick();
+    }
+
+    /** A finger down and up on the middle of the view, through the window as a person's tap arrives. */
+    public static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** From the home screen, the Services tab, then a touch on the row with that title once scrolled to it. */
+    public static void openService(HomeActivity home, String title) {
+        touch(home, home.findViewById(R.id.services));
+        assertTrue(await(() -> serviceRows(home) != null && serviceRows(home).getAdapter().getItemCount() > 0, 5_000));
+        RecyclerView rows = serviceRows(home);
+        List<ServiceAdapter.ServiceItem> services = ((ServiceAdapter) rows.getAdapter()).getServices();
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).getTitle().equals(title)) {
+                rows.scrollToPosition(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View row = viewWithText(rows, title);
+        assertNotNull(title + " is a row of " + texts(rows), row);
+        touch(home, row);
+    }
+
+    private static RecyclerView serviceRows(HomeActivity home) {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("services_container");
+        List<Fragment> stack = tab == null ? null : tab.getChildFragmentManager().getFragments();
+        return stack == null || stack.isEmpty() || stack.get(0).getView() == null ? null : stack.get(0).requireView().findViewById(R.id.recyclerServices);
     }
 
     /** The first view of that type in the tree under view (view itself included), or null. */

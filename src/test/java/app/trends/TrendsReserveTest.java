@@ -80,7 +80,11 @@ public class TrendsReserveTest extends HomeTestBase {
         View form = top().getView();
         ((TextView) form.findViewById(R.id.editTextName)).setText("Lina");
         ((TextView) form.findViewById(R.id.editTextLastName)).setText("Haddad");
-        ((TextView) form.findViewById(R.id.editTextPhoneNumber)).setText("501234567");
+        TextView mobile = form.findViewById(R.id.editTextPhoneNumber);
+        Rect shown = new Rect();
+        assertTrue("the mobile field is on screen, wide enough to type in", mobile.getWidth() > 0
+                && mobile.getGlobalVisibleRect(shown) && shown.width() == mobile.getWidth());
+        mobile.setText("501234567");
         ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         form.findViewById(R.id.editTextGender).performClick();
@@ -95,7 +99,7 @@ public class TrendsReserveTest extends HomeTestBase {
         ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());
-        form.findViewById(R.id.buttonConfirm).performClick();
+        AppRun.touch(home, AppRun.viewWithText(form, "Confirm"));
         assertTrue(AppRun.await(() -> top() instanceof OrderConfirmationFragment2 && text("Dress 10") != null, 5_000));
         String reservation = ((TextView) top().getView().findViewById(R.id.textOrderNumber)).getText().toString();
         assertTrue(reservation, reservation.startsWith("TR-"));

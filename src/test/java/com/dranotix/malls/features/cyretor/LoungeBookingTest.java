@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs Y3 (pick sub-service, date and time slot), Y4 (contact details and booking) and Y5 (the booking's
- * confirmation and its WhatsApp link), from the home screen's moe://men_lounge link; and the rules they rest
+ * confirmation and its WhatsApp link), from the Services tab's men's lounge row; and the rules they rest
  * on: the slots follow the mall's opening hours, a guest is sent to log in before booking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class LoungeBookingTest {
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
         AppState.INSTANCE.setSelectedMall(null);
         home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
-        home.navigateToDeepLink("moe://men_lounge", "");
+        AppRun.openService(home, "Men's lounge");
         Intent intent = shadowOf(home).getNextStartedActivity();
         lounge = Robolectric.buildActivity(CyreTorActivity.class, intent).setup().get();
     }

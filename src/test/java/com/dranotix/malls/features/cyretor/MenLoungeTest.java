@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Y1 (browse the men's lounge services) and Y2 (a service's details), from the home screen's moe://men_lounge link. */
+/** Jobs Y1 (browse the men's lounge services) and Y2 (a service's details), from the Services tab's men's lounge row. */
 @RunWith(RobolectricTestRunner.class)
 public class MenLoungeTest {
 
@@ -50,7 +50,7 @@ public class MenLoungeTest {
     }
 
     private CyreTorActivity openLounge() {
-        home.navigateToDeepLink("moe://men_lounge", "");
+        AppRun.openService(home, "Men's lounge");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull("the lounge is started", intent);
         assertEquals(CyreTorActivity.class.getName(), intent.getComponent().getClassName());

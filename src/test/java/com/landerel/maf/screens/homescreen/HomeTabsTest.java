@@ -21,16 +21,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import app.announcements.ui.AnnouncementsFragment;
 import app.campaign.details.CampaignDetailsFragment;
+import app.notification.click.NotificationsFragment;
 import app.home.fragment.HomeFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
+import com.landerel.maf.screens.brimevio.BrimeVioFragment;
 import com.landerel.maf.screens.homescreen.service.ServiceFragment;
 import com.landerel.maf.screens.searchscreen.SearchFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.screens.servicedetails.ServiceDetailFragment;
 import com.landerel.maf.screens.splashscreen.SplashScreenActivity;
+import com.landerel.maf.screens.valvolix.ValvoLixFragment;
 import com.landerel.maf.screens.webview.WebViewActivity;
 import i.a0.a.g.n.more.MoreFragment;
 
@@ -41,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home header slider, the contact dialog (C3), the Services (C6, C7) and More (C8) tabs, from the home screen. */
+/** The home header slider, the contact dialog (C3), the Services (C6, C7, and the screens only a link opens) and More (C8) tabs, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends HomeTestBase {
 
@@ -129,6 +133,19 @@ public class HomeTabsTest extends HomeTestBase {
         home.onBackPressed();
         AppRun.runFor(700);
         assertEquals(services, top("services_container"));
+        // The screens that no other screen leads to are rows of their own, each opening its screen here.
+        String[][] rows = {{"Offers", "DINING"}, {"Getting here", "Before you arrive"},
+                {"Announcements", "Extended opening hours"}, {"Notifications", "Mirdif Mall update 25"}};
+        Class<?>[] screens = {ValvoLixFragment.class, BrimeVioFragment.class, AnnouncementsFragment.class, NotificationsFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            String[] row = rows[i];
+            Class<?> screen = screens[i];
+            AppRun.openService(home, row[0]);
+            assertTrue(row[0], AppRun.await(() -> screen.isInstance(top("services_container")) && shows(top("services_container"), row[1]), 5_000));
+            home.onBackPressed();
+            AppRun.runFor(700);
+            assertEquals(services, top("services_container"));
+        }
         home.onBackPressed();
         AppRun.runFor(300);
         assertEquals("back on the tab's first screen goes home", R.id.home, home.getSelectedTabId());
@@ -138,11 +155,11 @@ public class HomeTabsTest extends HomeTestBase {
 
     @Test
     public void aServicePageShowsTheMallsContentAndItsCallToAction() {
-        home.navigateToDeepLink("moe://service/ccm-page-1?title=Lost%20and%20found", "lost_found");
-        assertTrue(AppRun.await(() -> top("home_container") instanceof ServiceDetailFragment
-                && shows(top("home_container"), "Visit customer service on the ground floor.", true), 5_000));
-        assertTrue(shows(top("home_container"), "LOST AND FOUND"));
-        tapText(top("home_container"), "Call us");
+        AppRun.openService(home, "Lost and found");
+        assertTrue(AppRun.await(() -> top("services_container") instanceof ServiceDetailFragment
+                && shows(top("services_container"), "Visit customer service on the ground floor.", true), 5_000));
+        assertTrue(shows(top("services_container"), "LOST AND FOUND"));
+        tapText(top("services_container"), "Call us");
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+97140000000", dial.getData().toString());

@@ -3,10 +3,7 @@ package com.landerel.maf.screens.preferences;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -53,18 +49,6 @@ public class PreferencesStartTest {
         backend.close();
     }
 
-    /** A finger down and up on the middle of the view, through the window as a person's tap arrives. */
-    private static void touch(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     @Test
     public void aSignedInStartOpensTheInterestsOverHomeAndDoneSavesThePicks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -84,10 +68,10 @@ public class PreferencesStartTest {
         assertTrue("marked as shown", AppRun.await(() -> backend.requests().stream()
                 .anyMatch(r -> r.startsWith("POST /malls/ccm/user/preferences/mark-shown")), 5_000));
         // a finger on the first row's check box, then on the second row's name
-        touch(screen, list.getChildAt(0).findViewById(R.id.checkBox));
+        AppRun.touch(screen, list.getChildAt(0).findViewById(R.id.checkBox));
         assertTrue("the box's tap selects the row", screen.findViewById(R.id.buttonDone).isEnabled());
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
-        touch(screen, list.getChildAt(1).findViewById(R.id.titleText));
+        AppRun.touch(screen, list.getChildAt(1).findViewById(R.id.titleText));
         assertTrue("ticked at once", ((CheckBox) list.getChildAt(1).findViewById(R.id.checkBox)).isChecked());
         SystemClock.sleep(2_000);
         AppRun.tap(screen.findViewById(R.id.buttonDone));
