@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,9 @@ import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import app.home.services.ServiceAdapter;
 import app.network.ApiClient;
+import com.belongi.citycenter.R;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
@@ -244,6 +247,29 @@ public final class AppRun {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** From the home screen, the Services tab, then a touch on the row with that title once scrolled to it. */
+    public static void openService(HomeActivity home, String title) {
+        touch(home.findViewById(R.id.services));
+        assertTrue(await(() -> serviceRows(home) != null && serviceRows(home).getAdapter().getItemCount() > 0, 5_000));
+        RecyclerView rows = serviceRows(home);
+        List<ServiceAdapter.ServiceItem> services = ((ServiceAdapter) rows.getAdapter()).getServices();
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).getTitle().equals(title)) {
+                rows.scrollToPosition(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View row = viewWithText(rows, title);
+        assertNotNull(title + " is a row of " + texts(rows), row);
+        touch(row);
+    }
+
+    private static RecyclerView serviceRows(HomeActivity home) {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("services_container");
+        List<Fragment> stack = tab == null ? null : tab.getChildFragmentManager().getFragments();
+        return stack == null || stack.isEmpty() || stack.get(0).getView() == null ? null : stack.get(0).requireView().findViewById(R.id.recyclerServices);
     }
 
     /** The first view of that type in the tree under view (view itself included), or null. */
