@@ -74,6 +74,8 @@ interface NavigationRouter {
 
     fun navigateToChangePassword()
 
+    fun navigateToPersonalDetails()
+
     fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String)
 
     fun openSwitchMall()

@@ -37,6 +37,7 @@ import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
 import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment
 import com.landerel.maf.screens.parkinghome.ParkingHomeFragment
 import com.landerel.maf.screens.profile.ProfileFragment
+import com.landerel.maf.screens.profile.personaldetails.PersonalDetailsFragment
 import com.landerel.maf.screens.webview.WebViewActivity
 import com.landerel.maf.screens.preferences.PreferencesActivity
 import com.landerel.maf.screens.homescreen.service.ServiceFragment
@@ -325,6 +326,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override fun navigateToChangePassword() {
         container?.showFragment(ChangePasswordFragment(), selectedTabId)
+    }
+
+    override fun navigateToPersonalDetails() {
+        container?.showFragment(PersonalDetailsFragment(), selectedTabId)
     }
 
     override fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String) {

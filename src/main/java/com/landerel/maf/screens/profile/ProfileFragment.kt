@@ -79,6 +79,7 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
         }
         view.findViewById<View>(R.id.buttonEditProfile).setOnSafeClickListener { presenter.handleUniversalAuth() }
         view.findViewById<View>(R.id.buttonChangePassword).setOnSafeClickListener { navigationInterface?.navigateToChangePassword() }
+        view.findViewById<View>(R.id.buttonPersonalDetails).setOnSafeClickListener { navigationInterface?.navigateToPersonalDetails() }
         view.findViewById<View>(R.id.buttonPaymentMethods).setOnSafeClickListener {
             navigationInterface?.openTicketlessParkingPage(app.tps.TpsScreen.PAYMENT_METHOD, 0, false)
         }

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -73,12 +76,14 @@ public class MenLoungeTest {
     }
 
     @Test
-    public void theLoungeListsTheMallsServices() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoungeListsTheMallsServices() throws Exception {
         CyreTorActivity lounge = openLounge();
         assertTrue(landing(lounge) instanceof CyreTorLandingFragment);
         View screen = landing(lounge).requireView();
         assertTrue("services load", AppRun.await(() -> AppRun.viewWithText(screen, "Gift wrapping") != null, 5_000));
-        assertNotNull(AppRun.viewWithText(screen, "Hands-free shopping"));
+        assertTrue("the name is laid out beside its image", AppRun.viewWithText(screen, "Hands-free shopping").getWidth() > 0);
+        AppRun.screenshot(lounge.getWindow().getDecorView(), null, new File("target/men-lounge.png"));
         assertNotNull(AppRun.viewWithText(screen, "Mall services"));
         assertNotNull(AppRun.viewWithText(screen, "Book a service."));
         String mall = AppState.INSTANCE.getActiveMall().getId();

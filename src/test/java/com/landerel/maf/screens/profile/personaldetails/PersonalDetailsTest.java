@@ -22,13 +22,13 @@ import app.start.AppRun;
 import com.dranotix.authentication.AuthenticationManager;
 import com.landerel.maf.common.CustomApplication;
 import app.start.HomeTestBase;
-import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment;
+import com.landerel.maf.screens.profile.ProfileFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J2: the signed-in user's personal details, shown read-only, edited and saved through the PMS profile update. */
+/** Job J2: the signed-in user's personal details, opened from the profile, shown read-only, edited and saved through the PMS profile update. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest extends HomeTestBase {
 
@@ -40,10 +40,15 @@ public class PersonalDetailsTest extends HomeTestBase {
         open("Sam");
     }
 
+    /** Profile -> Personal details, as a signed-in user opens it. */
     private void open(String name) {
-        PersonalDetailsFragment opened = screen = new PersonalDetailsFragment();
-        ((NavigationContainerFragment) home.getSupportFragmentManager().findFragmentByTag("home_container")).showFragment(opened, R.id.home);
-        assertTrue(AppRun.await(() -> top() == opened && opened.getView() != null && name.equals(text(R.id.editTextName)), 10_000));
+        home.navigateToProfile();
+        assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
+        idle();
+        AppRun.tap(top().requireView().findViewById(R.id.buttonPersonalDetails));
+        assertTrue(AppRun.await(() -> top() instanceof PersonalDetailsFragment && top().getView() != null
+                && name.equals(((EditText) top().requireView().findViewById(R.id.editTextName)).getText().toString()), 10_000));
+        screen = (PersonalDetailsFragment) top();
     }
 
     private String text(int field) {
@@ -68,13 +73,14 @@ public class PersonalDetailsTest extends HomeTestBase {
         assertEquals("sam@example.com", text(R.id.editTextEmail));
         assertTrue(text(R.id.editTextCountry).startsWith("+971 "));
         assertEquals("501234567", text(R.id.editTextPhoneNumber));
+        assertTrue("the title he signed up with", ((RadioButton) screen.requireView().findViewById(R.id.radioMale)).isChecked());
         assertEquals(screen.getString(R.string.edit), action().getText().toString());
         idle();
         AppRun.tap(action());
         assertEquals(screen.getString(R.string.save), action().getText().toString());
         type(R.id.editTextName, "Samuel");
-        type(R.id.editTextPhoneNumber, "552223344");
-        ((RadioButton) screen.requireView().findViewById(R.id.radioMale)).setChecked(true);
+        type(R.id.editTextLastName, "Examplar");
+        type(R.id.editTextPhoneNumber, "554441122");
         idle();
         AppRun.tap(screen.requireView().findViewById(R.id.editTextNationality));
         assertTrue(AppRun.await(() -> screen.getParentFragmentManager().findFragmentByTag("PickNationality") != null, 5_000));
@@ -92,11 +98,13 @@ public class PersonalDetailsTest extends HomeTestBase {
         assertEquals(screen.getString(R.string.edit_profile_success), shadowOfDialog(done));
         assertTrue(updates());
         assertEquals("Samuel", text(R.id.editTextName));
+        assertEquals("Examplar", text(R.id.editTextLastName));
         assertEquals("Emirati", text(R.id.editTextNationality));
         assertEquals(screen.getString(R.string.edit), action().getText().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         open("Samuel");
-        assertEquals("552223344", text(R.id.editTextPhoneNumber));
+        assertEquals("Examplar", text(R.id.editTextLastName));
+        assertEquals("554441122", text(R.id.editTextPhoneNumber));
         assertTrue(((RadioButton) screen.requireView().findViewById(R.id.radioMale)).isChecked());
     }
 
