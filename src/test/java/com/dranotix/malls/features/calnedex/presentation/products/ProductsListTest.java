@@ -2,11 +2,16 @@ package com.dranotix.malls.features.calnedex.presentation.products;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
@@ -19,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.start.AppRun;
@@ -56,8 +63,27 @@ public class ProductsListTest extends ShopTestBase {
         return ((RecyclerView) screen.findViewById(R.id.recyclerProducts)).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger down and up on the middle of the view, through the window as a person's tap arrives. */
+    private static void touch(View view) {
+        Rect at = onScreen(view);
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Where the view is drawn in its window. */
+    private static Rect onScreen(View view) {
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        return at;
+    }
+
+    /** The tiles show beside the category tree, Filter and Sort stand apart and a finger on Filter opens the filter screen. */
     @Test
-    public void aCategorysViewAllRowListsItsProducts() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCategorysViewAllRowListsItsProducts() throws Exception {
         View screen = womensProducts();
         assertTrue(backend.requests().toString(), backend.requests().stream()
                 .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("category=10") && r.contains("page=1")));
@@ -66,6 +92,18 @@ public class ProductsListTest extends ShopTestBase {
         assertNotNull("store", AppRun.viewWithText(row(screen, 0), "Urban Threads"));
         assertNotNull("a discount shows both prices", AppRun.viewWithText(row(screen, 1), "AED 359.10"));
         assertEquals(View.GONE, screen.findViewById(R.id.textNoProducts).getVisibility());
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(screen.findViewById(R.id.recyclerCategoryTree), "Women") != null, 10_000));
+        AppRun.screenshot(screen, null, new File("target/products-list.png"));
+        assertTrue("tile width", row(screen, 0).getWidth() > 0);
+        assertFalse("the tiles lie beside the tree", Rect.intersects(onScreen(row(screen, 0)), onScreen(screen.findViewById(R.id.recyclerCategoryTree))));
+        Rect filter = onScreen(screen.findViewById(R.id.buttonFilterText));
+        Rect sort = onScreen(screen.findViewById(R.id.buttonSortText));
+        assertFalse(filter + " / " + sort, Rect.intersects(filter, sort));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NavController shop = Navigation.findNavController(screen.findViewById(R.id.nav_host_fragment));
+        touch(screen.findViewById(R.id.buttonFilterText));
+        assertTrue(AppRun.await(() -> shop.getCurrentDestination().getId() == R.id.productsFilterFragment, 10_000));
     }
 
     @Test
@@ -101,7 +139,7 @@ public class ProductsListTest extends ShopTestBase {
     public void sortingByPriceReloadsTheListDearestFirst() {
         View screen = womensProducts();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.tap(screen.findViewById(R.id.buttonSortText));
+        touch(screen.findViewById(R.id.buttonSortText));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "Price: high to low") != null, 10_000));
         assertTrue("newest is the default", ((android.widget.RadioButton) screen.findViewById(R.id.radio_calnedex_sort_by_newest)).isChecked());
         screen.findViewById(R.id.radio_calnedex_sort_by_price_high).performClick();

@@ -133,6 +133,8 @@ class ProductsListFragment :
             setHasOptionsMenu(true)
         }
         viewBinding.setCaption(args.title)
+        // Full width (setSelected writes the binding's isFullWidth); the tree shows once its categories arrive.
+        viewBinding.setSelected(true)
         productsAdapter = ProductListAdapter()
         productsAdapter.setOnItemClickListener(::onProductClick)
         productsAdapter.addLoadStateListener(LoadStateListener(this))
