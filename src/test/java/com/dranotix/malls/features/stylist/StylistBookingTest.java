@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -134,21 +133,6 @@ public class StylistBookingTest {
         AppRun.runFor(100);
     }
 
-    /** Scrolls the view into sight, then a finger down and up on its middle, through the window as a person's tap arrives. */
-    private void touch(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        SystemClock.sleep(1_100);
-        AppRun.runFor(100);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        stylist.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        stylist.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.runFor(100);
-    }
-
     /** Landing -> Lina Haddad's bio -> book. */
     private StylistSessionRequestFragment openRequest() {
         StylistLandingFragment landing = shown(StylistLandingFragment.class);
@@ -195,7 +179,8 @@ public class StylistBookingTest {
         assertTrue(AppRun.await(() -> times.findViewHolderForAdapterPosition(4) != null, 5_000));
         View eleven = times.findViewHolderForAdapterPosition(4).itemView;
         assertTrue(AppRun.texts(eleven).toString(), AppRun.texts(eleven).stream().anyMatch(text -> text.equalsIgnoreCase("11:00AM")));
-        touch(eleven);
+        eleven.requestRectangleOnScreen(new Rect(0, 0, eleven.getWidth(), eleven.getHeight()), true);
+        AppRun.touch(eleven);
         assertTrue("continue is enabled once a slot is picked", request.viewBinding.bookButton.isClickable());
         tapAfterAWhile(request.viewBinding.bookButton);
     }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,16 +61,6 @@ public class ProductsListTest extends ShopTestBase {
         return ((RecyclerView) screen.findViewById(R.id.recyclerProducts)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger down and up on the middle of the view, through the window as a person's tap arrives. */
-    private static void touch(View view) {
-        Rect at = onScreen(view);
-        long now = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Where the view is drawn in its window. */
     private static Rect onScreen(View view) {
         Rect at = new Rect();
@@ -102,7 +90,7 @@ public class ProductsListTest extends ShopTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         NavController shop = Navigation.findNavController(screen.findViewById(R.id.nav_host_fragment));
-        touch(screen.findViewById(R.id.buttonFilterText));
+        AppRun.touch(screen.findViewById(R.id.buttonFilterText));
         assertTrue(AppRun.await(() -> shop.getCurrentDestination().getId() == R.id.productsFilterFragment, 10_000));
     }
 
@@ -139,7 +127,7 @@ public class ProductsListTest extends ShopTestBase {
     public void sortingByPriceReloadsTheListDearestFirst() {
         View screen = womensProducts();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        touch(screen.findViewById(R.id.buttonSortText));
+        AppRun.touch(screen.findViewById(R.id.buttonSortText));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(screen, "Price: high to low") != null, 10_000));
         assertTrue("newest is the default", ((android.widget.RadioButton) screen.findViewById(R.id.radio_calnedex_sort_by_newest)).isChecked());
         screen.findViewById(R.id.radio_calnedex_sort_by_price_high).performClick();
