@@ -2,7 +2,9 @@ package com.dranotix.malls.features.calnedex.presentation.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -201,6 +203,67 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue("the order is confirmed", AppRun.await(() -> screen() instanceof OrderSummaryFragment, 10_000));
     }
 
+    /**
+     * A guest adds a new card from the payment methods (payment row, Credit / debit card, Add new card): it goes under the guest's
+     * shop session, is listed there, and Done and Pay place the order with it.
+     */
+    @Test
+    public void aGuestsCardAddedInThePaymentMethodsIsListedAndPays() throws Exception {
+        checkoutAsGuest();
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        View checkout = deliverToTheGuestsHotel();
+        CalneDexActivity shop = (CalneDexActivity) screen().requireActivity();
+        SystemClock.sleep(1_100);
+        // A finger on the payment row's words (its Add new card button is the checkout's own card form).
+        touch(checkout.findViewById(R.id.valueOneText));
+        assertTrue(AppRun.await(() -> screen() instanceof PaymentMethodsNewFragment && screen().getView() != null, 10_000));
+        View methods = screen().requireView();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(methods, "Credit / debit card") != null, 10_000));
+        touch(((View) AppRun.viewWithText(methods, "Credit / debit card").getParent()).findViewById(R.id.defaultRadio));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(methods, "Add new card") != null, 10_000));
+        touch(AppRun.viewWithText(methods, "Add new card"));
+        assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
+        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        String[] typed = {"Sam Guest", "4111 1111 1111 1111", "09/30", "123"};
+        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
+        }
+        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
+        assertTrue(AppRun.await(form::isFinishing, 15_000));
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        // Saved under the guest's shop session, the card is the card method's one row.
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /pms/v1/card"), 10_000));
+        View cardMethod = (View) AppRun.viewWithText(methods, "Credit / debit card").getParent();
+        assertTrue(AppRun.texts(methods).toString(), AppRun.await(() -> ((RecyclerView) cardMethod.findViewById(R.id.methodsList)).getChildCount() == 1, 10_000));
+        touch(AppRun.viewWithText(methods, "Done"));
+        assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
+                && screen().requireView().findViewById(R.id.actionButton).isEnabled(), 10_000));
+        SystemClock.sleep(1_100);
+        touch(screen().requireView().findViewById(R.id.actionButton));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
+    }
+
+    /** A finger down and up on the middle of the view, through the shop's window as a person's tap arrives. */
+    private void touch(View view) {
+        // scrolled into sight first, as a person scrolls to it
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRun.runFor(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = screen().requireActivity().getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.runFor(100);
+    }
+
     /** A guest (Sam Guest) with the watch in the bag: Checkout, "continue as guest", the guest form; the checkout's view. */
     private View checkoutAsGuest() throws Exception {
         AppRun.launchWithDefaultMall("ccm");
@@ -227,7 +290,8 @@ public class CheckoutTest extends ShopTestBase {
         ((EditText) form.findViewById(R.id.phoneNumberEditText)).setText("501234567");
         assertTrue(AppRun.await(() -> form.findViewById(R.id.saveButton).isClickable(), 5_000));
         SystemClock.sleep(1_100);
-        AppRun.tap(form.findViewById(R.id.saveButton));
+        // A finger on Save, on the default screen: the form scrolls above it.
+        touch(form.findViewById(R.id.saveButton));
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.checkoutFragment
                 && screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
         return screen().requireView();

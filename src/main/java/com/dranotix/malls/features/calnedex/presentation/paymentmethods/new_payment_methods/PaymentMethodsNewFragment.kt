@@ -221,8 +221,9 @@ class PaymentMethodsNewFragment :
                             ?: error("Payment result not found in intent")
                     )
                 )
-                // Logged-in users add the card to their account. Guests add it under
-                // SdkHolder.storeId with separate success and error handlers.
+                // Logged-in users add the card to their account. Guests add it under their shop
+                // session (SdkHolder.sessionId), as the checkout does, with separate success and
+                // error handlers.
                 if (viewModel.isAuthenticated()) {
                     // This runs on the main thread, so value is set synchronously. The
                     // background-safe postValue is used at the add-card event instead.
@@ -236,7 +237,7 @@ class PaymentMethodsNewFragment :
                     viewModel.viewState.value = ViewState.LoadingState
                     val request = viewModel.buildAddCardRequest(data)
 
-                    viewModel.cardsUseCase.addCard(request, SdkHolder.storeId ?: "")
+                    viewModel.cardsUseCase.addCard(request, SdkHolder.sessionId.orEmpty())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CardsLoadedHandler(viewModel), PaymentErrorHandler(viewModel))
