@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -248,20 +247,10 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
     }
 
-    /** A finger down and up on the middle of the view, through the shop's window as a person's tap arrives. */
+    /** Scrolls the view into sight, as a person scrolls to it, then a finger tap on its middle. */
     private void touch(View view) {
-        // scrolled into sight first, as a person scrolls to it
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppRun.runFor(100);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = screen().requireActivity().getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.runFor(100);
+        AppRun.touch(view);
     }
 
     /** A guest (Sam Guest) with the watch in the bag: Checkout, "continue as guest", the guest form; the checkout's view. */
