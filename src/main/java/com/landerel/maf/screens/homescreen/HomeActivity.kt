@@ -12,6 +12,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.CalendarContract
+import app.core2.DateFormatter
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.events.RxBus
 import app.eventdetails.EventOfferDetail
@@ -357,6 +358,9 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
             .putExtra(CalendarContract.Events.TITLE, item.title)
             .putExtra(CalendarContract.Events.DESCRIPTION, item.shortDescription)
         try {
+            // The event's own days, read as the offers' dates are (DateFormatter.parseOfferDate).
+            item.startAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, DateFormatter().parseOfferDate(it).time) }
+            item.endAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, DateFormatter().parseOfferDate(it).time) }
             startActivity(intent)
         } catch (e: Exception) {
             Timber.e(e)

@@ -40,11 +40,13 @@ public class EventOfferDetailsTest extends HomeTestBase {
     public void theDetailsAreFetchedAgainForTheEvent() {
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /malls/ccm/events/[^/?]+")));
         assertNotNull(top().getView().findViewById(R.id.textShortDescription));
+        assertNotNull(AppRun.viewWithText(top().getView(), "Add to calendar"));
     }
 
     @Test
     public void favouringWhenLoggedOutAsksToLogInFirst() {
         View favorite = top().getView().findViewById(R.id.imageFavorite);
+        assertTrue(favorite.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(favorite);
         assertTrue(AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("AuthenticationDialog") != null, 5_000));

@@ -36,6 +36,7 @@ public class FindMyCarPlateTest extends HomeTestBase {
         assertEquals("logged out: typing only", View.GONE, screen.findViewById(R.id.recyclerPlates).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textVehiclePlateExample).getVisibility());
         assertFalse(screen.findViewById(R.id.buttonVehiclePlateSearch).isEnabled());
+        assertTrue("the log-in banner", screen.findViewById(R.id.layoutLoginBanner).isShown());
 
         EditText field = screen.findViewById(R.id.editTextVehiclePlateNumber);
         field.setText("k7070");
@@ -67,6 +68,7 @@ public class FindMyCarPlateTest extends HomeTestBase {
         assertEquals("A12345", ((EditText) plate.requireView().findViewById(R.id.editTextVehiclePlateNumber)).getText().toString());
         assertTrue(plate.requireView().findViewById(R.id.buttonVehiclePlateSearch).isEnabled());
         assertEquals(View.GONE, plate.requireView().findViewById(R.id.textVehiclePlateExample).getVisibility());
+        assertEquals(View.GONE, plate.requireView().findViewById(R.id.layoutLoginBanner).getVisibility());
     }
 
     @Test

@@ -97,15 +97,15 @@ public class ShowOnMapTest {
 
     @Test
     public void navigateToStoreOnTheStorePageSelectsTheStoreOnTheMapAndHighlightsItsUnit() throws Exception {
-        launch("ccd");
-        home.openStoreDetailFragment(R.id.home, store(AppState.INSTANCE.getHomeContainer().getStoresCarousel(), "101"));
+        launch("ccm");
+        home.openStoreDetailFragment(R.id.home, store(AppState.INSTANCE.getHomeContainer().getStoresCarousel(), "201"));
         assertTrue(AppRun.await(() -> top("home_container") instanceof StoreDetailFullScreenFragment
                 && text("Navigate to store") != null, 5_000));
         tapAfterDebounce(text("Navigate to store"));
 
-        assertShownOnMap("101");
+        assertShownOnMap("201");
         IndoorMapViewImpl map = home.findViewById(R.id.mapView);
-        assertTrue(AppRun.await(() -> map.getMapController().getUnitsFromDestination(map.getDestinationById("101"))[0]
+        assertTrue(AppRun.await(() -> map.getMapController().getUnitsFromDestination(map.getDestinationById("201"))[0]
                 .getStyle().getColor() == map.getHighlightColor(), 10_000));
     }
 

@@ -201,6 +201,7 @@ public class NewStoreDetailsTest extends HomeTestBase {
         logIn();
         open("202");
         ImageView favourite = page().imageFavorite;
+        assertTrue(favourite.isShown());
         assertFalse(favourite.isSelected());
         AppRun.tap(favourite);
         assertTrue(await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("POST /malls/ccm/user/favorites"))));
