@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.norlemex;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.injection.AppState;
@@ -26,8 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D8 and N1: a store-of-the-future (scan-and-go) store picked from the home store list opens its own page. */
+/**
+ * Jobs D8 and N1: a store-of-the-future (scan-and-go) store picked from the home store list opens its own page, with its
+ * favourite heart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOfTheFutureTest {
 
@@ -71,6 +77,11 @@ public class StoreOfTheFutureTest {
                 && AppRun.viewWithText(top().getView(), "Circuit Corner") != null, 5_000));
         View page = top().getView();
         assertNotNull(AppRun.viewWithText(page, "Circuit Corner on Ground of Mirdif Mall."));
+        // The toolbar's favourite heart asks a logged-out user to log in.
+        assertTrue(AppRun.await(() -> page.findViewById(R.id.action_favorite) != null && page.findViewById(R.id.action_favorite).isShown(), 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(page.findViewById(R.id.action_favorite));
+        assertTrue(AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("AuthenticationDialog") != null, 5_000));
     }
 
     @Test
