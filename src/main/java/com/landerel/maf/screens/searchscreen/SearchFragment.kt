@@ -22,7 +22,7 @@ import app.home.NavigationRouter
 import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
 import app.mapping.list.FilterAdapter
 import app.mapping.list.SearchPresenter
-import com.landerel.maf.view.FilterItemClickListener
+import app.indoor.map.FilterSelectionAction
 import com.belongi.citycenter.R
 import app.ui.util.hideKeyboard
 import app.ui.util.setVisibleOrGone
@@ -367,7 +367,7 @@ class SearchFragment : BaseMvpFragment<SearchView, SearchPresenter>(), SearchVie
                     filterItems
                 )
             filterAdapter.setOnItemClickListener(
-                FilterItemClickListener(
+                FilterSelectionAction(
                     this
                 )
             )

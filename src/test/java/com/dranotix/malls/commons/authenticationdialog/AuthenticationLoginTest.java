@@ -88,6 +88,7 @@ public class AuthenticationLoginTest {
     public void loggingInFinishesWithTheLoggedInResultAndPublishesTheProfile() {
         AuthenticationLoginActivity activity = open(false);
         assertEquals(View.GONE, screen().findViewById(R.id.buttonGuest).getVisibility());
+        assertNotNull(AppRun.viewWithText(screen(), "Log in with your loyalty account to earn points"));
         logIn("sam@example.com", "Passw0rd!");
         assertTrue(AppRun.await(activity::isFinishing, 10_000));
         assertEquals(30, shadowOf(activity).getResultCode());

@@ -20,6 +20,7 @@ import com.landerel.maf.screens.navigationcontroller.NavigationContainerFragment
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs B3 (log in with e-mail and password) and B7 (reset password), opened in the home tab's container as the host opens its screens. */
@@ -42,6 +43,7 @@ public class EmailLoginTest extends HomeTestBase {
     @Test
     public void logsInWithEmailAndPassword() {
         open(new LoginFragment());
+        assertNotNull(AppRun.viewWithText(top().requireView(), "Log in with your loyalty account to earn points"));
         type(R.id.editTextEmail, "sam@example.com");
         type(R.id.editTextPassword, "Passw0rd!");
         idle();

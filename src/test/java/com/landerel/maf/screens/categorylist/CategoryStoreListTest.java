@@ -88,6 +88,21 @@ public class CategoryStoreListTest {
     }
 
     @Test
+    public void theShareFilterKeepsOnlyShareStores() {
+        AppRun.tap(text("SHARE"));
+        assertNotNull("Urban Threads takes SHARE points", text("URBAN THREADS"));
+        home.onBackPressed();
+        assertTrue(AppRun.await(() -> top() instanceof CategoryListFragment, 5_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Menswear"));
+        assertTrue(AppRun.await(() -> top() instanceof StoreListFragment && text("TAILOR ROW") != null, 5_000));
+        AppRun.tap(text("SHARE"));
+        assertTrue("Tailor Row takes no SHARE points", AppRun.await(() -> text("TAILOR ROW") == null && text("No results found") != null, 5_000));
+        AppRun.tap(text("Reset"));
+        assertTrue(AppRun.await(() -> text("TAILOR ROW") != null, 5_000));
+    }
+
+    @Test
     public void typedTextFiltersTheStoresByNameIgnoringCase() {
         search("  URBAN ");
         assertNotNull(text("URBAN THREADS"));

@@ -191,6 +191,11 @@ public class HomeTabsTest extends HomeTestBase {
         assertTrue("the search screen opens with the mall's stores", AppRun.await(() -> top("home_container") instanceof SearchFragment
                 && shows(top("home_container"), "Tailor Row"), 5_000));
         Fragment search = top("home_container");
+        tapText(search, "SHARE");
+        assertTrue("the SHARE filter keeps only SHARE stores", AppRun.await(() -> shows(search, "Earn and spend SHARE points at this store")
+                && shows(search, "Spice Route") && !shows(search, "Tailor Row"), 5_000));
+        tapText(search, "SHARE");
+        assertTrue(AppRun.await(() -> shows(search, "Tailor Row") && !shows(search, "Earn and spend SHARE points at this store"), 5_000));
         ((EditText) search.requireView().findViewById(R.id.editTextSearch)).setText("urban");
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.contains("/search?q=urban")), 5_000));
         assertTrue("only the matching store is left", AppRun.await(() -> shows(search, "Urban Threads") && !shows(search, "Tailor Row"), 5_000));

@@ -25,12 +25,14 @@ import app.parking.atmall.AtTheMallFragment;
 import app.parking.planvisit.PlanMyVisitFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.landerel.maf.screens.servicedetails.ServiceDetailFragment;
 import com.landerel.maf.screens.fenlator.VehiclePlateFragment;
 import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on, with its vehicles and upcoming reservations) and I4 (at the mall, plan my visit). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,16 @@ public class SmartParkingTest extends HomeTestBase {
         assertTrue(text(R.id.txLastUpdated).startsWith("Last updated: "));
         assertTrue(shown(R.id.btnParkingAvailability));
         assertTrue(shown(R.id.btnEvnoLix));
+        assertTrue(shown(R.id.btnValetParking));
+        idle();
+        AppRun.tap(top().requireView().findViewById(R.id.btnValetParking));
+        assertTrue("the mall's valet page", AppRun.await(() -> top() instanceof ServiceDetailFragment && top().getView() != null
+                && AppRun.viewWithText(top().requireView(), "VALET PARKING") != null, 10_000));
+        idle();
+        AppRun.tap(AppRun.viewWithText(top().requireView(), "Call the valet"));
+        assertEquals("tel:+97140000555", shadowOf(home).getNextStartedActivity().getData().toString());
+        home.onBackPressed();
+        assertTrue(AppRun.await(() -> top() instanceof PlanMyVisitFragment, 5_000));
         idle();
         top().requireView().findViewById(R.id.btnParkingAvailability).performClick();
         assertTrue(AppRun.await(() -> top() instanceof ParkingAvailabilityFragment, 10_000));
