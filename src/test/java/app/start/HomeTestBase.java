@@ -40,8 +40,14 @@ public abstract class HomeTestBase {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        openMall("ccm");
+    }
+
+    /** Starts the app again from its launcher with that mall as the preferred one, closing the home screen before. */
+    protected void openMall(String mallId) throws Exception {
+        AppRun.closeHomes();
         AppState.INSTANCE.setSelectedMall(null);
-        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        home = AppRun.openHome(AppRun.launchWithDefaultMall(mallId));
     }
 
     @After

@@ -82,10 +82,6 @@ public class JoinLoyaltyTest {
         signIn("sam@example.com");
         home.navigateToProfile();
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
-        // The loyalty part of the profile is behind the online-shop flag (off in the defaults):
-        // turn it on and load that part again.
-        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
-        ((ProfileFragment) top()).presenter.fetchShareData();
         assertTrue(AppRun.await(() -> ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("Join the loyalty programme"), 10_000));
         SystemClock.sleep(2_000);
         AppRun.tap(top().requireView().findViewById(R.id.textSharePoints));

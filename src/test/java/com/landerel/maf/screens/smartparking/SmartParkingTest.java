@@ -25,6 +25,7 @@ import app.parking.atmall.AtTheMallFragment;
 import app.parking.planvisit.PlanMyVisitFragment;
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.landerel.maf.screens.evnolix.container.EvnoLixContainerFragment;
 import com.landerel.maf.screens.fenlator.VehiclePlateFragment;
 import com.landerel.maf.screens.parkingavailability.ParkingAvailabilityFragment;
 
@@ -36,16 +37,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingTest extends HomeTestBase {
 
-    /** Turns the smart parking flag on for this mall (off in the defaults). */
+    /** Sharjah Mall (ccs) has smart parking in the shipped defaults (the default mall, ccm, shows the classic parking page). */
     @Before
-    public void smartParkingOn() {
-        AppRun.remoteFlag("smart_parking_enabled", "{\"ccm\":true}");
+    public void openSmartParkingMall() throws Exception {
+        openMall("ccs");
     }
 
     private View openSmartParking() {
         home.navigateToDeepLink("moe://parking", "parking");
         assertTrue(AppRun.await(() -> top() instanceof SmartParkingFragment && top().getView() != null
-                && text(R.id.txAvailableCount).equals("44%"), 10_000));
+                && text(R.id.txAvailableCount).equals("40%"), 10_000));
         return top().requireView();
     }
 
@@ -79,9 +80,9 @@ public class SmartParkingTest extends HomeTestBase {
     public void aGuestSeesTheParkingSummaryAndIsAskedToLogInForVehiclesAndReservations() {
         View tab = openSmartParking();
         assertEquals("1,500", text(R.id.txTotalParking));
-        assertEquals("44% free is under half: getting full", "Parking is getting full", text(R.id.smartParkingMessage));
+        assertEquals("40% free is under half: getting full", "Parking is getting full", text(R.id.smartParkingMessage));
         assertTrue(text(R.id.txLastUpdated).startsWith("Last updated: "));
-        assertEquals(44, ((com.github.lzyzsd.circleprogress.ArcProgress) tab.findViewById(R.id.arcProgress)).getProgress());
+        assertEquals(40, ((com.github.lzyzsd.circleprogress.ArcProgress) tab.findViewById(R.id.arcProgress)).getProgress());
         assertTrue(AppRun.await(() -> shown(R.id.layoutVehiclesGuest), 5_000));
         assertTrue(shown(R.id.layoutReservationsEmpty));
         assertApart("Sign up or log in", "My reservations", "No upcoming reservations");
@@ -108,13 +109,20 @@ public class SmartParkingTest extends HomeTestBase {
         idle();
         AppRun.tap(top().requireView().findViewById(R.id.buttonPlanAVisit));
         assertTrue(AppRun.await(() -> top() instanceof PlanMyVisitFragment && top().getView() != null
-                && text(R.id.txAvailableCount).equals("44%"), 10_000));
+                && text(R.id.txAvailableCount).equals("40%"), 10_000));
         assertTrue(text(R.id.txLastUpdated).startsWith("Last updated: "));
         assertTrue(shown(R.id.btnParkingAvailability));
         assertTrue(shown(R.id.btnEvnoLix));
         idle();
         top().requireView().findViewById(R.id.btnParkingAvailability).performClick();
         assertTrue(AppRun.await(() -> top() instanceof ParkingAvailabilityFragment, 10_000));
+
+        // Back on plan my visit, reserve a bay opens the reserve-parking form.
+        home.onBackPressed();
+        assertTrue(AppRun.await(() -> top() instanceof PlanMyVisitFragment && top().getView() != null, 10_000));
+        idle();
+        AppRun.tap(top().requireView().findViewById(R.id.btnEvnoLix));
+        assertTrue(AppRun.await(() -> top() instanceof EvnoLixContainerFragment && top().getView() != null, 10_000));
     }
 
     @Test
@@ -132,7 +140,7 @@ public class SmartParkingTest extends HomeTestBase {
     @Test
     public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
         Instant start = Instant.now().plus(Duration.ofDays(1));
-        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/parking/reservation").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccs/parking/reservation").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");

@@ -51,9 +51,9 @@ public class TpsAccountTest extends HomeTestBase {
     private TpsActivity tps;
 
     /** Signs in, opens the smart parking tab and taps a listed vehicle's edit button: TPS home tabs at My vehicles. */
-    private void openHomeTabs() {
+    private void openHomeTabs() throws Exception {
+        openMall("ccs"); // smart parking's mall
         logIn();
-        AppRun.remoteFlag("smart_parking_enabled", "{\"ccm\":true}");
         home.navigateToDeepLink("moe://parking", "parking");
         assertTrue(AppRun.await(() -> top() instanceof SmartParkingFragment && top().getView() != null
                 && top().requireView().findViewById(R.id.layoutVehicles).getVisibility() == View.VISIBLE, 10_000));
@@ -130,7 +130,7 @@ public class TpsAccountTest extends HomeTestBase {
     }
 
     @Test
-    public void myVehiclesListsTheVehiclesAndDeletesOneFromItsSettings() {
+    public void myVehiclesListsTheVehiclesAndDeletesOneFromItsSettings() throws Exception {
         openHomeTabs();
         RecyclerView vehicles = list(tab(MyVehiclesFragment.class), R.id.recyclerVehicles, 2);
         assertEquals(2, vehicles.getAdapter().getItemCount());
@@ -147,7 +147,7 @@ public class TpsAccountTest extends HomeTestBase {
     }
 
     @Test
-    public void vehicleSettingsChangeTheLinkedCardOrAddOne() {
+    public void vehicleSettingsChangeTheLinkedCardOrAddOne() throws Exception {
         seedVehicle("{\"code\":\"C\",\"number\":\"22222\",\"country\":\"AE\",\"state\":\"Dubai\",\"isRental\":false}");
         openHomeTabs();
         RecyclerView vehicles = list(tab(MyVehiclesFragment.class), R.id.recyclerVehicles, 3);
@@ -182,7 +182,7 @@ public class TpsAccountTest extends HomeTestBase {
     }
 
     @Test
-    public void aVehicleWithABalanceOpensThePaymentSheet() {
+    public void aVehicleWithABalanceOpensThePaymentSheet() throws Exception {
         openHomeTabs();
         RecyclerView vehicles = list(tab(MyVehiclesFragment.class), R.id.recyclerVehicles, 2);
         assertNotNull(AppRun.viewWithText(vehicles, "Outstanding balance to pay"));
@@ -231,7 +231,7 @@ public class TpsAccountTest extends HomeTestBase {
     }
 
     @Test
-    public void myCardsDeletesAFreeCardButOffersToReplaceALinkedOne() {
+    public void myCardsDeletesAFreeCardButOffersToReplaceALinkedOne() throws Exception {
         openHomeTabs();
         MyCardsFragment page = tab(MyCardsFragment.class);
         RecyclerView cards = list(page, R.id.recyclerCards, 2);
@@ -258,7 +258,7 @@ public class TpsAccountTest extends HomeTestBase {
     }
 
     @Test
-    public void myReceiptsLoadTheNextPageAtTheEndOfTheList() {
+    public void myReceiptsLoadTheNextPageAtTheEndOfTheList() throws Exception {
         openHomeTabs();
         RecyclerView receipts = list(tab(MyReceiptsFragment.class), R.id.recyclerReceipts, 10);
         assertTrue(requested("GET /vms/parking/transactions\\?.*page=0.*"));

@@ -67,12 +67,10 @@ public class PaymentMethodTest {
         AppRun.installBrowser();
         home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        // A loyalty member (the member id claim of the hosted log-in); the profile's loyalty part is behind the online-shop flag.
+        // A loyalty member (the member id claim of the hosted log-in): the profile shows their points.
         assertTrue(app.appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
         home.navigateToProfile();
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
-        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
-        ((ProfileFragment) top()).presenter.fetchShareData();
         boolean shown = AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null
                 && ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("2450 points"), 10_000);
         assertTrue(((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText() + " " + backend.requests(), shown);

@@ -1,7 +1,6 @@
 package com.landerel.maf.screens.store.newstoredetail;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,10 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
@@ -167,15 +163,6 @@ public class NewStoreDetailsTest extends HomeTestBase {
 
     @Test
     public void theProductsRowListsTheShopUnitsProductsAndTheOfferRowOpensTheOffer() throws Exception {
-        // With the mall's online shop on (set once the page is created: its set-up loads the config defaults again).
-        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, @Nullable Bundle state) {
-                if (fragment instanceof NewStoreDetailFragment) {
-                    AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":true}");
-                }
-            }
-        }, true);
         open("201");
         assertTrue(backend.requests().toString(), await(() -> text("Linen midi dress") != null));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("store_id=501")));

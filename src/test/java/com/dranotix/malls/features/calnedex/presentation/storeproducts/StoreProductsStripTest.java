@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C68: with the online shop on for the mall (smbu_online_enabled), the page of a store that has a shop unit
+ * Job C68: with the online shop on for the mall (smbu_online_enabled, on in the defaults), the page of a store that has a shop unit
  * (Urban Threads, unit 501) shows a strip of the products that unit sells online; a product opens its page in the
  * shop, "View full collection" opens the store's products.
  */
@@ -63,8 +63,8 @@ public class StoreProductsStripTest extends ShopTestBase {
         home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, @Nullable Bundle state) {
-                if (fragment instanceof StoreDetailFullScreenFragment) {
-                    shopOnline(shopOnline);
+                if (fragment instanceof StoreDetailFullScreenFragment && !shopOnline) {
+                    AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":false}");
                 }
             }
         }, true);
@@ -75,13 +75,8 @@ public class StoreProductsStripTest extends ShopTestBase {
         AppRun.closeHomes();
     }
 
-    /** Sets the mall's online-shop flag the way the remote config delivers it. */
-    private void shopOnline(boolean on) {
-        AppRun.remoteFlag("smbu_online_enabled", "{\"ccm\":" + on + "}");
-    }
-
     /**
-     * Opens the store's page from the home tab; with shopOnline the mall's flag is on by the time the page reads it
+     * Opens the store's page from the home tab; without shopOnline the mall's flag is off by the time the page reads it
      * (the page's own set-up loads the config defaults again, so the flag is set once the page is created).
      */
     private void openStore(String id, boolean shopOnline) {
@@ -118,6 +113,8 @@ public class StoreProductsStripTest extends ShopTestBase {
         }
         assertEquals(7, names.size());
         assertTrue(names.toString(), names.contains("Linen shirt"));
+        View row = ((RecyclerView) strip.findViewById(R.id.productsRecyclerView)).getChildAt(0);
+        assertTrue("the product's name is under its store's", row.findViewById(R.id.productStoreText).getBottom() <= row.findViewById(R.id.productNameText).getTop());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the 1 s guard between taps
         AppRun.tap(((RecyclerView) strip.findViewById(R.id.productsRecyclerView)).getChildAt(0));
