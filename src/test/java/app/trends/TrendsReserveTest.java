@@ -42,9 +42,11 @@ public class TrendsReserveTest extends HomeTestBase {
     @Before
     public void openCollection() throws Exception {
         home.openStoreDetailFragment(R.id.home, AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
-        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("View full collection") != null, 5_000));
+        // the trends strip's own "View full collection" (the online shop's strip has one too)
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && top().getView() != null
+                && top().requireView().findViewById(R.id.layoutBrowseStore) != null && top().requireView().findViewById(R.id.layoutBrowseStore).isShown(), 5_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.tap(text("View full collection"));
+        AppRun.tap(top().requireView().findViewById(R.id.layoutBrowseStore));
         assertTrue(AppRun.await(() -> top() instanceof TrendsStoreProductsFragment && text("Dress 10") != null, 5_000));
     }
 

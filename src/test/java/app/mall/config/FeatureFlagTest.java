@@ -48,8 +48,8 @@ public class FeatureFlagTest {
         MallConfig config = AppComponent.getMallConfig(((CustomApplication) RuntimeEnvironment.getApplication()).appComponent());
         assertTrue(config.isUserPreferencesEnabled());
         assertTrue(config.isTicketlessParkingEnabled());
-        assertEquals(List.of("parking", "giftcards", "events"), config.getEnabledServices());
-        assertFalse(config.isCalneDexEnabled());
+        assertEquals(List.of("parking", "giftcards", "events", "offers", "getting_here", "men_lounge", "announcements", "notifications", "lost_found", "accessibility"), config.getEnabledServices());
+        assertTrue(config.isCalneDexEnabled());
     }
 
     private static MallConfig config(String key, String value, String mallId) {
