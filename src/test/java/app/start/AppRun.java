@@ -65,6 +65,7 @@ public final class AppRun {
     /** Points the app's base-URL settings at the stand-in. */
     public static void pointAt(StandInBackend backend) {
         System.setProperty("citycenter.api.url", backend.baseUrl());
+        System.setProperty("citycenter.gateway.url", backend.baseUrl());
         System.setProperty("citycenter.vms.url", backend.baseUrl() + "vms/");
         System.setProperty("citycenter.pms.url", backend.baseUrl() + "pms/");
         System.setProperty("citycenter.smbu.url", backend.baseUrl());

@@ -26,6 +26,12 @@ public final class ApiUrls {
         return System.getProperty("citycenter.smbu.url", "https://api-dev.example/");
     }
 
+    /** API gateway that MallApi and MallUserApi name in full (gateway malls' parking): property "citycenter.gateway.url". */
+    public static okhttp3.Request gateway(okhttp3.Request request) {
+        String url = request.url().toString(), host = "https://api-gateway.example/";
+        return url.startsWith(host) ? request.newBuilder().url(System.getProperty("citycenter.gateway.url", host) + url.substring(host.length())).build() : request;
+    }
+
     private ApiUrls() {
     }
 }

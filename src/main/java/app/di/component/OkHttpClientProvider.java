@@ -12,7 +12,7 @@ import app.core2.AuthInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
- * The shared OkHttpClient of the venue API: 30 s timeouts and the Auth0 bearer-token interceptor.
+ * The shared OkHttpClient of the venue API: 30 s timeouts, the Auth0 bearer-token interceptor and the gateway's host setting.
  */
 public final class OkHttpClientProvider implements Provider {
     public final AssistedBinder module;
@@ -35,6 +35,7 @@ public final class OkHttpClientProvider implements Provider {
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
                 .addInterceptor(authInterceptorProvider.get())
+                .addInterceptor(chain -> chain.proceed(ApiUrls.gateway(chain.request())))
                 .build();
     }
 }

@@ -59,6 +59,17 @@ public class FindMyCarPlateTest extends HomeTestBase {
     }
 
     @Test
+    public void inAGatewayMallThePlateIsSearchedThroughTheGateway() throws Exception {
+        openMall("ccd");
+        VehiclePlateFragment plate = openFindMyCar();
+        ((EditText) plate.requireView().findViewById(R.id.editTextVehiclePlateNumber)).setText("K7070");
+        AppRun.touch(plate.requireView().findViewById(R.id.buttonVehiclePlateSearch));
+        assertTrue(AppRun.await(() -> top() instanceof VehiclePlateSearchResultFragment && top().getView() != null
+                && AppRun.viewWithText(top().requireView().findViewById(R.id.recyclerVehiclePlateSearchResult), "K 7070") != null, 10_000));
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /v1/oauth/token?grant_type=client_credentials"));
+    }
+
+    @Test
     public void aLoggedInUserPicksFromTheSavedVehiclesAndTheFirstIsChosen() {
         logIn();
         VehiclePlateFragment plate = openFindMyCar();

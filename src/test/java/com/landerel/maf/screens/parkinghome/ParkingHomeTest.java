@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import app.injection.AppState;
 import app.start.AppRun;
@@ -77,6 +78,19 @@ public class ParkingHomeTest {
         assertTrue(text(parking, R.id.txLastUpdated).startsWith("Last updated: "));
         assertEquals(View.GONE, parking.requireView().findViewById(R.id.layoutParkingOutOffService).getVisibility());
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /malls/ccm/parking")));
+    }
+
+    @Test
+    public void inAGatewayMallTheParkingServiceShowsTheSummaryFromTheGateway() throws Exception {
+        AppRun.closeHomes();
+        AppState.INSTANCE.setSelectedMall(null);
+        home = AppRun.openHome(AppRun.launchWithDefaultMall("ccd"));
+        AppRun.openService(home, "Parking");
+        Supplier<ParkingHomeFragment> parking = () -> AppRun.shown(home.getSupportFragmentManager(), ParkingHomeFragment.class);
+        assertTrue(AppRun.await(() -> parking.get() != null && parking.get().getView() != null
+                && parking.get().requireView().findViewById(R.id.lytAvailableParkingInfo).isShown(), 10_000));
+        assertEquals("48%", text(parking.get(), R.id.txAvailableCount));
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /v1/oauth/token?grant_type=client_credentials"));
     }
 
     @Test
