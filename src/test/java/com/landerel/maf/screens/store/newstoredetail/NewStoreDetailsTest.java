@@ -219,6 +219,7 @@ public class NewStoreDetailsTest extends HomeTestBase {
     @Test
     public void aFailedProductsLoadKeepsTheStoresRowsAndEndsTheProgress() throws Exception {
         NewStoreDetailFragment page = open("201");
+        assertTrue(await(() -> text("Linen midi dress") != null)); // the first products load has added its row
         int rows = page.viewBinding.recyclerView.getAdapter().getItemCount();
         backend.close();
         page.presenter.loadProducts();
