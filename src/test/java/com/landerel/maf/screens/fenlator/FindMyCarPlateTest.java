@@ -52,7 +52,7 @@ public class FindMyCarPlateTest extends HomeTestBase {
         AppRun.runFor(500);
         idle();
         assertNotNull(AppRun.viewWithText(results, "K 7070"));
-        results.getChildAt(0).findViewById(R.id.textShowMapLocation).performClick();
+        AppRun.touch(AppRun.viewWithText(results, "Show on map"));
 
         assertTrue(AppRun.await(() -> top() instanceof VehiclePlateShowMapLocationFragment && top().getView() != null, 10_000));
         assertEquals("https://images.mall.example/ccm/parking-map.png", top().requireArguments().getString("KEY_MAP_URL"));
