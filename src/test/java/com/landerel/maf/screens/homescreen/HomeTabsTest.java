@@ -142,6 +142,7 @@ public class HomeTabsTest extends HomeTestBase {
             Class<?> screen = screens[i];
             AppRun.openService(home, row[0]);
             assertTrue(row[0], AppRun.await(() -> screen.isInstance(top("services_container")) && shows(top("services_container"), row[1]), 5_000));
+            AppRun.runFor(700); // the next page that the shown list asks for arrives while its screen is there
             home.onBackPressed();
             AppRun.runFor(700);
             assertEquals(services, top("services_container"));
