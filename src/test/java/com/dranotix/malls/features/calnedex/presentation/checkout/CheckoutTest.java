@@ -116,19 +116,7 @@ public class CheckoutTest extends ShopTestBase {
         CalneDexActivity shop = (CalneDexActivity) screen().requireActivity();
         SystemClock.sleep(1_100);
         AppRun.tap(back.findViewById(R.id.secondaryButton));
-        assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
-        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
-        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
-        String[] typed = {"Lina Haddad", "5555 5555 5555 4444", "09/30", "123"};
-        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
-        }
-        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
-        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
-        AppRun.tap(save);
-        assertTrue(AppRun.await(form::isFinishing, 15_000));
-        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        typeAndSaveTheCard(shop, "Lina Haddad", "5555 5555 5555 4444");
         assertTrue(backend.requests().toString(), AppRun.await(() -> back.findViewById(R.id.actionButton).isEnabled(), 10_000));
         SystemClock.sleep(1_100);
         AppRun.tap(back.findViewById(R.id.actionButton));
@@ -221,19 +209,7 @@ public class CheckoutTest extends ShopTestBase {
         touch(((View) AppRun.viewWithText(methods, "Credit / debit card").getParent()).findViewById(R.id.defaultRadio));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(methods, "Add new card") != null, 10_000));
         touch(AppRun.viewWithText(methods, "Add new card"));
-        assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
-        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
-        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
-        String[] typed = {"Sam Guest", "4111 1111 1111 1111", "09/30", "123"};
-        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
-        }
-        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
-        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
-        AppRun.tap(save);
-        assertTrue(AppRun.await(form::isFinishing, 15_000));
-        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        typeAndSaveTheCard(shop, "Sam Guest", "4111 1111 1111 1111");
         // Saved under the guest's shop session, the card is the card method's one row.
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /pms/v1/card"), 10_000));
         View cardMethod = (View) AppRun.viewWithText(methods, "Credit / debit card").getParent();
@@ -245,6 +221,23 @@ public class CheckoutTest extends ShopTestBase {
         touch(screen().requireView().findViewById(R.id.actionButton));
         assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
         assertEquals("411111******1111", model.getOrder().getData().getCardDetails().getMaskedCard());
+    }
+
+    /** The card form that the shop has just started: the card typed in, Save tapped once it turns on, its result handed back. */
+    private static void typeAndSaveTheCard(CalneDexActivity shop, String holder, String number) {
+        assertTrue("the card form opens", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
+        Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        String[] typed = {holder, number, "09/30", "123"};
+        int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
+        }
+        TokenizeButton save = AppRun.viewOfType(form.getWindow().getDecorView(), TokenizeButton.class);
+        assertTrue("the typed card turns Save on", AppRun.await(() -> save.isShown() && save.isEnabled(), 5_000));
+        AppRun.tap(save);
+        assertTrue(AppRun.await(form::isFinishing, 15_000));
+        shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
 
     /** Scrolls the view into sight, as a person scrolls to it, then a finger tap on its middle. */
