@@ -365,8 +365,9 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
             .putExtra(CalendarContract.Events.DESCRIPTION, item.shortDescription)
         try {
             // The event's own days, read as the offers' dates are (DateFormatter.parseOfferDate).
-            item.startAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, DateFormatter().parseOfferDate(it).time) }
-            item.endAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, DateFormatter().parseOfferDate(it).time) }
+            val dates = DateFormatter()
+            item.startAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, dates.parseOfferDate(it).time) }
+            item.endAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, dates.parseOfferDate(it).time) }
             startActivity(intent)
         } catch (e: Exception) {
             Timber.e(e)
