@@ -113,8 +113,8 @@ public class NewStoreDetailsTest extends HomeTestBase {
         // The image slider shows the store's four gallery images, the first one again at the end.
         androidx.viewpager2.widget.ViewPager2 pager = top().requireView().findViewById(R.id.viewPagerNewStoreDetail);
         assertEquals(5, pager.getAdapter().getItemCount());
-        // The store's offer (from its extended properties) gets a row.
-        assertNotNull(top().requireView().findViewById(R.id.offerTitle));
+        // The store's offer (from its extended properties) gets a row, once the offers have loaded.
+        assertTrue(await(() -> top().requireView().findViewById(R.id.offerTitle) != null));
         // Left open, the slider moves on to the next image every 8 s; a finger swipe to the next image stays there.
         int first = pager.getCurrentItem();
         frames(12_000);
@@ -219,7 +219,8 @@ public class NewStoreDetailsTest extends HomeTestBase {
     @Test
     public void aFailedProductsLoadKeepsTheStoresRowsAndEndsTheProgress() throws Exception {
         NewStoreDetailFragment page = open("201");
-        assertTrue(await(() -> text("Linen midi dress") != null)); // the first products load has added its row
+        // the first products load and the offers have added their rows
+        assertTrue(await(() -> text("Linen midi dress") != null && page.requireView().findViewById(R.id.offerTitle) != null));
         int rows = page.viewBinding.recyclerView.getAdapter().getItemCount();
         backend.close();
         page.presenter.loadProducts();
