@@ -11,12 +11,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belongi.citycenter.R;
 import com.dranotix.calnedex.sdk.data.model.cart.CartItem;
+import com.dranotix.calnedex.sdk.data.model.cart.CartOptionValue;
 
 import app.cart.ui.CartViewModel;
+import app.common3.CalneDexExtensionsKt;
 import app.core.binding.ViewBindingAdaptersKt;
 
 /**
- * Binds one bag line (item_cart_items): its title, quantity and line total (in AED, as the bag's total), and its buttons,
+ * Binds one bag line (item_cart_items): its title, quantity and line total (in AED, as the bag's total), the size and colour
+ * chosen (the line's options; each hidden when the line has none), and its buttons,
  * which reach the bag's view model (productModel) with the line's row (the adapter hands it on as quantity).
  * Bits of mDirtyFlags: 1 quantity, 2 cartItem, 4 productModel, 8 a full rebind.
  */
@@ -165,6 +168,20 @@ public class CartItemsBinding extends CartItemDetailBinding {
             TextViewBindingAdapter.setText(this.nameText, item.getTitle());
             TextViewBindingAdapter.setText(this.quantityText, item.getQuantity() != null ? item.getQuantity().toString() : null);
             ViewBindingAdaptersKt.setPriceOrUponRequestText(this.totalText, "AED", item.getTotalPrice(), false, null);
+            String size = CalneDexExtensionsKt.getSizeText(item);
+            TextViewBindingAdapter.setText(this.sizeText, size);
+            this.sizeText.setVisibility(size.isEmpty() ? View.GONE : View.VISIBLE);
+            String color = null;
+            if (item.getOptions() != null && item.getOptions().getValues() != null) {
+                for (CartOptionValue value : item.getOptions().getValues()) {
+                    if ("color".equals(value.getKey())) {
+                        color = value.getValue();
+                        break;
+                    }
+                }
+            }
+            TextViewBindingAdapter.setText(this.colorText, color);
+            this.colorText.setVisibility(color == null || color.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 }

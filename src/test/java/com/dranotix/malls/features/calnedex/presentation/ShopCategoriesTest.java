@@ -30,6 +30,10 @@ import app.auth.events.RxBus;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import app.start.AppRun;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import com.dranotix.calnedex.sdk.data.request.CartRequest;
@@ -125,6 +129,34 @@ public class ShopCategoriesTest {
         assertTrue(AppRun.await(() -> backend.requests().stream().filter("GET /smbu/v1/cart"::equals).count() > loads, 10_000));
         AppRun.runFor(300);
         assertEquals(R.id.cartFragment, NavHostFragment.findNavController(FragmentManager.findFragment(view)).getCurrentDestination().getId());
+    }
+
+    /** Job C33: a line reads the size chosen for it, so two sizes of one product are two lines told apart. */
+    @Test
+    public void eachLineShowsItsChosenSize() {
+        newGuestSession();
+        // As the product page sends them: option id to the chosen value's id (size S, L of Canvas sneakers, L of Linen midi dress).
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7005", 1, new HashMap<>(Map.of("1", "70050")))).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7005", 1, new HashMap<>(Map.of("1", "70052")))).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7001", 1, new HashMap<>(Map.of("1", "70012")))).blockingGet();
+        View view = openTheBag();
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Canvas sneakers") != null, 10_000));
+        RecyclerView lines = view.findViewById(R.id.recyclerCart);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            lines.scrollToPosition(i);
+            AppRun.runFor(200);
+            View line = lines.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = line.findViewById(R.id.nameText);
+            TextView size = line.findViewById(R.id.sizeText);
+            if (name != null) {
+                assertTrue("size shown", size.isShown() && size.getWidth() > 0);
+                shown.add(name.getText() + " / " + size.getText().toString().replaceAll("\\s+", " "));
+                assertEquals("no colour chosen", View.GONE, line.findViewById(R.id.colorText).getVisibility());
+            }
+        }
+        assertEquals(List.of("Canvas sneakers / SIZE: S", "Canvas sneakers / SIZE: L", "Linen midi dress / SIZE: L"), shown);
     }
 
     /**
