@@ -3,6 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation.products;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
 
 import app.start.AppRun;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,15 +57,54 @@ public class ProductsCategoryTreeTest extends ShopTestBase {
         return view;
     }
 
+    /** Whether the view lies within the row, left to right. */
+    private static boolean within(View view, View row) {
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        return at[0] >= rowAt[0] && at[0] + view.getWidth() <= rowAt[0] + row.getWidth();
+    }
+
     @Test
     public void aCategoryOpensToItsSubCategoriesAndTickingOneFiltersTheList() {
         RecyclerView tree = womensTree();
         assertNull(AppRun.viewWithText(tree, "Dresses"));
-        AppRun.tap(AppRun.viewWithText(tree, "Women"));
+        AppRun.touch(AppRun.viewWithText(tree, "Women"));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(tree, "Dresses") != null, 10_000));
 
-        row(tree, "Dresses").findViewById(R.id.checkboxSingleFilter).performClick();
+        AppRun.touch(row(tree, "Dresses").findViewById(R.id.checkboxSingleFilter));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream()
                 .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("category=11")), 10_000));
+    }
+
+    /** Shop -> Men -> View all: each row of the tree, a category's children too, reads its name whole and its count beside it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachCategoryOfTheTreeReadsItsNameAndCount() throws Exception {
+        View screen = open(null).getWindow().getDecorView();
+        assertTrue("categories", AppRun.await(() -> AppRun.viewWithText(screen, "Men") != null, 10_000));
+        AppRun.touch(AppRun.viewWithText(screen, "Men"));
+        assertTrue("sub-categories", AppRun.await(() -> AppRun.viewWithText(screen, "Shirts") != null, 10_000));
+        AppRun.touch(AppRun.viewWithText(screen, "View all"));
+        RecyclerView tree = screen.findViewById(R.id.recyclerCategoryTree);
+        assertTrue(AppRun.texts(screen).toString(), AppRun.await(() -> tree.isShown() && AppRun.viewWithText(tree, "Home") != null, 10_000));
+        AppRun.touch(AppRun.viewWithText(tree, "Men"));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(tree, "Watches") != null, 10_000));
+        AppRun.runFor(500);
+        AppRun.screenshot(screen, null, new File("target/screenshots/products-category-tree.png"));
+
+        for (String name : List.of("Women", "Men", "Shirts", "Watches", "Home")) {
+            View row = row(tree, name);
+            assertTrue(name + " within the tree", within(row, tree));
+            TextView title = row.findViewById(R.id.textSingleFilterTitle);
+            TextView count = row.findViewById(R.id.textQuantity);
+            assertEquals(name + " on one line", 1, title.getLayout().getLineCount());
+            assertTrue(name + " whole", title.getLayout().getLineWidth(0) <= title.getWidth() && within(title, row));
+            assertTrue(name + "'s count " + count.getText(), count.getText().toString().matches("\\(\\d+\\)")
+                    && count.getWidth() >= count.getPaint().measureText(count.getText().toString()) && within(count, row));
+        }
+        assertEquals("(5)", ((TextView) row(tree, "Women").findViewById(R.id.textQuantity)).getText().toString());
+        assertEquals("(4)", ((TextView) row(tree, "Home").findViewById(R.id.textQuantity)).getText().toString());
     }
 }

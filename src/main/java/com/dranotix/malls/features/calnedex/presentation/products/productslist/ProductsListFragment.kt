@@ -243,7 +243,7 @@ class ProductsListFragment :
     override fun onItemClicked(view: View, position: Int, node: MafNodeViewData<SubCategoryNode>, params: Bundle?) {
         val category = node.data as SubCategoryNode
         view.findViewById<TextView>(R.id.textSingleFilterTitle)?.text = category.name
-        view.findViewById<TextView>(R.id.textQuantity)?.text = category.quantity?.toString()
+        view.findViewById<TextView>(R.id.textQuantity)?.text = getString(R.string.calnedex_item_quantity, category.quantity)
         view.findViewById<CompoundButton>(R.id.checkboxSingleFilter)?.let { box ->
             box.isChecked = viewModel.currentFilterResult.categoriesIds?.contains(node.nodeId) == true
             box.setOnClickListener {
