@@ -121,8 +121,9 @@ final class AuthRoutes {
             if (code != null) {
                 metadata.addProperty("phoneCountryCode", code);
             }
-            if (str(r.fields(), "country_of_residence") != null) {
-                metadata.addProperty("country", str(r.fields(), "country_of_residence"));
+            // The app's PMS client (Moshi) writes the residence as "countryOfResidence"; Gson's @SerializedName doesn't reach it.
+            if (str(r.fields(), "countryOfResidence") != null) {
+                metadata.addProperty("country", str(r.fields(), "countryOfResidence"));
             }
             user.add("user_metadata", metadata);
             return ok(json("message", "Profile updated", "result", "success"));

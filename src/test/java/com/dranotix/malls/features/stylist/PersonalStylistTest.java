@@ -2,6 +2,7 @@ package com.dranotix.malls.features.stylist;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -101,20 +105,45 @@ public class PersonalStylistTest {
     }
 
     @Test
-    public void theTileOpensTheLandingWithPackagesStylistsAndFaqs() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTileOpensTheLandingWithPackagesStylistsAndFaqs() throws IOException {
         StylistLandingFragment landing = openLanding();
         assertTrue("asked: " + backend.requests(), AppRun.await(() -> AppRun.texts(landing.requireView()).contains("Lina Haddad")
-                && AppRun.texts(landing.requireView()).contains("How long is a session?"), 5_000));
+                && AppRun.texts(landing.requireView()).contains("Can I cancel?"), 5_000));
         List<String> texts = AppRun.texts(landing.requireView());
         assertTrue(texts.toString(), texts.contains("Shop with a stylist who knows every store."));
         assertTrue(texts.toString(), texts.contains("Wardrobe refresh"));
-        View question = AppRun.viewWithText(landing.requireView(), "How long is a session?");
-        TextView answer = ((View) question.getParent()).findViewById(R.id.textTitle);
+        // The FAQs' questions show one under another inside the FAQ list, and a finger on each opens its answer.
+        RecyclerView faqs = landing.requireView().findViewById(R.id.recyclerFaqs);
+        View first = AppRun.viewWithText(faqs, "How long is a session?");
+        View second = AppRun.viewWithText(faqs, "Can I cancel?");
+        int[] list = new int[2];
+        int[] above = new int[2];
+        int[] below = new int[2];
+        faqs.getLocationInWindow(list);
+        first.getLocationInWindow(above);
+        second.getLocationInWindow(below);
+        assertTrue("one under another", below[1] >= above[1] + first.getHeight());
+        assertTrue("both in the list's box", below[1] + second.getHeight() <= list[1] + faqs.getHeight());
+        // The first answer shows from the start; a finger on the other question opens its answer and closes the first, and back.
+        TextView firstAnswer = ((View) first.getParent()).findViewById(R.id.textTitle);
+        TextView secondAnswer = ((View) second.getParent()).findViewById(R.id.textTitle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int lines = answer.getMaxLines();
-        AppRun.tap(question);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("a tap on the question opens or closes its answer", answer.getMaxLines() != lines);
+        assertEquals("One or two hours, by package.", firstAnswer.getText().toString());
+        assertEquals("Up to 24 hours before the session.", secondAnswer.getText().toString());
+        assertTrue(opened(firstAnswer) && !opened(secondAnswer));
+        for (View question : new View[]{second, first}) {
+            question.requestRectangleOnScreen(new Rect(0, 0, question.getWidth(), question.getHeight()), true);
+            AppRun.touch(question);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue("a tap on the question opens its answer", opened(question == first ? firstAnswer : secondAnswer));
+            assertTrue("and closes the other", !opened(question == first ? secondAnswer : firstAnswer));
+        }
+        AppRun.screenshot(landing.requireActivity().getWindow().getDecorView(), null, new File("target/stylist-faqs.png"));
+    }
+
+    private static boolean opened(TextView answer) {
+        return answer.getMaxLines() > 0 && answer.getHeight() > 0;
     }
 
     @Test

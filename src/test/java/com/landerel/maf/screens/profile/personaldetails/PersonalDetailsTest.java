@@ -2,6 +2,8 @@ package com.landerel.maf.screens.profile.personaldetails;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -108,8 +110,14 @@ public class PersonalDetailsTest extends HomeTestBase {
         assertTrue(((RadioButton) screen.requireView().findViewById(R.id.radioMale)).isChecked());
     }
 
+    /** A finger on the view, once the page is scrolled to show it. */
+    private void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRun.touch(view);
+    }
+
     @Test
-    public void aUserWhoSignedUpInTheAppSeesHerTitleNationalityAndResidence() {
+    public void aUserWhoSignedUpInTheAppSeesHerTitleNationalityAndResidenceAndKeepsAChangedResidence() {
         AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
         // What the app's sign-up form sends for Mrs Rania Kassem, Emirati, living in the UAE.
         assertTrue(accounts.register(new AuthenticationManager.Credentials("Rania", "Kassem", "rania.kassem@example.net", "Dune4Lark1",
@@ -120,6 +128,24 @@ public class PersonalDetailsTest extends HomeTestBase {
         assertEquals("Emirati", text(R.id.editTextNationality));
         assertEquals("United Arab Emirates", text(R.id.editTextResidence));
         assertEquals("501234567", text(R.id.editTextPhoneNumber));
+
+        // She moves to Oman: Edit, the residence field, Oman in the picker, Save; reopened, the page shows Oman.
+        touch(action());
+        touch(screen.requireView().findViewById(R.id.editTextResidence));
+        assertTrue(AppRun.await(() -> screen.getParentFragmentManager().findFragmentByTag("PickResidence") != null
+                && AppRun.viewWithText(((DialogFragment) screen.getParentFragmentManager().findFragmentByTag("PickResidence"))
+                        .requireDialog().findViewById(R.id.recyclerPicker), "Oman") != null, 5_000));
+        AppRun.touch(AppRun.viewWithText(((DialogFragment) screen.getParentFragmentManager().findFragmentByTag("PickResidence"))
+                .requireDialog().findViewById(R.id.recyclerPicker), "Oman"));
+        assertEquals("Oman", text(R.id.editTextResidence));
+        assertTrue(AppRun.await(() -> action().isEnabled(), 5_000));
+        touch(action());
+        assertTrue(AppRun.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15_000));
+        assertEquals(screen.getString(R.string.edit_profile_success), shadowOfDialog(ShadowAlertDialog.getLatestAlertDialog()));
+        AppRun.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        open("Rania");
+        assertEquals("Oman", text(R.id.editTextResidence));
     }
 
     @Test
