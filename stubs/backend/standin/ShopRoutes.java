@@ -587,6 +587,8 @@ final class ShopRoutes {
     /**
      * OrderRequest -> Order: the owner's cart becomes an order, one sub-order per store; cash on delivery is placed at once,
      * any other payment method waits for the payment gateway (payment processing, with a checkout token the gateway knows).
+     * The order keeps the cart's delivery fee whatever the delivery method: the app tells the cart no method and shows, pays
+     * and confirms the cart's total.
      */
     private StandInBackend.Answer createOrder(StandInBackend.Request r) {
         String owner = owner(r);
@@ -627,7 +629,7 @@ final class ShopRoutes {
         JsonObject order = json("order_uuid", uuid, "owner", owner, "created_at", b.now().toString(), "status", cash ? "2" : "30",
                 "payment_method", str(f, "payment_method"), "card_details", obj(f, "card_info"), "shipping_method", str(f, "shipping_method"),
                 "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "clickAndCollect" : "homeDelivery",
-                "shipping_fee", collect ? "0.00" : str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
+                "shipping_fee", str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
                 "billing_address", obj(f, "billing_address") != null ? obj(f, "billing_address") : obj(f, "shipping_address"),
                 "member_id", str(f, "member_id"), "redeem_amount", redeem > 0 ? redeem : null, "user_info", obj(f, "user_info"), "sub_orders", subOrders);
         if (!cash) {

@@ -97,6 +97,43 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     /**
+     * Click and collect with a bag under AED 200 (Ceramic bowl and Training shirt, 184 and the bag's delivery fee): the
+     * total the checkout shows is what Pay says, what the confirmation shows, what the gateway's checkout for the order is
+     * for, and what the order is recorded at (My orders reads it).
+     */
+    @Test
+    public void clickAndCollectShowsChargesAndRecordsOneTotal() throws Exception {
+        AppRun.launchWithDefaultMall("ccm");
+        signIn();
+        CalneDexWorker.INSTANCE.ensureInitialized();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7015", 1, null)).blockingGet();
+        View checkout = checkoutFromBag("Ceramic bowl");
+        CheckoutPaymentViewModel model = ((CheckoutFragment) screen()).getViewModel();
+        TextView total = checkout.findViewById(R.id.textTotalPrice);
+        assertTrue(AppRun.texts(checkout).toString(), AppRun.await(() -> AppRun.viewWithText(checkout, "Training shirt") != null && total.length() > 0, 10_000));
+        SystemClock.sleep(1_100);
+        touch(checkout.findViewById(R.id.radioClickAndCollectMethods));
+        assertTrue(model.getClickAndCollectEnabled().getValue());
+        assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
+        AppRun.runFor(300);
+        assertEquals("AED 199", String.valueOf(total.getText()));
+        assertEquals("Pay 199", String.valueOf(((TextView) checkout.findViewById(R.id.actionButton)).getText()));
+
+        SystemClock.sleep(1_100);
+        touch(checkout.findViewById(R.id.actionButton));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
+        View summary = screen().requireView();
+        assertTrue(AppRun.texts(summary).toString(), AppRun.await(() -> "AED 199".equals(String.valueOf(((TextView) summary.findViewById(R.id.textTotal)).getText())), 10_000));
+        assertEquals("Click and collect", model.getOrder().getData().getDeliveryMethod());
+        java.net.URLConnection gateway = new java.net.URL(backend.payBaseUrl() + "checkout/" + model.getOrder().getData().getToken()).openConnection();
+        try (java.io.Reader answer = new java.io.InputStreamReader(gateway.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            assertEquals("charged", 199.0, com.google.gson.JsonParser.parseReader(answer).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        }
+        assertEquals("recorded", Double.valueOf(199.0), ApiFacade.INSTANCE.getOrderDetails(model.getOrder().getData().getOrderUuid()).blockingGet().getData().getTotal());
+    }
+
+    /**
      * The guest branch: the checkout shows the details the guest saved on the guest form, and no saved cards or addresses are asked for;
      * with home delivery to the address the guest gives and billing to another address, a new card typed into the form pays the order.
      */
