@@ -18,9 +18,12 @@ object AppState {
      */
     lateinit var ACTIVE_MALL: Mall
 
+    /**
+     * Setting it, however the mall was picked, empties the gift cards kept for the previous mall.
+     */
     var activeMall: Mall
         get() = ACTIVE_MALL
-        set(value) { ACTIVE_MALL = value }
+        set(value) { ACTIVE_MALL = value; giftCards.accept(arrayListOf()) }
 
     /**
      * Throws as well while ACTIVE_MALL is unset.

@@ -305,11 +305,10 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
     }
 
     /**
-     * Forgets the preferred mall and its gift cards, and goes back through the mall choice of the splash screen.
+     * Forgets the preferred mall and goes back through the mall choice of the splash screen.
      */
     override fun openSwitchMall() {
         (application as CustomApplication).appComponent().preferencesManager.get().preferredBranchId = null
-        AppState.giftCards.accept(arrayListOf())
         startActivity(Intent(this, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }

@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.giftcard;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import app.injection.AppState;
 import app.mall.picker.SetDefaultMallDialog;
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionsDialog;
 import com.landerel.maf.screens.midaren.MallListDialogFragment;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job G1: More -> Gift cards shows the mall's cards in a pager, a card's Buy gift card opens its page, and after a mall switch the cards are the new mall's. */
+/** Job G1: More -> Gift cards shows the mall's cards in a pager, a card's Buy gift card opens its page, and after a mall switch, or a mall picked at start, the cards are that mall's. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftCardsTest extends HomeTestBase {
@@ -63,17 +66,35 @@ public class GiftCardsTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> shownPage(screen) != null && AppRun.viewWithText(shownPage(screen), description) != null, 5_000));
     }
 
+    /** Scrolls the shown card to its Buy gift card and touches it; the page that opens. */
+    private static Intent buy(HomeActivity screen) {
+        View buy = shownPage(screen).findViewById(R.id.buttonBuyGiftCard);
+        shownPage(screen).scrollTo(0, buy.getBottom());
+        AppRun.runFor(200);
+        AppRun.touch(buy);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** On a splash screen with no default mall: the permission step, that mall in the picker, that answer to the default-mall sheet. */
+    private static HomeActivity pick(FragmentActivity splash, String mall, int answer) {
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 10_000));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue));
+        assertTrue(AppRun.await(() -> text(splash, MallListDialogFragment.class, mall) != null, 5_000));
+        AppRun.touch(text(splash, MallListDialogFragment.class, mall));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class).requireView().findViewById(R.id.buttonContinue));
+        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
+        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(answer));
+        assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
+        return AppRun.openHome(shadowOf(splash).getNextStartedActivity());
+    }
+
     @Test
     public void theMallsCardsShowAndBuyGiftCardOpensTheCardsPage() throws Exception {
         openGiftCards(home, "Mall gift card, spend it anywhere in Mirdif Mall.");
         assertTrue(backend.requests().contains("GET /malls/ccm/giftcards"));
         assertEquals(2, AppState.INSTANCE.getGiftCards().getValue().size());
-        View buy = shownPage(home).findViewById(R.id.buttonBuyGiftCard);
-        shownPage(home).scrollTo(0, buy.getBottom());
-        AppRun.runFor(200);
+        Intent web = buy(home);
         AppRun.screenshot(home.getWindow().getDecorView(), null, new File("target/screenshots/gift-cards.png"));
-        AppRun.touch(buy);
-        Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://giftcards.mall.example/ccm/1", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_URL));
         assertEquals("Mall gift card", web.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_TITLE));
@@ -87,22 +108,31 @@ public class GiftCardsTest extends HomeTestBase {
         AppRun.touch(text(home, MoreFragment.class, "Switch mall"));
 
         // The splash screen again: no default mall now, so the permission step, then the picker.
-        FragmentActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class) != null, 10_000));
-        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), PermissionsDialog.class).requireView().findViewById(R.id.buttonContinue));
-        assertTrue(AppRun.await(() -> text(splash, MallListDialogFragment.class, "Sharjah Mall") != null, 5_000));
-        AppRun.touch(text(splash, MallListDialogFragment.class, "Sharjah Mall"));
-        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), MallListDialogFragment.class).requireView().findViewById(R.id.buttonContinue));
-        assertTrue(AppRun.await(() -> AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class) != null, 5_000));
-        AppRun.touch(AppRun.shown(splash.getSupportFragmentManager(), SetDefaultMallDialog.class).requireView().findViewById(R.id.buttonSetAsDefault));
-        assertTrue(AppRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 10_000));
-
-        HomeActivity sharjah = AppRun.openHome(shadowOf(splash).getNextStartedActivity());
+        HomeActivity sharjah = pick(Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(),
+                "Sharjah Mall", R.id.buttonSetAsDefault);
         openGiftCards(sharjah, "Mall gift card, spend it anywhere in Sharjah Mall.");
         assertTrue(backend.requests().contains("GET /malls/ccs/giftcards"));
         AppRun.runFor(3_000);
         assertTrue(AppRun.viewWithText(shownPage(sharjah), "Mall gift card, spend it anywhere in Sharjah Mall.") != null);
         assertNull(AppRun.viewWithText(AppRun.shown(sharjah.getSupportFragmentManager(), GiftCardsFragment.class).requireView(),
                 "Mall gift card, spend it anywhere in Mirdif Mall."));
+    }
+
+    @Test
+    public void afterPickingDeiraMallAtStartForLaterTheCardsAreDeiraMalls() throws Exception {
+        openGiftCards(home, "Mall gift card, spend it anywhere in Mirdif Mall.");
+        // The app is left (its process stays) and started again from its launcher with no default mall.
+        AppRun.closeHomes();
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferencesManager(app).setPreferredBranchId(null);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity deira = pick((FragmentActivity) Robolectric.buildActivity(AppRun.launcherClass(launcher), launcher).setup().get(),
+                "Deira Mall", R.id.buttonLater);
+        openGiftCards(deira, "Mall gift card, spend it anywhere in Deira Mall.");
+        assertTrue(backend.requests().contains("GET /malls/ccd/giftcards"));
+        AppRun.runFor(3_000);
+        assertNull(AppRun.viewWithText(AppRun.shown(deira.getSupportFragmentManager(), GiftCardsFragment.class).requireView(),
+                "Mall gift card, spend it anywhere in Mirdif Mall."));
+        assertEquals("https://giftcards.mall.example/ccd/1", buy(deira).getStringExtra(WebViewActivity.EXTRA_WEBVIEW_URL));
     }
 }

@@ -2,6 +2,8 @@ package com.landerel.maf.screens.offers;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.R;
 import androidx.fragment.app.Fragment;
@@ -9,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.injection.AppState;
@@ -24,8 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F3 (offers of a store): from a store's details the user opens its offers and calls about one. */
+/** Job F3 (offers of a store): from a store's details the user opens its offers, whose row buttons read whole, and calls about one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreOffersTest extends HomeTestBase {
 
     private StoreDetailFullScreenFragment openStore(Store store) {
@@ -49,8 +54,19 @@ public class StoreOffersTest extends HomeTestBase {
         return null;
     }
 
+    /** Shown whole: at least as wide as its text (as drawn) and its padding, and inside its row. */
+    private static void assertWhole(TextView button) {
+        String text = (button.getTransformationMethod() == null ? button.getText()
+                : button.getTransformationMethod().getTransformation(button.getText(), button)).toString();
+        assertTrue(text + " shown", button.isShown());
+        assertTrue(text + " is " + button.getWidth() + " px wide",
+                button.getWidth() >= button.getTotalPaddingLeft() + button.getPaint().measureText(text) + button.getTotalPaddingRight());
+        assertTrue(text + " at " + button.getLeft() + ".." + button.getRight() + " inside its row " + ((View) button.getParent()).getWidth() + " px wide",
+                button.getLeft() >= 0 && button.getRight() <= ((View) button.getParent()).getWidth());
+    }
+
     @Test
-    public void theStoresOffersOpenAndCallGoesToTheOffersNumber() {
+    public void theStoresOffersOpenAndCallGoesToTheOffersNumber() throws Exception {
         StoreDetailFullScreenFragment details = openStore(AppState.INSTANCE.getHomeContainer().getStoresCarousel().get(0));
         AppRun.tap(AppRun.viewWithText(details.getView(), "Offers"));
         assertTrue(AppRun.await(() -> offersOf(details) != null && offersOf(details).getView() != null
@@ -58,6 +74,13 @@ public class StoreOffersTest extends HomeTestBase {
         OffersListFragment offers = offersOf(details);
         assertNotNull(AppRun.viewWithText(offers.getView(), "URBAN THREADS OFFERS"));
         assertNull("only this store's offers", AppRun.viewWithText(offers.getView(), "Free dessert with any main"));
+        View row = AppRun.viewWithText(offers.getView(), "20% off new season");
+        while (row.findViewById(com.belongi.citycenter.R.id.buttonNavigateToStore) == null) {
+            row = (View) row.getParent();
+        }
+        AppRun.screenshot(home.getWindow().getDecorView(), null, new File("target/screenshots/store-offers.png"));
+        assertWhole(row.findViewById(com.belongi.citycenter.R.id.buttonAddToCalendar));
+        assertWhole(row.findViewById(com.belongi.citycenter.R.id.buttonNavigateToStore));
 
         AppRun.tap(AppRun.viewWithText(offers.getView(), "Call"));
         Intent dial = shadowOf(home).getNextStartedActivity();
