@@ -76,6 +76,11 @@ interface NavigationRouter {
 
     fun navigateToPersonalDetails()
 
+    /** Opens the online shop (CalneDexActivity) on the screen its "DESTINATION" extra names. */
+    fun navigateToOnlineShop(destination: String)
+
+    fun navigateToFavorites()
+
     fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String)
 
     fun openSwitchMall()

@@ -317,7 +317,7 @@ class HomeFragment : BaseFragment<HomeMoePresenterImpl>(), HomeMoeView, HomeActi
     override fun onTrendStoreClicked(store: Store) = openStore(store)
 
     override fun onExploreCalneDexShopClicked() {
-        container?.showShopOnlineStores()
+        router?.navigateToOnlineShop("com.dranotix.malls.features.calnedex.presentation.categories.CategoriesFragment")
     }
 
     override fun onCalneDexShopClicked(store: Store) {

@@ -334,6 +334,14 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
         container?.showFragment(PersonalDetailsFragment(), selectedTabId)
     }
 
+    override fun navigateToOnlineShop(destination: String) {
+        startActivity(Intent(this, CalneDexActivity::class.java).putExtra("DESTINATION", destination))
+    }
+
+    override fun navigateToFavorites() {
+        container?.navigateToFavorites()
+    }
+
     override fun navigateToChangePasswordSuccess(action: Observable<Boolean>, email: String, description: String) {
         container?.showFragment(CheckYourEmailFragment().also { it.action = action; it.email = email; it.description = description }, selectedTabId)
     }

@@ -33,7 +33,7 @@ import i.a0.a.g.profile.ProfilePresenter
 
 /**
  * The signed-in user's profile (NavigationRouter.navigateToProfile): name and e-mail, loyalty
- * points, the mall's legal pages, edit profile (hosted page) and log out.
+ * points, the mall's legal pages, edit profile (hosted page), the shop's orders, addresses and cards, favourites and log out.
  */
 class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), ProfileView {
 
@@ -86,6 +86,16 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
         view.findViewById<View>(R.id.buttonVehicles).setOnSafeClickListener {
             navigationInterface?.openTicketlessParkingPage(app.tps.TpsScreen.VEHICLE_LIST, 0, false)
         }
+        view.findViewById<View>(R.id.buttonMyOrders).setOnSafeClickListener {
+            navigationInterface?.navigateToOnlineShop("com.dranotix.malls.features.calnedex.presentation.orders.orderslist.OrdersListFragment")
+        }
+        view.findViewById<View>(R.id.buttonMyAddresses).setOnSafeClickListener {
+            navigationInterface?.navigateToOnlineShop("com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment")
+        }
+        view.findViewById<View>(R.id.buttonMyCards).setOnSafeClickListener {
+            navigationInterface?.navigateToOnlineShop("com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment")
+        }
+        view.findViewById<View>(R.id.buttonFavorites).setOnSafeClickListener { navigationInterface?.navigateToFavorites() }
         view.findViewById<View>(R.id.buttonLogout).setOnSafeClickListener { presenter.logout() }
         presenter.loadProfile()
         presenter.fetchShareData()

@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.dranotix.malls.features.calnedex.presentation.cart.DialogRemoveItem;
 import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.categories.NewCategoriesFragment;
 import com.dranotix.malls.features.calnedex.data.model.CartBadge;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
+import app.injection.AppState;
+import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 import app.start.AppRun;
 import java.time.Duration;
@@ -57,6 +61,11 @@ public class ShopCategoriesTest {
         AppRun.pointAt(backend);
     }
 
+    @After
+    public void closeHome() {
+        AppRun.closeHomes();
+    }
+
     @AfterClass
     public static void stopBackend() {
         if (backend != null) {
@@ -65,10 +74,29 @@ public class ShopCategoriesTest {
         }
     }
 
+    /** From the app's start: the home feed's explore-the-online-shop button (below the feed, scrolled to) opens the shop on its categories. */
     @Test
-    public void theShopOpensOnTheCategoriesListedByTheBackend() {
-        // No DESTINATION extra: the shop starts on its categories screen.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class);
+    public void theShopOpensOnTheCategoriesListedByTheBackend() throws Exception {
+        AppState.INSTANCE.setSelectedMall(null);
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        assertTrue(AppRun.await(() -> AppRun.homeTop(home) != null && AppRun.homeTop(home).getView() != null
+                && AppRun.homeTop(home).requireView().findViewById(R.id.buttonCalneDexShopExplore) != null, 10_000));
+        TextView explore = AppRun.homeTop(home).requireView().findViewById(R.id.buttonCalneDexShopExplore);
+        assertEquals("Explore the online shop", explore.getText().toString());
+        // The feed's rows above it still fill in as their content arrives: scrolled to once they have.
+        assertTrue(AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            explore.requestRectangleOnScreen(new Rect(0, 0, explore.getWidth(), explore.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int[] at = new int[2];
+            explore.getLocationInWindow(at);
+            return at[1] + explore.getHeight() <= home.findViewById(R.id.bottomNavigation).getTop();
+        }, 10_000));
+        AppRun.touch(explore);
+        assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        AppRun.closeHomes();
+        assertEquals(CalneDexActivity.class.getName(), intent.getComponent().getClassName());
         CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
         NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertEquals(R.id.newCategoriesFragment, host.getNavController().getCurrentDestination().getId());

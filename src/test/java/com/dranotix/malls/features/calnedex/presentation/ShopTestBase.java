@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -13,6 +14,8 @@ import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressRequest;
 import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
 import com.landerel.maf.common.CustomApplication;
+import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.profile.ProfileFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,9 @@ import io.reactivex.schedulers.Schedulers;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Set-up shared by the tests that open the shop (CalneDexActivity) against the stand-in backend, with the log-in
@@ -63,6 +68,7 @@ public abstract class ShopTestBase {
         if (opened != null) {
             opened.pause().stop().destroy();
         }
+        AppRun.closeHomes();
         RxBus.Companion.getAuthenticationStatus().accept(new AuthenticationStatus(null));
         SdkHolder.INSTANCE.setClientId(null);
         System.clearProperty("citycenter.auth0.domain");
@@ -96,6 +102,36 @@ public abstract class ShopTestBase {
         if (destination != null) {
             intent.putExtra("DESTINATION", destination);
         }
+        return start(intent);
+    }
+
+    /**
+     * Opens the shop as a signed-in user does from the app's start (default mall ccm): the home screen's profile
+     * button, then the profile's entry with that id, scrolled into sight and touched; the shop starts as the profile asks.
+     */
+    protected CalneDexActivity openFromProfile(int entry) throws Exception {
+        AppRun.closeHomes();
+        AppState.INSTANCE.setSelectedMall(null);
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        assertTrue(AppRun.await(() -> AppRun.homeTop(home) != null && AppRun.homeTop(home).getView() != null
+                && AppRun.homeTop(home).requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
+        AppRun.touch(AppRun.homeTop(home).requireView().findViewById(R.id.textHomeProfile));
+        assertTrue(AppRun.await(() -> AppRun.homeTop(home) instanceof ProfileFragment && AppRun.homeTop(home).getView() != null, 10_000));
+        View profile = AppRun.homeTop(home).requireView();
+        View button = profile.findViewById(entry);
+        ((ScrollView) profile.findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
+        AppRun.touch(button);
+        assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        // The home's starts are also kept among the started-for-result ones, where the shop's own starts are read: set aside.
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            // the shop's starts come after these
+        }
+        assertEquals(CalneDexActivity.class.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    private CalneDexActivity start(Intent intent) {
         opened = Robolectric.buildActivity(CalneDexActivity.class, intent).setup();
         CalneDexActivity shop = opened.get();
         host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -209,12 +209,13 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
     }
 
     /**
-     * The shop-online and trends rows of the feed's own adapter; a row whose list is empty is left out.
+     * The shop-online, trends and online-shop (explore the shop) rows of the feed's own adapter; a row whose list is empty is left out.
      */
     fun shoppingItems(home: HomeContainerSchema): ArrayList<HomeItem> {
         val items = ArrayList<HomeItem>()
         home.getOnlineShops().takeIf { it.isNotEmpty() }?.let { items.add(app.home.feed.HomePageAdapter.ShoppingOnlineItem(it)) }
         home.getTrends().takeIf { it.isNotEmpty() }?.let { items.add(app.home.feed.HomePageAdapter.TrendsItem(it)) }
+        home.getCalneDexShops().takeIf { it.isNotEmpty() }?.let { items.add(app.home.feed.HomePageAdapter.CalneDexItem(it)) }
         return items
     }
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job C60: the shop's saved addresses (AddressesListFragment, opened by its DESTINATION name): the default address
+ * Job C60: the shop's saved addresses (AddressesListFragment, opened from the profile's My addresses by its DESTINATION name): the default address
  * first under "Primary address", the others under "Saved addresses"; an empty list shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +42,16 @@ public class AddressesListTest extends ShopTestBase {
         addresses = app.appComponent().mallRetrofitCore.get().create(AddressesService.class);
     }
 
-    private View openAddresses() {
-        open("com.dranotix.malls.features.calnedex.presentation.addresses.addresseslist.AddressesListFragment");
+    /** Profile -> My addresses, as a signed-in user opens them. */
+    private View openAddresses() throws Exception {
+        openFromProfile(R.id.buttonMyAddresses);
         Fragment screen = screen();
         assertTrue(screen instanceof AddressesListFragment);
         return screen.requireView();
     }
 
     @Test
-    public void theDefaultAddressIsListedFirstUnderPrimaryAddress() {
+    public void theDefaultAddressIsListedFirstUnderPrimaryAddress() throws Exception {
         saveOfficeAddress();
         View view = openAddresses();
         assertTrue("addresses load", AppRun.await(() -> AppRun.viewWithText(view, "Saved addresses") != null, 10_000));
@@ -66,7 +67,7 @@ public class AddressesListTest extends ShopTestBase {
     }
 
     @Test
-    public void withoutAddressesTheEmptyStateShows() {
+    public void withoutAddressesTheEmptyStateShows() throws Exception {
         AtomicBoolean removed = new AtomicBoolean();
         addresses.deleteAddress(1).subscribeOn(Schedulers.io()).subscribe(() -> removed.set(true));
         assertTrue(AppRun.await(removed::get, 10_000));

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C62 and C63: the shop's saved cards (CardsListFragment, opened by its DESTINATION name), primary card first, adding a card
+ * Jobs C62 and C63: the shop's saved cards (CardsListFragment, opened from the profile's My cards by its DESTINATION name), primary card first, adding a card
  * through the payment screen; a card's details (EditCardFragment, its row's edit icon): make it primary, remove it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,9 @@ public class CardsListTest extends ShopTestBase {
         signIn();
     }
 
-    private View openCards() {
-        shop = open("com.dranotix.malls.features.calnedex.presentation.cards.cardslist.CardsListFragment");
+    /** Profile -> My cards, as a signed-in user opens them. */
+    private View openCards() throws Exception {
+        shop = openFromProfile(R.id.buttonMyCards);
         Fragment screen = screen();
         assertTrue(screen instanceof CardsListFragment);
         View view = screen.requireView();
@@ -58,7 +59,7 @@ public class CardsListTest extends ShopTestBase {
     }
 
     @Test
-    public void theSavedCardsListThePrimaryCardFirst() {
+    public void theSavedCardsListThePrimaryCardFirst() throws Exception {
         View view = openCards();
         List<String> texts = AppRun.texts(view);
         assertTrue(texts.toString(), texts.indexOf("Primary card") < texts.indexOf("*1111"));
@@ -67,7 +68,7 @@ public class CardsListTest extends ShopTestBase {
     }
 
     @Test
-    public void aCardAddedOnThePaymentScreenIsSavedAndListed() {
+    public void aCardAddedOnThePaymentScreenIsSavedAndListed() throws Exception {
         View view = openCards();
         SystemClock.sleep(2_000);
         AppRun.tap(AppRun.viewWithText(view, "Add new card"));
@@ -92,7 +93,7 @@ public class CardsListTest extends ShopTestBase {
     }
 
     @Test
-    public void aSavedCardIsMadePrimaryThenRemoved() {
+    public void aSavedCardIsMadePrimaryThenRemoved() throws Exception {
         View list = openCards();
         SystemClock.sleep(2_000);
         AppRun.tap(((View) AppRun.viewWithText(list, "*0004").getParent()).findViewById(R.id.imageEdit));

@@ -19,22 +19,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job C48: a signed-in user's orders in the online shop (GET smbu/v1/order, paged with Paging 3). */
+/** Job C48: a signed-in user's orders in the online shop (GET smbu/v1/order, paged with Paging 3), opened from the profile's My orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersListTest extends ShopTestBase {
 
     private View ordersScreen() {
         open("com.dranotix.malls.features.calnedex.presentation.orders.orderslist.OrdersListFragment");
+        return shownOrders();
+    }
+
+    private View shownOrders() {
         Fragment screen = screen();
         assertTrue(screen instanceof OrdersListFragment);
         return screen.requireView();
     }
 
-    /** Newest first; only an order still under way shows its estimated delivery. */
+    /** Opened from the profile's My orders: newest first; only an order still under way shows its estimated delivery. */
     @Test
     public void aSignedInUserSeesTheirOrdersNewestFirst() throws Exception {
         signIn();
-        View view = ordersScreen();
+        openFromProfile(R.id.buttonMyOrders);
+        View view = shownOrders();
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "#100001") != null, 10_000));
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /smbu/v1/order?limit=20&page=1"));
         RecyclerView rows = view.findViewById(R.id.recyclerOrders);
