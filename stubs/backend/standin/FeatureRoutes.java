@@ -3,7 +3,7 @@
  * app.oblevio.api.ObleVioService (sotf products), app.stylist.data.rx.StylistApi (personal stylist: ps/...),
  * cyretor.service.CyreTorApi (the9/...) and app.addresses.service.AddressesService (shared-core/v1/...).
  * Data: records.json "features" (the stylist home lists the featured stylists, as StylistHome reads them).
- * Bookings and addresses are kept; addresses and bookings need the user.
+ * Bookings and addresses are kept; addresses and bookings need the user, who sees only their own addresses.
  */
 package standin;
 
@@ -87,16 +87,16 @@ final class FeatureRoutes {
         b.route("POST", M + "/the9/order", USER, r -> mallOr(r.param(0), () -> scheduleService(r)));
 
         b.route("GET", CORE + "addresses", USER, r -> {
-            JsonArray all = features.getAsJsonArray("addresses");
+            JsonArray all = b.mine(features.getAsJsonArray("addresses"), r);
             return ok(wrap(all, json("count", all.size(), "totalPages", 1, "currentPage", 1, "limit", 10, "reached_limit", all.size() >= 10)));
         });
-        b.route("GET", CORE + "addresses" + ID, USER, r -> address(r.param(0)) == null ? error(404, "address " + r.param(0) + " not found")
-                : ok(wrap(address(r.param(0)), null)));
-        b.route("POST", CORE + "addresses", USER, r -> saveAddress(null, r.fields()));
-        b.route("PUT", CORE + "addresses" + ID, USER, r -> address(r.param(0)) == null ? error(404, "address " + r.param(0) + " not found")
-                : saveAddress(address(r.param(0)), r.fields()));
+        b.route("GET", CORE + "addresses" + ID, USER, r -> address(r.param(0), r) == null ? error(404, "address " + r.param(0) + " not found")
+                : ok(wrap(address(r.param(0), r), null)));
+        b.route("POST", CORE + "addresses", USER, r -> saveAddress(null, r));
+        b.route("PUT", CORE + "addresses" + ID, USER, r -> address(r.param(0), r) == null ? error(404, "address " + r.param(0) + " not found")
+                : saveAddress(address(r.param(0), r), r));
         b.route("DELETE", CORE + "addresses" + ID, USER, r -> {
-            JsonObject address = address(r.param(0));
+            JsonObject address = address(r.param(0), r);
             if (address == null) {
                 return error(404, "address " + r.param(0) + " not found");
             }
@@ -227,12 +227,14 @@ final class FeatureRoutes {
 
     // ---- addresses ------------------------------------------------------------------------------------------
 
-    private JsonObject address(String id) {
-        return objects(features.getAsJsonArray("addresses")).stream().filter(a -> id.equals(str(a, "id"))).findFirst().orElse(null);
+    /** The signed-in user's address of that id. */
+    private JsonObject address(String id, StandInBackend.Request r) {
+        return objects(b.mine(features.getAsJsonArray("addresses"), r)).stream().filter(a -> id.equals(str(a, "id"))).findFirst().orElse(null);
     }
 
     /** AddEditAddressRequest fields; street, zipcode, name, phone, city and country are required; default flags are exclusive. */
-    private StandInBackend.Answer saveAddress(JsonObject existing, JsonObject f) {
+    private StandInBackend.Answer saveAddress(JsonObject existing, StandInBackend.Request r) {
+        JsonObject f = r.fields();
         List<String> missing = new ArrayList<>();
         for (String field : new String[]{"street", "zipcode", "full_contact_name", "phone_number", "city", "country_iso"}) {
             if (blank(str(f, field)) && (existing == null || blank(str(existing, field)))) {
@@ -242,14 +244,14 @@ final class FeatureRoutes {
         if (!missing.isEmpty()) {
             return error(422, "missing " + String.join(", ", missing));
         }
-        JsonObject address = existing != null ? existing : json("id", b.sequence.incrementAndGet());
+        JsonObject address = existing != null ? existing : json("id", b.sequence.incrementAndGet(), "user", b.caller(r));
         f.entrySet().forEach(e -> address.add(e.getKey(), e.getValue()));
         address.add("id", existing != null ? existing.get("id") : address.get("id"));
         objects(features.getAsJsonArray("countries")).stream().filter(c -> str(c, "iso_code").equalsIgnoreCase(str(address, "country_iso")))
                 .findFirst().ifPresent(c -> address.addProperty("country_name", str(c, "name")));
         for (String flag : new String[]{"is_default_billing_address", "is_default_shipping_address"}) {
             if ("true".equals(str(address, flag))) {
-                objects(features.getAsJsonArray("addresses")).stream().filter(a -> a != address).forEach(a -> a.addProperty(flag, false));
+                objects(b.mine(features.getAsJsonArray("addresses"), r)).stream().filter(a -> a != address).forEach(a -> a.addProperty(flag, false));
             }
         }
         if (existing == null) {

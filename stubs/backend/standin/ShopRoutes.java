@@ -5,7 +5,8 @@
  * reorder, cancel, cancel items, return items with reasons, invoices, delivery time), store policy, market timing and
  * the cms category/store-by-path look-ups. Data: records.json "shop". A guest is known by the
  * x-session-id from POST smbu/v1/sessions, the signed-in user by the Authorization header; the cart belongs to
- * either (merged into the user's on smbu/v1/user/logged-in), the wishlist to the signed-in user only.
+ * either (merged into the user's on smbu/v1/user/logged-in), the wishlist to the signed-in user only; an order to
+ * the guest session or the user its bearer token was issued to (its "user"), who alone sees it.
  */
 package standin;
 
@@ -251,7 +252,7 @@ final class ShopRoutes {
         });
         // ---- orders (the signed-in user's; an order is also created from a guest's cart) ----
         b.route("GET", S + "v1/order", USER, r -> {
-            List<JsonObject> all = objects(shop.getAsJsonArray("orders")).stream().filter(o -> SIGNED_IN.equals(str(o, "owner")) || !o.has("owner"))
+            List<JsonObject> all = objects(shop.getAsJsonArray("orders")).stream().filter(o -> b.caller(r).equals(str(o, "user")))
                     .sorted(Comparator.comparing((JsonObject o) -> str(o, "created_at")).reversed()).collect(Collectors.toList());
             int limit = Math.max(1, intQuery(r, "limit", 10));
             int page = Math.max(1, intQuery(r, "page", 1));
@@ -262,7 +263,7 @@ final class ShopRoutes {
                     "currentPage", page, "nextPage", page < pages ? page + 1 : null), "meta", json("currency", shop.get("currency"))));
         });
         b.route("GET", S + "v1/order/delivery-time", ANYONE, r -> {
-            JsonObject order = blank(r.query("order_uuid")) ? null : order(r.query("order_uuid"), owner(r));
+            JsonObject order = blank(r.query("order_uuid")) ? null : order(r.query("order_uuid"), r);
             if (!blank(r.query("order_uuid")) && order == null) {
                 return error(404, "order " + r.query("order_uuid") + " not found");
             }
@@ -275,9 +276,9 @@ final class ShopRoutes {
             JsonObject time = obj(times, StandInBackend.norm(city)) != null ? obj(times, StandInBackend.norm(city)) : obj(times, "default");
             return ok(json("data", json("estimatedDeliveryLabel", str(time, "label"), "estimatedDeliveryFlag", time.get("flag"))));
         });
-        b.route("GET", S + "v1/order/" + ID, USER, r -> order(r.param(0)) == null ? noOrder(r.param(0)) : ok(orderDocument(order(r.param(0)))));
+        b.route("GET", S + "v1/order/" + ID, USER, r -> order(r.param(0), r) == null ? noOrder(r.param(0)) : ok(orderDocument(order(r.param(0), r))));
         b.route("POST", S + "v1/order/" + ID, USER, r -> {
-            JsonObject order = order(r.param(0));
+            JsonObject order = order(r.param(0), r);
             if (order == null) {
                 return noOrder(r.param(0));
             }
@@ -292,7 +293,7 @@ final class ShopRoutes {
             return added == 0 ? error(422, "none of the order's products can be ordered again") : StandInBackend.noContent();
         });
         b.route("GET", S + "v1/order/" + ID + "/invoices", USER, r -> {
-            JsonObject order = order(r.param(0));
+            JsonObject order = order(r.param(0), r);
             if (order == null) {
                 return noOrder(r.param(0));
             }
@@ -302,7 +303,7 @@ final class ShopRoutes {
             return ok(json("data", invoices));
         });
         b.route("POST", S + "v1/order/" + ID + "/invoices", USER, r -> {
-            JsonObject order = order(r.param(0));
+            JsonObject order = order(r.param(0), r);
             if (order == null) {
                 return noOrder(r.param(0));
             }
@@ -325,7 +326,7 @@ final class ShopRoutes {
         });
         b.route("POST", S + "v2/order", ANYONE, this::createOrder);
         b.route("POST", S + "v1/order/" + ID + "/cancel", USER, r -> {
-            JsonObject order = order(r.param(0));
+            JsonObject order = order(r.param(0), r);
             if (order == null) {
                 return noOrder(r.param(0));
             }
@@ -338,7 +339,7 @@ final class ShopRoutes {
             return StandInBackend.noContent();
         });
         b.route("POST", S + "v1/order/" + ID + "/items/cancel", USER, r -> {
-            JsonObject order = order(r.param(0));
+            JsonObject order = order(r.param(0), r);
             if (order == null) {
                 return noOrder(r.param(0));
             }
@@ -458,16 +459,11 @@ final class ShopRoutes {
     /** Item statuses from which an item can still be cancelled. */
     private static final Set<String> CANCELLABLE = Set.of("NA", "accepted", "preparing");
 
-    /** The signed-in user's order of that uuid (guest orders are not listed). */
-    private JsonObject order(String uuid) {
-        return objects(shop.getAsJsonArray("orders")).stream().filter(o -> uuid.equals(str(o, "order_uuid"))
-                && (!o.has("owner") || SIGNED_IN.equals(str(o, "owner")))).findFirst().orElse(null);
-    }
-
-    /** The order of that uuid placed by that owner: the signed-in user's, or a guest session's own. */
-    private JsonObject order(String uuid, String owner) {
-        return SIGNED_IN.equals(owner) ? order(uuid) : objects(shop.getAsJsonArray("orders")).stream()
-                .filter(o -> uuid.equals(str(o, "order_uuid")) && owner != null && owner.equals(str(o, "owner"))).findFirst().orElse(null);
+    /** The order of that uuid placed by the one asking: the signed-in user's own (its "user"), or a guest session's. */
+    private JsonObject order(String uuid, StandInBackend.Request r) {
+        String owner = owner(r);
+        return objects(shop.getAsJsonArray("orders")).stream().filter(o -> uuid.equals(str(o, "order_uuid")) && owner != null
+                && (SIGNED_IN.equals(owner) ? b.caller(r).equals(str(o, "user")) : owner.equals(str(o, "owner")))).findFirst().orElse(null);
     }
 
     private static StandInBackend.Answer noOrder(String uuid) {
@@ -626,7 +622,7 @@ final class ShopRoutes {
         JsonArray subOrders = new JsonArray();
         subs.values().forEach(subOrders::add);
         boolean cash = "cod".equalsIgnoreCase(str(f, "payment_method")) || "cash".equalsIgnoreCase(str(f, "payment_method"));
-        JsonObject order = json("order_uuid", uuid, "owner", owner, "created_at", b.now().toString(), "status", cash ? "2" : "30",
+        JsonObject order = json("order_uuid", uuid, "owner", owner, "user", b.caller(r), "created_at", b.now().toString(), "status", cash ? "2" : "30",
                 "payment_method", str(f, "payment_method"), "card_details", obj(f, "card_info"), "shipping_method", str(f, "shipping_method"),
                 "delivery_method", collect ? "Click and collect" : "Home delivery", "delivery_method_slug", collect ? "clickAndCollect" : "homeDelivery",
                 "shipping_fee", str(cart, "shipping_fee"), "shipping_address", obj(f, "shipping_address"),
@@ -663,7 +659,7 @@ final class ShopRoutes {
      * policy days of the delivery; they become return requests.
      */
     private StandInBackend.Answer returnItems(StandInBackend.Request r) {
-        JsonObject order = order(r.param(0));
+        JsonObject order = order(r.param(0), r);
         if (order == null) {
             return noOrder(r.param(0));
         }

@@ -4,8 +4,9 @@
  * (smbu/) API, the feature services (stylist, the9, sotf, store units, shared-core addresses), the Auth0
  * authentication API, the API-gateway token call and the MAF Pay payment gateway (mafpay/). It serves on loopback, from the
  * data files under stubs/backend-data (shipped on the test class path as backend-data/), and does the real
- * work: it selects by app, mall, id and query, pages, validates, and keeps what is posted (one signed-in user)
- * for later reads. This file is the core: server, routing, the JSON:API store and the user's state;
+ * work: it selects by app, mall, id and query, pages, validates, and keeps what is posted for later reads (the
+ * shop's orders, addresses and cards, and parking reservations, each signed-in user's own). This file is the core:
+ * server, routing, the JSON:API store and the user's state;
  * VenueRoutes, WalletRoutes, ShopRoutes, PayRoutes, FeatureRoutes and AuthRoutes hold the endpoints.
  * JSON:API endpoints answer JSON:API documents (data + included, relationships followed); the others plain JSON.
  */
@@ -201,6 +202,13 @@ public final class StandInBackend implements AutoCloseable {
     String caller(Request r) {
         String user = auth.userOf(r.authorization);
         return user != null ? user : r.authorization;
+    }
+
+    /** Those of the records that belong to the caller (their "user"): a signed-in user's own addresses, cards... */
+    JsonArray mine(JsonArray records, Request r) {
+        JsonArray mine = new JsonArray();
+        objects(records).stream().filter(x -> caller(r) != null && caller(r).equals(str(x, "user"))).forEach(mine::add);
+        return mine;
     }
 
     /** The one-time code POST /passwordless/start last sent to that email or phone number (null if none). */

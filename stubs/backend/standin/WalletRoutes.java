@@ -5,7 +5,7 @@
  * cards, transactions (amount in hundredths) and limits; PMS cards, account holder and loyalty member details.
  * Plain JSON in the classes' names (TPS: BaseTpsSchema {data: {id, type, attributes}}; PMS: PmsBaseWrapper with
  * the @Json snake_case names). The PMS routes also serve app.cards.service.CardsService (pms/v1/card, DELETE and
- * PATCH too). Everything needs the Authorization header (but a guest's new card, with its shop session); what is posted is kept.
+ * PATCH too), each signed-in user's PMS cards their own. Everything needs the Authorization header (but a guest's new card, with its shop session); what is posted is kept.
  */
 package standin;
 
@@ -89,12 +89,12 @@ final class WalletRoutes {
             return noContent();
         });
         b.route("DELETE", TPS + "card/" + ID, USER, r -> {
-            if (card(r.param(0)) == null && pmsCard(r.param(0)) == null) {
+            if (card(r.param(0)) == null && pmsCard(r.param(0), r) == null) {
                 return missing("card", r.param(0));
             }
             objects(vehicles()).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
                     .forEach(v -> v.add("associatedCard", null));
-            pms.getAsJsonArray("cards").remove(pmsCard(r.param(0)));
+            pms.getAsJsonArray("cards").remove(pmsCard(r.param(0), r));
             tps.getAsJsonArray("cards").remove(card(r.param(0)));
             return noContent();
         });
@@ -142,12 +142,12 @@ final class WalletRoutes {
                     : ok(json("memberId", str(member, "member_id"), "message", "Opted in with sponsor " + r.query("sponsor_id")));
         });
         b.route("GET", PMS + "v1/user/account-holder", USER, r -> pms(json("account_holder_id", str(pms, "accountHolderId"))));
-        b.route("GET", PMS + "v1/card", USER, r -> pms(pms.getAsJsonArray("cards")));
+        b.route("GET", PMS + "v1/card", USER, r -> pms(b.mine(pms.getAsJsonArray("cards"), r)));
         // A guest at the shop's checkout adds the card with its shop session (x-session-id) and no Authorization.
         b.route("POST", PMS + "v1/card", ANYONE, r -> blank(r.authorization) && blank(r.headers.get("x-session-id"))
                 ? error(401, "sign in first: no Authorization header") : addPmsCard(r));
         b.route("DELETE", PMS + "v1/card/" + ID, USER, r -> {
-            JsonObject card = pmsCard(r.param(0));
+            JsonObject card = pmsCard(r.param(0), r);
             if (card == null) {
                 return pmsError(404, "CardNotFound", "no card " + r.param(0));
             }
@@ -157,7 +157,7 @@ final class WalletRoutes {
             return pms(removed);
         });
         b.route("PATCH", PMS + "v1/card/" + ID, USER, r -> {
-            JsonObject card = pmsCard(r.param(0));
+            JsonObject card = pmsCard(r.param(0), r);
             if (card == null) {
                 return pmsError(404, "CardNotFound", "no card " + r.param(0));
             }
@@ -165,7 +165,7 @@ final class WalletRoutes {
                 return pmsError(422, "ValidationError", "is_default is required");
             }
             if (r.fields().get("is_default").getAsBoolean()) {
-                objects(pms.getAsJsonArray("cards")).forEach(c -> c.addProperty("is_default", false));
+                objects(b.mine(pms.getAsJsonArray("cards"), r)).forEach(c -> c.addProperty("is_default", false));
             }
             card.addProperty("is_default", r.fields().get("is_default").getAsBoolean());
             return pms(card);
@@ -287,7 +287,7 @@ final class WalletRoutes {
             return missing("vehicle", r.param(0));
         }
         if (card(r.param(1)) == null) {
-            JsonObject pmsCard = objects(pms.getAsJsonArray("cards")).stream().filter(c -> r.param(1).equals(str(c, "uuid"))).findFirst().orElse(null);
+            JsonObject pmsCard = pmsCard(r.param(1), r);
             if (pmsCard == null) {
                 return missing("card", r.param(1));
             }
@@ -318,8 +318,9 @@ final class WalletRoutes {
                 "errors", json("errorName", name, "exception", detail)));
     }
 
-    private JsonObject pmsCard(String uuid) {
-        return objects(pms.getAsJsonArray("cards")).stream().filter(c -> uuid.equals(str(c, "uuid"))).findFirst().orElse(null);
+    /** The signed-in user's PMS card of that uuid. */
+    private JsonObject pmsCard(String uuid, StandInBackend.Request r) {
+        return objects(b.mine(pms.getAsJsonArray("cards"), r)).stream().filter(c -> uuid.equals(str(c, "uuid"))).findFirst().orElse(null);
     }
 
     private JsonObject member(String key, String value) {
@@ -350,14 +351,14 @@ final class WalletRoutes {
         String masked = number.contains("*") ? number : number.substring(0, 6) + "*".repeat(number.length() - 10) + number.substring(number.length() - 4);
         // A guest's card (no Authorization) pays their order only: it is answered, not listed among the signed-in user's cards.
         boolean guest = blank(r.authorization);
-        boolean primary = guest || pms.getAsJsonArray("cards").size() == 0 || "true".equals(str(body, "is_primary_card")) || "true".equals(str(body, "is_default"));
+        boolean primary = guest || b.mine(pms.getAsJsonArray("cards"), r).size() == 0 || "true".equals(str(body, "is_primary_card")) || "true".equals(str(body, "is_default"));
         if (primary && !guest) {
-            objects(pms.getAsJsonArray("cards")).forEach(c -> c.addProperty("is_default", false));
+            objects(b.mine(pms.getAsJsonArray("cards"), r)).forEach(c -> c.addProperty("is_default", false));
         }
         JsonObject card = json("uuid", "pms-card-" + b.sequence.incrementAndGet(),
                 "holder_name", blank(str(body, "card_holdername")) ? str(body, "card_holder_name") : str(body, "card_holdername"),
                 "expiry", str(body, "expiry"), "masked_card", masked, "scheme", blank(str(body, "scheme")) ? "VISA" : str(body, "scheme"),
-                "is_default", primary);
+                "is_default", primary, "user", b.caller(r));
         if (!guest) {
             pms.getAsJsonArray("cards").add(card);
         }

@@ -58,7 +58,7 @@ public class PaymentMethodTest {
     private TpsActivity tps;
 
     @Before
-    public void openTheProfileSignedIn() throws Exception {
+    public void openTheHome() throws Exception {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
@@ -66,13 +66,16 @@ public class PaymentMethodTest {
         AppState.INSTANCE.setSelectedMall(null);
         AppRun.installBrowser();
         home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+    }
+
+    /** Signs that user in and opens their profile, showing those points (a loyalty member's, from the member id claim of the hosted log-in) or the join offer. */
+    private void openProfileAs(String email, String points) {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-        // A loyalty member (the member id claim of the hosted log-in): the profile shows their points.
-        assertTrue(app.appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
+        assertTrue(app.appComponent().authenticationManager.get().login(email, "Passw0rd!").blockingFirst());
         home.navigateToProfile();
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
         boolean shown = AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null
-                && ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("2450 points"), 10_000);
+                && ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals(points), 10_000);
         assertTrue(((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText() + " " + backend.requests(), shown);
         SystemClock.sleep(2_000);
     }
@@ -94,8 +97,9 @@ public class PaymentMethodTest {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
-    /** Taps the profile's payment methods and starts the TPS activity the app asks for; waits for the cards. */
+    /** Sam (whose cards are seeded) taps the profile's payment methods and starts the TPS activity the app asks for; waits for the cards. */
     private void openCards() {
+        openProfileAs("sam@example.com", RuntimeEnvironment.getApplication().getString(R.string.profile_join_loyalty));
         AppRun.tap(top().requireView().findViewById(R.id.buttonPaymentMethods));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
@@ -157,7 +161,7 @@ public class PaymentMethodTest {
         }, 10_000));
         Intent entry = started.get();
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, entry).setup().get();
-        String[] typed = {"Lee Member", "5555 5555 5555 4444", "08/31", "123"};
+        String[] typed = {"Sam Example", "5555 5555 5555 4444", "08/31", "123"};
         int[] fields = {R.id.editTextCardHolderName, R.id.editTextCardNumber, R.id.editTextExpiryDate, R.id.editTextCardCvv};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) payment.findViewById(fields[i]).findViewById(R.id.edCardElement)).setText(typed[i]);
@@ -178,6 +182,7 @@ public class PaymentMethodTest {
 
     @Test
     public void tappingTheLoyaltyPointsShowsTheMemberCard() {
+        openProfileAs("lee@example.com", "2450 points");
         AppRun.tap(top().requireView().findViewById(R.id.textSharePoints));
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId) != null, 5_000));

@@ -12,8 +12,10 @@ import com.dranotix.malls.features.calnedex.presentation.order.orderslist.Orders
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
+import com.landerel.maf.common.CustomApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,6 +53,17 @@ public class OrdersListTest extends ShopTestBase {
         assertNotNull(AppRun.viewWithText(oldest, "Delivered"));
         assertEquals(View.GONE, oldest.findViewById(R.id.textDeliveryTime).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.textNoOrders).getVisibility());
+    }
+
+    /** Another signed-in user (Lee) sees none of Sam's orders: My orders shows that there are none. */
+    @Test
+    public void anotherUserSeesNoneOfSamsOrders() throws Exception {
+        AppRun.installBrowser();
+        assertTrue(((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
+        openFromProfile(R.id.buttonMyOrders);
+        View view = shownOrders();
+        assertTrue(AppRun.await(() -> backend.requests().contains("GET /smbu/v1/order?limit=20&page=1") && view.findViewById(R.id.textNoOrders).isShown(), 10_000));
+        assertEquals(0, ((RecyclerView) view.findViewById(R.id.recyclerOrders)).getAdapter().getItemCount());
     }
 
     /** A guest has no orders to list: the server refuses, and the list stays empty. */
