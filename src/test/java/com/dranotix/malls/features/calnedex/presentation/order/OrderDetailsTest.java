@@ -3,6 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation.order;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -176,6 +177,13 @@ public class OrderDetailsTest {
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Cancel order") != null, 10_000));
         assertReadsInOrder(view, "100002", "#100002", "Order placed", "Processing order", "Delivered", "Your order is on its way.",
                 "Delivery address", "Billing address", "Chronograph watch", "Payment method", "Total", "Cancel order");
+        // A home delivery's fee stands beside its label, in the order's currency.
+        TextView fee = view.findViewById(R.id.textDeliveryFeeValue);
+        assertTrue(fee.isShown());
+        assertEquals("AED 15", String.valueOf(fee.getText()));
+        TextView label = view.findViewById(R.id.textDeliveryFee);
+        assertEquals("Delivery fee", String.valueOf(label.getText()));
+        assertEquals(label.getTop(), fee.getTop());
         AppRun.runFor(1_500);
         AppRun.tap(AppRun.viewWithText(view, "Cancel order"));
         // The order is cancelled only once its confirmation is accepted.

@@ -445,6 +445,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         }
 
         setPriceText(viewBinding.textSubtotalValue, it.order.meta?.currency?.code,it.order.data?.subTotalWithoutSaving)
+        setPriceText(viewBinding.textShippingValue, it.order.meta?.currency?.code,it.order.data?.shippingFee?.toDoubleOrNull())
         viewBinding.textOrderNumber.text = "#" + it.order.data?.orderUuid
         viewBinding.textProductsCount.text =it.order.data?.productsNumber.toString()
         setPriceText(viewBinding.textTotalPriceValue, it.order.meta?.currency?.code,it.order.data?.total)
