@@ -252,7 +252,7 @@ final class ShopRoutes {
         });
         // ---- orders (the signed-in user's; an order is also created from a guest's cart) ----
         b.route("GET", S + "v1/order", USER, r -> {
-            List<JsonObject> all = objects(shop.getAsJsonArray("orders")).stream().filter(o -> b.caller(r).equals(str(o, "user")))
+            List<JsonObject> all = objects(b.mine(shop.getAsJsonArray("orders"), r)).stream()
                     .sorted(Comparator.comparing((JsonObject o) -> str(o, "created_at")).reversed()).collect(Collectors.toList());
             int limit = Math.max(1, intQuery(r, "limit", 10));
             int page = Math.max(1, intQuery(r, "page", 1));

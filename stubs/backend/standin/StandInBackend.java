@@ -207,7 +207,8 @@ public final class StandInBackend implements AutoCloseable {
     /** Those of the records that belong to the caller (their "user"): a signed-in user's own addresses, cards... */
     JsonArray mine(JsonArray records, Request r) {
         JsonArray mine = new JsonArray();
-        objects(records).stream().filter(x -> caller(r) != null && caller(r).equals(str(x, "user"))).forEach(mine::add);
+        String caller = caller(r);
+        objects(records).stream().filter(x -> caller != null && caller.equals(str(x, "user"))).forEach(mine::add);
         return mine;
     }
 

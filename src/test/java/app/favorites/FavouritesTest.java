@@ -3,7 +3,6 @@ package app.favorites;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belongi.citycenter.R;
@@ -25,7 +24,6 @@ import app.start.AppRun;
 import app.start.HomeTestBase;
 import com.landerel.maf.screens.eventdetails.EventOfferDetailsFragment;
 import com.landerel.maf.screens.events.MallEventsFragment;
-import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.data.usecases.stores.Store;
 
@@ -83,11 +81,7 @@ public class FavouritesTest extends HomeTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(AppRun.await(() -> top() instanceof HomeFragment && top().getView() != null, 5_000));
-        AppRun.touch(top().requireView().findViewById(R.id.textHomeProfile));
-        assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 5_000));
-        View entry = top().requireView().findViewById(R.id.buttonFavorites);
-        ((ScrollView) top().requireView().findViewById(R.id.scrollProfile)).scrollTo(0, entry.getTop());
-        AppRun.touch(entry);
+        AppRun.openProfileEntry(home, R.id.buttonFavorites);
     }
 
     /** Favourites lists the title; its row's heart, confirmed, takes it out of the list and off the server. */

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,7 @@ import app.home.services.ServiceAdapter;
 import app.network.ApiClient;
 import com.belongi.citycenter.R;
 import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.landerel.maf.screens.profile.ProfileFragment;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -265,6 +267,17 @@ public final class AppRun {
         View row = viewWithText(rows, title);
         assertNotNull(title + " is a row of " + texts(rows), row);
         touch(row);
+    }
+
+    /** From the home feed, its profile button, then the profile's entry with that id, scrolled into sight and touched. */
+    public static void openProfileEntry(HomeActivity home, int entry) {
+        assertTrue(await(() -> homeTop(home) != null && homeTop(home).getView() != null
+                && homeTop(home).requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
+        touch(homeTop(home).requireView().findViewById(R.id.textHomeProfile));
+        assertTrue(await(() -> homeTop(home) instanceof ProfileFragment && homeTop(home).getView() != null, 10_000));
+        View button = homeTop(home).requireView().findViewById(entry);
+        ((ScrollView) homeTop(home).requireView().findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
+        touch(button);
     }
 
     private static RecyclerView serviceRows(HomeActivity home) {

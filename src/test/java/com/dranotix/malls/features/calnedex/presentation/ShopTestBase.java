@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -15,7 +14,6 @@ import com.dranotix.malls.features.calnedex.data.model.addresses.AddEditAddressR
 import com.dranotix.malls.features.calnedex.presentation.checkout.CheckoutFragment;
 import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.homescreen.HomeActivity;
-import com.landerel.maf.screens.profile.ProfileFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,14 +111,7 @@ public abstract class ShopTestBase {
         AppRun.closeHomes();
         AppState.INSTANCE.setSelectedMall(null);
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
-        assertTrue(AppRun.await(() -> AppRun.homeTop(home) != null && AppRun.homeTop(home).getView() != null
-                && AppRun.homeTop(home).requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
-        AppRun.touch(AppRun.homeTop(home).requireView().findViewById(R.id.textHomeProfile));
-        assertTrue(AppRun.await(() -> AppRun.homeTop(home) instanceof ProfileFragment && AppRun.homeTop(home).getView() != null, 10_000));
-        View profile = AppRun.homeTop(home).requireView();
-        View button = profile.findViewById(entry);
-        ((ScrollView) profile.findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
-        AppRun.touch(button);
+        AppRun.openProfileEntry(home, entry);
         assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
         Intent intent = shadowOf(home).getNextStartedActivity();
         // The home's starts are also kept among the started-for-result ones, where the shop's own starts are read: set aside.
