@@ -114,7 +114,7 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(AppRun.texts(checkout).toString(), AppRun.await(() -> AppRun.viewWithText(checkout, "Training shirt") != null && total.length() > 0, 10_000));
         SystemClock.sleep(1_100);
         touch(checkout.findViewById(R.id.radioClickAndCollectMethods));
-        assertTrue(model.getClickAndCollectEnabled().getValue());
+        assertTrue(AppRun.await(() -> Boolean.TRUE.equals(model.getClickAndCollectEnabled().getValue()), 5_000));
         assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
         AppRun.runFor(300);
         assertEquals("AED 199", String.valueOf(total.getText()));
