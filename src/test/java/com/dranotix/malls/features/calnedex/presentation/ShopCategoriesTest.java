@@ -87,14 +87,19 @@ public class ShopCategoriesTest {
                 && AppRun.homeTop(home).requireView().findViewById(R.id.buttonCalneDexShopExplore) != null, 10_000));
         TextView explore = AppRun.homeTop(home).requireView().findViewById(R.id.buttonCalneDexShopExplore);
         assertEquals("Explore the online shop", explore.getText().toString());
-        // The feed's rows above it still fill in as their content arrives: scrolled to once they have.
+        // The feed's rows above it still fill in as their content arrives, the shop's "New in" row last (it pushes the
+        // button down): scrolled to once they have, and touched once it stays put from one look to the next.
+        int[] before = {-1};
         assertTrue(AppRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             explore.requestRectangleOnScreen(new Rect(0, 0, explore.getWidth(), explore.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             int[] at = new int[2];
             explore.getLocationInWindow(at);
-            return at[1] + explore.getHeight() <= home.findViewById(R.id.bottomNavigation).getTop();
+            boolean still = at[1] == before[0];
+            before[0] = at[1];
+            return still && AppRun.viewWithText(AppRun.homeTop(home).requireView(), "New in") != null
+                    && at[1] + explore.getHeight() <= home.findViewById(R.id.bottomNavigation).getTop();
         }, 10_000));
         AppRun.touch(explore);
         assertTrue(AppRun.await(() -> shadowOf(home).peekNextStartedActivity() != null, 5_000));
