@@ -5,7 +5,7 @@
  * reorder, cancel, cancel items, return items with reasons, invoices, delivery time), store policy, market timing and
  * the cms category/store-by-path look-ups. Data: records.json "shop". A guest is known by the
  * x-session-id from POST smbu/v1/sessions, the signed-in user by the Authorization header; the cart belongs to
- * either (merged into the user's on smbu/v1/user/logged-in), the wishlist to the signed-in user only; an order to
+ * either (merged into the user's on smbu/v1/user/logged-in), the wishlist to the signed-in user only, each their own; an order to
  * the guest session or the user its bearer token was issued to (its "user"), who alone sees it.
  */
 package standin;
@@ -41,14 +41,13 @@ import static standin.StandInBackend.str;
 final class ShopRoutes {
     static final String S = "/smbu/";
     static final String ID = "([^/]+)";
-    static final String SIGNED_IN = "user";
 
     private final StandInBackend b;
     private final JsonObject shop;
     private final Set<String> sessions = new LinkedHashSet<>();
-    /** Cart lines by owner ("user" or a session id): cart_id, product_id, quantity, options. */
+    /** Cart lines by owner (the signed-in user or a session id): cart_id, product_id, quantity, options. */
     private final Map<String, List<JsonObject>> carts = new LinkedHashMap<>();
-    private final Set<Long> wishlist = new LinkedHashSet<>();
+    private final Map<String, Set<Long>> wishlists = new LinkedHashMap<>();
     /** What POST smbu/v1/product/notifyme and smbu/v1/appointment kept. */
     private final List<JsonObject> notifyMe = new ArrayList<>();
     private final List<JsonObject> appointments = new ArrayList<>();
@@ -71,12 +70,12 @@ final class ShopRoutes {
         b.route("POST", S + "v1/user/logged-in", USER, r -> {
             List<JsonObject> guest = carts.remove(r.headers.getOrDefault("x-session-id", ""));
             if (guest != null) {
-                guest.forEach(line -> addLine(SIGNED_IN, line));
+                guest.forEach(line -> addLine(owner(r), line));
             }
             return StandInBackend.noContent();
         });
         b.route("GET", S + "v1/user/counts", ANYONE, r -> owner(r) == null ? unknownOwner()
-                : ok(json("cart_count", count(owner(r)), "wishlist_count", SIGNED_IN.equals(owner(r)) ? wishlist.size() : 0)));
+                : ok(json("cart_count", count(owner(r)), "wishlist_count", wishlist(owner(r)).size())));
         // The category tree twice: as the new screens read it, and under data as the legacy categories screen reads it.
         b.route("GET", S + "v1/categories", ANYONE, r -> ok(json("categories", categories(null), "data", json("categories", categories(null)))));
         b.route("GET", S + "v2/categories", ANYONE, r -> ok(json("categories", categories(ids(r.query("ids"))))));
@@ -105,12 +104,12 @@ final class ShopRoutes {
             if (product == null) {
                 return error(404, "product " + str(r.fields(), "product_id") + " not found");
             }
-            wishlist.add(product.get("id").getAsLong());
+            wishlist(owner(r)).add(product.get("id").getAsLong());
             return ok(json("message", "Added to your wishlist"));
         });
         b.route("DELETE", S + "v1/wishlist/" + ID, USER, r -> {
             JsonObject product = product(r.param(0));
-            return product == null || !wishlist.remove(product.get("id").getAsLong())
+            return product == null || !wishlist(owner(r)).remove(product.get("id").getAsLong())
                     ? error(404, "product " + r.param(0) + " is not in the wishlist") : ok(json("message", "Removed from your wishlist"));
         });
         b.route("GET", S + "v1/wishlist/products", USER, r -> {
@@ -118,7 +117,7 @@ final class ShopRoutes {
             for (String id : ids(r.query("ids"))) {
                 JsonObject product = product(id);
                 if (product != null) {
-                    answer.add(json("product_id", product.get("id"), "in_wishlist", wishlist.contains(product.get("id").getAsLong())));
+                    answer.add(json("product_id", product.get("id"), "in_wishlist", wishlist(owner(r)).contains(product.get("id").getAsLong())));
                 }
             }
             return ok(answer);
@@ -131,7 +130,7 @@ final class ShopRoutes {
             JsonObject data = obj(cart, "data");
             double redeem = blank(r.query("cart_redeem_amount")) ? 0 : Double.parseDouble(r.query("cart_redeem_amount"));
             double balance = b.records.getAsJsonObject("pms").getAsJsonArray("members").get(0).getAsJsonObject().get("balance_currency_amount").getAsDouble();
-            if (redeem < 0 || (redeem > 0 && (!SIGNED_IN.equals(owner(r)) || redeem > balance || redeem > data.get("total").getAsDouble()))) {
+            if (redeem < 0 || (redeem > 0 && (sessions.contains(owner(r)) || redeem > balance || redeem > data.get("total").getAsDouble()))) {
                 return error(422, "up to " + Math.min(balance, data.get("total").getAsDouble()) + " can be redeemed");
             }
             data.addProperty("cart_total_estimated_earned_points", Math.floor(data.get("subTotal_with_saving").getAsDouble()));
@@ -285,8 +284,8 @@ final class ShopRoutes {
             int added = 0;
             for (JsonObject item : items(order)) {
                 JsonObject line = json("product_id", str(item, "product_id"), "quantity", item.get("quantity"), "options", obj(item, "options"));
-                if (invalidLine(SIGNED_IN, line, null) == null) {
-                    addLine(SIGNED_IN, line);
+                if (invalidLine(owner(r), line, null) == null) {
+                    addLine(owner(r), line);
                     added++;
                 }
             }
@@ -463,7 +462,7 @@ final class ShopRoutes {
     private JsonObject order(String uuid, StandInBackend.Request r) {
         String owner = owner(r);
         return objects(shop.getAsJsonArray("orders")).stream().filter(o -> uuid.equals(str(o, "order_uuid")) && owner != null
-                && (SIGNED_IN.equals(owner) ? b.caller(r).equals(str(o, "user")) : owner.equals(str(o, "owner")))).findFirst().orElse(null);
+                && owner.equals(str(o, sessions.contains(owner) ? "owner" : "user"))).findFirst().orElse(null);
     }
 
     private static StandInBackend.Answer noOrder(String uuid) {
@@ -563,8 +562,8 @@ final class ShopRoutes {
         JsonObject address = obj(order, "shipping_address");
         return json("data", json("total", total(order), "subTotal_with_saving", money(sums[0]), "subTotal_without_saving", money(sums[1]),
                 "saving_amount", money(sums[1] - sums[0]), "tax", 0, "wrapping_fee", 0, "shipping_fee", str(order, "shipping_fee"),
-                "order_uuid", str(order, "order_uuid"), "user_id", SIGNED_IN.equals(str(order, "owner")) || !order.has("owner") ? 1 : null,
-                "session_id", SIGNED_IN.equals(str(order, "owner")) ? null : str(order, "owner"),
+                "order_uuid", str(order, "order_uuid"), "user_id", sessions.contains(str(order, "owner")) ? null : 1,
+                "session_id", sessions.contains(str(order, "owner")) ? str(order, "owner") : null,
                 "user_name", address == null ? null : str(address, "fullContactName"), "user_email", str(obj(order, "user_info"), "email"), "user_phone", address == null || str(address, "phoneNumber") == null ? null
                         : String.valueOf(str(address, "countryCode")).replace("null", "") + str(address, "phoneNumber"), "status", str(order, "status"),
                 "shipping_address", address, "billing_address", obj(order, "billing_address"), "shipments_number", subs.size(),
@@ -701,10 +700,10 @@ final class ShopRoutes {
 
     // ---- who is asking --------------------------------------------------------------------------------------
 
-    /** "user" when signed in, else the known x-session-id, else null. */
+    /** The signed-in user (StandInBackend.caller), else the known x-session-id, else null. */
     private String owner(StandInBackend.Request r) {
         if (!blank(r.authorization)) {
-            return SIGNED_IN;
+            return b.caller(r);
         }
         String session = r.headers.get("x-session-id");
         return session != null && sessions.contains(session) ? session : null;
@@ -745,7 +744,7 @@ final class ShopRoutes {
     /** The ProductData the app reads: the product with in_wishlist for the signed-in user. */
     private JsonObject view(JsonObject product, String owner) {
         JsonObject copy = product.deepCopy();
-        copy.addProperty("in_wishlist", SIGNED_IN.equals(owner) && wishlist.contains(product.get("id").getAsLong()));
+        copy.addProperty("in_wishlist", wishlist(owner).contains(product.get("id").getAsLong()));
         return copy;
     }
 
@@ -935,8 +934,13 @@ final class ShopRoutes {
 
     // ---- wishlist -------------------------------------------------------------------------------------------
 
+    /** The owner's wishlist: a signed-in user's own (a guest's stays empty). */
+    private Set<Long> wishlist(String owner) {
+        return wishlists.computeIfAbsent(owner, o -> new LinkedHashSet<>());
+    }
+
     private StandInBackend.Answer wishlist(StandInBackend.Request r) {
-        List<JsonObject> items = wishlist.stream().map(id -> product(String.valueOf(id)))
+        List<JsonObject> items = wishlist(owner(r)).stream().map(id -> product(String.valueOf(id)))
                 .filter(p -> p != null && (blank(r.query("category")) || inCategory(p, r.query("category"))))
                 .filter(p -> matches(p, r.query("search"), "name", "store_name"))
                 .collect(Collectors.toList());
@@ -948,7 +952,7 @@ final class ShopRoutes {
         int page = Math.max(1, intQuery(r, "page", 1));
         int pages = (items.size() + 9) / 10;
         JsonArray slice = new JsonArray();
-        items.stream().skip((page - 1) * 10L).limit(10).forEach(p -> slice.add(view(p, SIGNED_IN)));
+        items.stream().skip((page - 1) * 10L).limit(10).forEach(p -> slice.add(view(p, owner(r))));
         Map<String, JsonElement> categories = new LinkedHashMap<>();
         items.forEach(p -> objects(arr(p, "categories")).forEach(c -> categories.putIfAbsent(str(c, "id"), c)));
         JsonArray categoryList = new JsonArray();
@@ -1037,15 +1041,15 @@ final class ShopRoutes {
                     "is_low_in_stock", p.get("is_low_in_stock"), "fulfillment", p.get("fulfillment"), "gifted", false, "wrapped", false,
                     "giftable", p.get("giftable"), "wrappable", p.get("wrappable"), "click_and_collect", p.get("click_and_collect"),
                     "minimum_quantity", p.get("minimum_quantity"), "maximum_quantity", p.get("maximum_quantity"),
-                    "in_wishlist", SIGNED_IN.equals(owner) && wishlist.contains(p.get("id").getAsLong()), "categories", p.get("categories"),
+                    "in_wishlist", wishlist(owner).contains(p.get("id").getAsLong()), "categories", p.get("categories"),
                     "options", json("id", p.get("id"), "quantity", quantity, "values", values, "sku", str(p, "sku")),
                     "discount", p.get("discount"), "attributes", new JsonArray(), "errors", new JsonArray()));
         }
         JsonArray stores = new JsonArray();
         byStore.forEach((id, items) -> stores.add(json("id", id, "name", str(store(id), "name"), "count", items.size(), "items", items)));
         double shipping = withSaving == 0 || withSaving >= shop.get("freeShippingFrom").getAsDouble() ? 0 : Double.parseDouble(str(shop, "shippingFee"));
-        return json("data", json("customer_id", SIGNED_IN.equals(owner) ? 1 : null, "market_id", 1,
-                "session_id", SIGNED_IN.equals(owner) ? null : owner, "cartCount", count(owner), "subTotal_with_saving", money(withSaving),
+        return json("data", json("customer_id", sessions.contains(owner) ? null : 1, "market_id", 1,
+                "session_id", sessions.contains(owner) ? owner : null, "cartCount", count(owner), "subTotal_with_saving", money(withSaving),
                 "subTotal_without_saving", money(withoutSaving), "saving_amount", money(withoutSaving - withSaving), "wrapping_fee", 0,
                 "shipping_fee", String.format(java.util.Locale.ROOT, "%.2f", shipping), "errors", new JsonArray(),
                 "maximum_cart_quantity", shop.get("maximumCartQuantity"), "maximum_order_value", shop.get("maximumOrderValue"),

@@ -1,11 +1,11 @@
 /*
  * Stand-in endpoints of the ticketless-parking (TPS, app.data.network.api.TpsApi, base URL .../vms/) and the
- * payment/loyalty (PMS, app.data.network.api.PmsApi, base URL .../pms/) backends, for the one signed-in user:
+ * payment/loyalty (PMS, app.data.network.api.PmsApi, base URL .../pms/) backends, for the signed-in user:
  * vehicles (outstandingBalance in hundredths, charged to a card when one is linked or a payment is triggered), parking
  * cards, transactions (amount in hundredths) and limits; PMS cards, account holder and loyalty member details.
  * Plain JSON in the classes' names (TPS: BaseTpsSchema {data: {id, type, attributes}}; PMS: PmsBaseWrapper with
  * the @Json snake_case names). The PMS routes also serve app.cards.service.CardsService (pms/v1/card, DELETE and
- * PATCH too), each signed-in user's PMS cards their own. Everything needs the Authorization header (but a guest's new card, with its shop session); what is posted is kept.
+ * PATCH too), each signed-in user's PMS cards and TPS vehicles (with their cards) their own. Everything needs the Authorization header (but a guest's new card, with its shop session); what is posted is kept.
  */
 package standin;
 
@@ -52,11 +52,11 @@ final class WalletRoutes {
     }
 
     private void routes() {
-        b.route("GET", TPS + "vehicles", USER, r -> tps("vehicles", "user-1", vehicles()));
-        b.route("GET", TPS + "vehicles/" + ID, USER, r -> vehicle(r.param(0)) == null ? missing("vehicle", r.param(0))
-                : tps("vehicle", r.param(0), vehicle(r.param(0))));
+        b.route("GET", TPS + "vehicles", USER, r -> tps("vehicles", "user-1", vehicles(r)));
+        b.route("GET", TPS + "vehicles/" + ID, USER, r -> vehicle(r.param(0), r) == null ? missing("vehicle", r.param(0))
+                : tps("vehicle", r.param(0), vehicle(r.param(0), r)));
         b.route("GET", TPS + "vehicle/" + ID + "/card", USER, r -> {
-            JsonObject vehicle = vehicle(r.param(0));
+            JsonObject vehicle = vehicle(r.param(0), r);
             JsonObject card = vehicle == null ? null : card(str(vehicle, "associatedCard"));
             return vehicle == null ? missing("vehicle", r.param(0)) : card == null ? error(404, "vehicle " + r.param(0) + " has no card")
                     : tps("card", str(card, "uuid"), card);
@@ -66,18 +66,18 @@ final class WalletRoutes {
             return invalid != null ? error(422, invalid) : tps("vehicle-availability", plate(r.fields()), sameVehicle(r.fields()) == null);
         });
         b.route("POST", TPS + "vehicle", USER, this::addVehicle);
-        b.route("DELETE", TPS + "vehicle/" + ID, USER, r -> vehicle(r.param(0)) == null ? missing("vehicle", r.param(0))
-                : removed(vehicles(), "uuid", r.param(0)));
+        b.route("DELETE", TPS + "vehicle/" + ID, USER, r -> vehicle(r.param(0), r) == null ? missing("vehicle", r.param(0))
+                : removed(tps.getAsJsonArray("vehicles"), "uuid", r.param(0)));
         b.route("PUT", TPS + "card/" + ID + "/replace/" + ID, USER, r -> {
             if (card(r.param(0)) == null || card(r.param(1)) == null) {
                 return missing("card", card(r.param(0)) == null ? r.param(0) : r.param(1));
             }
-            objects(vehicles()).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
+            objects(vehicles(r)).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
                     .forEach(v -> v.addProperty("associatedCard", r.param(1)));
             return noContent();
         });
         b.route("PUT", TPS + "vehicle/" + ID + "/card/" + ID + "/replace/" + ID, USER, r -> {
-            JsonObject vehicle = vehicle(r.param(0));
+            JsonObject vehicle = vehicle(r.param(0), r);
             // A vehicle without a card takes any old id: the app then sends a fixed placeholder id.
             if (vehicle == null || str(vehicle, "associatedCard") != null && !r.param(1).equals(str(vehicle, "associatedCard"))) {
                 return vehicle == null ? missing("vehicle", r.param(0)) : error(404, "vehicle " + r.param(0) + " has no card " + r.param(1));
@@ -92,7 +92,7 @@ final class WalletRoutes {
             if (card(r.param(0)) == null && pmsCard(r.param(0), r) == null) {
                 return missing("card", r.param(0));
             }
-            objects(vehicles()).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
+            objects(vehicles(r)).stream().filter(v -> r.param(0).equals(str(v, "associatedCard")))
                     .forEach(v -> v.add("associatedCard", null));
             pms.getAsJsonArray("cards").remove(pmsCard(r.param(0), r));
             tps.getAsJsonArray("cards").remove(card(r.param(0)));
@@ -107,15 +107,15 @@ final class WalletRoutes {
                     "pageSize", TPS_PAGE_SIZE, "totalCount", all.size()));
         });
         b.route("GET", TPS + "card/" + ID + "/isRegistered", USER, r -> tps("card-registration", r.param(0),
-                objects(vehicles()).stream().anyMatch(v -> r.param(0).equals(str(v, "associatedCard")))));
+                objects(vehicles(r)).stream().anyMatch(v -> r.param(0).equals(str(v, "associatedCard")))));
         b.route("GET", TPS + "limits", USER, r -> ok(tps.getAsJsonObject("limits")));
-        b.route("POST", TPS + "skip/vehicle/" + ID + "/card", USER, r -> mark(r.param(0), "cardSkipped"));
+        b.route("POST", TPS + "skip/vehicle/" + ID + "/card", USER, r -> mark(r.param(0), "cardSkipped", r));
         b.route("POST", TPS + "trigger/vehicle/" + ID, USER, r -> {
-            JsonObject vehicle = vehicle(r.param(0));
+            JsonObject vehicle = vehicle(r.param(0), r);
             if (vehicle != null && str(vehicle, "associatedCard") != null) {
                 link(vehicle, str(vehicle, "associatedCard"));
             }
-            return mark(r.param(0), "triggered");
+            return mark(r.param(0), "triggered", r);
         });
         b.route("POST", TPS + "register/vehicle/" + ID + "/card/" + ID, USER, this::registerCard);
         b.route("POST", TPS + "sync", USER, r -> {
@@ -182,12 +182,13 @@ final class WalletRoutes {
         return error(404, what + " " + id + " not found");
     }
 
-    private JsonArray vehicles() {
-        return tps.getAsJsonArray("vehicles");
+    /** The signed-in user's vehicles (their "user"). */
+    private JsonArray vehicles(StandInBackend.Request r) {
+        return b.mine(tps.getAsJsonArray("vehicles"), r);
     }
 
-    private JsonObject vehicle(String uuid) {
-        return objects(vehicles()).stream().filter(v -> uuid.equals(str(v, "uuid"))).findFirst().orElse(null);
+    private JsonObject vehicle(String uuid, StandInBackend.Request r) {
+        return objects(vehicles(r)).stream().filter(v -> uuid.equals(str(v, "uuid"))).findFirst().orElse(null);
     }
 
     private JsonObject card(String uuid) {
@@ -204,8 +205,8 @@ final class WalletRoutes {
         return missing(key, id);
     }
 
-    private StandInBackend.Answer mark(String vehicleId, String flag) {
-        JsonObject vehicle = vehicle(vehicleId);
+    private StandInBackend.Answer mark(String vehicleId, String flag, StandInBackend.Request r) {
+        JsonObject vehicle = vehicle(vehicleId, r);
         if (vehicle == null) {
             return missing("vehicle", vehicleId);
         }
@@ -220,8 +221,9 @@ final class WalletRoutes {
                 .toUpperCase(Locale.ROOT);
     }
 
+    /** A vehicle of that plate, whoever registered it. */
     private JsonObject sameVehicle(JsonObject body) {
-        return objects(vehicles()).stream().filter(v -> plate(v).equals(plate(body))).findFirst().orElse(null);
+        return objects(tps.getAsJsonArray("vehicles")).stream().filter(v -> plate(v).equals(plate(body))).findFirst().orElse(null);
     }
 
     /** Checks the plate against limits.statePlateMetaData (country, state, code, number length); null if valid. */
@@ -254,7 +256,7 @@ final class WalletRoutes {
         if (invalid == null && sameVehicle(body) != null) {
             invalid = "vehicle " + str(body, "code") + " " + str(body, "number") + " is already registered";
         }
-        long sameKind = objects(vehicles()).stream().filter(v -> v.get("isRental").getAsBoolean() == rental).count();
+        long sameKind = objects(vehicles(r)).stream().filter(v -> v.get("isRental").getAsBoolean() == rental).count();
         int limit = tps.getAsJsonObject("limits").get(rental ? "maxNumberOfRentalVehicle" : "maxNumberOfPrivateVehicle").getAsInt();
         if (invalid == null && sameKind >= limit) {
             invalid = "at most " + limit + (rental ? " rental" : " private") + " vehicles";
@@ -266,9 +268,9 @@ final class WalletRoutes {
         JsonObject vehicle = json("uuid", "veh-" + b.sequence.incrementAndGet(), "code", str(body, "code"), "number", str(body, "number"),
                 "country", str(body, "country"), "state", state, "isRental", rental,
                 "stateCode", state.replaceAll("[^A-Za-z]", "").substring(0, Math.min(3, state.replaceAll("[^A-Za-z]", "").length())).toUpperCase(Locale.ROOT),
-                "startDate", str(body, "startDate"), "endDate", str(body, "endDate"), "outstandingBalance", 0, "currency", "AED");
+                "startDate", str(body, "startDate"), "endDate", str(body, "endDate"), "outstandingBalance", 0, "currency", "AED", "user", b.caller(r));
         vehicle.add("associatedCard", null);
-        vehicles().add(vehicle);
+        tps.getAsJsonArray("vehicles").add(vehicle);
         return tps("vehicle", str(vehicle, "uuid"), vehicle);
     }
 
@@ -282,7 +284,7 @@ final class WalletRoutes {
 
     /** Links a card to a vehicle; a PMS card the TPS doesn't know yet is registered with the TPS first. */
     private StandInBackend.Answer registerCard(StandInBackend.Request r) {
-        JsonObject vehicle = vehicle(r.param(0));
+        JsonObject vehicle = vehicle(r.param(0), r);
         if (vehicle == null) {
             return missing("vehicle", r.param(0));
         }

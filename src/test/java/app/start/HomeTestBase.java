@@ -80,14 +80,14 @@ public abstract class HomeTestBase {
         assertTrue(AppRun.await(() -> RxBus.Companion.getAuthenticationStatus().getValue().getUserProfile() != null, 5_000));
     }
 
-    /** Registers a vehicle with the stand-in TPS directly (any bearer token passes there). */
+    /** Registers a vehicle for the sample user with the stand-in TPS directly. */
     protected void seedVehicle(String json) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL(backend.tpsBaseUrl() + "vehicle").openConnection();
             post.setRequestMethod("POST");
             post.setDoOutput(true);
             post.setRequestProperty("Content-Type", "application/json");
-            post.setRequestProperty("Authorization", "Bearer seed");
+            post.setRequestProperty("Authorization", "Bearer " + backend.credentialsFor("sam@example.com", "app").get("access_token").getAsString());
             post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             assertEquals(200, post.getResponseCode());
         } catch (Exception e) {

@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.tps.TpsActivity;
 import com.landerel.maf.screens.tps.card_list.CardListFragment;
@@ -38,9 +40,17 @@ public class VehicleListTest extends HomeTestBase {
 
     private TpsActivity tps;
 
-    /** Signs in, taps the profile's "My vehicles" and starts the TPS activity the app asks for; waits for the rows. */
+    /** Signs in, opens "My vehicles" and waits for the rows. */
     private RecyclerView openVehicles() {
         logIn();
+        RecyclerView rows = showVehicles();
+        assertTrue(AppRun.await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0, 10_000));
+        AppRun.runFor(200);
+        return rows;
+    }
+
+    /** Taps the profile's "My vehicles" and starts the TPS activity the app asks for; its list. */
+    private RecyclerView showVehicles() {
         home.navigateToProfile();
         assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
         idle();
@@ -49,10 +59,7 @@ public class VehicleListTest extends HomeTestBase {
         assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
         tps = Robolectric.buildActivity(TpsActivity.class, next).setup().get();
         assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
-        RecyclerView rows = screen().requireView().findViewById(R.id.recyclerview);
-        assertTrue(AppRun.await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0, 10_000));
-        AppRun.runFor(200);
-        return rows;
+        return screen().requireView().findViewById(R.id.recyclerview);
     }
 
     /** The screen on top of the TPS container. */
@@ -69,8 +76,9 @@ public class VehicleListTest extends HomeTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Sam pays a balance with a saved card; once he logs out on the profile, Lee, signed in on the same phone, has none of his vehicles. */
     @Test
-    public void aVehicleWithAnOutstandingBalanceIsPaidWithASavedCard() {
+    public void aVehicleWithAnOutstandingBalanceIsPaidWithASavedCard() throws Exception {
         RecyclerView rows = openVehicles();
         assertNotNull(AppRun.viewWithText(rows, "A 12345 DUBAI"));
         assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.buttonAddVehicle).getVisibility());
@@ -79,6 +87,12 @@ public class VehicleListTest extends HomeTestBase {
         assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
         AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Pay now"));
         assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
+
+        openMall("ccm");
+        AppRun.openProfileEntry(home, R.id.buttonLogout);
+        assertTrue(((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
+        showVehicles();
+        assertTrue("Lee's list is empty", AppRun.await(() -> screen().requireView().findViewById(R.id.vehicleListEmptyStateContainer).isShown(), 10_000));
     }
 
     @Test

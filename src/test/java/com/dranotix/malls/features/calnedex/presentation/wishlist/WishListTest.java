@@ -23,9 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.start.AppRun;
+import com.dranotix.authentication.AuthenticationManager;
+import com.landerel.maf.common.CustomApplication;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
@@ -159,6 +162,34 @@ public class WishListTest extends ShopTestBase {
         SystemClock.sleep(1_100);
         AppRun.tap(AppRun.viewWithText(list, "Explore categories"));
         assertTrue(AppRun.await(() -> screen() instanceof NewCategoriesFragment, 5_000));
+    }
+
+    /** Sam logs out on the profile and Lee signs in on the same phone: Lee's wishlist and bag hold none of Sam's; Sam, back, has his again. */
+    @Test
+    public void whoeverSignsInHasTheirOwnWishlistAndBag() throws Exception {
+        wish("7008");
+        ApiFacade.INSTANCE.addToCart(new CartRequest("7009", 1, null)).blockingGet();
+        signOutAndIn("lee@example.com");
+        openWishlist(null);
+        assertTrue(AppRun.await(() -> shown("There are no items in your wishlist"), 10_000));
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        assertTrue(AppRun.await(() -> backend.requests().contains("GET /smbu/v1/cart") && shown("Your bag is empty. Start shopping"), 10_000));
+        AppRun.runFor(500);
+        assertFalse(shown("Smart watch"));
+
+        signOutAndIn("sam@example.com");
+        openWishlist("Chronograph watch");
+        open("com.dranotix.malls.features.calnedex.presentation.cart.CartFragment");
+        assertTrue(AppRun.await(() -> shown("Smart watch"), 10_000));
+    }
+
+    /** Logs out with the profile's button (from the home's profile button) and signs that user in, as on the same phone. */
+    private void signOutAndIn(String email) throws Exception {
+        AppRun.closeHomes();
+        AppRun.openProfileEntry(AppRun.openHome(AppRun.launchWithDefaultMall("ccm")), R.id.buttonLogout);
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertFalse(accounts.isLoggedIn());
+        assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
     }
 
     @Test
