@@ -86,16 +86,16 @@ class TreeViewManager<T : Any>(
         val node = allNodes.firstOrNull { it.nodeId == nodeId }
         if (node == null || node.isLeaf) return // node no longer exists or is a leaf. End the operation here
         node.isExpanded = true
-        // The node moves to index 0, and its children are inserted just after the row that
-        // preceded it. For [a,b,c,N,d] the result is [N,a,b,c,children,d].
+        // The node keeps its place and its direct children are inserted right under it. For
+        // [a,b,c,N,d] the result is [a,b,c,N,children,d].
         val isLast = indexOfNodeInViewList == visibleNodes.lastIndex
         // remove the expanded node id
         visibleNodes.removeAt(indexOfNodeInViewList)
-        // re-add a copy of the node at the top of the list
+        // re-add a copy of the node at its place
         if (!isLast) {
-            visibleNodes.add(0, node.copy())
+            visibleNodes.add(indexOfNodeInViewList, node.copy())
         } else {
-            visibleNodes.add(0, node.copy())
+            visibleNodes.add(node.copy())
         }
         // reveal the direct children unless several nodes are selected
         if (isLast) {

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -168,6 +169,7 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("store_id=501")));
 
         assertTrue(await(() -> text("At Urban Threads") != null));
+        assertEquals("Read more", ((TextView) top().requireView().findViewById(R.id.btnSign)).getText().toString());
         AppRun.tap(top().requireView().findViewById(R.id.btnSign));
         assertTrue(await(() -> top() instanceof EventOfferDetailsFragment));
     }

@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.start.AppRun;
 
@@ -57,6 +59,12 @@ public class ProductsCategoryTreeTest extends ShopTestBase {
         return view;
     }
 
+    /** The names of the tree's rows, top to bottom. */
+    private static List<String> names(RecyclerView tree) {
+        return IntStream.range(0, tree.getChildCount()).mapToObj(tree::getChildAt).sorted(Comparator.comparingInt(View::getTop))
+                .map(row -> ((TextView) row.findViewById(R.id.textSingleFilterTitle)).getText().toString()).collect(Collectors.toList());
+    }
+
     /** Whether the view lies within the row, left to right. */
     private static boolean within(View view, View row) {
         int[] at = new int[2];
@@ -78,7 +86,7 @@ public class ProductsCategoryTreeTest extends ShopTestBase {
                 .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("category=11")), 10_000));
     }
 
-    /** Shop -> Men -> View all: each row of the tree, a category's children too, reads its name whole and its count beside it. */
+    /** Shop -> Men -> View all: an opened category's children show right under it, the last row's too; each row reads its name whole and its count beside it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachCategoryOfTheTreeReadsItsNameAndCount() throws Exception {
@@ -92,7 +100,12 @@ public class ProductsCategoryTreeTest extends ShopTestBase {
         AppRun.touch(AppRun.viewWithText(tree, "Men"));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(tree, "Watches") != null, 10_000));
         AppRun.runFor(500);
-        AppRun.screenshot(screen, null, new File("target/screenshots/products-category-tree.png"));
+        assertEquals(List.of("Women", "Men", "Shirts", "Watches", "Home"), names(tree));
+        // the last row opens in its place too, its child right under it
+        AppRun.touch(AppRun.viewWithText(tree, "Home"));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(tree, "Kitchen") != null, 10_000));
+        AppRun.runFor(500);
+        assertEquals(List.of("Women", "Men", "Shirts", "Watches", "Home", "Kitchen"), names(tree));
 
         for (String name : List.of("Women", "Men", "Shirts", "Watches", "Home")) {
             View row = row(tree, name);
