@@ -133,13 +133,26 @@ final class WalletRoutes {
                     : member == null ? pmsError(404, "MemberNotFound", "no member " + memberId)
                     : ok(member);
         });
+        // The opt-in enrols the e-mail (the member that has it, else a new one with no points) and records the member id
+        // on the signed-in user under the claim the app reads it from (Auth0AuthManager.refreshToken), for their next sign-in.
         b.route("GET", PMS + "v1/share/optin", USER, r -> {
             JsonObject member = member("email", r.query("email"));
             if (blank(r.query("email")) || blank(r.query("sponsor_id"))) {
                 return pmsError(422, "InvalidRequest", "email and sponsor_id are required");
             }
-            return member == null ? pmsError(404, "MemberNotFound", "no member with " + r.query("email"))
-                    : ok(json("memberId", str(member, "member_id"), "message", "Opted in with sponsor " + r.query("sponsor_id")));
+            if (member == null) {
+                String id;
+                do {
+                    id = "M-" + b.sequence.incrementAndGet();
+                } while (member("member_id", id) != null);
+                member = json("member_id", id, "email", r.query("email"), "membership_stage", "Blue", "member_type", "Individual",
+                        "balance_points", 0.0, "balance_currency", "AED", "balance_currency_amount", 0.0);
+                pms.getAsJsonArray("members").add(member);
+            }
+            String memberId = str(member, "member_id");
+            objects(b.records.getAsJsonObject("auth").getAsJsonArray("users")).stream().filter(u -> str(u, "user_id").equals(b.caller(r)))
+                    .forEach(u -> u.addProperty("https://maf.gravty.auth/dev/api/memberId", memberId));
+            return ok(json("memberId", memberId, "message", "Opted in with sponsor " + r.query("sponsor_id")));
         });
         b.route("GET", PMS + "v1/user/account-holder", USER, r -> pms(json("account_holder_id", str(pms, "accountHolderId"))));
         b.route("GET", PMS + "v1/card", USER, r -> pms(b.mine(pms.getAsJsonArray("cards"), r)));

@@ -2,8 +2,6 @@ package com.landerel.maf.screens.calnerex;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,56 +56,80 @@ public class JoinLoyaltyTest {
     }
 
     private void signIn(String email) {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
+        assertTrue(accounts().login(email, "Passw0rd!").blockingFirst());
+    }
+
+    private static AuthenticationManager accounts() {
+        return ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
     }
 
     private Fragment top() {
         return AppRun.homeTop(home);
     }
 
+    /** Ticks both consents and taps Join now, touching each once it is shown and enabled. */
     private static void consent(CalneRexActivity join) {
         assertFalse(join.findViewById(R.id.buttonShareRegister).isEnabled());
-        ((CheckBox) join.findViewById(R.id.checkBoxCalneRex)).setChecked(true);
-        AppRun.runFor(300);
+        AppRun.touch(join.findViewById(R.id.checkBoxCalneRex));
         assertFalse("both consents are needed", join.findViewById(R.id.buttonShareRegister).isEnabled());
-        ((ShareComponentView) join.findViewById(R.id.shareComponentView)).getSwitchView().setChecked(true);
+        AppRun.touch(((ShareComponentView) join.findViewById(R.id.shareComponentView)).getSwitchView());
         assertTrue(AppRun.await(() -> join.findViewById(R.id.buttonShareRegister).isEnabled(), 2_000));
-        SystemClock.sleep(2_000);
-        AppRun.tap(join.findViewById(R.id.buttonShareRegister));
+        AppRun.touch(join.findViewById(R.id.buttonShareRegister));
     }
 
-    @Test
-    public void theProfileOffersJoiningAndTheOptInClosesTheScreenWithItsResult() {
-        signIn("sam@example.com");
-        home.navigateToProfile();
-        assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null, 10_000));
-        assertTrue(AppRun.await(() -> ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("Join the loyalty programme"), 10_000));
-        SystemClock.sleep(2_000);
-        AppRun.tap(top().requireView().findViewById(R.id.textSharePoints));
+    /** The join screen the profile's entry started, for the signed-in e-mail: both consents, Join now, and it closes. */
+    private void joinFromTheStartedScreen(String email) {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(CalneRexActivity.class.getName(), opened.getComponent().getClassName());
-
         CalneRexActivity join = Robolectric.buildActivity(CalneRexActivity.class, opened).setup().get();
-        assertTrue(AppRun.await(() -> ((TextView) join.findViewById(R.id.textCalneRexEmail)).getText().toString().equals("sam@example.com"), 10_000));
+        assertTrue(AppRun.await(() -> ((TextView) join.findViewById(R.id.textCalneRexEmail)).getText().toString().equals(email), 10_000));
         consent(join);
         assertTrue(AppRun.await(join::isFinishing, 10_000));
         assertEquals(201, shadowOf(join).getResultCode());
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET ") && r.contains("v1/share/optin?email=sam%40example.com&sponsor_id=1")));
+    }
+
+    private String sharePoints() {
+        return top() instanceof ProfileFragment && top().getView() != null
+                ? ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString() : "";
     }
 
     @Test
-    public void aRefusedOptInFromTheCheckoutLinkShowsAnErrorAndStays() {
+    public void aNewUserJoinsFromTheProfileAndTheNextSignInShowsTheirMembership() {
+        assertTrue(accounts().register(new AuthenticationManager.Credentials("Nora", "New", "nora@example.com", "Passw0rd!",
+                "Ms", "app", "", "", "", "", ""), false).blockingFirst());
+        signIn("nora@example.com");
+        AppRun.openProfileEntry(home, R.id.textSharePoints);
+        assertEquals("Join the loyalty programme", sharePoints());
+        joinFromTheStartedScreen("nora@example.com");
+        // Until the next sign-in the profile still offers joining: joining again keeps the one member.
+        AppRun.touch(top().requireView().findViewById(R.id.textSharePoints));
+        joinFromTheStartedScreen("nora@example.com");
+
+        signIn("nora@example.com");
+        home.onBackPressed();
+        assertTrue(AppRun.await(() -> top().getView() != null && top().requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
+        AppRun.touch(top().requireView().findViewById(R.id.textHomeProfile));
+        assertTrue(sharePoints() + " " + backend.requests(), AppRun.await(() -> sharePoints().equals("0 points"), 10_000));
+        AppRun.touch(top().requireView().findViewById(R.id.textSharePoints));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId) != null, 5_000));
+        String member = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId)).getText().toString();
+        assertTrue(member, member.matches("M-\\d+") && !member.equals("M-1001") && !member.equals("M-1002"));
+    }
+
+    @Test
+    public void anOptInThatCannotReachTheProgrammeShowsAnErrorAndStays() {
         signIn("lee@example.com");
         Intent fromCheckout = new Intent().setClassName(home, "com.landerel.maf.screens.calnerex.CalneRexActivity");
         CalneRexActivity join = Robolectric.buildActivity(CalneRexActivity.class, fromCheckout).setup().get();
         assertTrue(AppRun.await(() -> ((TextView) join.findViewById(R.id.textCalneRexEmail)).getText().toString().equals("lee@example.com"), 10_000));
+        backend.close();
         consent(join);
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         assertFalse(join.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(join).getResultCode());
-        // The refused call is reported to crash reporting as a network error.
+        // The failed call is reported to crash reporting.
         assertTrue(AppRun.await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
-                .anyMatch(log -> log.throwable instanceof com.landerel.maf.common.utilities.CrashlyticsNetworkErrorException), 5_000));
+                .anyMatch(log -> log.throwable instanceof java.io.IOException), 5_000));
     }
 }
