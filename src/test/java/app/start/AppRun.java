@@ -269,12 +269,16 @@ public final class AppRun {
         touch(row);
     }
 
-    /** From the home feed, its profile button, then the profile's entry with that id, scrolled into sight and touched. */
+    /** From the home feed, its profile button, then, once the profile has settled, its entry with that id scrolled into sight and touched. */
     public static void openProfileEntry(HomeActivity home, int entry) {
         assertTrue(await(() -> homeTop(home) != null && homeTop(home).getView() != null
                 && homeTop(home).requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
         touch(homeTop(home).requireView().findViewById(R.id.textHomeProfile));
         assertTrue(await(() -> homeTop(home) instanceof ProfileFragment && homeTop(home).getView() != null, 10_000));
+        // As a person waits for the profile to settle: its loyalty line loads late (points, an invitation or none) and moves the entries below.
+        TextView loyalty = homeTop(home).requireView().findViewById(R.id.textSharePoints);
+        assertTrue("the profile settles", await(() -> !loyalty.isShown() || loyalty.length() > 0, 10_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View button = homeTop(home).requireView().findViewById(entry);
         ((ScrollView) homeTop(home).requireView().findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
         touch(button);

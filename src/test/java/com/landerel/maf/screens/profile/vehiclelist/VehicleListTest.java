@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.start.AppRun;
 import app.start.HomeTestBase;
+import com.dranotix.authentication.AuthenticationManager;
 import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.tps.TpsActivity;
@@ -90,7 +91,9 @@ public class VehicleListTest extends HomeTestBase {
 
         openMall("ccm");
         AppRun.openProfileEntry(home, R.id.buttonLogout);
-        assertTrue(((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get().login("lee@example.com", "Passw0rd!").blockingFirst());
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue("logged out", AppRun.await(() -> !accounts.isLoggedIn(), 5_000));
+        assertTrue(accounts.login("lee@example.com", "Passw0rd!").blockingFirst());
         showVehicles();
         assertTrue("Lee's list is empty", AppRun.await(() -> screen().requireView().findViewById(R.id.vehicleListEmptyStateContainer).isShown(), 10_000));
     }

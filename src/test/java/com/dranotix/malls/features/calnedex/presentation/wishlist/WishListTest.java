@@ -188,7 +188,7 @@ public class WishListTest extends ShopTestBase {
         AppRun.closeHomes();
         AppRun.openProfileEntry(AppRun.openHome(AppRun.launchWithDefaultMall("ccm")), R.id.buttonLogout);
         AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertFalse(accounts.isLoggedIn());
+        assertTrue("logged out", AppRun.await(() -> !accounts.isLoggedIn(), 5_000));
         assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
     }
 
