@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.wishlist;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,6 +32,8 @@ import com.dranotix.authentication.AuthenticationManager;
 import com.landerel.maf.common.CustomApplication;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,9 +152,13 @@ public class WishListTest extends ShopTestBase {
         AppRun.tap(sort.findViewById(R.id.buttonViewItems));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains(
                 "GET /smbu/v1/wishlist?limit=20&page=1&sorting=price&direction=asc&search="), 10_000));
-        assertTrue("cheapest first", AppRun.await(() -> screen() instanceof WishListFragment && screen().getView() != null
-                && ((RecyclerView) screen().requireView().findViewById(R.id.recyclerWishList)).getChildCount() == 2
-                && AppRun.viewWithText(((RecyclerView) screen().requireView().findViewById(R.id.recyclerWishList)).getChildAt(0), "Chronograph watch") != null, 10_000));
+        // The reordered list is laid out and animated on display frames, so the wait lets frames pass as a person's screen does.
+        assertTrue("cheapest first", AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return screen() instanceof WishListFragment && screen().getView() != null
+                    && ((RecyclerView) screen().requireView().findViewById(R.id.recyclerWishList)).getChildCount() == 2
+                    && AppRun.viewWithText(((RecyclerView) screen().requireView().findViewById(R.id.recyclerWishList)).getChildAt(0), "Chronograph watch") != null;
+        }, 10_000));
     }
 
     @Test
