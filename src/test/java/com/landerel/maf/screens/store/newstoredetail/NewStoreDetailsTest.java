@@ -111,11 +111,12 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertEquals("Urban Threads", page().textStoreName.getText().toString());
         assertNotNull(text("Level 1"));
         assertNotNull(AppRun.texts(top().requireView()).toString(), text("Urban Threads on Level 1 of Mirdif Mall."));
+        // The store's offer (from its extended properties) and its products get rows, once they have loaded; each
+        // load lays the rows out again and starts the slider over, so it is watched once both are in.
+        assertTrue(await(() -> top().requireView().findViewById(R.id.offerTitle) != null && text("Linen midi dress") != null));
         // The image slider shows the store's four gallery images, the first one again at the end.
         androidx.viewpager2.widget.ViewPager2 pager = top().requireView().findViewById(R.id.viewPagerNewStoreDetail);
         assertEquals(5, pager.getAdapter().getItemCount());
-        // The store's offer (from its extended properties) gets a row, once the offers have loaded.
-        assertTrue(await(() -> top().requireView().findViewById(R.id.offerTitle) != null));
         // Left open, the slider moves on to the next image every 8 s; a finger swipe to the next image stays there.
         int first = pager.getCurrentItem();
         frames(12_000);
