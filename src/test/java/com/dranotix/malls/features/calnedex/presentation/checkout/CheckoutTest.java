@@ -3,6 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation.checkout;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.checkout.ui.CheckoutPaymentViewModel;
@@ -277,9 +279,20 @@ public class CheckoutTest extends ShopTestBase {
         shadowOf(shop).receiveResult(payment, Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
 
-    /** Scrolls the view into sight, as a person scrolls to it, then a finger tap on its middle. */
+    /**
+     * Scrolls the view into sight, as a person scrolls to it, until the screen has settled (what arrives late above it
+     * moves it no more, out of sight under the toolbar), then a finger tap on its middle.
+     */
     private void touch(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = {0, Integer.MIN_VALUE};
+        assertTrue("the view settles in sight", AppRun.await(() -> {
+            int was = at[1];
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            AppRun.runFor(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            view.getLocationInWindow(at);
+            return at[1] == was;
+        }, 15_000));
         AppRun.touch(view);
     }
 
