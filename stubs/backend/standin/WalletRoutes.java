@@ -99,8 +99,9 @@ final class WalletRoutes {
             return noContent();
         });
         b.route("GET", TPS + "parking/transactions", USER, r -> {
+            List<JsonObject> mine = objects(vehicles(r));
             List<JsonObject> all = objects(tps.getAsJsonArray("transactions")).stream() // the caller's vehicles' parkings
-                    .filter(t -> objects(vehicles(r)).stream().anyMatch(v -> str(v, "uuid").equals(str(t, "vehicleUuid")))).toList();
+                    .filter(t -> mine.stream().anyMatch(v -> str(v, "uuid").equals(str(t, "vehicleUuid")))).toList();
             int page = Math.max(intQuery(r, "page", 0), 0);
             JsonArray contents = new JsonArray();
             all.stream().skip((long) page * TPS_PAGE_SIZE).limit(TPS_PAGE_SIZE).forEach(contents::add);
