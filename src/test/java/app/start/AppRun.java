@@ -45,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import app.home.services.ServiceAdapter;
 import app.network.ApiClient;
 import com.belongi.citycenter.R;
+import com.dranotix.authentication.AuthenticationManager;
+import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import smbu.client.SdkHolder;
@@ -73,6 +75,7 @@ public final class AppRun {
         System.setProperty("citycenter.smbu.url", backend.baseUrl());
         System.setProperty("citycenter.mafpay.url", backend.payBaseUrl());
         resetShopClient();
+        resetAnimationClock();
     }
 
     /**
@@ -92,6 +95,15 @@ public final class AppRun {
         }
         SdkHolder.INSTANCE.setSessionId(null);
         SdkHolder.INSTANCE.setClientId(null);
+    }
+
+    /**
+     * Each test's clock starts again, but the main thread's animation clock (AnimationUtils) keeps the latest time an
+     * earlier test read and, inside a frame, never goes back to the new clock: a scroller (OverScroller) started in a
+     * frame would stand still until the new clock passed it. Read outside a frame, it takes the new clock's time.
+     */
+    private static void resetAnimationClock() {
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
     }
 
     @SuppressWarnings("unchecked")
@@ -282,6 +294,14 @@ public final class AppRun {
         View button = homeTop(home).requireView().findViewById(entry);
         ((ScrollView) homeTop(home).requireView().findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
         touch(button);
+    }
+
+    /** Logs out with the profile's button (from the home's profile button) and signs that user in, as on the same phone. */
+    public static void signOutAndIn(HomeActivity home, String email) {
+        openProfileEntry(home, R.id.buttonLogout);
+        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue("logged out", await(() -> !accounts.isLoggedIn(), 5_000));
+        assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
     }
 
     private static RecyclerView serviceRows(HomeActivity home) {

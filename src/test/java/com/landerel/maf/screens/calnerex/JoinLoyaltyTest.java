@@ -94,7 +94,7 @@ public class JoinLoyaltyTest {
     }
 
     @Test
-    public void aNewUserJoinsFromTheProfileOnceOrTwice() {
+    public void aNewUserJoinsFromTheProfileAndTheNextSignInShowsTheirMembership() {
         assertTrue(accounts().register(new AuthenticationManager.Credentials("Nora", "New", "nora@example.com", "Passw0rd!",
                 "Ms", "app", "", "", "", "", ""), false).blockingFirst());
         signIn("nora@example.com");
@@ -104,6 +104,17 @@ public class JoinLoyaltyTest {
         // Until the next sign-in the profile still offers joining: joining again keeps the one member.
         AppRun.touch(top().requireView().findViewById(R.id.textSharePoints));
         joinFromTheStartedScreen("nora@example.com");
+
+        signIn("nora@example.com");
+        home.onBackPressed();
+        assertTrue(AppRun.await(() -> top().getView() != null && top().requireView().findViewById(R.id.textHomeProfile) != null, 10_000));
+        AppRun.touch(top().requireView().findViewById(R.id.textHomeProfile));
+        assertTrue(sharePoints() + " " + backend.requests(), AppRun.await(() -> sharePoints().equals("0 points"), 10_000));
+        AppRun.touch(top().requireView().findViewById(R.id.textSharePoints));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId) != null, 5_000));
+        String member = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId)).getText().toString();
+        assertTrue(member, member.matches("M-\\d+") && !member.equals("M-1001") && !member.equals("M-1002"));
     }
 
     @Test

@@ -16,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.start.AppRun;
 import app.start.HomeTestBase;
-import com.dranotix.authentication.AuthenticationManager;
-import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.profile.ProfileFragment;
 import com.landerel.maf.screens.tps.TpsActivity;
 import com.landerel.maf.screens.tps.card_list.CardListFragment;
@@ -90,10 +87,7 @@ public class VehicleListTest extends HomeTestBase {
         assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
 
         openMall("ccm");
-        AppRun.openProfileEntry(home, R.id.buttonLogout);
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue("logged out", AppRun.await(() -> !accounts.isLoggedIn(), 5_000));
-        assertTrue(accounts.login("lee@example.com", "Passw0rd!").blockingFirst());
+        AppRun.signOutAndIn(home, "lee@example.com");
         showVehicles();
         assertTrue("Lee's list is empty", AppRun.await(() -> screen().requireView().findViewById(R.id.vehicleListEmptyStateContainer).isShown(), 10_000));
     }

@@ -24,12 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.start.AppRun;
-import com.dranotix.authentication.AuthenticationManager;
-import com.landerel.maf.common.CustomApplication;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
@@ -190,13 +187,10 @@ public class WishListTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> shown("Smart watch"), 10_000));
     }
 
-    /** Logs out with the profile's button (from the home's profile button) and signs that user in, as on the same phone. */
+    /** Closes the home screen and, from a new one, logs out and signs that user in. */
     private void signOutAndIn(String email) throws Exception {
         AppRun.closeHomes();
-        AppRun.openProfileEntry(AppRun.openHome(AppRun.launchWithDefaultMall("ccm")), R.id.buttonLogout);
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
-        assertTrue("logged out", AppRun.await(() -> !accounts.isLoggedIn(), 5_000));
-        assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
+        AppRun.signOutAndIn(AppRun.openHome(AppRun.launchWithDefaultMall("ccm")), email);
     }
 
     @Test
