@@ -91,7 +91,7 @@ public final class TransportUtils {
     }
 
     public static String getTag(String tag) {
-        return MiscHelpersKt.concat("TransportRuntime.", tag);
+        return MiscHelpersKt.concatPair("TransportRuntime.", tag);
     }
 
     public static void info(String tag, String message) {
