@@ -224,7 +224,8 @@ public class ShopCategoriesTest {
 
         AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonRemove));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
-        assertEquals(0, CartBadge.getCount());
+        // The badge follows once the shop's count has come back.
+        assertTrue("badge " + CartBadge.getCount(), AppRun.await(() -> CartBadge.getCount() == 0, 5_000));
     }
 
     /** Job C33: the empty bag's "start shopping" link takes the shopper to the shop's categories. */
