@@ -220,7 +220,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         this.tpsModule = componentBuilder.tpsModule;
         this.httpClientBuilder = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
         this.okHttpClient = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
-        this.loggingInterceptor = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.loggingInterceptor = DoubleCheck.provider(new CorrelationIdInterceptorProvider(componentBuilder.tpsModule));
         this.authInterceptor = DoubleCheck.provider(new HeaderInterceptorProvider(componentBuilder.networkModule));
         // The TPS/VMS client is built by tpsModule. It combines httpClientBuilder, the
         // okHttpClient and loggingInterceptor interceptors, authInterceptor and the same
