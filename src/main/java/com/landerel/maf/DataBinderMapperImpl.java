@@ -582,9 +582,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY = 9582;
   private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTCARD = 9583;
   private static final int LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS = 9584;
-  private static final int LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTMETHODS = 9585;
-  private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHOD = 9586;
-  private static final int LAYOUT_PM_ITEMCALNEDEXTABBYMETHOD = 9587;
 
   private static final int LAYOUT_FRAGMENTPAYWITHSHARE = 9610;
 
@@ -747,9 +744,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_credit, LAYOUT_PM_ITEMCALNEDEXPAYMENTCREDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_methods_tabby, LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_card, LAYOUT_PM_ITEMCALNEDEXPAYMENTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_calnedex_payment_methods, LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTMETHODS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_payment_method, LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_calnedex_tabby_method, LAYOUT_PM_ITEMCALNEDEXTABBYMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_payment_cards_options, LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.fragment_wish_list, LAYOUT_FRAGMENTWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belongi.citycenter.R.layout.item_wish_list, LAYOUT_ITEMWISHLIST);
@@ -827,24 +821,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding.PaymentCardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_calnedex_payment_card is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTMETHODS: {
-        if ("layout/fragment_calnedex_payment_methods_0".equals(tag)) {
-          return new app.ui.binding.DetailsListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_calnedex_payment_methods is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHOD: {
-        if ("layout/item_calnedex_payment_method_0".equals(tag)) {
-          return new app.ui.binding.PaymentMethodItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_calnedex_payment_method is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PM_ITEMCALNEDEXTABBYMETHOD: {
-        if ("layout/item_calnedex_tabby_method_0".equals(tag)) {
-          return new app.ui.binding.TabbyCardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_calnedex_tabby_method is invalid. Received: " + tag);
       }
       case  LAYOUT_PM_ITEMPAYMENTCARDSOPTIONS: {
         if ("layout/item_payment_cards_options_0".equals(tag)) {
@@ -2513,9 +2489,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_calnedex_payment_credit_0", com.belongi.citycenter.R.layout.item_calnedex_payment_credit);
       sKeys.put("layout/item_calnedex_payment_methods_tabby_0", com.belongi.citycenter.R.layout.item_calnedex_payment_methods_tabby);
       sKeys.put("layout/item_calnedex_payment_card_0", com.belongi.citycenter.R.layout.item_calnedex_payment_card);
-      sKeys.put("layout/fragment_calnedex_payment_methods_0", com.belongi.citycenter.R.layout.fragment_calnedex_payment_methods);
-      sKeys.put("layout/item_calnedex_payment_method_0", com.belongi.citycenter.R.layout.item_calnedex_payment_method);
-      sKeys.put("layout/item_calnedex_tabby_method_0", com.belongi.citycenter.R.layout.item_calnedex_tabby_method);
       sKeys.put("layout/item_payment_cards_options_0", com.belongi.citycenter.R.layout.item_payment_cards_options);
       sKeys.put("layout/fragment_wish_list_0", com.belongi.citycenter.R.layout.fragment_wish_list);
       sKeys.put("layout/item_wish_list_0", com.belongi.citycenter.R.layout.item_wish_list);

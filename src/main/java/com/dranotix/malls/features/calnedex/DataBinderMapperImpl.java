@@ -26,7 +26,7 @@ import app.ui.binding.BuyNowPayLaterBinding2;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CardDetailsBinding2;
 import app.ui.binding.CardItemBindingImpl;
-import app.ui.binding.DetailsListBindingImpl;
+import app.ui.binding.CardListBinding;
 import app.ui.binding.CardsBindingImpl;
 import app.ui.binding.CartBinding2;
 import app.ui.binding.CartItemBinding2;
@@ -97,7 +97,7 @@ import app.ui.binding.OrderSummaryBinding9;
 import app.ui.binding.OrderSummaryItemBinding;
 import app.ui.binding.OrderSummaryStoreBinding;
 import app.ui.binding.OrdersListBinding;
-import app.ui.binding.PaymentMethodItemBindingImpl;
+import app.ui.binding.PaymentCardBinding;
 import app.ui.binding.PaymentCardItemBinding;
 import app.ui.binding.PaymentCardsBinding;
 import app.ui.binding.PaymentMethodsBinding2;
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMSMBUONLINEPAYMENTMETHOD: {
         if ("layout/item_calnedex_payment_method_0".equals(tag)) {
-          return new PaymentMethodItemBindingImpl(c, v);
+          return new PaymentCardBinding(c, v);
         }
         throw new IllegalArgumentException(concatStringObject("The tag for item_calnedex_payment_method is invalid. Received: ", tag));
       }
@@ -1448,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTSMBUONLINEPAYMENTMETHODS: {
               if ("layout/fragment_calnedex_payment_methods_0".equals(tag)) {
-                return new DetailsListBindingImpl(component, view);
+                return new CardListBinding(component, view);
               }
               throw new IllegalArgumentException(concatStringObject("The tag for fragment_calnedex_payment_methods is invalid. Received: ", tag));
             }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import app.lifecycle.LiveEvent;
 import app.core.binding.ViewBindingAdaptersKt;
-import app.client.features.core.data.payment.cards.CardBrand2;
-import app.client.features.shop.online.OnlineShopExtensionsKt;
+import app.common3.CalneDexExtensionsKt;
+import app.payment.brand.CardSchemeResolver;
 import app.ui.listeners2.PositionClickListener;
 import app.payment2.PaymentMethodsEvent;
 import app.payment2.PaymentMethodsViewModel;
@@ -78,8 +78,8 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
         switch (tag) {
 
             case 2: {
-                Integer position = this.position;
-                PaymentMethodsViewModel vm = this.viewModel;
+                Integer position = this.mPosition;
+                PaymentMethodsViewModel vm = this.mViewModel;
 
                 if(vm != null) {
 
@@ -89,13 +89,13 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                     // sent.
                     if(pos != -1) {
 
-                        LiveEvent<PaymentMethodsEvent> editEvents = vm.events;
-                        ArrayList<Card> cards = vm.cards.getValue();
-                        // When the card list is not set yet, the event still fires, carrying a
-                        // null card.
+                        LiveEvent<PaymentMethodsEvent> editEvents = vm.getEvents();
+                        ArrayList<Card> cards = vm.getCards().getValue();
+                        // When the card list is not set yet, the card is null and the null check
+                        // throws before any event is sent.
                         Card card = cards != null ? cards.get(pos) : null;
 
-                        o.t.c.m_2.d(card);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(card);
                         editEvents.setValue( new PaymentMethodsEvent.EditCard(card) );
 
                     }
@@ -104,8 +104,8 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
             }
 
             case 1: {
-                Integer position = this.position;
-                PaymentMethodsViewModel vm = this.viewModel;
+                Integer position = this.mPosition;
+                PaymentMethodsViewModel vm = this.mViewModel;
 
                 if(vm != null) {
 
@@ -131,8 +131,8 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
             this.dirtyFlags = 0;
         }
 
-        Card card = this.card;
-        PaymentMethodsViewModel vm = this.viewModel;
+        Card card = this.mCard;
+        PaymentMethodsViewModel vm = this.mViewModel;
         String titleTextValue = null;
         int brandIcon = 0;
 
@@ -157,8 +157,6 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                     checked = card.isChecked();
                 }
 
-                CardBrand2 cardBrand = CardBrand2.fromScheme(scheme);
-
                 // A null checked flag unboxes to false, which picks the plain rounded border
                 // instead of the gold one.
                 safeUnbox1 = ViewDataBinding.safeUnbox( checked );
@@ -169,7 +167,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                     else dirtyFlags |= 256L;
                 }
 
-                int cardBrandIcon = cardBrand.icon;
+                int cardBrandIcon = CardSchemeResolver.resolve(scheme).getIconRes();
                 brandIcon = cardBrandIcon;
 
                 Drawable drawableFromResource = AppCompatResources.getDrawable( this.container.getContext(),
@@ -177,7 +175,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                 drawableContainer = drawableFromResource;
             }
 
-            cardExpired = OnlineShopExtensionsKt.isCardExpired( card);
+            cardExpired = CalneDexExtensionsKt.isCardValid( card);
 
             if ((dirtyFlags & 9L) != 0) {
 
@@ -216,7 +214,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
                 // empty suffix.
                 if(!empty && maskedCard.length() >= 5) {
 
-                    maskedSuffix = o.a0.g_2.S( maskedCard, 5 );
+                    maskedSuffix = kotlin.text.StringsKt.takeLast( maskedCard, 5 );
                 }
                 else {
 
@@ -307,7 +305,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
     @Override
     public void setCard(@Nullable Card card) {
 
-        this.card = card;
+        this.mCard = card;
 
         synchronized(this) {
 
@@ -322,7 +320,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
     @Override
     public void setPosition(@Nullable Integer position) {
 
-        this.position = position;
+        this.mPosition = position;
 
         synchronized(this) {
 
@@ -335,7 +333,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
     @Override
     public void setViewModel(@Nullable PaymentMethodsViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized(this) {
 

@@ -55,7 +55,10 @@ public class CardListBinding extends DetailsListBinding implements PositionClick
     }
 
     public CardListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
+    }
+
+    private CardListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent,
                 view, 
                 0,
@@ -83,9 +86,9 @@ public class CardListBinding extends DetailsListBinding implements PositionClick
     public final void onItemClick3(int i, View view) {
         // The view model is read at click time. A view model set after binding is used without any
         // rebind, and with none set the click does nothing.
-        PaymentMethodsViewModel viewModel = this.detailsState;
+        PaymentMethodsViewModel viewModel = this.mDetails;
         if (viewModel != null) {
-            viewModel.events.setValue(PaymentMethodsEvent.Dismiss.INSTANCE);
+            viewModel.getEvents().setValue(PaymentMethodsEvent.Dismiss.INSTANCE);
         }
     }
 
@@ -140,7 +143,7 @@ public class CardListBinding extends DetailsListBinding implements PositionClick
 
     @Override
     public void setDetails(@Nullable PaymentMethodsViewModel paymentMethodsViewModel) {
-        this.detailsState = paymentMethodsViewModel;
+        this.mDetails = paymentMethodsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x00000001L;
         }
