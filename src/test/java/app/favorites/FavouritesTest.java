@@ -38,7 +38,7 @@ public class FavouritesTest extends HomeTestBase {
 
     @Before
     public void signIn() throws Exception {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = AppRun.accounts();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
     }
 

@@ -296,10 +296,15 @@ public final class AppRun {
         touch(button);
     }
 
+    /** The app's accounts (its AuthenticationManager), as its component hands them out. */
+    public static AuthenticationManager accounts() {
+        return ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+    }
+
     /** Logs out with the profile's button (from the home's profile button) and signs that user in, as on the same phone. */
     public static void signOutAndIn(HomeActivity home, String email) {
         openProfileEntry(home, R.id.buttonLogout);
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = accounts();
         assertTrue("logged out", await(() -> !accounts.isLoggedIn(), 5_000));
         assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
     }

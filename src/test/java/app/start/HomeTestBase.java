@@ -75,7 +75,7 @@ public abstract class HomeTestBase {
 
     /** Signs the sample user in and waits for the profile to arrive. */
     protected void logIn() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = AppRun.accounts();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         assertTrue(AppRun.await(() -> RxBus.Companion.getAuthenticationStatus().getValue().getUserProfile() != null, 5_000));
     }

@@ -85,7 +85,7 @@ public class CheckoutPaymentRulesTest {
     /** Signed in, home delivery: the default UAE address is shipped to (and billed), the bag's total is the order's, the loyalty member id goes along. */
     @Test
     public void aSignedInBagIsDeliveredToTheDefaultAddress() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = AppRun.accounts();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 2, null)).blockingGet();
         CheckoutPaymentViewModel viewModel = checkout();
@@ -108,7 +108,7 @@ public class CheckoutPaymentRulesTest {
     /** Loyalty points come off the bag's total (100 points a unit), up to the member's balance; more is refused. */
     @Test
     public void pointsComeOffTheBagTotalUpToTheBalance() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = AppRun.accounts();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
         double full = ApiFacade.INSTANCE.getCartSummary(false, null).blockingGet().getData().getTotal();

@@ -139,7 +139,7 @@ public class HomeShopProductsTest {
 
     @Test
     public void aSignedInShopperAddsAFeedProductToTheWishlistAndTakesItOut() {
-        AuthenticationManager accounts = ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        AuthenticationManager accounts = AppRun.accounts();
         assertTrue(accounts.login("sam@example.com", "Passw0rd!").blockingFirst());
         AlertDialog dialog = tapProduct("Smart watch");
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

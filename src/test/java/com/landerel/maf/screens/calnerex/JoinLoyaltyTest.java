@@ -56,11 +56,7 @@ public class JoinLoyaltyTest {
     }
 
     private void signIn(String email) {
-        assertTrue(accounts().login(email, "Passw0rd!").blockingFirst());
-    }
-
-    private static AuthenticationManager accounts() {
-        return ((CustomApplication) RuntimeEnvironment.getApplication()).appComponent().authenticationManager.get();
+        assertTrue(AppRun.accounts().login(email, "Passw0rd!").blockingFirst());
     }
 
     private Fragment top() {
@@ -95,7 +91,7 @@ public class JoinLoyaltyTest {
 
     @Test
     public void aNewUserJoinsFromTheProfileAndTheNextSignInShowsTheirMembership() {
-        assertTrue(accounts().register(new AuthenticationManager.Credentials("Nora", "New", "nora@example.com", "Passw0rd!",
+        assertTrue(AppRun.accounts().register(new AuthenticationManager.Credentials("Nora", "New", "nora@example.com", "Passw0rd!",
                 "Ms", "app", "", "", "", "", ""), false).blockingFirst());
         signIn("nora@example.com");
         AppRun.openProfileEntry(home, R.id.textSharePoints);
