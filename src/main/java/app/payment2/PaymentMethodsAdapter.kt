@@ -52,18 +52,17 @@ class PaymentMethodsAdapter(val viewModel: PaymentMethodsViewModel) : RecyclerVi
             val holder = holder1 as Any as TabbyViewHolder2
             val binding : TabbyCardBinding = holder.binding
             binding.setPaymentInfo(viewModel)
-            // Reads bindingAdapterPosition instead of the position argument; a non-tabby card
-            // binds as null here.
-            binding.setTabbyCard(viewModel.getCard(holder.bindingAdapterPosition) as? TabbyCard)
-            binding.setCount(holder.bindingAdapterPosition)
+            // A non-tabby card binds as null here.
+            binding.setTabbyCard(viewModel.getCard(position) as? TabbyCard)
+            binding.setCount(position)
             // Applies the bindings now, so a recycled row does not briefly show its previous card.
             binding.executePendingBindings()
         } else if (holder1 is CardViewHolder) {
             val holder = holder1 as Any as CardViewHolder
             val binding : CardItemBinding = holder.binding
             binding.setViewModel(viewModel)
-            binding.setCard(viewModel.getCard(holder.bindingAdapterPosition))
-            binding.setPosition(holder.bindingAdapterPosition)
+            binding.setCard(viewModel.getCard(position))
+            binding.setPosition(position)
             binding.executePendingBindings()
         }
     }

@@ -62,9 +62,9 @@ class AddressesAdapter(private val viewModel: ShippingAddressHeadersViewModel) :
         } else if (holder is AddressHolder) {
             holder.binding.also {
                 it.setViewModel(viewModel)
-                // Uses adapterPosition rather than the bound position; the cast throws if that
+                // Uses the bound position; the cast throws if that
                 // item is not an Address.
-                it.setAddress(viewModel.headers.value?.get(holder.adapterPosition) as Address?)
+                it.setAddress(viewModel.headers.value?.get(position) as Address?)
             }.executePendingBindings()
         }
     }

@@ -82,11 +82,7 @@ class CardsListAdapter(
 
                 holder.binding.presenter=viewModel
 
-                // The card is looked up by the holder's adapter position rather than the bound
-                // position argument.
-                val realPosition = holder.adapterPosition
-
-                val card = viewModel.cards.value?.get(realPosition) as Card?
+                val card = viewModel.cards.value?.get(position) as Card?
 
                 holder.binding.card=card
 

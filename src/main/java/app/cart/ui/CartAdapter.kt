@@ -38,7 +38,7 @@ class CartAdapter(val viewModel: CartViewModel) : RecyclerView.Adapter<RecyclerV
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (viewModel.cartRows?.get(position) is CartStore) {
             holder as StoreViewHolder
-            val item = viewModel.getCartRow(holder.adapterPosition) as CartStore
+            val item = viewModel.getCartRow(position) as CartStore
             holder.binding.setTitle(item.name)
             holder.binding.setSubtitle(item.count.toString())
             holder.binding.executePendingBindings()
@@ -47,10 +47,10 @@ class CartAdapter(val viewModel: CartViewModel) : RecyclerView.Adapter<RecyclerV
             holder.itemView.tag = SwipeHelper.SwipeType.DISABLED
         } else if (viewModel.cartRows?.get(position) is CartItem) {
             holder as ItemViewHolder
-            val item = viewModel.getCartRow(holder.adapterPosition) as CartItem
+            val item = viewModel.getCartRow(position) as CartItem
             holder.binding.setCartItem(item)
             holder.binding.setProductModel(viewModel)
-            holder.binding.setQuantity(holder.adapterPosition)
+            holder.binding.setQuantity(position)
             // The constraints are cloned and re-applied on every bind. A recycled view would
             // otherwise keep the error anchor set for the previous item.
             val set = ConstraintSet()

@@ -17,9 +17,7 @@ class ChildrenListAdapter(private val viewModel: ChildrenListViewModel) : BaseLi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ChildrenViewHolder).let {
             attachClickListener(it)
-            // The child is looked up by bindingAdapterPosition rather than by the position
-            // argument.
-            it.binding.categoryName = viewModel.getChild(it.bindingAdapterPosition).name
+            it.binding.categoryName = viewModel.getChild(position).name
             it.binding.executePendingBindings()
         }
     }

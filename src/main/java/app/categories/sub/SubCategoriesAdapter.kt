@@ -23,7 +23,7 @@ class SubCategoriesAdapter(
                 .binding.apply {
 
                     // A null entry in the view model's list binds a null name.
-                    setCategoryName(viewModel.subCategories[holder.adapterPosition]?.name)
+                    setCategoryName(viewModel.subCategories[position]?.name)
                     executePendingBindings()
                 }
     }

@@ -18,9 +18,9 @@ class FilterCategoryAdapter(val viewModel: CategoriesViewModel) : BaseListAdapte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as FilterCategoryViewHolder
         attachClickListener(holder)
-        // Reads through the view model at the holder's current adapter position; the name stays
-        // null while no list is loaded.
-        holder.binding.categoryName  = viewModel.getCategoryAt(holder.adapterPosition)?.name
+        // Reads through the view model at the bound position; the name stays null while no list
+        // is loaded.
+        holder.binding.categoryName  = viewModel.getCategoryAt(position)?.name
         holder.binding.executePendingBindings()
     }
 

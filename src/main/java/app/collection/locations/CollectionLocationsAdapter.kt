@@ -31,7 +31,7 @@ class CollectionLocationsAdapter(private val viewModel: CollectionLocationViewMo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CollectionLocationViewHolder
         // If there is no list, the row is left unbound and keeps whatever it showed before.
-        val item = viewModel.locations.value?.get(holder.adapterPosition)
+        val item = viewModel.locations.value?.get(position)
         item?.let {
             // The store name goes in the subtitle and the mall name in the title.
             holder.binding.subtitle = it.storeName

@@ -31,8 +31,8 @@ class ServiceImagesAdapter(private val imagesList: ArrayList<String>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val typedHolder = holder as ImageViewHolder
         val itemBinding = typedHolder.binding
-        // Each row shows the URL at the holder's adapter position when it is bound.
-        itemBinding.imageUrl = imagesList[typedHolder.adapterPosition]
+        // Each row shows the URL at its bound position.
+        itemBinding.imageUrl = imagesList[position]
         itemBinding.executePendingBindings()
     }
 

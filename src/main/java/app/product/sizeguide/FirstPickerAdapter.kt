@@ -24,9 +24,9 @@ class FirstPickerAdapter(val viewModel: SizeGuideViewModel) : BaseListAdapter() 
             // Reattached on every bind since holders are reused.
             attachClickListener(it)
             if (viewModel.firstSelection.value?.values != null) {
-                it.binding.text = viewModel.firstSelection.value?.values?.get(it.adapterPosition)
+                it.binding.text = viewModel.firstSelection.value?.values?.get(position)
                 // Only the last row is visible, e.g. with 3 values only row 2.
-                it.binding.visible = (it.adapterPosition == viewModel.firstSelection.value?.values?.size!! - 1)
+                it.binding.visible = (position == viewModel.firstSelection.value?.values?.size!! - 1)
             }
             it.binding.executePendingBindings()
         }

@@ -25,9 +25,9 @@ class SecondPickerAdapter(val viewModel: SizeGuideViewModel) :
             // Reattached on every bind since holders are reused.
             attachClickListener(it)
             if (viewModel.secondSelection.value?.values != null) {
-                it.binding.title = viewModel.secondSelection.value?.values?.get(it.adapterPosition)
+                it.binding.title = viewModel.secondSelection.value?.values?.get(position)
                 // Only the last row is enabled, e.g. with 3 values only row 2.
-                it.binding.enabled = (it.adapterPosition == viewModel.secondSelection.value?.values?.size!! - 1)
+                it.binding.enabled = (position == viewModel.secondSelection.value?.values?.size!! - 1)
             }
 
             it.binding.executePendingBindings()

@@ -19,7 +19,7 @@ class ProductImagesAdapter(val viewModel: ProductViewModel) : BaseListAdapter() 
         attachClickListener(holders)
         holders.binding.also {
             it.label =
-                viewModel.productDetails.value?.data?.productImages?.get(holders.adapterPosition)?.image
+                viewModel.productDetails.value?.data?.productImages?.get(position)?.image
             it.item = viewModel
             it.executePendingBindings()
         }

@@ -22,11 +22,11 @@ class SubFilterAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SubFilterViewHolder
         attachClickListener(holder)
-        // adapterPosition can be NO_POSITION, in which case the view model returns null and the
-        // binding is left as it was.
-        if (viewModel.getSubFilterCategory(holder.adapterPosition) != null) {
+        // With no category at the position the view model returns null and the binding is left
+        // as it was.
+        if (viewModel.getSubFilterCategory(position) != null) {
             holder.binding.setSubFilterCategory(
-                viewModel.getSubFilterCategory(holder.adapterPosition))
+                viewModel.getSubFilterCategory(position))
             holder.binding.executePendingBindings()
         }
         // Store filters hide the name text.

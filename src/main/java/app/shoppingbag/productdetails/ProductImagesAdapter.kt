@@ -22,7 +22,7 @@ class ProductImagesAdapter(private val viewModel: ProductDetailsViewModel) : Bas
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         (holder as ImageViewHolder).apply {
             attachClickListener(holder)
-            binding.imageUrl = viewModel.images.value?.get(holder.adapterPosition)
+            binding.imageUrl = viewModel.images.value?.get(position)
             binding.executePendingBindings()
         }
     }

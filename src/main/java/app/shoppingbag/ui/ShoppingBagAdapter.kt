@@ -18,11 +18,11 @@ class ShoppingBagAdapter(private val viewModel: ShoppingBagViewModel) : BaseList
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder as ItemViewHolder
         attachClickListener(item)
-        item.binding.item = viewModel.getItem(item.adapterPosition)
+        item.binding.item = viewModel.getItem(position)
         item.binding.viewModel = viewModel
         // This marks the final row. With 3 items, position 2 is last.
-        item.binding.setQuantityEnabled(item.adapterPosition == itemCount - 1)
-        item.binding.setQuantity(item.adapterPosition)
+        item.binding.setQuantityEnabled(position == itemCount - 1)
+        item.binding.setQuantity(position)
         item.binding.executePendingBindings()
     }
 

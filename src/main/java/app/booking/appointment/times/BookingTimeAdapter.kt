@@ -24,7 +24,7 @@ class BookingTimeAdapter(
     ) {
 
         (holder as BookingTimeViewHolder).apply {
-            val bookingTime = viewModel.getBookingTime(holder.absoluteAdapterPosition)
+            val bookingTime = viewModel.getBookingTime(position)
             // With no time at this position, the checked and enabled state is left as the recycled
             // view had it. The listener and binding are still set.
             if (bookingTime != null) {
@@ -37,7 +37,7 @@ class BookingTimeAdapter(
             }
             binding.timeRadio.setOnClickListener(TimeSlotClickListener(this@BookingTimeAdapter,this))
             binding.bookingTime =
-                viewModel.getBookingTime(holder.absoluteAdapterPosition)
+                viewModel.getBookingTime(position)
             // Applies the binding now, inside the bind, so a recycled row doesn't show its
             // previous time for a frame.
             binding.executePendingBindings()

@@ -59,7 +59,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
 
 
         if (holder is OrderSummaryStoreViewHolder) {
-            val adaptedPosition = holder.adapterPosition
+            val adaptedPosition = position
 
 
             // This cast holds because the holder type was chosen from the same getSubOrder entry
@@ -75,7 +75,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
         } else if (holder is OrderSummaryProductViewHolder) {
             // Product rows bind the whole view model as well as their own product item.
             holder.binding.setSummary(viewModel)
-            holder.binding.setProduct(viewModel.getSubOrder(holder.adapterPosition) as OrderSummaryProduct)
+            holder.binding.setProduct(viewModel.getSubOrder(position) as OrderSummaryProduct)
             holder.binding.executePendingBindings()
 
         }

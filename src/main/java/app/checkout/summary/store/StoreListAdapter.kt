@@ -37,7 +37,7 @@ class StoreListAdapter(private val viewModel: OrderSummaryViewModel) : RecyclerV
 
         val viewHolder = holder as StoreListViewHolder;
         val binding = viewHolder.binding
-        val storePosition = viewHolder.adapterPosition
+        val storePosition = position
 
 
 

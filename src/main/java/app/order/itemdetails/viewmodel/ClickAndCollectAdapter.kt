@@ -12,13 +12,13 @@ class ClickAndCollectAdapter(val viewModel: OrderDetailsViewModel) : BaseListAda
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CollectionViewHolder).let {
             val stores = viewModel.clickAndCollectStores.value
-            val store = stores?.get(it.adapterPosition)
+            val store = stores?.get(position)
             store?.let { item ->
                 it.binding.subtitleText.text = item.storeName
                 it.binding.titleText.text = item.mallName
                 // Only the last displayed row is enabled. For example, with five stores rows 0–2
                 // show and only row 2 is enabled.
-                it.binding.enabled = (holder.adapterPosition == displayCount - 1)
+                it.binding.enabled = (position == displayCount - 1)
                 it.binding.executePendingBindings()
             }
 

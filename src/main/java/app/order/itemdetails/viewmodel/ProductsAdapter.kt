@@ -24,9 +24,9 @@ class ProductsAdapter(val viewModel: OrderDetailsViewModel) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ProductViewHolder).let {
             attachClickListener(holder)
-            // Uses the holder's current adapter position. The index must be within products, which
-            // getItemCount guarantees at bind time.
-            it.binding.orderProduct = products?.get(holder.adapterPosition)
+            // Uses the bound position. The index must be within products, which getItemCount
+            // guarantees at bind time.
+            it.binding.orderProduct = products?.get(position)
             it.binding.label = storeName
             // The sub-order id is bound to the layout's timestamp variable.
             it.binding.timestamp = subOrderId

@@ -39,10 +39,10 @@ class CreditCardsAdapter(private val viewModel: PaymentMethodsViewModel) :
         if (holder is CreditCardViewHolder) {
             holder.binding.apply {
                 setSelection(viewModel)
-                // The card and the position both come from the holder's current adapter position,
-                // so they refer to the same index.
-                setCard(viewModel.getCardAt(holder.bindingAdapterPosition))
-                setPosition(holder.bindingAdapterPosition)
+                // The card and the position both come from the bound position, so they refer to
+                // the same index.
+                setCard(viewModel.getCardAt(position))
+                setPosition(position)
                 executePendingBindings()
             }
         }

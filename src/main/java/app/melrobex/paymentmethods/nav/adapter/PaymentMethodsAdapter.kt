@@ -64,7 +64,7 @@ class PaymentMethodsAdapter(
         if (holder is TabbyViewHolder2) {
             holder.binding.apply {
                 setPaymentOption(viewModel)
-                setPaymentMethods(viewModel.getPaymentMethodAt(holder.bindingAdapterPosition))
+                setPaymentMethods(viewModel.getPaymentMethodAt(position))
                 // The currency and the view model's total amount are set again on every bind, so a
                 // rebind picks up a changed total.
                 tabbyWidget.setCurrency(Currency.AED)
@@ -75,7 +75,7 @@ class PaymentMethodsAdapter(
         } else if (holder is CreditViewHolder) {
             holder.binding.apply {
                 setPaymentViewModel(viewModel)
-                setPaymentMethods(viewModel.getPaymentMethodAt(holder.bindingAdapterPosition))
+                setPaymentMethods(viewModel.getPaymentMethodAt(position))
                 executePendingBindings()
                 // Nested list of the saved cards
                 methodsList.apply {
