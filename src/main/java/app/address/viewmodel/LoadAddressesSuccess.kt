@@ -24,7 +24,7 @@ class LoadAddressesSuccess(private val viewModel: ShippingAddressHeadersViewMode
                 // The sort is stable and groupBy keeps first-seen key order, so the default group
                 // comes first. For example [B, A(default), C] becomes [PrimaryHeader, A,
                 // SavedHeader, B, C].
-                unorderedList.sortedWith(DefaultAddressFirstComparator<Address>()).groupBy { it.isDefaultShippingAddress }.forEach { (isDefaultShipping, addresses) ->
+                unorderedList.sortedWith(DefaultAddressFirstComparator<Address>()).groupBy { it.isDefaultShippingAddress == true }.forEach { (isDefaultShipping, addresses) ->
                     newList.add(
                         if (isDefaultShipping == true) {
                             PrimaryAddressHeader()
