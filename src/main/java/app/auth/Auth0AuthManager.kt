@@ -125,12 +125,12 @@ class Auth0AuthManager(
 
             val email = userInfo.emailOf()
             if (email != null) {
-                analyticsManager.brazeManager.braze.currentUser?.setEmail(email)
-                Timber.d("setEmail: $email")
                 // The Braze external id is the hashed email, so the same email always maps to the
                 // same Braze user.
                 val externalUserId = AppUtils.hashString(email)
                 analyticsManager.brazeManager.braze.changeUser(externalUserId)
+                analyticsManager.brazeManager.braze.currentUser?.setEmail(email)
+                Timber.d("setEmail: $email")
                 Timber.d("setExternalUserId: ${AppUtils.hashString(email)}")
                 Timber.d("setUserEmail: $email")
             }
@@ -306,7 +306,8 @@ class Auth0AuthManager(
 
         // BehaviorRelay replays its latest profile, so a profile fetched before this call reaches
         // authenticationStatus at once. Every later profile also re-sends analytics. Each call
-        // adds one more subscription to compositeDisposable.
+        // replaces the previous subscription held in compositeDisposable.
+        compositeDisposable.clear()
         userProfileSubject.subscribe(
             {
                 RxBus.authenticationStatus.accept(AuthenticationStatus(it))
