@@ -11,6 +11,6 @@ internal class UserIdFetchFunction(private val repository: Auth0AuthManager) :
     override fun invoke(credentials: com.auth0.android.result.Credentials): Observable<Pair<com.auth0.android.result.Credentials?, String>> =
         repository.getCredentials()
             .map { SubjectExtractor(repository).invoke(it) }
-            .doOnError { ThrowNotFoundFunction(it) }
+            .onErrorResumeNext { e: Throwable -> Observable.fromCallable<String> { ThrowNotFoundFunction(e); throw e } }
             .map { PairWithCredentialsFunction(credentials).invoke(it) }
 }
