@@ -49,7 +49,6 @@ class RxBus {
             return subject
                 .skip(1L)
                 .map { it.data as T }
-                .skip(1L)
                 .doOnTerminate { subscriptions[eventType]?.dispose() }
                 .doOnSubscribe { subscriptions[eventType] = it }
                 // per-item handler only; error, completion and after-terminate handlers are no-ops
