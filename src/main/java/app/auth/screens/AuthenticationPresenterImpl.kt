@@ -56,9 +56,11 @@ class AuthenticationPresenterImpl @AssistedInject constructor(
                 vmsUseCase
                         .syncShareData(memberId, memberPass)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             appPreferencesManager.isShareDataSynced = true
-                        }
+                        }, {
+                            // Left unsynced so a later call tries again.
+                        })
                         .addTo(compositeDisposable)
             }
         }
