@@ -37,6 +37,9 @@ class ForgotPasswordPresenterImpl(
         authenticationManager.checkEmailAvailable(email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
+                    onError = {
+                        getView().hideProgress()
+                    },
                     onNext = {
                         getView().hideProgress()
 
