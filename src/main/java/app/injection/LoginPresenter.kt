@@ -87,7 +87,7 @@ class LoginPresenter(
                         if (userId?.lowercase(Locale.getDefault()) == "share" && refreshToken != null && refreshToken.isNotEmpty()) {
                             vmsUseCase.syncShareData(userId, refreshToken)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(EnableActionRunnable(this))
+                                    .subscribe(EnableActionRunnable(this), { Timber.e(it) })
                                     .addTo(compositeDisposable)
                         }
                     }

@@ -102,11 +102,11 @@ class LoginPresenterImpl(
                                 // this sync.
                                 vmsUseCase.syncShareData(userId, refreshToken!!)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe {
+                                    .subscribe({
                                         // Set only after the sync emits, so a skipped or failed
                                         // sync leaves it unset.
                                         appPreferencesManager.isShareDataSynced = true
-                                    }.addTo(compositeDisposable)
+                                    }, { Timber.e(it) }).addTo(compositeDisposable)
                             }
                         }
                     }
