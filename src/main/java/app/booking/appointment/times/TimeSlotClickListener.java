@@ -31,9 +31,12 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookingTimeAdapter, "this$0");
         Intrinsics.checkNotNullParameter(timeViewHolder, "this$1");
         BookAppointmentViewModel viewModel = bookingTimeAdapter.viewModel;
-        // Indexes bookingTimes directly. If the row is no longer bound this is -1, and get throws
-        // as it would for any out-of-range position.
+        // Indexes bookingTimes directly. If the row is no longer bound this is -1 and the tap is
+        // ignored.
         int position = timeViewHolder.getAbsoluteAdapterPosition();
+        if (position < 0) {
+            return;
+        }
 
         // Deselect the previously selected time slot
         ArrayList<BookingTime> times = viewModel.bookingTimes.getValue();
