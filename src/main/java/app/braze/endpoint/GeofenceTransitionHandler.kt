@@ -78,6 +78,7 @@ internal class GeofenceTransitionHandler(
         }
         var recorded = false
         // If the geofence is not found, no report is made.
+        geofenceManager.lock.withLock {
         val geofence = geofenceManager.getGeofence(geofenceId)
         if (geofence != null) {
             val geofenceStorage = geofenceManager.geofenceStorage
@@ -163,6 +164,7 @@ internal class GeofenceTransitionHandler(
                     message = GeofenceReportGlobalSuppressedLog(timeSinceLastGlobalReport, geofenceStorage, geofence.id),
                 )
             }
+        }
         }
         // The report is sent even when the event was not published, because recorded ignores
         // transitionEnabled.
