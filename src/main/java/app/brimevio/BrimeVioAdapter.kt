@@ -62,6 +62,9 @@ class BrimeVioAdapter(private val listener: OnNavigateListener)  : RecyclerView.
                     findViewById<TextView>(R.id.textReadMore).setHtmlText(this@BrimeVioAdapter.getContext().resources.getString(R.string.read_more))
                     findViewById<TextView>(R.id.textReadMore).setOnClickListener (ReadMoreToggleListener(this@BrimeVioAdapter, holder.itemView))
                     // Switches the label and turns the arrow when the text expands or collapses
+                    // Added once per holder view; later binds reuse the same listener
+                    if (findViewById<ExpandableTextView>(R.id.textDescription).getTag(R.id.textDescription) == null) {
+                    findViewById<ExpandableTextView>(R.id.textDescription).setTag(R.id.textDescription, true)
                     findViewById<ExpandableTextView>(R.id.textDescription).addOnExpandListener (object : ExpandableTextView.OnExpandListener {
                         override fun onExpand(view: ExpandableTextView) {
                             findViewById<TextView>(R.id.textReadMore).setHtmlText(this@BrimeVioAdapter.getContext().resources.getString(R.string
@@ -77,6 +80,7 @@ class BrimeVioAdapter(private val listener: OnNavigateListener)  : RecyclerView.
                             findViewById<ImageView>(R.id.imageReadMore).animate().rotation(0f).setDuration(750).start()
                         }
                     })
+                    }
 
 
                 }
