@@ -91,7 +91,7 @@ class CampaignAdapter(
                 holder.itemView.findViewById<NewInConstraint>(R.id.recyclerProducts).onItemClickListener = ProductClickHandler(item, this)
                 val view = holder.itemView.findViewById<View>(R.id.buttonShopNewProducts)
                 // The shop button is shown only when there are more products than one page holds
-                val newProductsBecomeAvailable = !(item.products?.isEmpty() ?: false) && item.products?.size!! > NewInProductAdapter().pageSize
+                val newProductsBecomeAvailable = !(item.products?.isEmpty() ?: true) && (item.products?.size ?: 0) > NewInProductAdapter().pageSize
                 view.visibility = if (newProductsBecomeAvailable) View.VISIBLE else View.GONE
                 holder.itemView.findViewById<MafSecondaryButton>(R.id.buttonShopNewProducts).setOnClickListener(OwnerClickListener(this))
             }
