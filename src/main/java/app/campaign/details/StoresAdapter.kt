@@ -28,7 +28,7 @@ class StoresAdapter(val datasource: ArrayList<Store>, val onItemClicked: (Store,
             holder.binding.setStore(this)
             holder.itemView.findViewById<TextView>(R.id.titleSection).text = subcategory
             holder.itemView.findViewById<TextView>(R.id.titleBrand).text = name
-            floor?.let { holder.itemView.findViewById<TextView>(R.id.locationSubtitle).text=it }
+            holder.itemView.findViewById<TextView>(R.id.locationSubtitle).text = floor ?: ""
             // Appended after the floor text, so floor "2" and entrance "North" give "2, North".
             entrance?.let { holder.itemView.findViewById<TextView>(R.id.locationSubtitle).append(", $it")}
             // The position is captured when the row is bound and passed along with the store.
