@@ -53,16 +53,16 @@ class CardsListViewModel(
                     val list = arrayListOf<Any>()
 
                     // groupBy keeps the order in which keys first appear, so after sorting the
-                    // default group comes first. Keys true, false and null form separate groups,
-                    // and both false and null get a SavedCardHeader. Example: [B, A(default),
-                    // C(null)] becomes [Primary, A, Saved, B, Saved, C].
+                    // default group comes first. Cards with isDefault false or null share one
+                    // group under a single SavedCardHeader. Example: [B, A(default),
+                    // C(null)] becomes [Primary, A, Saved, B, C].
                     if (!defaultMappedList.isNullOrEmpty()) {
 
                         // Default card group first, each group preceded by its header
                         defaultMappedList
                             .toMutableList()
                             .sortedWith(CardDefaultComparator())
-                            .groupBy { it.isDefault }
+                            .groupBy { it.isDefault == true }
                             .forEach { (isDefault, groupedCards) ->
 
                                 if (isDefault == true) {
