@@ -44,7 +44,7 @@ class CheckoutProductsAdapter(private val viewModel: CheckoutViewModel) :
         holder as CheckoutProductViewHolder
         attachClickListener(holder)
         // getOrNull means an invalid position such as -1 binds a null product instead of throwing.
-        holder.binding.product = viewModel.getProductAt(holder.adapterPosition)
+        holder.binding.product = viewModel.getProductAt(position)
         holder.binding.executePendingBindings()
     }
 
