@@ -26,7 +26,7 @@ public class CheckoutToClickAndCollectAction(
 
     other as CheckoutToClickAndCollectAction
 
-    if (collectionLocationsList != other.collectionLocationsList) return false
+    if (!collectionLocationsList.contentEquals(other.collectionLocationsList)) return false
 
     return true
   }

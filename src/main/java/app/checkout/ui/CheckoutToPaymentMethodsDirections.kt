@@ -41,7 +41,7 @@ class CheckoutToPaymentMethodsDirections(val totalAmount : Float = 0f, val avail
         // Float.compare treats NaN as equal to NaN and 0f as different from -0f, which keeps equal
         // objects in step with Float.hashCode.
         if (java.lang.Float.compare(this.totalAmount, other.totalAmount) != 0) return false
-        if (this.availablePaymentMethods != other.availablePaymentMethods)
+        if (!java.util.Arrays.equals(this.availablePaymentMethods, other.availablePaymentMethods))
             return false
         if (this.isUserAlreadySelectTabby != other.isUserAlreadySelectTabby)
             return false

@@ -20,7 +20,7 @@ public class ActionNewCategoriesToNewSubCategories(
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ActionNewCategoriesToNewSubCategories) return false
-    if (categoriesList != other.categoriesList) return false
+    if (!java.util.Arrays.equals(categoriesList, other.categoriesList)) return false
     if (position != other.position) return false
     return true
   }

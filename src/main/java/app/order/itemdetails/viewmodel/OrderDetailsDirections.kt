@@ -183,7 +183,7 @@ public class OrderDetailsDirections {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is ClickAndCollectAction) return false
-      if (collectionLocationsList != other.collectionLocationsList) return false
+      if (!collectionLocationsList.contentEquals(other.collectionLocationsList)) return false
       return true
     }
 
