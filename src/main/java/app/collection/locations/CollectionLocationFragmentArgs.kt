@@ -13,7 +13,7 @@ data class CollectionLocationFragmentArgs(val collectionLocationsList: Array<Cli
         if (this === other) return true
         if (other !is CollectionLocationFragmentArgs) return false
 
-        if (collectionLocationsList != other.collectionLocationsList) return false
+        if (!collectionLocationsList.contentEquals(other.collectionLocationsList)) return false
 
         return true
     }
