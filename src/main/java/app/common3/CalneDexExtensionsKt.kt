@@ -353,8 +353,8 @@ fun ProductData.getUniqueColorValues(): ArrayList<String?> {
 fun String?.prefixComma(): String = if (isNullOrEmpty()) "" else "$this, "
 
 fun CartItem.isValidInStock(): Boolean {
-    // True only when errors is non-empty and inStock is exactly true.
-    return !errors.isNullOrEmpty() && inStock == true
+    // True only when errors is null or empty and inStock is exactly true.
+    return errors.isNullOrEmpty() && inStock == true
 }
 
 fun OrderProduct.hasPositiveDiscount(): Boolean =
