@@ -94,7 +94,11 @@ class EventManager(
             // Only the latest unmatched event per class is kept, and a later one overwrites it.
             // Null messages are never cached.
             cacheLock.withLock {
-                cachedEvents[eventClass] = message
+                if (asyncSubscribers[eventClass].isNullOrEmpty() && syncSubscribers[eventClass].isNullOrEmpty()) {
+                    cachedEvents[eventClass] = message
+                } else {
+                    publish(message, eventClass)
+                }
             }
         }
     }
