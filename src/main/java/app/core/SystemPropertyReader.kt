@@ -15,11 +15,15 @@ internal object SystemPropertyReader {
         // Any exception from starting getprop or reading its first output line falls to the catch
         // below.
         return try {
-            Runtime.getRuntime()
+            val process = Runtime.getRuntime()
                 .exec(arrayOf("/system/bin/getprop", key))
-                .inputStream
-                .bufferedReader()
-                .readLine()
+            try {
+                process.inputStream
+                    .bufferedReader()
+                    .use { it.readLine() }
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             // The exception is logged at error priority before the empty string is returned.
             Logger.log(
