@@ -155,6 +155,10 @@ public final class ViewBindingAdaptersKt {
         }
         // Case-insensitive, and only the first occurrence is highlighted.
         int m2 = StringsKt.indexOf(fullText, textPart, 0, true);
+        if (m2 < 0) {
+            textView.setText(fullText);
+            return;
+        }
         int length = textPart.length() + m2;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullText);
         Typeface font = ResourcesCompat.getFont(textView.getContext(), R.font.futura_bold);
@@ -348,6 +352,9 @@ public final class ViewBindingAdaptersKt {
             String lowerText = text.toLowerCase(Locale.ROOT);
             // Matching ignores case and takes only the first occurrence of each text.
             int start = lowerFullText.indexOf(lowerText);
+            if (start < 0) {
+                continue;
+            }
             int end = text.length() + start;
             spannableStringBuilder.setSpan(new ClickableLinkSpan(onClick, text, underline), start, end, 33);
             if (color != null) {
