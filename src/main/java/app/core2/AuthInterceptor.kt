@@ -2,7 +2,7 @@ package app.core2
 
 import app.error.session.SessionExpiredError
 import com.dranotix.authentication.AuthenticationManager
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +16,7 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = runCatching {
             authenticationManager.requestSmsCode(null)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .blockingFirst()
         }
 
@@ -42,11 +42,12 @@ class AuthInterceptor(
         if (request.headers.names().contains("Authorization") && response.code == 401) {
             val newToken = runCatching {
                 authenticationManager.token
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .blockingFirst()
             }
 
             if (newToken.isFailure) {
+                response.close()
                 throw SessionExpiredError()
             }
         }
