@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.belongi.citycenter.R;
 
@@ -42,8 +43,20 @@ public final class ErrorDialog implements io.reactivex.ObservableOnSubscribe<Obj
             builder.setPositiveButton(R.string.try_again, new RetryClickListener2(it));
         } else {
             builder.setPositiveButton(R.string.ok, new ErrorClickListener1(it, error));
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    it.onError(error);
+                }
+            });
         }
-        AlertDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
+        it.setCancellable(new io.reactivex.functions.Cancellable() {
+            @Override
+            public void cancel() {
+                dialog.dismiss();
+            }
+        });
         // Styling is applied in onShow because getButton only returns the button once the dialog
         // has been shown.
         dialog.setOnShowListener(new DialogStyler3(dialog));

@@ -40,7 +40,13 @@ public final class ErrorDialogWithResource implements io.reactivex.ObservableOnS
         } else {
             builder.setPositiveButton(R.string.ok, new ErrorClickListener2(it, error));
         }
-        AlertDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
+        it.setCancellable(new io.reactivex.functions.Cancellable() {
+            @Override
+            public void cancel() {
+                dialog.dismiss();
+            }
+        });
         // Styling is applied in onShow because getButton only returns the button once the dialog
         // has been shown.
         dialog.setOnShowListener(new DialogStyler2(dialog));
