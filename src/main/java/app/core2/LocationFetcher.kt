@@ -35,10 +35,10 @@ class LocationFetcher(activity: Activity) {
 
     /**
      * A null location counts as 0.0 on both axes and is rejected. A location passes when either
-     * coordinate is above zero, e.g. (0.0, 0.0) fails.
+     * coordinate is non-zero, e.g. (0.0, 0.0) fails.
      */
     fun hasValidLocation(loc: Location?): Boolean {
-        return loc?.latitude ?: 0.0 > 0.0 || loc?.longitude ?: 0.0 > 0.0
+        return loc?.latitude ?: 0.0 != 0.0 || loc?.longitude ?: 0.0 != 0.0
     }
 
 
@@ -217,6 +217,7 @@ class LocationFetcher(activity: Activity) {
                     }
                     freshRequestCode -> {
                         requestLocationUpdates(true)
+                                .subscribe({ settingsSubject.onNext(it) }, { Timber.e(it) })
                     }
                     singleRequestCode -> {
                         checkSettingsAndRequest(singleLocationCallback, singleRequestCode)
