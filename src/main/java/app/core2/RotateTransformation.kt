@@ -4,14 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import java.security.MessageDigest
 
-// The rotation is fixed at 90 degrees.
-class RotateTransformation(rotateRotationAngle: Float) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation()  {
+// The rotation uses the angle given to the constructor.
+class RotateTransformation(private val rotateRotationAngle: Float) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation()  {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
 
-        // This digest identifies the output. It must stay in step with the 90 degree angle in c,
-        // so change both together.
-        messageDigest.update("rotate90.0".toByteArray())
+        // This digest identifies the output. It includes the rotation angle.
+        messageDigest.update(("rotate" + rotateRotationAngle).toByteArray())
     }
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
@@ -20,10 +19,10 @@ class RotateTransformation(rotateRotationAngle: Float) : com.bumptech.glide.load
 
         val matrix = Matrix()
 
-        // The constructor's angle is not used; the rotation is always 90.
-        matrix.postRotate(90.0f)
+        // The rotation uses the constructor's angle.
+        matrix.postRotate(rotateRotationAngle)
 
-        // Width and height swap, e.g. 100x50 becomes 50x100. outWidth and outHeight are not
+        // For 90 or 270, width and height swap, e.g. 100x50 becomes 50x100. outWidth and outHeight are not
         // applied.
         return Bitmap.createBitmap(
                 toTransform,
