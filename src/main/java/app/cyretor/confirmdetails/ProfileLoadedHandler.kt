@@ -10,10 +10,14 @@ internal class ProfileLoadedHandler(
         viewModel.profileMutable.value = profile
         val code = viewModel.profileMutable.value?.let(BookingFormatter::parse)?.countryCode
 
-        // Falls back to code "971" when the profile yields no country code. Either lookup throws
-        // if the code is not in the list.
+        // Falls back to code "971" when the profile yields no country code. A profile code that
+        // is not in the list leaves the current country selected.
         if (code != null) {
-            viewModel.selectedCountry.value = viewModel.findCountryByCode(code)
+            try {
+                viewModel.selectedCountry.value = viewModel.findCountryByCode(code)
+            } catch (e: NoSuchElementException) {
+                // The current selection is kept.
+            }
         } else {
             viewModel.selectedCountry.value = viewModel.findCountryByCode("971")
         }
