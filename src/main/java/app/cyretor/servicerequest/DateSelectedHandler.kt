@@ -38,6 +38,7 @@ internal class DateSelectedHandler(private val fragment: CyreTorServiceRequestFr
             // hour 24 stands for midnight
             val hourOfDay = if (hour == 24) 0 else hour
             selectedDate.set(Calendar.HOUR_OF_DAY, hourOfDay)
+            if (hour == 24) selectedDate.add(Calendar.DAY_OF_MONTH, 1)
             CyreTorSessionUtils.normalizeCalendar(selectedDate)
             selectedDate.isLateClosingDay()
             val sessionTime = when {
