@@ -4,7 +4,7 @@ import app.error.session.SessionExpiredError
 import app.error.session.TokenRefreshError
 import error.types.SmbuErrorType
 import com.dranotix.authentication.AuthenticationManager
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.Response
 import smbu.client.SdkHolder
@@ -16,7 +16,7 @@ class AuthInterceptor(val authenticationManager: AuthenticationManager) : Interc
 
         try {
             bearerToken = authenticationManager.requestSmsCode(null)
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .blockingFirst()
         } catch (throwable: Throwable) {
             // An "invalid_grant" error ends the session. Any other failure falls back to an empty
@@ -63,10 +63,11 @@ class AuthInterceptor(val authenticationManager: AuthenticationManager) : Interc
             if (response.code == 401) {
                 try {
 
-                    authenticationManager.token.observeOn(AndroidSchedulers.mainThread())
+                    authenticationManager.token.observeOn(Schedulers.io())
                             .blockingFirst()
 
                 } catch (throwable: Throwable) {
+                    response.close()
                     throw SessionExpiredError()
                 }
             }
