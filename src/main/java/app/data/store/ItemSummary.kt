@@ -2,7 +2,7 @@ package app.data.store
 
 import androidx.databinding.BaseObservable
 
-class ItemSummary(itemId: Int? = null,
+class ItemSummary(val itemId: Int? = null,
                   val itemName: String? = null,
                   val productsCount: Int = 0) : BaseObservable() {
     /**
