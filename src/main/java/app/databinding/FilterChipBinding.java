@@ -185,8 +185,8 @@ public class FilterChipBinding extends HeaderBinding {
                         headerTitleRes = 0;
                         headerIconResBoxed = null;
                     }
-                    // safeUnbox turns a null iconRes into 0. Only -1 is treated as "no icon".
-                    headerIconRes = ViewDataBinding.safeUnbox(headerIconResBoxed);
+                    // A null iconRes is mapped to -1, which is treated as "no icon".
+                    headerIconRes = headerIconResBoxed == null ? -1 : ViewDataBinding.safeUnbox(headerIconResBoxed);
 
                     // read header.iconRes != -1
                     headerIconResNotNEGATIVE1 = (headerIconRes) != (-1);
