@@ -42,6 +42,9 @@ public class FragmentTrendsProductFormBindingImpl extends FragmentTrendsProductF
     @Override
     public void setProfile(@Nullable IdentityInfo profile) {
         this.mProfile = profile;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
         invalidateAll();
     }
 
@@ -66,13 +69,16 @@ public class FragmentTrendsProductFormBindingImpl extends FragmentTrendsProductF
     @Override
     public void setMobileNumber(@Nullable String mobileNumber) {
         this.mMobileNumber = mobileNumber;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags |= 1L;
         }
         requestRebind();
     }
@@ -96,13 +102,15 @@ public class FragmentTrendsProductFormBindingImpl extends FragmentTrendsProductF
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         View root = getRoot();
         text(root, R.id.textProductTitle, mProduct == null ? null : mProduct.getTitle());
         text(root, R.id.textProductPrice, mProduct == null ? null : mProduct.getPrice());
-        if (mProfile != null) {
+        if (mProfile != null && (dirtyFlags & 2L) != 0) {
             text(root, R.id.editTextName, IdentityInfoExtensionsKt.customerFirstName(mProfile));
             text(root, R.id.editTextLastName, IdentityInfoExtensionsKt.customerLastName(mProfile));
             text(root, R.id.editTextEmail, IdentityInfoExtensionsKt.customerEmail(mProfile));
@@ -113,7 +121,7 @@ public class FragmentTrendsProductFormBindingImpl extends FragmentTrendsProductF
         if (mGender != null) {
             text(root, R.id.editTextGender, mGender);
         }
-        if (mMobileNumber != null) {
+        if (mMobileNumber != null && (dirtyFlags & 4L) != 0) {
             text(root, R.id.editTextPhoneNumber, mMobileNumber);
         }
     }
