@@ -44,6 +44,9 @@ public class ItemEntertaimentImageBinding extends StoreRowBinding {
         textProductTitle.setText(product == null ? null : product.getTitle());
         if (product != null && product.getImage() != null) {
             Glide.with(imageProduct).load(product.getImage()).into(imageProduct);
+        } else {
+            Glide.with(imageProduct).clear(imageProduct);
+            imageProduct.setImageDrawable(null);
         }
     }
 
