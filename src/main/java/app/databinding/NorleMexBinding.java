@@ -157,6 +157,7 @@ public class NorleMexBinding extends StoreFutureBindingBase {
 			AppExtensionsKt.loadImageUrl(this.image, storeImage, null, null);
 			// both dates are shown as a range, otherwise whichever one is present
 			final TextView label = this.label;
+			label.setVisibility(View.VISIBLE);
 			if ((startDate != null && startDate.length() != 0) && (endDate != null && endDate.length() != 0)) {
 				// The format string takes the start date first and the end date second.
 				String format = label.getContext().getString(R.string.store_of_future_details_duration);
