@@ -388,6 +388,8 @@ public class ParkingAvailabilityBinding extends BaseParkingAvailabilityBinding i
                 builder.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(this.availableText.getContext().getResources(),
                         R.color.available_parking_not_occupied_count_color, null)), 0, storeParkingDetailsAvailable.toString().length(), 33);
                 this.availableText.setText(builder.append(" /" + storeParkingDetailsTotal));
+            } else {
+                TextViewBindingAdapter.setText(this.availableText, null);
             }
             TextViewBindingAdapter.setText(this.nameText, storeParkingDetailsAbbrvName);
             TextViewBindingAdapter.setText(this.fullMessageText, fullMessageString);
