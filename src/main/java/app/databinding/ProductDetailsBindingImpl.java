@@ -339,13 +339,13 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding2  {
 
             this.personalDetailsLayout.setLastName(lastName);
         }
+        if ((dirtyFlags & 0x300L) != 0) {
+
+            this.personalDetailsLayout.setPhone(phoneNumber);
+        }
         if ((dirtyFlags & 0x280L) != 0) {
 
-            this.personalDetailsLayout.setPhone(email);
-        }
-        if ((dirtyFlags & 0x204L) != 0) {
-
-            this.personalDetailsLayout.setEmail(countryCode);
+            this.personalDetailsLayout.setEmail(email);
         }
         if ((dirtyFlags & 0x208L) != 0) {
 
