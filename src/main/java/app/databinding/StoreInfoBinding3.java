@@ -48,7 +48,7 @@ public class StoreInfoBinding3 extends StoreInfoBinding2 {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (79 == variableId) {
+		if (145 == variableId) {
 			setStore((Store) variable);
 		} else {
 			variableSet = false;
@@ -64,7 +64,7 @@ public class StoreInfoBinding3 extends StoreInfoBinding2 {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(79);
+		notifyPropertyChanged(145);
 		super.requestRebind();
 	}
 
@@ -137,6 +137,8 @@ public class StoreInfoBinding3 extends StoreInfoBinding2 {
 			storeFloorVisibility = storeFloorNotNull ? storeFloorIsEmptyVisibility : 8;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
+			// nameText is the lower view (binding_2) and addressText the upper one (binding_1), so the
+			// name goes on top and the floor below it.
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeFloorOrEmpty);
 			this.nameText.setVisibility(storeFloorVisibility);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, storeNameOrEmpty);
