@@ -145,9 +145,9 @@ public class StoreItemBindingImpl extends StoreProductBinding {
       // The same placeholder drawable fills both drawable arguments and is looked up from the
       // image view's own context.
       AppExtensionsKt.loadImageUrl(this.imageView, productThumbnail, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_placeholder), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_placeholder));
-      TextViewBindingAdapter.setText(this.nameView, price);
-      this.nameView.setVisibility(productPriceVisibility);
-      TextViewBindingAdapter.setText(this.priceView, productTitle);
+      TextViewBindingAdapter.setText(this.nameView, productTitle);
+      TextViewBindingAdapter.setText(this.priceView, price);
+      this.priceView.setVisibility(productPriceVisibility);
     }
   }
   /* flag mapping
