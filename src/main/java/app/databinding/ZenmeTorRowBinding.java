@@ -216,9 +216,13 @@ public class ZenmeTorRowBinding extends ZenmeTorRowBindingBase {
 
 
                 // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), reservationState.textColor)
-                reservationStateTextColorViewGetColorReservationGetContextReservationStateTextColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), reservationStateTextColor);
+                if (reservationStateTextColor != 0) {
+                    reservationStateTextColorViewGetColorReservationGetContextReservationStateTextColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), reservationStateTextColor);
+                }
                 // read androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), reservationState.background)
-                reservationStateBackgroundViewGetDrawableReservationGetContextReservationStateBackground = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), reservationStateBackground);
+                if (reservationStateBackground != 0) {
+                    reservationStateBackgroundViewGetDrawableReservationGetContextReservationStateBackground = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), reservationStateBackground);
+                }
                 // read reservationState.isVisible ? View.VISIBLE : View.GONE
                 reservationStateIsVisibleViewVISIBLEGONE = ((reservationStateIsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -231,7 +235,12 @@ public class ZenmeTorRowBinding extends ZenmeTorRowBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowZenmeTorStartTime, reservationStartTime);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rowZenmeTorStatusChip, reservationStateBackgroundViewGetDrawableReservationGetContextReservationStateBackground);
             // label is a resource id, so the int overload of setText looks the string up.
-            this.rowZenmeTorStatusChip.setText(reservationStateLabel);
+            if (reservationStateLabel != 0) {
+                this.rowZenmeTorStatusChip.setText(reservationStateLabel);
+            }
+            else {
+                this.rowZenmeTorStatusChip.setText(null);
+            }
             this.rowZenmeTorStatusChip.setTextColor(reservationStateTextColorViewGetColorReservationGetContextReservationStateTextColor);
             // Chip visibility follows state.isVisible. A missing state reads as false, so the chip
             // is GONE.
