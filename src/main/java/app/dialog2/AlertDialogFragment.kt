@@ -16,7 +16,7 @@ class AlertDialogFragment : BaseBindingDialogFragment<PrimaryButtonBinding>(R.la
     var positiveCallback: ((Dialog) -> Unit)? = null
 
     companion object {
-        val TAG: String? = this::class.simpleName
+        val TAG: String? = AlertDialogFragment::class.simpleName
     }
 
     private var alertModel: InfoDialogModel? = null

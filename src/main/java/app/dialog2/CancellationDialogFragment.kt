@@ -18,7 +18,7 @@ class CancellationDialogFragment : BaseBindingDialogFragment<CancellationDialogB
     var negativeCallback: ((Dialog) -> Unit)? = null
 
     companion object {
-        val TAG: String? = this::class.simpleName
+        val TAG: String? = CancellationDialogFragment::class.simpleName
     }
 
     private var cancellationModel: CancellationDialogModel? = null

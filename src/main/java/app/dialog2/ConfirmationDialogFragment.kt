@@ -18,7 +18,7 @@ class ConfirmationDialogFragment : BaseBindingDialogFragment<ImageDialogBinding>
     var negativeCallback: ((Dialog) -> Unit)? = null
 
     companion object {
-        val TAG: String? = this::class.simpleName
+        val TAG: String? = ConfirmationDialogFragment::class.simpleName
     }
 
     private var confirmationModel: ConfirmDialogModel? = null

@@ -21,11 +21,7 @@ class GeneralDialogFragment : BaseBindingDialogFragment<DialogBindingBase>(R.lay
     var negativeCallback: ((Dialog) -> Unit)? = null
 
     companion object {
-        /**
-         * `this` here is the companion object, so TAG holds the companion's simple name, not the
-         * fragment's.
-         */
-        val TAG: String? = this::class.simpleName
+        val TAG: String? = GeneralDialogFragment::class.simpleName
     }
 
     private var dialogModel: DialogModel? = null

@@ -424,7 +424,7 @@ public final class ViewBindingAdaptersKt {
         bundle.putParcelable("KEY_DIALOG_MODEL", model);
         fragment.setArguments(bundle);
         fragment.setPositiveCallback(positiveClick);
-        fragment.show(fragmentManager, ConfirmationDialogFragment.Companion.getTAG());
+        fragment.show(fragmentManager, AlertDialogFragment.Companion.getTAG());
     }
 
     // Bits of defaultsMask mark the arguments that take their default value.

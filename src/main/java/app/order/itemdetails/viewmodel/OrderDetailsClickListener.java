@@ -63,7 +63,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             dialogFragment.setPositiveCallback(confirmCallback);
             dialogFragment.setNegativeCallback(dismissAction);
             ConfirmationDialogFragment.Companion confirmationCompanion = ConfirmationDialogFragment.Companion;
-            dialogFragment.show(parentFragmentManager, ConfirmationDialogFragment.Companion.getTAG());
+            dialogFragment.show(parentFragmentManager, CancellationDialogFragment.Companion.getTAG());
             // Returning here stops the receipt dialog from opening as well.
             return;
         }
