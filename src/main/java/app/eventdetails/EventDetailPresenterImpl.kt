@@ -85,7 +85,7 @@ class EventDetailPresenterImpl(
     }
 
     /**
-     * Progress is shown before the request and hidden only in the success callback.
+     * Progress is shown before the request and hidden in the success and error callbacks.
      */
     override fun loadEventOffer(eventOfferDetail: EventOfferDetail) {
         view.showProgress()
@@ -105,6 +105,11 @@ class EventDetailPresenterImpl(
                     { events ->
                         showEventOffer(events)
                         view.hideProgress()
+                    },
+                    {
+                        t: Throwable ->
+                        t.printStackTrace()
+                        view.hideProgress()
                     }
             ).addTo(compositeDisposable)
         } else if (eventOfferDetail is Offer) {
@@ -118,6 +123,11 @@ class EventDetailPresenterImpl(
                     .subscribe(
                             { offer ->
                                 showEventOffer(offer)
+                                view.hideProgress()
+                            },
+                            {
+                                t: Throwable ->
+                                t.printStackTrace()
                                 view.hideProgress()
                             }
                     ).addTo(compositeDisposable)
@@ -202,6 +212,12 @@ class EventDetailPresenterImpl(
                         {
                             view.hideProgress()
                             view.openStoreOnMap(it)
+                        },
+                        {
+                            t: Throwable ->
+                            t.printStackTrace()
+                            view.hideProgress()
+                            view.hideProgress()
                         }
                 ).addTo(compositeDisposable)
     }
