@@ -127,6 +127,8 @@ class EventAdapter(
                 // Offer titles are displayed in capitals.
                 if (item is Offer) {
                     textTitle.isAllCaps = true
+                } else {
+                    textTitle.isAllCaps = false
                 }
 
                 if (showAddToCalendarButton) {
