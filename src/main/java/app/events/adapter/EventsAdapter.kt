@@ -138,6 +138,8 @@ class EventsAdapter(
 
             if (item is Offer) {
                 event.textTitle.isAllCaps = true
+            } else {
+                event.textTitle.isAllCaps = false
             }
 
             if (showAddToCalendarButton) {
