@@ -26,9 +26,10 @@ class StoreSearchPresenter(
     }
 
     /**
-     * Each call overwrites disposable, so dispose() reaches only the latest search.
+     * Each call disposes the previous search before starting a new one.
      */
     override fun searchStores(keyword: String) {
+        disposable?.dispose()
         disposable = storeUseCase.api
             .getStores(
                 AppState.activeMall.id,
