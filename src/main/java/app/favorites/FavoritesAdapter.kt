@@ -78,10 +78,10 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     internal inner class StoreViewHolder(val binding: StoreInfoBinding) : BaseBindingViewHolder(binding) {
 
         override fun bind(position: Int) {
-            // The row and its favorite icon report the same item, using the position captured at
-            // bind time.
-            itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
+            // The row and its favorite icon report the same item, using the position read at
+            // click time.
+            itemView.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
+            binding.favoriteImage.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
             binding.setStore(dataList[position] as Store)
             binding.executePendingBindings()
         }
@@ -90,8 +90,8 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     internal inner class ProductViewHolder(val binding: ProductDetailBinding) : BaseBindingViewHolder(binding) {
 
         override fun bind(position: Int) {
-            itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            binding.imageLogo.setOnClickListener { onItemClick(it, position, dataList[position]) }
+            itemView.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
+            binding.imageLogo.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
             binding.setProduct(dataList[position] as StoreProduct)
             binding.executePendingBindings()
         }
@@ -100,8 +100,8 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     internal inner class OfferViewHolder(val binding: OfferItemBinding) : BaseBindingViewHolder(binding) {
 
         override fun bind(position: Int) {
-            itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
+            itemView.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
+            binding.favoriteImage.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
             binding.setOffer(dataList[position] as Offer)
             binding.executePendingBindings()
         }
@@ -110,8 +110,8 @@ internal class FavoritesAdapter(val dataList: List<Any>) : BaseRecyclerAdapter<B
     internal inner class EventViewHolder(val binding: AbstractEventItemBinding) : BaseBindingViewHolder(binding) {
 
         override fun bind(position: Int) {
-            itemView.setOnClickListener { onItemClick(it, position, dataList[position]) }
-            binding.favoriteImage.setOnClickListener { onItemClick(it, position, dataList[position]) }
+            itemView.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
+            binding.favoriteImage.setOnClickListener { v -> adapterPosition.let { p -> if (p != RecyclerView.NO_POSITION) onItemClick(v, p, dataList[p]) } }
             binding.setEvent(dataList[position] as Event)
             binding.executePendingBindings()
         }
