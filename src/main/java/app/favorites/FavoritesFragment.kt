@@ -100,9 +100,9 @@ internal class FavoritesFragment : BindingFragment<FavoritesPresenter>(), Favori
     // Hides the list and removes the single-list tab along with its observers.
     override fun showError() {
         layoutFavoritesContainer?.visibility = GONE
-        val tabFragment = fragmentManager?.findFragmentByTag("favorites")
+        val tabFragment = if (isAdded) childFragmentManager.findFragmentByTag("favorites") else null
         if (tabFragment != null) {
-            fragmentManager?.beginTransaction()?.remove(tabFragment)?.commit()
+            childFragmentManager.beginTransaction().remove(tabFragment).commit()
         }
         favoritesObservable.deleteObservers()
     }
@@ -128,7 +128,7 @@ internal class FavoritesFragment : BindingFragment<FavoritesPresenter>(), Favori
         val container = layoutFavoritesContainer
         container?.visibility = VISIBLE
         if (container != null) {
-            val manager = fragmentManager
+            val manager = childFragmentManager
             if (manager != null) {
                 if (manager.findFragmentByTag("favorites") == null) {
                     val tabFragment = FavoritesTabFragment()
