@@ -97,7 +97,7 @@ class VehiclePlatePresenter internal constructor(
     }
 
     override fun isValidPlate(vehicleNumber: String): Boolean {
-        val expression = "^(([A-Za-z\\\\d]{0,2})([0-9]{1,7})){0,9}$"
+        val expression = "^(([A-Za-z\\d]{0,2})([0-9]{1,7})){0,9}$"
 
         // Empty and one-character input is rejected before matching; e.g. "A12345" matches as "A"
         // followed by "12345".
@@ -122,9 +122,9 @@ class VehiclePlatePresenter internal constructor(
     override fun openSearchResults() {
         selectedPlate?.let { selectedPlate ->
             val identityInfo = authenticationManager.userInfoStream.value as IdentityInfo?
-            val customerEmail = identityInfo?.let { it.email() }.toString()
+            val customerEmail = identityInfo?.let { it.email() }?.toString().orEmpty()
             val phoneNumber = authenticationManager.userInfoStream.value as IdentityInfo?
-            val customerPhone = phoneNumber?.let { it.phone() }.toString()
+            val customerPhone = phoneNumber?.let { it.phone() }?.toString().orEmpty()
             val map : Map<String, String> = mapOf("customer_email" to customerEmail,
                     "customer_phone" to customerPhone,
                     "tealium_event" to "find_my_car",
