@@ -79,6 +79,8 @@ class FilterAdapter(
                 if (item.key == "onSale") {
                     titleText.setTextColor(ContextCompat.getColor(root.context, R.color.discountTextColor))
                     toggle.isChecked = (viewModel.filterResult.hasDiscountedPrice)
+                } else {
+                    titleText.setTextColor(holder.defaultTitleColors)
                 }
                 // onSale reflects hasDiscountedPrice; every other toggle row reflects
                 // excludeOutOfStock.
@@ -106,7 +108,9 @@ class FilterAdapter(
         BaseViewHolder<TitleSubtitleBinding>(binding)
 
     inner class ToggleHolder(binding: FilterItemBinding2) :
-        BaseViewHolder<FilterItemBinding2>(binding)
+        BaseViewHolder<FilterItemBinding2>(binding) {
+        val defaultTitleColors = binding.titleText.textColors
+    }
 
 
     /**
