@@ -77,13 +77,13 @@ class TreeLineDecoration(private val spacing: Int) : RecyclerView.ItemDecoration
                 if(previousChild != null && previousChild.nodeLevel != holder.nodeLevel){
                     previousYPoint += holder.itemView.height - holder.itemView.height / 2
                 }
-                // The x of step i is left*i + i + x - height*i. Step 0 always draws at the row's
-                // own x.
+                // The x of step i is left*i + i + x - spacing*i, one indent further left for each
+                // ancestor level. Step 0 always draws at the row's own x.
                 for (i in 0 until x) {
                     canves.drawLine(
-                        left * i + i + top - (holder.itemView.height * i),
+                        left * i + i + top - (spacing * i),
                         previousYPoint,
-                        left * i + i + top - (holder.itemView.height * i),
+                        left * i + i + top - (spacing * i),
                         right + holder.itemView.height,
                         paint
                     )
