@@ -125,7 +125,7 @@ class TreeViewManager<T : Any>(
         val node =
             allNodes.firstOrNull { it.nodeId == nodeId } // node no longer exists. End the operation here
         if (node == null || node.isLeaf) return
-        node.isExpanded = true
+        node.isExpanded = false
 
         val isLast = indexOfNode == visibleNodes.lastIndex
 
@@ -140,20 +140,24 @@ class TreeViewManager<T : Any>(
             visibleNodes.add(node.copy())
         }
 
-        // add the direct children after the node
-        if (isLast) {
-            val children =
-                allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
-            visibleNodes.addAll(children)
-        } else {
-            val children =
-                allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 }
-            visibleNodes.addAll(
-                minOf(visibleNodes.lastIndex, indexOfNode + 1),
-                children
-            )
-        }
+        // remove the rows below the node that descend from it
+        visibleNodes.removeAll { it.parentsNodeIds.contains(nodeId) }
 
+        refreshAdapter()
+    }
+
+    /**
+     * Marks the node expanded and shows its direct children, in tree order, right under it,
+     * whatever else is selected. The sub-category filter opens the selected nodes this way after
+     * each update.
+     */
+    fun revealChildren(nodeId: String) {
+        val indexOfNode = visibleNodes.indexOfFirst { it.nodeId == nodeId }
+        val node = allNodes.firstOrNull { it.nodeId == nodeId }
+        if (indexOfNode == -1 || node == null || node.isLeaf) return
+        node.isExpanded = true
+        visibleNodes[indexOfNode] = node.copy()
+        visibleNodes.addAll(indexOfNode + 1, allNodes.filter { it.parentsNodeIds.contains(nodeId) && it.nodeLevel == node.nodeLevel + 1 })
         refreshAdapter()
     }
 
@@ -222,7 +226,7 @@ class TreeViewManager<T : Any>(
                 // Siblings are rows whose nearest ancestor matches the target's. The target and
                 // selected rows stay.
                 it.nodeId != nodeId &&
-                        it.parentsNodeIds.last() == parentIds.last() &&
+                        it.parentsNodeIds.lastOrNull() == parentIds.last() &&
                         !it.isSelected
             }
         }

@@ -155,30 +155,31 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                                 treeView. refreshAdapter()
                             }
 
-                            // A selected top-level parent is collapsed. For deeper selections,
-                            // each ancestor with no other selected child is collapsed and its
-                            // child count raised; a selected non-leaf is also collapsed itself.
+                            // A selected top-level parent shows its children. For deeper
+                            // selections, each ancestor with no other selected child shows its
+                            // children and its child count is raised; a selected non-leaf also
+                            // shows its own.
                             selectedItems?.forEach { selectedItem ->
                                 if (selectedItem.nodeLevel == 0 && !selectedItem.isLeaf) {
-                                    treeView.collapseNode(selectedItem.nodeId)
+                                    treeView.revealChildren(selectedItem.nodeId)
                                 }
 
                                 if (selectedItem.nodeLevel > 0) {
                                     if (selectedItem.isLeaf) {
                                         selectedItem.parentsNodeIds.forEach { item ->
                                             if (!viewModel.hasSelectedChildren(item)) {
-                                                treeView.collapseNode(item)
+                                                treeView.revealChildren(item)
                                             }
                                             viewModel.updateChildCount(item, true)
                                         }
                                     } else {
                                         selectedItem.parentsNodeIds.forEach { item ->
                                             if (!viewModel.hasSelectedChildren(item)) {
-                                                treeView.collapseNode(item)
+                                                treeView.revealChildren(item)
                                             }
                                             viewModel.updateChildCount(item, true)
                                         }
-                                        treeView.collapseNode(selectedItem.nodeId)
+                                        treeView.revealChildren(selectedItem.nodeId)
                                     }
                                 }
                             }
