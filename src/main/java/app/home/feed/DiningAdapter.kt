@@ -43,6 +43,8 @@ class DiningAdapter(private val dataSource: ArrayList<Store>) : BaseRecyclerAdap
                 binding.locationText.text = dataSource[position].floor.toString()
             } else if (!store.parking.isNullOrEmpty()) {
                 binding.locationText.text = dataSource[position].parking.toString()
+            } else {
+                binding.locationText.text = ""
             }
         }
 
