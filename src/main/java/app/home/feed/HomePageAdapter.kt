@@ -73,6 +73,11 @@ class HomePageAdapter(
             binding.recyclerView.adapter = EventOfferAdapter(spanCount, item.offers, listener::onEventOfferItemClicked)
             // Edge spacing is only added when there are at least two offers. A single offer gets
             // no decoration.
+            for (i in binding.recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (binding.recyclerView.getItemDecorationAt(i) is EdgeSpaceItemDecoration) {
+                    binding.recyclerView.removeItemDecorationAt(i)
+                }
+            }
             if (item.offers.size > 1) {
                 binding.recyclerView.addItemDecoration(
                     EdgeSpaceItemDecoration(item.offers.size,
