@@ -31,8 +31,8 @@ class BannerAdapter(
         (holder as? BannerHolder)?.binding?.setUsp(usp)
 
         holder.itemView.setOnSafeClickListener {
-            // The second callback argument is the size passed to this bind, not the item position.
-            onItemClicked.invoke(usp, size)
+            // The second callback argument is the item position passed to this bind.
+            onItemClicked.invoke(usp, position)
         }
     }
 }
