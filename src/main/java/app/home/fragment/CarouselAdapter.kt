@@ -40,16 +40,18 @@ class CarouselAdapter(dataSource: ArrayList<Carousel>) : BaseRecyclerAdapter<Bas
                     position
                 )
             )
-            // Only these five type strings set anything. Any other value leaves the views as a
-            // previous bind left them.
+            binding.backgroundImage.loadImageUrl("", null, null)
+            binding.discoverButton.text = this@CarouselAdapter.context?.getText(R.string.home_slider_discover)
+            // Only these five type strings set anything more. Any other value keeps the cleared
+            // image and default label set above, and the title from a previous bind.
             when (carousels[position].type) {
                 "store" -> {
                     val carousel = carousels[position].store
                     // With no store, the image gets an empty URL and the title goes blank. The
-                    // button text is not changed.
+                    // button keeps the default label set above.
                     if (carousel != null) {
                         val bannerImage = carousel.extraFields?.appsHomepageBannerImage
-                        // Image and button label are set only when a banner image exists. The
+                        // Image and button label are replaced only when a banner image exists. The
                         // title is set either way.
                         if (bannerImage != null) {
                             loadImageWithCrossFade(binding.backgroundImage,
