@@ -279,13 +279,13 @@ class HomePageAdapter(
     }
 
     /**
-     * Reports EXPLORE_ITEM_CELL_TYPE, not ENTERTAINMENT_ITEM_CELL_TYPE, so its holder comes from
-     * the ExploreViewHolder branch. onBindViewHolder tells the two rows apart by class, not by
+     * Reports ENTERTAINMENT_ITEM_CELL_TYPE, so its holder comes from the EntertainmentViewHolder
+     * branch. onBindViewHolder tells the two rows apart by class, not by
      * view type.
      */
     class EntertainmentItem(val items: ArrayList<Store>) : HomeItem {
         override val itemType: Int
-            get() = EXPLORE_ITEM_CELL_TYPE
+            get() = ENTERTAINMENT_ITEM_CELL_TYPE
     }
 
     class CategoriesItem(val categoriesList: CategoriesList?) : HomeItem {
