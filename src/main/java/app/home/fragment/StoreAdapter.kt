@@ -41,6 +41,7 @@ class StoreAdapter(datasource: ArrayList<Store>, val onItemClicked: (store: Stor
 
         // Floor "G" with entrance "North" gives "G, North". Each part is applied only when it is
         // non-null.
+        holder.itemView.findViewById<TextView>(R.id.locationSubtitle).text = ""
         if (store.floor != null) {
             holder.itemView.findViewById<TextView>(R.id.locationSubtitle).text = store.floor
         }
