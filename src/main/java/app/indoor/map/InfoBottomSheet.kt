@@ -31,8 +31,8 @@ class InfoBottomSheet : BaseBottomSheetFragment() {
         arguments?.let {
             title = it.getString("title", "")
             description = it.getString("description", "")
-            // A bundle without this key yields 0, not -1.
-            screenName = it.getInt("screenName")
+            // A bundle without this key keeps -1.
+            screenName = it.getInt("screenName", -1)
         }
     }
 
