@@ -941,7 +941,7 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
             } else {
                 Completable.complete()
             }
-        compositeDisposable.add(selectedFloorObservable.subscribe {
+        compositeDisposable.add(selectedFloorObservable.subscribe({
             view?.mapView?.let { currentView ->
                 val unitsFromDestination = currentView.mapController.getUnitsFromDestination(destination)
                 // A destination with no shapes is neither styled nor zoomed to.
@@ -962,7 +962,10 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
                     currentView.mapController.setMapTransform(currentView.computeMapTransform(region), 200, null)
                 }
             }
-        })
+        }, {
+            // The destination's floor could not be shown, so nothing is highlighted.
+            Timber.e(it)
+        }))
     }
 
     override fun initAmenities(amenities: ArrayList<StoreListAdapter.StoreItem>) {
