@@ -32,5 +32,6 @@ public final class WaypointCompletionHandler implements io.reactivex.Completable
         if (Intrinsics.areEqual(selected, Boolean.TRUE)) {
             owner.startArrowAnimation();
         }
+        it.onComplete();
     }
 }
