@@ -64,16 +64,15 @@ class LoginPresenter(
                     getView().notifyAuthenticationSuccess()
                     // Empty string when there is no refresh token.
                     appPreferencesManager.memberId = authenticationManager.refreshToken ?: ""
-                    // A missing identity or country code stores the text "null", because toString
-                    // is called on a null value.
-                    appPreferencesManager.countryCode = (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { ProfileFields.countryCode(it) }.toString()
+                    // A missing identity or country code stores an empty string.
+                    appPreferencesManager.countryCode = (authenticationManager.userInfoStream.value as IdentityInfo?)?.let { ProfileFields.countryCode(it) }?.toString() ?: ""
                     // Strips the "auth0|" prefix, e.g. "auth0|123" becomes "123". With no identity
                     // the stored value is "null".
                     appPreferencesManager.mafId = (authenticationManager.userInfoStream.value as IdentityInfo?)?.getSubject().toString().replace("auth0|", "")
                     analyticsManager.setTealiumAttribute("share_id", appPreferencesManager.memberId)
                     analyticsManager.setTealiumAttribute("customer_maf_id", appPreferencesManager.mafId)
                     analyticsManager.setTealiumAttribute("language_code", "en")
-                    // Only an empty string skips this attribute; the text "null" is still sent.
+                    // Only an empty string skips this attribute.
                     if (appPreferencesManager.countryCode.isNotEmpty()) {
                         analyticsManager.setTealiumAttribute("country_code", appPreferencesManager.countryCode)
                     }
