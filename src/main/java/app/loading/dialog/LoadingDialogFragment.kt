@@ -16,6 +16,11 @@ import com.bumptech.glide.Glide
  */
 class LoadingDialogFragment : DialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,7 +50,6 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
 
         val imageProgress = view.findViewById<ImageView>(R.id.imageProgress)!!
         // The raw resource is loaded through Glide into imageProgress.
