@@ -120,6 +120,7 @@ class IndoorsLocationProvider(context: Context, private val analyticsHelper: Ana
             floorSubject.value?.let {
                 callback.invoke(it)
             } ?: run {
+                positionSubscription?.dispose()
                 positionSubscription = floorSubject.subscribe(
                     FloorChangeSubscriber(
                         callback,
