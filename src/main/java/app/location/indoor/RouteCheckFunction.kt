@@ -31,8 +31,8 @@ class RouteCheckFunction(private val tracker: RouteTracker) : (Any?) -> Unit {
         // Only the first nearby instruction is checked on each tick, so instructions complete in
         // list order.
         nearby.firstOrNull()?.let {
-            // With neither a decision nor an origin point, the arrival check is skipped.
-            val point = it.decisionPoint ?: it.originPoint ?: return@let
+            // With no decision, origin or completion point, the arrival check is skipped.
+            val point = it.decisionPoint ?: it.originPoint ?: it.completionPoint ?: return@let
             val distance = Utilities.distanceBetweenPoints(point.waypointToPoint(), location.position)
             if (distance < tracker.arrivalDistance) {
                 // Size is checked before removal, so the last remaining instruction signals
@@ -48,7 +48,7 @@ class RouteCheckFunction(private val tracker: RouteTracker) : (Any?) -> Unit {
         val distances = ArrayList<Float>()
         tracker.paths?.firstOrNull { it.mapId == UserLocation.getInstance().mapId }
             ?.let { path ->
-                for (i in 0 until path.points.size - 1) {
+                for (i in 0 until path.points.size) {
                     distances.add(
                         Utilities.distanceBetweenPoints(
                             UserLocation.getInstance().position,
