@@ -55,6 +55,7 @@ public final class FirebaseRemoteConfigFactory implements javax.inject.Provider 
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
                 XmlResourceParser xmlParser = resources.getXml(R.xml.remote_config_defaults);
+                try {
                 String currentTag = null;
                 String key = null;
                 String value = null;
@@ -99,6 +100,9 @@ public final class FirebaseRemoteConfigFactory implements javax.inject.Provider 
                             key = xmlParser.getText();
                         }
                     }
+                }
+                } finally {
+                    xmlParser.close();
                 }
             }
         } catch (XmlPullParserException | IOException e) {
