@@ -14,6 +14,7 @@ import com.belongi.citycenter.R
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zentario.navigationkit.instructionfactory.Instruction
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 
@@ -34,6 +35,27 @@ class InstructionAdapter(private val context: Context, val datasource: ArrayList
     }
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    private val holderDisposables = HashMap<RecyclerView.ViewHolder, Disposable>()
+
+    private fun subscribeHolder(holder: InstructionViewHolder) {
+        holderDisposables[holder] = selectedPosition.subscribe(
+            { position ->
+                holder.itemView.post(HolderAlphaUpdater(this@InstructionAdapter, holder, position)) }
+            ).addTo(compositeDisposable)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (!holderDisposables.containsKey(holder)) {
+            subscribeHolder(holder as InstructionViewHolder)
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        holderDisposables.remove(holder)?.let { compositeDisposable.remove(it) }
+    }
 
     /**
      * The count comes from the copy taken at construction, so later changes to datasource do not
@@ -82,11 +104,9 @@ class InstructionAdapter(private val context: Context, val datasource: ArrayList
             }
 
         }
-        // When no icon matches, imageStep is left as it was.
-        resourceId?.let {
-            viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imageStep)
-                    .setImageResource(it)
-        }
+        // When no icon matches, imageStep is cleared.
+        viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imageStep)
+                .setImageResource(resourceId ?: 0)
     }
 
 
@@ -102,12 +122,10 @@ class InstructionAdapter(private val context: Context, val datasource: ArrayList
         }
         val holder = InstructionViewHolder(view)
 
-        // Every created holder subscribes and is kept in compositeDisposable. post defers the
+        // Every created holder subscribes and is kept in compositeDisposable until its view is
+        // detached; it subscribes again when attached. post defers the
         // alpha update until the view's queue runs it, after layout.
-        selectedPosition.subscribe(
-            { position ->
-                holder.itemView.post(HolderAlphaUpdater(this@InstructionAdapter, holder, position)) }
-            ).addTo(compositeDisposable)
+        subscribeHolder(holder)
         return holder
     }
 
