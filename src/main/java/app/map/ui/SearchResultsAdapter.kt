@@ -41,7 +41,7 @@ class SearchResultsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = LayoutInflater.from(context).inflate(R.layout.item_map_search_result, null, false)
+        val viewHolder = LayoutInflater.from(context).inflate(R.layout.item_map_search_result, parent, false)
         return SearchResultViewHolder(viewHolder)
     }
 
