@@ -50,10 +50,10 @@ class SearchResultsAdapter(
             it.getFilters().containsAll(getFilter())
         }
 
-        val filteredResult = newResults.sortedWith(ItemTextComparator())
-        // Groups by the exact first character, so case matters. An item with empty text makes
+        val filteredResult = newResults.sortedWith(Comparator { o1, o2 -> o1.getText().compareTo(o2.getText(), ignoreCase = true) })
+        // Groups by the first character ignoring case. An item with empty text makes
         // first() throw.
-        val filteredResultMap = filteredResult.groupBy { it.getText().toCharArray().first() }
+        val filteredResultMap = filteredResult.groupBy { it.getText().toCharArray().first().uppercaseChar() }
         val filteredResult2 = ArrayList<SearchItem>()
         // groupBy keeps the order in which keys first appear, so headers follow the sorted order.
         // Items inside each group are then re-sorted ignoring case.
