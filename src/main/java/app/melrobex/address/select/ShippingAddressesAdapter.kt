@@ -45,6 +45,7 @@ class ShippingAddressesAdapter(val viewModel: ShippingAddressListViewModel) : Re
         holder.binding.setAddressOption(viewModel)
         holder.binding.setSelectedAddress(address)
 
+        holder.binding.addressRadio.setOnCheckedChangeListener(null)
         // A null address never matches, since its id reads as null.
         if (address?.id == viewModel.selectedAddressId) {
             holder.binding.addressRadio.isChecked = true
