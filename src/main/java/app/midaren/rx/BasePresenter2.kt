@@ -77,6 +77,7 @@ abstract class BasePresenter2<VIEW> : MvpBasePresenter<VIEW>(),BackStackAware<VI
     override fun detachView() {
         // clear rather than dispose keeps the container usable for the next attachView.
         compositeDisposable.clear()
+        super.detachView()
     }
 
     override fun destroy() {
