@@ -45,6 +45,8 @@ class MovieListPresenterImpl : BasePresenter2<MovieListView>(), MovieListPresent
                     getView().bindItems(movies)
                 }
 
+            }, {
+                getView().hideProgress()
             })
             ?.addTo(compositeDisposable)
 
