@@ -14,7 +14,7 @@ class AuthenticationInterceptor(
         // Blocks this thread for the token. Only invalid_grant throws SessionExpiredError; other
         // failures give an empty token.
         val accessToken = runCatching {
-            authenticationManager.requestSmsCode(null)
+            authenticationManager.token
                 .observeOn(AndroidSchedulers.mainThread())
                 .blockingFirst()
         }
@@ -50,6 +50,7 @@ class AuthenticationInterceptor(
                     .blockingFirst()
             }
                 .onFailure {
+                    response.close()
                     throw SessionExpiredError()
                 }
         }
