@@ -24,10 +24,9 @@ class CrashlyticsNetworkInterceptor : Interceptor {
 
             originalResponse
         } catch (e: Exception) {
-            // After recording the exception, the request is sent once more. If that fails too, its
-            // exception propagates.
+            // The exception is recorded and then propagates to the caller.
             firebaseCrashlytics.recordException(e)
-            chain.proceed(chain.request())
+            throw e
         }
     }
 }

@@ -20,10 +20,9 @@ class CrashlyticsNetworkInterceptor : Interceptor {
                 }
             }
         } catch (error: Exception) {
-            // The request is sent once more after recording; an exception from that attempt
-            // propagates.
+            // The exception is recorded and then propagates to the caller.
             crashlytics.recordException(error)
-            chain.proceed(chain.request())
+            throw error
         }
     }
 }
