@@ -70,10 +70,11 @@ class NotificationBottomSheet : BaseBottomSheetFragment()
 				// "vms/parking/free" has no host, so segment 0 ("vms") stands in, segment 1 is
 				// "parking", and the last segment "free" is accepted.
 				val host = deepLinkUri.host ?: deepLinkUri.pathSegments.firstOrNull()
+				val parkingIndex = if (deepLinkUri.host != null) 0 else 1
 				val lastSegment = deepLinkUri.pathSegments.lastOrNull()
 				if (host == "vms"
-					&& deepLinkUri.pathSegments.size > 1
-					&& deepLinkUri.pathSegments[1] == "parking"
+					&& deepLinkUri.pathSegments.size > parkingIndex
+					&& deepLinkUri.pathSegments[parkingIndex] == "parking"
 				) {
 					isDeepLinkSupported = when (lastSegment) {
 						"free", "entry", "declined", "charged" -> true
