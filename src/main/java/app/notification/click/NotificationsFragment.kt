@@ -81,6 +81,7 @@ class NotificationsFragment : BaseFragment<NotificationsPresenter>(), Notificati
 			this.view?.findViewById<RecyclerView?>(R.id.recyclerNotifications)?.adapter = adapter
 		}
 		else {
+			this.view?.findViewById<RecyclerView?>(R.id.recyclerNotifications)?.adapter = adapter
 			adapter?.notifyDataSetChanged()
 		}
 
