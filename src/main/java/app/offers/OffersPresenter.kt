@@ -32,11 +32,11 @@ class OffersPresenter(private val context: Context) : BasePresenter2<OffersListV
      * Each call adds one more subscription. They all live until compositeDisposable is cleared.
      */
     override fun requestOffers() {
-        // Progress is hidden only when offers are emitted.
+        // Progress is hidden when offers are emitted or when the request fails.
         getView().showProgress()
         offersObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     getView().hideProgress()
                     getView().onOffersFetched(it)
                     // The filter is matched case-insensitively, and a null filter takes the else
@@ -57,7 +57,9 @@ class OffersPresenter(private val context: Context) : BasePresenter2<OffersListV
                         }
                         else -> getView().makeRecyclerViewVisible()
                     }
-                }
+                }, {
+                    getView().hideProgress()
+                })
                 .addTo(compositeDisposable)
     }
 
