@@ -45,17 +45,17 @@ class OrderDetailsViewModel constructor(val authenticationManager: Authenticatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userInfo ->
                     userName = BookingFormatter.formatUserName(userInfo)
-                }).addTo(disposables)
+                }, { }).addTo(disposables)
         }
     }
 
 
 
     fun cancelAllOrders() {
-        uiState.postValue(AddressUiState.LoadingState)
         // The cancel request is made only when orderUuid is present. The success path goes to
         // ResetAndLoadAction with that id.
         orderDetails.value?.order?.data?.orderUuid?.let { id ->
+            uiState.postValue(AddressUiState.LoadingState)
             ApiFacade.cancelOrder(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext { e: Throwable -> Completable.error(e.toCalneDexError()) }
                 .subscribe(
