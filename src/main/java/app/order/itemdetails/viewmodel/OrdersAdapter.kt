@@ -57,6 +57,8 @@ class OrdersAdapter(val viewModel: OrderDetailsViewModel) :
                     R.string.request_receipt_from,
                     viewModel.subOrders?.get(position)?.storeName
                 )
+                binding.orderIdText.setTextColor(holder.defaultTextColors)
+                binding.statusIcon.clearColorFilter()
 
                 val listInvoice = viewModel.invoices.value?.data
                 // first invoice issued for this sub-order
@@ -122,6 +124,8 @@ class OrdersAdapter(val viewModel: OrderDetailsViewModel) :
 
 
     inner class OrderViewHolder(itemBinding: SubOrderBinding) :
-        BaseViewHolder<SubOrderBinding>(itemBinding)
+        BaseViewHolder<SubOrderBinding>(itemBinding) {
+        val defaultTextColors = itemBinding.orderIdText.textColors
+    }
 
 }
