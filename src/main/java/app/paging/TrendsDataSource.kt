@@ -35,9 +35,8 @@ class TrendsDataSource(private var trendsUseCase: StoreProductRepository,
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe({
                     val data = filter.invoke(it.rows)
-                    // loading ends up false only when the filtered first page is empty, and true
-                    // otherwise.
-                    loading.postValue(!(data != null && data.isEmpty()))
+                    // loading ends up false once the first page has loaded.
+                    loading.postValue(false)
                     // The filter never returns null, so the !! holds. The next key is always 2
                     // here; whether more pages exist is checked only in loadAfter.
                     callback.onResult(data!!, null, 2)
