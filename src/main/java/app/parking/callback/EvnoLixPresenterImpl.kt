@@ -63,11 +63,12 @@ class EvnoLixPresenterImpl(
                             getView().hideProgress()
                         } else {
                             showLastError()
+                            getView().hideProgress()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        showLastError()
+                        getView().errorHandler.handleError(e).subscribe()
                         getView().hideProgress()
                     }
                 }).addTo(compositeDisposable)
