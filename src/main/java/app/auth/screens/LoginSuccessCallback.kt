@@ -23,8 +23,8 @@ class LoginSuccessCallback(val authPresenter: AuthenticationPresenterImpl, priva
         if (authPresenter.appPreferencesManager.countryCode.isNotEmpty()) {
             authPresenter.analyticsManager.setTealiumAttribute("country_code", authPresenter.appPreferencesManager.countryCode)
         }
-        val userEmail = authPresenter.authenticationManager.userInfoStream.value?.let { it.customerEmail() }.toString()
-        val userPhone = authPresenter.authenticationManager.userInfoStream.value?.let { it.phone() }.toString()
+        val userEmail = authPresenter.authenticationManager.userInfoStream.value?.let { it.customerEmail() }?.toString().orEmpty()
+        val userPhone = authPresenter.authenticationManager.userInfoStream.value?.let { it.phone() }?.toString().orEmpty()
         authPresenter.analyticsManager.sendTealiumEvent(
                 eventName = "user_login",
                 map = mapOf("tealium_event" to "user_login", "customer_email" to userEmail, "event_action" to "user_login", "customer_phone" to userPhone)

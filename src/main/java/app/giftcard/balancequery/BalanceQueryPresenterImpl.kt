@@ -20,13 +20,12 @@ class BalanceQueryPresenterImpl(
         giftCardUseCase.getGiftCardBalance(cardNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // If either lookup yields null, toString turns it into the literal string "null"
-                // in the event.
+                // If either lookup yields null, it is sent empty in the event.
                 val map = mapOf(
                     "customer_email" to (authenticationManager.userInfoStream.value
-                        ?.let { it.customerEmail() }).toString(),
+                        ?.let { it.customerEmail() })?.toString().orEmpty(),
                     "customer_phone" to (authenticationManager.userInfoStream.value
-                        ?.let { it.phone() }).toString(),
+                        ?.let { it.phone() })?.toString().orEmpty(),
                     "gift_card_balance" to it.balance,
                     "tealium_event" to "balance_enquiry",
                     "event_action" to "balance_enquiry"

@@ -107,8 +107,8 @@ class EvnoLixPresenterImpl(
                             // Lazy, so the user info is read only when analyticEvent is built for
                             // the event below.
                             val identityInfo by lazy { authenticationManager.userInfoStream.value as IdentityInfo? }
-                            val ifPreview by lazy { identityInfo?.let { BookingFormatter.getEmail(it) }.toString() }
-                            val mobile by lazy { identityInfo?.let { it.phone() }.toString() }
+                            val ifPreview by lazy { identityInfo?.let { BookingFormatter.getEmail(it) }?.toString().orEmpty() }
+                            val mobile by lazy { identityInfo?.let { it.phone() }?.toString().orEmpty() }
 
 
                             val analyticEvent by lazy {

@@ -15,8 +15,8 @@ class EvnoLixFinalConfirmationPresenterImpl(
 
     override fun addToCalendar() {
         // analytics
-        val email = authenticationManager.userInfoStream.value?.email().toString()
-        val phone = authenticationManager.userInfoStream.value?.phone().toString()
+        val email = authenticationManager.userInfoStream.value?.email()?.toString().orEmpty()
+        val phone = authenticationManager.userInfoStream.value?.phone()?.toString().orEmpty()
 
         // The same event name is sent under both the tealium_event and event_action keys.
         val parameters = mapOf(

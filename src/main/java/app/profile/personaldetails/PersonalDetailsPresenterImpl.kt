@@ -63,12 +63,12 @@ class PersonalDetailsPresenterImpl(
                 getView().showEditProfileSuccessDialog()
 
                 // Sent only after a successful update. The email comes from the current
-                // userInfoStream value; when that is null, toString() sends the text "null".
+                // userInfoStream value; when that is null, it is sent empty.
                 analyticsManager.trackEvent(
                     "user_update", mapOf(
                         "customer_first_name" to name,
                         "customer_last_name" to lastName,
-                        "customer_email" to authenticationManager.userInfoStream.value?.email().toString(),
+                        "customer_email" to authenticationManager.userInfoStream.value?.email()?.toString().orEmpty(),
                         "customer_phone" to fullPhone,
                         "tealium_event" to "user_update",
                         "event_action" to "user_update"

@@ -69,14 +69,13 @@ class MoreFragment : BaseFragment<MoreView>(), MoreView2 {
             ) {
 
                 if (it.code == "mall_contacts") {// contact us
-                    // With no signed-in user this is null, and each field below becomes the
-                    // literal string "null" through toString().
+                    // With no signed-in user this is null, and each field below is sent empty.
                     val userInfo = authenticationManager.userInfoStream.value
 
-                    val customerEmail = userInfo?.let { BookingFormatter.getEmail(it) }.toString()
-                    val customerPhone = userInfo?.let { BookingFormatter.getPhone(it) }.toString()
-                    val customerFirstName = userInfo?.let { BookingFormatter.getFirstName(it) }.toString()
-                    val customerLastName = userInfo?.let { BookingFormatter.getLastName(it) }.toString()
+                    val customerEmail = userInfo?.let { BookingFormatter.getEmail(it) }?.toString().orEmpty()
+                    val customerPhone = userInfo?.let { BookingFormatter.getPhone(it) }?.toString().orEmpty()
+                    val customerFirstName = userInfo?.let { BookingFormatter.getFirstName(it) }?.toString().orEmpty()
+                    val customerLastName = userInfo?.let { BookingFormatter.getLastName(it) }?.toString().orEmpty()
 
                     val props = mapOf(
                         "customer_email" to customerEmail,
