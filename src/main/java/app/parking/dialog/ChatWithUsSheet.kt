@@ -73,8 +73,8 @@ class ChatWithUsSheet : BaseBottomSheetFragment(), ChatWithUsView {
 
         binding?.apply {
             item = this@ChatWithUsSheet
-            subtitle = conciergeTitle
-            title = conciergeDescription
+            title = conciergeTitle
+            subtitle = conciergeDescription
 
             executePendingBindings()
         }
