@@ -125,6 +125,11 @@ class BookingConfirmationFragment :
     super.onCreate(savedInstanceState)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    compositeDisposable.clear()
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     compositeDisposable.dispose()
@@ -276,7 +281,7 @@ internal class ArrivalDateChangeHandler(private val fragment: BookingConfirmatio
 
   /**
    * With a duration, the price is recalculated for the new arrival. Without one, the departure is
-   * cleared through the fragment's rental-period check.
+   * cleared.
    */
   override fun invoke(p1: Calendar) {
     val arrivalDate = p1.time
@@ -290,7 +295,7 @@ internal class ArrivalDateChangeHandler(private val fragment: BookingConfirmatio
           duration
         )
     } else {
-      fragment.setDepartureTime(null)
+      fragment.formListener?.setDepartureTime(null)
     }
   }
 }
