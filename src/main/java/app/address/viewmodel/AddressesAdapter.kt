@@ -2,6 +2,7 @@ package app.address.viewmodel
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressItemBinding as ItemAddressesListBinding
@@ -80,7 +81,7 @@ class AddressesAdapter(private val viewModel: ShippingAddressHeadersViewModel) :
             3 -> {
                 AddressHolder(ItemAddressesListBinding.inflate(inflater!!, parent, false))
             }
-            else -> super.createViewHolder(parent, viewType)
+            else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
 
     inner class PrimaryHeaderHolder(val binding: ItemPrimaryAddressHeaderBinding) :

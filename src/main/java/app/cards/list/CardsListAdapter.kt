@@ -2,6 +2,7 @@ package app.cards.list
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding2 as ItemCardsListBinding
@@ -116,7 +117,7 @@ class CardsListAdapter(
 
                 }
 
-                else -> super.createViewHolder(parent, viewType)
+                else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
             }
 
     inner class PrimaryCardHeaderViewHolder(

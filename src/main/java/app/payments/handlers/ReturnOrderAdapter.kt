@@ -2,6 +2,7 @@ package app.payments.handlers
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -92,7 +93,7 @@ class ReturnOrderAdapter(val viewModel: ReturnOrderViewModel) :
                 InStoreViewHolder(binding)
             }
 
-            else -> super.createViewHolder(parent, viewType)
+            else -> object : ViewHolder(View(parent.context)) {}
         }
     }
 

@@ -2,6 +2,7 @@ package app.checkout.summary.store
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.summary.OrderSummaryViewModel
@@ -95,7 +96,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
                 val binding = ItemOrderSummaryProductBinding.inflate(inflater!!, parent, false)
                 OrderSummaryProductViewHolder(binding)
             }
-            else -> super.createViewHolder(parent, viewType)
+            else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
 
     }
