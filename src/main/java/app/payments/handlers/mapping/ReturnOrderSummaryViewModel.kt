@@ -11,6 +11,7 @@ import com.dranotix.authentication.AuthenticationManager
 import com.dranotix.malls.features.calnedex.data.model.local.ReturnOrderData
 import com.dranotix.malls.features.calnedex.data.model.local.ReturnedProduct
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
 class ReturnOrderSummaryViewModel(
@@ -40,7 +41,7 @@ class ReturnOrderSummaryViewModel(
       authenticationManager.userInfo
         .flatMap(ProfileLoadHandler(this))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(ProfileStateHandler(this))
+        .subscribe(ProfileStateHandler(this), Consumer<Throwable> { })
         .addTo(compositeDisposable)
     }
   }
