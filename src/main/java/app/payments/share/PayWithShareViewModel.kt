@@ -77,12 +77,18 @@ class PayWithShareViewModel(
         if (redeemedAmount != null && cartLiveData.value?.data?.cartTotalRedeemPoints != null) {
             // Example: a balance of 100.0 with 30.0 redeemed leaves 70.0, and 500 points minus 200
             // cart redeem points leaves 300.
+            val details = shareMemberDetailsLiveData.value
+            if (details !== balanceSource) {
+                balanceSource = details
+                baseCurrencyAmount = details?.balanceCurrencyAmount
+                basePoints = details?.balancePoints
+            }
             remainingAmount =
-                shareMemberDetailsLiveData.value?.balanceCurrencyAmount?.let {
+                baseCurrencyAmount?.let {
                     it - shareMemberDetailsLiveData.value?.redeemedAmount!!
                 }
             redeemPointsBalance =
-                shareMemberDetailsLiveData.value?.balancePoints?.let {
+                basePoints?.let {
                     it - cartLiveData.value?.data?.cartTotalRedeemPoints!!
                 }
             shareMemberDetailsLiveData.value?.balanceCurrencyAmount = remainingAmount
@@ -93,6 +99,11 @@ class PayWithShareViewModel(
         }
     }
 
+
+    // Balances of the member details as first loaded, before any redeem was deducted
+    private var balanceSource: ShareMemberDetails? = null
+    private var baseCurrencyAmount: Double? = null
+    private var basePoints: Double? = null
 
     private val redeemedAmount: Double?
         get() = shareMemberDetailsLiveData.value?.redeemedAmount
