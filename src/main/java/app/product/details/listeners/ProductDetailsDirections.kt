@@ -27,8 +27,8 @@ class ProductDetailsDirections(
         if (other !is ProductDetailsDirections) return false
         if (productId != other.productId) return false
         if (storeId != other.storeId) return false
-        // `!=` on LongArray compares references, while hashCode below compares contents.
-        if (optionsIds != other.optionsIds) return false
+        // Arrays.equals compares contents, matching hashCode below.
+        if (!Arrays.equals(optionsIds, other.optionsIds)) return false
 
         return true
     }
