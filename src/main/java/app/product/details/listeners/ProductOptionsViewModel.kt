@@ -305,13 +305,11 @@ class ProductOptionsViewModel(
                 }
 
                 liteWrapper.product?.isColorOptionChanged = colorOptionChanged
-                changeableProduct.postValue(
-                    ChangeableProductData(
-                        discount = liteWrapper.product?.discount,
-                        inStock = liteWrapper.product?.inStock,
-                        isLowInStock = liteWrapper.product?.isLowInStock,
-                        price = liteWrapper.product?.price
-                    )
+                changeableProduct.value = ChangeableProductData(
+                    discount = liteWrapper.product?.discount,
+                    inStock = liteWrapper.product?.inStock,
+                    isLowInStock = liteWrapper.product?.isLowInStock,
+                    price = liteWrapper.product?.price
                 )
 
                 if (productQuantity.value != null) {
@@ -336,11 +334,10 @@ class ProductOptionsViewModel(
                     }
                 }
 
-                productOptions.postValue(liteWrapper)
+                productOptions.value = liteWrapper
 
-                // postValue applies on a later main-thread pass. The checks below read
-                // changeableProduct.value and productOptions.value, which still hold what was
-                // there before this response.
+                // Both values are set synchronously on the main thread, so the checks below read
+                // changeableProduct.value and productOptions.value from this response.
                 isNotifyMeVisible.postValue(isNotifyMeAvailable())
                 isSelectionRequired.postValue(isOptionSelectionRequired())
 
