@@ -17,6 +17,8 @@ import com.dranotix.malls.features.calnedex.data.model.new_product_details.Produ
 
 class ColorOptionAdapter(val viewModel: ProductOptionsViewModel) : BaseListAdapter() {
 
+    private var lastScrollPosition = -1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ToggleImageBinding>(
             LayoutInflater.from(parent.context), R.layout.item_product_colour_option_layout, parent, false
@@ -47,12 +49,14 @@ class ColorOptionAdapter(val viewModel: ProductOptionsViewModel) : BaseListAdapt
         val isAvailable = item != null && item.inStock == true
         val imageUrl = if (isAvailable) item?.valueOption?.image.orEmpty()
         else item?.valueOption?.image.orEmpty()
+        holder.swatchTarget?.let { Glide.with(holder.binding.colorImageView.context).clear(it) }
+        holder.swatchTarget = null
         if (isAvailable) {
             loadImageBitmap(holder.binding.colorImageView, imageUrl)
         } else {
             // Out-of-stock swatches load through ColorSwatchTarget, which dims them to 60%
             // opacity.
-            Glide.with(holder.binding.colorImageView.context)
+            holder.swatchTarget = Glide.with(holder.binding.colorImageView.context)
                 .load(imageUrl)
                 .circleCrop()
                 .into(ColorSwatchTarget(holder))
@@ -89,16 +93,17 @@ class ColorOptionAdapter(val viewModel: ProductOptionsViewModel) : BaseListAdapt
         // -1 means no selected value was found, and then no scroll event is posted.
         var scrollHorizontal = -1
 
-        colorOptions?.optionValueList?.let {
-            // Searches the full list, disabled values included, so the index can differ from the
-            // swatch's adapter position. If ids repeat, the last match wins.
+        colorOptions?.optionValueList?.filter { it.enabled == true }?.let {
+            // Searches only the enabled values, so the index matches the swatch's adapter
+            // position. If ids repeat, the last match wins.
             for ((index, value) in it.withIndex()) {
                 if (value.optionValueId == colorSelectedValue?.optionValueId) {
                     scrollHorizontal = index
                 }
             }
         }
-        if (scrollHorizontal > -1) {
+        if (scrollHorizontal > -1 && scrollHorizontal != lastScrollPosition) {
+            lastScrollPosition = scrollHorizontal
             viewModel.notifyMeEvent.value =
                 ProductDetailsEvent.OnScrollColourSelected(scrollHorizontal)
         }
@@ -106,6 +111,8 @@ class ColorOptionAdapter(val viewModel: ProductOptionsViewModel) : BaseListAdapt
 
     inner class ColorViewHolder(itemBinding: ToggleImageBinding) :
         BaseViewHolder<ToggleImageBinding>(itemBinding) {
+
+        internal var swatchTarget: ColorSwatchTarget? = null
 
         /**
          * A null item or one not marked in stock gets the out-of-stock background.
