@@ -9,10 +9,10 @@ internal class ColorSwatchTarget(private val holder: ColorOptionAdapter.ColorVie
     CustomTarget<Drawable>() {
 
      /**
-      * Nothing to release here, so the last swatch stays on the image view.
+      * The swatch image is released here, so the image view shows the placeholder instead.
       */
      override fun onLoadCleared(placeholder: Drawable?) {
-
+        holder.binding.colorImageView.setImageDrawable(placeholder)
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
