@@ -31,5 +31,6 @@ class OptionColorImageTarget(
     }
 
     override fun onLoadCleared(p0: Drawable?) {
+        viewHolder.binding.etType.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
     }
 }

@@ -11,10 +11,10 @@ internal class CompoundDrawableTarget(private val holder: OptionAdapter.OptionVi
     CustomTarget<Bitmap>(160 / 4, 160 / 4) {
 
     /**
-     * Nothing to undo, so the last swatch stays on the text.
+     * The swatch is taken off the text, since its bitmap may be reused once cleared.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
-
+        holder.binding.nameText.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
     }
 
     /**
