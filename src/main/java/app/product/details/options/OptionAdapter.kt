@@ -30,7 +30,9 @@ class OptionAdapter(private val viewModel: ProductOptionsViewModel) : BaseListAd
 
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         holder as OptionViewHolder
-        val options = viewModel.productOptions.value?.options
+        val options = viewModel.productOptions.value?.options?.filterNot {
+            it.key == "color" || it.key == "size"
+        }
         val option = options?.get(holder.absoluteAdapterPosition)
         val selectedOptionValueLite = option?.let { viewModel.findSelectedOptionValue(it) }
         holder.binding.viewModel = viewModel
