@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggles one size value and clears the selected flag on the values of the "color" option whose id
+ * Toggles one size value and clears the selected flag on the values of the clicked option whose id
  * differs.
  */
 public final class OptionValueClickListener implements View.OnClickListener {
@@ -45,16 +45,16 @@ public final class OptionValueClickListener implements View.OnClickListener {
             if (options != null) {
                 ArrayList<ProductOptionsLite> colorOptions = new ArrayList<>();
                 for (ProductOptionsLite item : options) {
-                    if (Intrinsics.areEqual(item.getKey(), "color")) {
+                    if (Intrinsics.areEqual(item.getKey(), option != null ? option.getKey() : null)) {
                         colorOptions.add(item);
                     }
                 }
-                // When no "color" option is chosen here, nothing is cleared.
+                // When no option with the clicked option's key is found here, nothing is cleared.
                 ProductOptionsLite colorOption = (ProductOptionsLite) CollectionsKt.firstOrNull(colorOptions);
                 if (colorOption != null) {
                     Iterable<ProductOptionsValueLite> optionValueList = colorOption.getOptionValueList();
                     if (optionValueList != null) {
-                        // Deselect every value of the color option other than the clicked one
+                        // Deselect every value of the clicked option other than the clicked one
                         ArrayList<ProductOptionsValueLite> otherValues = new ArrayList<>();
                         for (ProductOptionsValueLite item : optionValueList) {
                             // Compared by id; a null optionValue compares as null, so only values
