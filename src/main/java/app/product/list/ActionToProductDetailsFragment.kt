@@ -31,7 +31,7 @@ public class ActionToProductDetailsFragment(
 
     if (productId != other.productId) return false
     if (storeId != other.storeId) return false
-    if (optionsIds != other.optionsIds) return false
+    if (!java.util.Arrays.equals(optionsIds, other.optionsIds)) return false
 
     return true
   }

@@ -111,7 +111,7 @@ public class OrderDetailsDirections {
       if (other == null || other !is ProductDetailsAction) return false
       if (productId != other.productId) return false
       if (storeId != other.storeId) return false
-      if (optionsIds != other.optionsIds) return false
+      if (!java.util.Arrays.equals(optionsIds, other.optionsIds)) return false
       return true
     }
 
