@@ -77,7 +77,7 @@ class ProductsListViewModel(
                 .onErrorResumeWithError()
         observable.subscribe(
                 {
-                    loadingState.postValue(AddressUiState.ErrorState)
+                    loadingState.postValue(AddressUiState.IdleState)
                     pagedProducts.postValue(it)
                 },
                 {
@@ -104,8 +104,12 @@ class ProductsListViewModel(
                             val categories = filterModelLiveData.value?.subcategories?.map { category -> category.toCategoryNode() }
                             categoryFilterEvents.postValue(ProductListEvent.SubmitData(categories))
                             filtersResult.postValue(it)
+                            loadingState.postValue(AddressUiState.IdleState)
                         },
-                        { loadingState.postValue(AddressUiState.IdleState) }
+                        {
+                            loadingState.postValue(AddressUiState.IdleState)
+                            errorLiveData.postValue(it)
+                        }
                 )
                 .addTo(compositeDisposable)
     }
@@ -138,15 +142,19 @@ class ProductsListViewModel(
                                 }
                             }
                             // Pages run one after another: the next request starts only after this
-                            // one succeeds. The index goes back to 0 after the last page; a
-                            // failure leaves it where it stopped.
+                            // one succeeds. The index goes back to 0 after the last page or a
+                            // failure.
                             if (++wishlistPageIndex < groups.size) {
                                 loadWishlistProductFlags(items)
                             } else {
                                 wishlistPageIndex = 0
                             }
                         },
-                        { loadingState.postValue(AddressUiState.IdleState) }
+                        {
+                            wishlistPageIndex = 0
+                            loadingState.postValue(AddressUiState.IdleState)
+                            errorLiveData.postValue(it)
+                        }
                 )
                 .addTo(compositeDisposable)
     }
@@ -219,7 +227,7 @@ class ProductsListViewModel(
                             // instance shows it as wished.
                             product.inWishlist = true
                             wishlistUpdates.postValue(product)
-                            stateEvents.postValue(AddressUiState.ErrorState)
+                            stateEvents.postValue(AddressUiState.IdleState)
                         },
                         { exception ->
                             stateEvents.postValue(AddressUiState.IdleState)

@@ -15,6 +15,6 @@ class RemoveFromWishlistHandler(
   override fun invoke(message: SimpleMessage) {
     data.inWishlist = false
     viewModel.wishlistUpdates.postValue(data)
-    viewModel.stateEvents.postValue(AddressUiState.ErrorState)
+    viewModel.stateEvents.postValue(AddressUiState.IdleState)
   }
 }
