@@ -16,7 +16,10 @@ class OptionSelectAction(
     override fun invoke(p1: Int) {
         val viewModel = fragment.vvm() as ProductViewModel
         // an option value id of -1 clears the selection for this option
-        if ((option.values as ArrayList<Value>)[p1].optionValueId?.toInt() == -1) {
+        if ((option.values as ArrayList<Value>)
+                .filter { optionValue -> optionValue.enabled == true }[p1]
+                .optionValueId?.toInt() == -1
+        ) {
             // Looks up the stored key by option key, because the stored Option may be a different
             // instance.
             val key = viewModel.selectedOptions.entries.find {
