@@ -29,6 +29,9 @@ class OptionsAdapter(
 
         holders.binding.also {
             it.text = arrayOfOptions[holders.adapterPosition].name?.capitalizeFirst()
+            it.errorText.visibility = View.VISIBLE
+            it.etType.setText("")
+            it.etType.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             // Matches selections by option key, because stored keys may be different Option
             // instances.
             viewModel.selectedOptions.entries.forEach { stringOptionsSelectedModelEntry ->
