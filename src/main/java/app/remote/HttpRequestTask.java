@@ -45,9 +45,12 @@ public class HttpRequestTask implements Runnable {
                 if ("POST".equals(method) || "PUT".equals(method)) {
                     connection.setDoOutput(true);
                     OutputStream out = connection.getOutputStream();
-                    out.write(HttpCommand.encodeBody(response.getRequestPayload()));
-                    out.flush();
-                    out.close();
+                    try {
+                        out.write(HttpCommand.encodeBody(response.getRequestPayload()));
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
 
                 // HttpURLConnection throws IOException here for 4xx and 5xx statuses, so those
