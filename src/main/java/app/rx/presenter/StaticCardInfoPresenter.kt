@@ -42,6 +42,7 @@ class StaticCardInfoPresenter constructor(
   private var hasVehicle: Boolean = false
   lateinit var cardToken: ParcelableCardResult
   private var pollingDisposable: Disposable? = null
+  private var finalCheck = false
 
   override fun setCardInfo(cardToken: ParcelableCardResult, hasVehicle: Boolean) {
     this.hasVehicle = hasVehicle
@@ -132,11 +133,11 @@ class StaticCardInfoPresenter constructor(
                   tpsWizardFlowType,
                   cardAddReason)
             } else {
-              // The skip result is not awaited, and its errors are not handled. The vehicles page
+              // The skip result is not awaited, and its errors are ignored. The vehicles page
               // opens straight away.
               vmsUseCase.skipCard(vehicleId!!)
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe { }
+                  .subscribe({ }, { })
               view.openVehiclesPage()
             }
           } else {
@@ -223,31 +224,29 @@ class StaticCardInfoPresenter constructor(
 
     view.showProcessingPage()
     // The first tick fires at once and ticks repeat every 10 seconds, so the 18 checks run at 0,
-    // 10, ..., 170 seconds. If none reports a cleared balance, completion opens the outstanding
-    // error page. Disposing the subscription earlier stops that completion.
+    // 10, ..., 170 seconds. If none reports a cleared balance, the final check opens the
+    // outstanding error page.
     pollingDisposable = Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.computation())
         .take(18)
         .doOnNext {
+          finalCheck = it == 17L
           getVehicleData()
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnComplete {
-          view.hideProcessingPage()
-          openOutstandingFlow()
-        }
         .subscribe()
+        .addTo(compositeDisposable)
   }
 
   private fun getVehicleData() {
+    val isFinalCheck = finalCheck
     vmsUseCase.tpsVmsApi.getVehicle(vehicleId!!).subscribeOn(Schedulers.io()).map { Vehicle(it.data!!.attributes!!) }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe {
+        .subscribe({
           // A null balance counts as cleared, the same as zero. A null associated card is passed
           // on as an empty string.
           if (it.outstandingBalance == null || it.outstandingBalance == 0) {
 
-            // Disposing here stops further checks and keeps doOnComplete from opening the error
-            // page after the success page.
+            // Disposing here stops further checks.
             pollingDisposable?.dispose()
             view.hideProcessingPage()
             view.openAddCardSuccessfulPage(vehicleId,
@@ -255,8 +254,16 @@ class StaticCardInfoPresenter constructor(
                 currentCardId,
                 tpsWizardFlowType,
                 cardAddReason)
+          } else if (isFinalCheck) {
+            view.hideProcessingPage()
+            openOutstandingFlow()
           }
-        }
+        }, {
+          if (isFinalCheck) {
+            view.hideProcessingPage()
+            openOutstandingFlow()
+          }
+        })
         .addTo(compositeDisposable)
   }
 
