@@ -28,7 +28,7 @@ class AddVehicleSuccessPresenterImpl(
         // starts.
         vmsUseCase.skipCard(vehicleId!!)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribeBy(onError = { }, onComplete = { })
         // The wizard closes at once and does not wait for skipCard to finish.
         if (isShowSkip.not()) {
             view.closeAddCardWizard()
