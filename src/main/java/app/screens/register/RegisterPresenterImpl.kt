@@ -129,15 +129,17 @@ class RegisterPresenterImpl(
     }
 
     /**
-     * Each country is copied with the last constructor argument set to true. Throws when the
-     * active mall has no country list.
+     * Each country is copied with the last constructor argument set to true. No picker opens when
+     * the active mall has no country list.
      */
     override fun showCountryCodes() {
         val countries: ArrayList<Country>? = AppState.activeMall.countries?.map {
             Country(it.name, it.phoneCode, it.flagEmoji, it.isoCode, true)
         }?.toArrayList()
 
-        view.showCountryCodePicker(countries!!)
+        countries?.let {
+            view.showCountryCodePicker(it)
+        }
     }
 
     // The country with dialing code 971 is preselected
