@@ -3,10 +3,10 @@ package app.store.detail
 import android.view.View
 
 /**
- * The phone may be null and is forwarded without any check.
+ * A null phone is not forwarded, so the tap does nothing.
  */
 class CallClickHandler(private val controller : StoreDetailAdapter,private val phone : String?) : (View) -> Unit {
     override fun invoke(view : View) {
-        controller.listener.onCallClicked(phone!!)
+        phone?.let { controller.listener.onCallClicked(it) }
     }
 }
