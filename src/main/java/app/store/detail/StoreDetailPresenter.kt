@@ -73,6 +73,8 @@ class StoreDetailPresenter @Inject constructor(
 
     private var storeProducts: List<ProductData>? = null
 
+    private var productsPage = 1
+
     private var productsTracking: List<ProductTracking>? = null
 
     override fun showStore(store: Store?) {
@@ -122,18 +124,19 @@ class StoreDetailPresenter @Inject constructor(
      */
     fun loadStoreProducts() {
         val unitId = store.calneDexInfo?.unitId ?: return
-        Single.defer { ApiFacade.getProducts(ProductRequest(storeId = unitId, page = 1, limit = 10)) }
+        val page = productsPage
+        Single.defer { ApiFacade.getProducts(ProductRequest(storeId = unitId, page = page, limit = 10)) }
             .subscribeOn(Schedulers.io())
             .flatMap { productList ->
                 val products = productList.data?.items.orEmpty()
-                storeProducts = products
+                storeProducts = if (page > 1) storeProducts.orEmpty() + products else products
                 val ids = products.mapNotNull { it.id }
                 if (ids.isEmpty()) Single.just(emptyList())
                 else ApiFacade.getProductsTracking(ids).map { it.data?.products.orEmpty() }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ tracking ->
-                productsTracking = tracking
+                productsTracking = if (page > 1) productsTracking.orEmpty() + tracking else tracking
                 if (tracking.isNotEmpty()) view?.logCalneDexStoreProducts(tracking)
                 showContent()
             }, { error ->
@@ -238,6 +241,7 @@ class StoreDetailPresenter @Inject constructor(
     }
 
     override fun onLoadMoreClicked() {
+        productsPage++
         loadStoreProducts()
     }
 
