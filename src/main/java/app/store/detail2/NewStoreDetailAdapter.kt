@@ -159,18 +159,19 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Remove the first inline colour declaration from the description
                 val pattern = Pattern.compile("color: ([^;]+)")
                 val matcher: Matcher = pattern.matcher(item.storeDescription)
+                var description = item.storeDescription
                 if (matcher.find()) {
                     // Only the first match is removed, and the semicolon stays. For example,
-                    // "color: #333; font-size: 12px" becomes "; font-size: 12px". The result is
-                    // written back to the item.
+                    // "color: #333; font-size: 12px" becomes "; font-size: 12px". The item keeps
+                    // its stored text; the row and its read-more sheet show the result.
                     val colorCode: String = matcher.replaceFirst("")
-                    item.storeDescription = colorCode
+                    description = colorCode
                 }
-                textDescription.setDescriptionText(item.storeDescription)
+                textDescription.setDescriptionText(description)
                 // Posted so that it runs after the new text has been laid out.
                 textDescription.post(DescriptionVisibilityRunnable(this))
                 textReadMore.setButtonTitle(context.resources.getString(R.string.read_more_campaign))
-                textReadMore.setOnClickListener(ReadMoreClickListener(this@NewStoreDetailAdapter,item))
+                textReadMore.setOnClickListener(ReadMoreClickListener(this@NewStoreDetailAdapter,DescriptionItem(description)))
             }
         }
         else if (holder is StoreStatusViewHolder) {
@@ -264,9 +265,9 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = datasource[position] as ImageSliderItem
                 imageSliderViewItem = root
                 itemsCarousel=  ArrayList()
-                // itemsCarousel and item.images are the same list from here on, so the clone
-                // appended below also goes into the list that the pager adapter receives.
-                itemsCarousel = item.images!!
+                // itemsCarousel is a copy of item.images, so the clone appended below goes only
+                // into the list that the pager adapter receives.
+                itemsCarousel = ArrayList(item.images!!)
                 // Counted before the clone is appended. With 3 images there are 3 bars, and
                 // onComplete rebuilds the same number.
                 storiesCount = item.images!!.size
@@ -286,8 +287,9 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A large order value is set on the repeated slide.
                 cloneElement.order = 10000
                 itemsCarousel.add(cloneElement)
-                val adapter  = ImageSliderAdapter(context,item.images!!)
+                val adapter  = ImageSliderAdapter(context,itemsCarousel)
                 viewPagerNewStoreDetail.setPageTransformer(FadePageTransformer())
+                viewPagerNewStoreDetail.unregisterOnPageChangeCallback(pageChangeCallback)
                 viewPagerNewStoreDetail.registerOnPageChangeCallback(pageChangeCallback)
                 viewPagerNewStoreDetail.setPageTransformer(FadePageTransformer())
                 viewPagerNewStoreDetail.adapter = adapter
@@ -300,7 +302,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 averageRatingBar.rating = item.zomato.userRating?.aggregateRating ?: 0.0F
                 avgCostForTowTxtView.text = "AED ".plus(item.zomato.averageCostForTwo).plus(" / two people")
                 cuisinesTxtView.text = item.zomato.cuisines.toString()
-                averageRatingTxtView.text = item.zomato.userRating?.aggregateRating.toString()
+                averageRatingTxtView.text = item.zomato.userRating?.aggregateRating?.toString() ?: ""
                 numberOfVotesTextView.text = "(".plus(item.zomato.userRating?.votes.toString()).plus(" votes)")
             }
         }
@@ -345,7 +347,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(holder.binding){
                     val item = datasource[position] as CalneDexStoreProducts
                     // Shown only when there are more products than fit on one page
-                    buttonShopNewProducts.visibility = if(item.items?.isEmpty() != true && item.items?.size!! > NewInProductAdapter().pageSize) View.VISIBLE else View.GONE
+                    buttonShopNewProducts.visibility = if(item.items?.isEmpty() != true && (item.items?.size ?: 0) > NewInProductAdapter().pageSize) View.VISIBLE else View.GONE
                     buttonShopNewProducts.setOnClickListener(ConciergeProductsClickListener(this@NewStoreDetailAdapter))
                 }
             }
@@ -408,6 +410,7 @@ class NewStoreDetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        if (!::imageSliderViewItem.isInitialized) return
         imageSliderViewItem.viewPagerNewStoreDetail.unregisterOnPageChangeCallback(pageChangeCallback)
         imageSliderViewItem.indicatorViewPagerStories?.let {
             for (bar in it.bars) {
