@@ -50,9 +50,9 @@ class OpeningHoursSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val day = Date()
-        // With no locale given, the device default locale names the day. The full name is
+        // The English locale names the day, whatever the device language. The full name is
         // lowercased, so English gives "monday".
-        val format: SimpleDateFormat = SimpleDateFormat("EEEE")
+        val format: SimpleDateFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
         val dayName: String = format.format(day)
         val currentDay =
             (dayName.lowercase(Locale.ROOT))
