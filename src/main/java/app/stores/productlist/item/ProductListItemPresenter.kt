@@ -33,13 +33,14 @@ class ProductListItemPresenter constructor(
 				.build()
 
 		val pagedListObservable = RxPagedListBuilder(dataSourceFactory, pagedListConfig).buildObservable()
+		val loadMoreObserver = ProductLoadMoreObserver(this@ProductListItemPresenter)
 
 		// Each emitted PagedList replaces the adapter's current list.
 		compositeDisposable.addDisposable(pagedListObservable.subscribe { pagedList ->
 			view.submitItems(pagedList)
 			val loadingObservable = dataSourceFactory.dataSource
-			// A further loading observer, tied to lifecycleOwner, is added on every emission.
-			loadingObservable.observe(lifecycleOwner, ProductLoadMoreObserver(this@ProductListItemPresenter))
+			// A single loading observer, tied to lifecycleOwner, is reused on every emission.
+			loadingObservable.observe(lifecycleOwner, loadMoreObserver)
 		})
 	}
 
