@@ -198,9 +198,9 @@ public class PackageDetailsBindingImpl3 extends PackageDetailsBinding3 implement
         Package Package = this.packageDetails;
         StylistViewModel viewModel = this.viewModel;
         boolean modelNotNull = viewModel != null;
-        // Taps before a view model is set do nothing. The package sent is the last one set and may
-        // be null.
-        if (modelNotNull) {
+        // Taps before a view model is set, or while no package is set, do nothing. The package sent
+        // is the last one set.
+        if (modelNotNull && Package != null) {
             StylistViewModel viewModel_Instance = viewModel;
             Objects.requireNonNull(viewModel_Instance);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Package, "packageDetails");
