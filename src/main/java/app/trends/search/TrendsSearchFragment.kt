@@ -87,6 +87,12 @@ class TrendsSearchFragment : BindingFragment<TrendsSearchPresenter>(), TrendsSea
 
     }
 
+    override fun onDestroyView() {
+        searchSubscription?.dispose()
+        searchSubscription = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Resets the window to resize mode on destroy, whatever mode it had before this screen.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
