@@ -163,6 +163,7 @@ class TrendsStoreProductsFragment : BindingFragment<TrendsStoreProductsPresenter
             }
             this.view?.findViewById<BaseRecyclerView>(R.id.recyclerProducts)?.adapter = storeProductAdapter
         } else {
+            this.view?.findViewById<BaseRecyclerView>(R.id.recyclerProducts)?.adapter = storeProductAdapter
             storeProductAdapter?.notifyDataSetChanged()
         }
     }
