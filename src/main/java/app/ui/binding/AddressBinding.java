@@ -72,7 +72,6 @@ public class AddressBinding extends AddressItemBinding implements PositionClickL
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(address, "address");
             // Nothing is posted when there is no view model.
             viewModel.getEvents().postValue(new EditAddressState.EditAddress(address));
         }
