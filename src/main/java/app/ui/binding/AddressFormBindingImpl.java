@@ -317,7 +317,7 @@ public class AddressFormBindingImpl extends AddressFormBinding2  {
         // (0x908). Otherwise it stays null, and that null is never written, because the setText
         // below uses the same mask.
         java.lang.String countryCodeCountryCodeAndPhoneNumber = ((dirtyFlags & 0x908L) != 0)
-                ? getRoot().getContext().getString(com.belongi.citycenter.R.string.country_code_formatted, phoneNumber, countryCode)
+                ? getRoot().getContext().getString(com.belongi.citycenter.R.string.country_code_formatted, countryCode, phoneNumber)
                 : null;
         int ifSavedVisibleViewGone = 0;
         boolean countriesDataNotNull = false;
