@@ -153,10 +153,10 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 // read cartItem.title
                 name = cartItem.getTitle();
             }
-            // read CalneDexExtensionsKt.getItemColorImage(cartItem)
-            colorImage = CartExtensionsKt.getItemColorImage(cartItem);
+            // read CalneDexExtensionsKt.getItemColorImage(cartItem); the extensions take no null
+            colorImage = cartItem != null ? CartExtensionsKt.getItemColorImage(cartItem) : null;
             // read cartItem.discount.price, 0.0 when there is none
-            Discount itemDiscount = cartItem.getDiscount();
+            Discount itemDiscount = discount;
             Double discountPrice;
             // A discount priced 80.0 gives price 80.0. A missing discount, or one with a null
             // price, gives 0.0.
@@ -166,9 +166,9 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 price = 0.0;
             }
             // read CalneDexExtensionsKt.getSizeText(cartItem)
-            sizeText = CartExtensionsKt.getSizeText(cartItem);
+            sizeText = cartItem != null ? CartExtensionsKt.getSizeText(cartItem) : null;
             // read CalneDexExtensionsKt.hasDiscount(cartItem)
-            hasDiscount = CartExtensionsKt.hasDiscount(cartItem);
+            hasDiscount = cartItem != null && CartExtensionsKt.hasDiscount(cartItem);
 
 
             // read (cartItem.discount != null)
