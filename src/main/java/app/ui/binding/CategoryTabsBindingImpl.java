@@ -33,6 +33,8 @@ public class CategoryTabsBindingImpl extends CategoryTabsBinding  {
      * them.
      */
     public long mDirtyFlags = -1L;
+    @Nullable
+    private TabLayoutMediator mTabMediator;
 
     public CategoryTabsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count. It must cover indices 0–4 used in the casts below.
@@ -139,7 +141,11 @@ public class CategoryTabsBindingImpl extends CategoryTabsBinding  {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "viewPager2");
             // Tab titles come from a TabTitleStrategy built from the current tabs list, which may
             // be null.
-            new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(tabs)).attach();
+            if (mTabMediator != null) {
+                mTabMediator.detach();
+            }
+            mTabMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(tabs));
+            mTabMediator.attach();
         }
         if (dirtyFlagsOrVariableIdNotEqualsZero != 0) {
             this.toolbar.setToolbarTitle(title);
