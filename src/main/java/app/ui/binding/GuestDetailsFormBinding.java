@@ -196,13 +196,13 @@ public class GuestDetailsFormBinding extends GuestPersonalDetailsBinding {
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirstName, lastNameGetCountryDetailCodeFormattedRootInputLayoutFirstNameContextGetStringRidCountryCodeFormattedLastNameFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeEditText, lastNameGetCountryDetailCodeFormattedRootInputLayoutFirstNameContextGetStringRidCountryCodeFormattedLastNameFirstName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextLastName, guestDetailsEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextEmail, guestDetailsFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberEditText, guestDetailsLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeEditText, guestDetailsPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirstName, guestDetailsFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextLastName, guestDetailsLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextEmail, guestDetailsEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberEditText, guestDetailsPhoneNumber);
         }
         // The title is a fixed resource, so it is set only on a full rebind (0x8) and never by a
         // variable setter.
