@@ -42,7 +42,7 @@ public class ImagePathBinding extends ImageLabelBinding implements PositionClick
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 means full invalidation; item and label set 0x1 and 0x2. The binding pass
-                // acts only on 0x4, because item and label are read at click time.
+                // acts on 0x4 and 0x2, because item is read at click time.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -105,13 +105,17 @@ public class ImagePathBinding extends ImageLabelBinding implements PositionClick
             mDirtyFlags = 0;
         }
 
-        // The listener and placeholder are applied once, and a null URL is passed.
+        java.lang.String label = mLabel;
+
+        // The listener is applied once; the image is set again whenever the label changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.image.setOnClickListener(mCallback102);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
 
             Drawable placeholder = AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_placeholder);
-            MiscHelpersKt.setDrawableWithFallback(this.image, R.drawable.ic_placeholder, this.image, null, placeholder);
+            MiscHelpersKt.setDrawableWithFallback(this.image, R.drawable.ic_placeholder, this.image, label, placeholder);
         }
     }
     // callback impls
