@@ -44,7 +44,11 @@ public class ItemSecondPickerSizeResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSecondPickerSizeResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return new ItemSecondPickerSizeResultBinding(null, inflater.inflate(R.layout.item_second_picker_size_result, root, attachToRoot));
+        View view = inflater.inflate(R.layout.item_second_picker_size_result, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ItemSecondPickerSizeResultBinding(null, view);
     }
 
     @Nullable
