@@ -132,9 +132,9 @@ public class OrderDeliveryInfoBinding extends StatusBinding {
                     responseDataOrNull = null;
                 }
                 String estimatedDeliveryLabel = responseDataOrNull != null ? responseDataOrNull.getEstimatedDeliveryLabel() : null;
-                // The group shows whenever data exists. If the label is null, string concatenation
-                // appends the literal word null after the resource text and the space.
-                showActionText = responseDataOrNull != null;
+                // The group shows only when the label exists, so a missing label never appears
+                // as text after the resource text and the space.
+                showActionText = estimatedDeliveryLabel != null;
                 etaText = this.actionText.getResources().getString(R.string.smbu_estimated_completed_delivery) + " " + estimatedDeliveryLabel;
             } else {
                 showActionText = false;
