@@ -242,14 +242,14 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                     title = orderProduct.getTitle();
                 }
 
-                hasPositiveDiscount = CalneDexExtensionsKt.hasPositiveDiscount(orderProduct);
-                colorImage = CalneDexExtensionsKt.getColorImage(orderProduct);
-                boolean hasSizeOption = CalneDexExtensionsKt.hasSizeOption(orderProduct);
-                discountedPriceOrZero = CalneDexExtensionsKt.getDiscountedPriceOrZero(orderProduct);
-                colorValue = CalneDexExtensionsKt.getColorValue(orderProduct);
-                boolean hasColorOption = CalneDexExtensionsKt.hasColorOption(orderProduct);
-                boolean hasColorImage = CalneDexExtensionsKt.hasColorImage(orderProduct);
-                sizeLabel = CalneDexExtensionsKt.getSizeLabel(orderProduct);
+                hasPositiveDiscount = orderProduct != null && CalneDexExtensionsKt.hasPositiveDiscount(orderProduct);
+                colorImage = orderProduct != null ? CalneDexExtensionsKt.getColorImage(orderProduct) : null;
+                boolean hasSizeOption = orderProduct != null && CalneDexExtensionsKt.hasSizeOption(orderProduct);
+                discountedPriceOrZero = orderProduct != null ? CalneDexExtensionsKt.getDiscountedPriceOrZero(orderProduct) : 0.0;
+                colorValue = orderProduct != null ? CalneDexExtensionsKt.getColorValue(orderProduct) : null;
+                boolean hasColorOption = orderProduct != null && CalneDexExtensionsKt.hasColorOption(orderProduct);
+                boolean hasColorImage = orderProduct != null && CalneDexExtensionsKt.hasColorImage(orderProduct);
+                sizeLabel = orderProduct != null ? CalneDexExtensionsKt.getSizeLabel(orderProduct) : null;
 
                 if (orderProductDirty != 0) {
                     if (hasSizeOption) {
@@ -305,7 +305,7 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                 }
             }
 
-            ProductOrderStatus productOrderStatus = orderProduct.getProductOrderStatus();
+            ProductOrderStatus productOrderStatus = orderProduct != null ? orderProduct.getProductOrderStatus() : null;
             ProductOrderStatusId orderStatusId = productOrderStatus != null ? productOrderStatus.getOrderStatusId() : null;
             SubOrderStatusId orderPlaced = SubOrderStatusId.ORDER_PLACED;
 
@@ -323,7 +323,7 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
 
             // The cancel label takes precedence over the return label. A status matching neither
             // gives an empty label.
-            if (subOrderStatus == orderPlaced || cancellable) {
+            if (cancellable) {
                 action = "CANCEL ITEM";
             } else if (returnable) {
                 action = "RETURN ITEM";
