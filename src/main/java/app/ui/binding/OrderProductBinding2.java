@@ -128,10 +128,10 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
                 price = null;
                 title = null;
             }
-            isDiscounted = CalneDexExtensionsKt.hasPositiveDiscount(orderProduct);
-            colorImage = CalneDexExtensionsKt.getColorImage(orderProduct);
-            boolean hasSize = CalneDexExtensionsKt.hasSizeOption(orderProduct);
-            ProductOrderStatus productOrderStatus = orderProduct.getProductOrderStatus();
+            isDiscounted = orderProduct != null && CalneDexExtensionsKt.hasPositiveDiscount(orderProduct);
+            colorImage = orderProduct != null ? CalneDexExtensionsKt.getColorImage(orderProduct) : null;
+            boolean hasSize = orderProduct != null && CalneDexExtensionsKt.hasSizeOption(orderProduct);
+            ProductOrderStatus productOrderStatus = orderProduct != null ? orderProduct.getProductOrderStatus() : null;
             ProductOrderStatusId productOrderStatusId;
             if(productOrderStatus != null) {
                 productOrderStatusId = productOrderStatus.getOrderStatusId();
@@ -142,11 +142,11 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
             int statusCase = productOrderStatusId == null ? -1 : (productOrderStatusId == ProductOrderStatusId.CANCELLED ? 1 : productOrderStatusId == ProductOrderStatusId.REJECTED ? 2 : 0);
             // Cases 1 and 2 are the cancelled and unavailable statuses
             boolean isUnavailable = statusCase == 1 || statusCase == 2;
-            discountedPriceOrZero = CalneDexExtensionsKt.getDiscountedPriceOrZero(orderProduct);
-            colorValue = CalneDexExtensionsKt.getColorValue(orderProduct);
-            boolean hasColorOption = CalneDexExtensionsKt.hasColorOption(orderProduct);
-            boolean hasColorImage = CalneDexExtensionsKt.hasColorImage(orderProduct);
-            ProductOrderStatus productOrderStatus1 = orderProduct.getProductOrderStatus();
+            discountedPriceOrZero = orderProduct != null ? CalneDexExtensionsKt.getDiscountedPriceOrZero(orderProduct) : 0.0;
+            colorValue = orderProduct != null ? CalneDexExtensionsKt.getColorValue(orderProduct) : null;
+            boolean hasColorOption = orderProduct != null && CalneDexExtensionsKt.hasColorOption(orderProduct);
+            boolean hasColorImage = orderProduct != null && CalneDexExtensionsKt.hasColorImage(orderProduct);
+            ProductOrderStatus productOrderStatus1 = orderProduct != null ? orderProduct.getProductOrderStatus() : null;
             ProductOrderStatusId productOrderStatusId1;
             if(productOrderStatus1 != null) {
                 productOrderStatusId1 = productOrderStatus1.getOrderStatusId();
@@ -158,7 +158,7 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
             // statusVisibility makes the label visible.
             int statusCase1 = productOrderStatusId1 != null ? (productOrderStatusId1 == ProductOrderStatusId.CANCELLED ? 1 : productOrderStatusId1 == ProductOrderStatusId.REJECTED ? 2 : 0) : -1;
             statusLabel = statusCase1 == 1 ? "CANCELLED" : (statusCase1 == 2 ? "UNAVAILABLE" : "");
-            sizeLabel = CalneDexExtensionsKt.getSizeLabel(orderProduct);
+            sizeLabel = orderProduct != null ? CalneDexExtensionsKt.getSizeLabel(orderProduct) : null;
             if(changed != 0L) {
                 flags |= (hasSize ? 2048L : 1024L);
             }
