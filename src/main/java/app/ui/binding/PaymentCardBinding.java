@@ -206,7 +206,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
 
             if(vm != null) {
 
-                String maskedCard = card.getMaskedCard();
+                String maskedCard = card != null ? card.getMaskedCard() : null;
 
                 boolean empty = maskedCard == null || (maskedCard.length() == 0);
 
