@@ -342,8 +342,8 @@ public class RedeemPointsBinding extends SharePointsBinding3 implements Position
                 LiveData<Cart> cartLiveData = viewModel != null ? viewModel.cartLiveData : null;
                 updateLiveDataRegistration(2, cartLiveData);
                 Cart cart = cartLiveData != null ? cartLiveData.getValue() : null;
-                savingsText = CalneDexExtensionsKt.getSavingsText(cart);
-                CartData data = cart.getData();
+                savingsText = cart != null ? CalneDexExtensionsKt.getSavingsText(cart) : null;
+                CartData data = cart != null ? cart.getData() : null;
                 // Without cart data, shipping fee, subtotal and total stay null.
                 if (data != null) {
                     shippingFee = data.getShippingFee();
