@@ -237,7 +237,7 @@ public class RedeemSummaryBinding extends SharePointsBinding2 {
         String textPointsText = null;
         OrderSummary modelOrderSummaryGetValue = null;
         String savingText = null;
-        int paymentTitleRes = 0;
+        int paymentTitleRes = R.string.calnedex_orderSummary_payment_card_title;
         String modelOrderSummaryShippingFree = null;
         Double modelOrderSummarySubTotalWithoutSaving = null;
         String modelOrderSummaryCurrencyCode = null;
@@ -294,7 +294,7 @@ public class RedeemSummaryBinding extends SharePointsBinding2 {
                 }
                 // 0x64 is orderSummary, model replaced, or full rebind. It is the only case where
                 // the payment, discount, shipping and subtotal views are recomputed.
-                if ((dirtyFlags & 0x64L) != 0) {
+                if ((dirtyFlags & 0x64L) != 0 && modelOrderSummaryGetValue != null) {
                     // saving amount in the order currency, or "<currency> 0"
                     Number savingAmount = modelOrderSummaryGetValue.getSavingAmount();
                     // formatSaving is only called with a non-null amount. If the amount is null or
@@ -480,10 +480,6 @@ public class RedeemSummaryBinding extends SharePointsBinding2 {
             // Shows or hides the points group from isEnabled. A missing value counts as false.
             ViewBindingAdaptersKt.setVisible(this.pointsInfoGroup, modelIsEnabledGetValue);
         }
-        if ((dirtyFlags & 0x6cL) != 0) {
-
-            TextViewBindingAdapter.setText(this.redeemPointsTitleText, redeemedAmountText);
-        }
         // 0x40 is only set by invalidateAll, so this setup runs only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -497,6 +493,10 @@ public class RedeemSummaryBinding extends SharePointsBinding2 {
         if ((dirtyFlags & 0x61L) != 0) {
 
             TextViewBindingAdapter.setText(this.redeemPointsValueSubTitle, textPointsText);
+        }
+        if ((dirtyFlags & 0x6cL) != 0) {
+
+            TextViewBindingAdapter.setText(this.redeemPointsTitleText, redeemedAmountText);
         }
         if ((dirtyFlags & 0x74L) != 0) {
 
