@@ -169,7 +169,8 @@ public class ReturnMethodBinding2 extends ReturnMethodBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, selectedSafeUnboxSelected);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        // feeText (binding_2) is the row's first line, so it takes the title and titleText the message.
+        if ((dirtyFlags & 0x9L) != 0 && returnMethod != null) {
             this.titleText.setText(returnMethodMessage);
             this.feeText.setText(returnMethodTitle);
         }
