@@ -271,7 +271,7 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
                 // A limit of -1 joins every part without truncation. The replace then adds a space
                 // after each comma in the joined text, including commas inside a part.
                 collectionAddress = StringsKt.replace(
-                        CollectionsKt.joinToString(addressParts, ", ", "", "", -1, "...", IdentityStringMapper.INSTANCE),
+                        CollectionsKt.joinToString(addressParts, ",", "", "", -1, "...", IdentityStringMapper.INSTANCE),
                         ",", ", ", false);
             } else {
                 collectionAddress = null;
