@@ -930,7 +930,7 @@ fun ParkingNavigator.showCardListFragment(
     fromFragment: ParkingFragmentType,
     selectedState: ParkingState?,
 ) {
-    this.showCardListFragment(null, selectedCardToken, disabledCardToken, fromFragment, selectedState)
+    this.showCardListFragment(savedCards, selectedCardToken, disabledCardToken, fromFragment, selectedState)
 }
 
 
@@ -1007,7 +1007,7 @@ fun extractMpsVariable(getScriptContentResponse: String): String? {
         while (matcherNames.find()) {
             val name = matcherNames.group(0)
 
-            if (name.lowercase().contains("mps")) start_index = script_tag_body.indexOf(name) + name.length
+            if (start_index == -1 && name.lowercase().contains("mps")) start_index = script_tag_body.indexOf(name) + name.length
             else if (start_index != -1 && end_index == -1) end_index = script_tag_body.indexOf(name) // Set end_index only if a 'start_index' has been set
         }
 
@@ -1171,7 +1171,10 @@ fun Context.openUriOrMarket(uri: Uri) {
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     } catch (ignored: ActivityNotFoundException) {
         // Falls back to the store page for the maps app when nothing can open the URI.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.maps")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.maps")))
+        } catch (ignoredMarket: ActivityNotFoundException) {
+        }
     }
 }
 
@@ -1243,6 +1246,7 @@ fun Date?.formatIsoUtc(): String {
     val utcDateFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
+    if (this == null) return ""
     return utcDateFormat.format(this)
 }
 
