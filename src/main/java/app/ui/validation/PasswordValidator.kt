@@ -30,7 +30,7 @@ open class PasswordValidator {
             return if (errors.isEmpty())
                 ValidationResult.Valid
             else
-                ValidationResult.Failure(errors)
+                ValidationResult.Failure(errors.toList())
         }
 
         // With no rules, any text is Valid.
