@@ -119,11 +119,11 @@ class InputValidator {
 
     class DecimalDigitsFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : InputFilter {
         /**
-         * Each limit is reduced by one in the quantifier, so (5, 3) gives [0-9]{0,4}+ and
-         * \.[0-9]{0,2}.
+         * Each limit is used as the quantifier bound, so (5, 3) gives [0-9]{0,5}+ and
+         * \.[0-9]{0,3}.
          */
         private var pattern: Pattern = Pattern.compile(
-                "[0-9]{0,${(digitsBeforeZero - 1)}}+((\\.[0-9]{0,${(digitsAfterZero - 1)}})?)||(\\.)?"
+                "[0-9]{0,${digitsBeforeZero}}+((\\.[0-9]{0,${digitsAfterZero}})?)||(\\.)?"
         )
 
         override fun filter(
@@ -134,7 +134,9 @@ class InputValidator {
                 dstart: Int,
                 dend: Int
         ): CharSequence? {
-            val matcher = pattern.matcher(dest)
+            val result = StringBuilder(dest)
+                    .replace(dstart, dend, source.subSequence(start, end).toString())
+            val matcher = pattern.matcher(result)
             // Returning "" discards the insertion, and null keeps it as typed.
             if (!matcher.matches()) return ""
             return null
