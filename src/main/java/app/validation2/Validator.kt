@@ -12,8 +12,8 @@ open class Validator() {
      */
     var rules:MutableList<Rule> = mutableListOf()
     /**
-     * Failure holds this same list, so the next validate() on this Validator clears and refills
-     * it.
+     * Failure holds its own copy of this list, so the next validate() on this Validator does not
+     * change it.
      */
     private val results:MutableList<ValidationError> = mutableListOf()
 
@@ -59,7 +59,7 @@ open class Validator() {
             return if (results.isEmpty()) {
                 ValidationResult.Success
             } else {
-                ValidationResult.Failure(error = results)
+                ValidationResult.Failure(error = results.toMutableList())
             }
         } else {
             return ValidationResult.Success
