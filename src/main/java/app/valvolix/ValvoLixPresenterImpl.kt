@@ -78,8 +78,9 @@ class ValvoLixPresenterImpl(
             viewOf.hideProgress()
             viewOf.openStoreOnMap(store)
           },
+          { viewOf.hideProgress() },
         )
         .addTo(compositeDisposable)
-    }
+    } ?: viewOf.hideProgress()
   }
 }
