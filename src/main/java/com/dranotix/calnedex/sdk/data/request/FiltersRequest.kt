@@ -66,6 +66,7 @@ data class FiltersRequest(
             parcel.writeInt(1)
             parcel.writeDouble(toPrice)
         }
+        parcel.writeString(plpType)
     }
 
     companion object CREATOR : Parcelable.Creator<FiltersRequest> {
@@ -82,7 +83,8 @@ data class FiltersRequest(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() != 0) parcel.readDouble() else null
+                if (parcel.readInt() != 0) parcel.readDouble() else null,
+                parcel.readString()
             )
         }
 
