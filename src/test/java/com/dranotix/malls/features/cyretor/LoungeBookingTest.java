@@ -272,4 +272,18 @@ public class LoungeBookingTest {
         assertEquals("late closing: up to midnight", 18, thursday.size());
         assertTrue(thursday.get(15).getEnabled());
     }
+
+    @Test
+    public void aLateClosingDaysMidnightSlotIsTheMidnightAfterThatDay() {
+        CyreTorServiceRequestFragment request = openBooking();
+        Calendar thursday = next(Calendar.THURSDAY);
+        List<CyreTorSessionTime> slots = pickSubServiceAndDay(request, thursday);
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTime(slots.get(17).getSessionDate());
+        Calendar friday = (Calendar) thursday.clone();
+        friday.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY));
+        assertEquals(friday.get(Calendar.DAY_OF_YEAR), midnight.get(Calendar.DAY_OF_YEAR));
+        assertTrue("it follows the 23:00 slot", slots.get(17).getSessionDate().after(slots.get(16).getSessionDate()));
+    }
 }
