@@ -11,6 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.start.AppRun;
 import app.start.HomeTestBase;
@@ -41,6 +46,22 @@ public class EventOfferDetailsTest extends HomeTestBase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /malls/ccm/events/[^/?]+")));
         assertNotNull(top().getView().findViewById(R.id.textShortDescription));
         assertNotNull(AppRun.viewWithText(top().getView(), "Add to calendar"));
+    }
+
+    @Test
+    public void aFailedFetchOfTheDetailsIsHandledByTheScreen() {
+        home.navigateToDeepLink("moe://events", "service");
+        assertTrue(AppRun.await(() -> top() instanceof MallEventsFragment && top().getView() != null
+                && top().getView().findViewById(R.id.textReadMore) != null, 5_000));
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        backend.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(top().getView().findViewById(R.id.textReadMore));
+        assertTrue(AppRun.await(() -> top() instanceof EventOfferDetailsFragment, 5_000));
+        AppRun.runFor(2_000);
+        assertTrue("no error is left to crash the app: " + unhandled,
+                unhandled.stream().noneMatch(e -> e instanceof OnErrorNotImplementedException));
     }
 
     @Test
