@@ -145,6 +145,21 @@ public class NewStoreDetailsTest extends HomeTestBase {
     }
 
     @Test
+    public void aHeartOnTheProductsRowLeavesTheSlidersImagesAsTheyWere() throws Exception {
+        logIn();
+        open("201");
+        assertTrue(await(() -> text("Linen midi dress") != null));
+        androidx.viewpager2.widget.ViewPager2 pager = top().requireView().findViewById(R.id.viewPagerNewStoreDetail);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        // The heart's answer lays the page's rows out again, the slider's row with them.
+        AppRun.tap(top().requireView().findViewById(R.id.badgeImage));
+        assertTrue(backend.requests().toString(), await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("POST /smbu/v1/wishlist"))));
+        frames(1_000);
+        pager = top().requireView().findViewById(R.id.viewPagerNewStoreDetail);
+        assertEquals(5, pager.getAdapter().getItemCount());
+    }
+
+    @Test
     public void readMoreOpensTheWholeDescriptionInASheet() throws Exception {
         open("201");
         AppRun.tap(top().requireView().findViewById(R.id.textReadMore));
@@ -184,6 +199,23 @@ public class NewStoreDetailsTest extends HomeTestBase {
         assertEquals(7, days.getAdapter().getItemCount());
         assertTrue(await(() -> AppRun.viewWithText(days, "Sunday") != null));
         assertNotNull(AppRun.viewWithText(days, "10:00 - 24:00"));
+    }
+
+    @Test
+    public void theOpeningHoursMarkTodayOnAPhoneInAnotherLanguage() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            open("207");
+            AppRun.tap(top().requireView().findViewById(R.id.btn));
+            assertTrue(await(() -> sheet(OpeningHoursSheet.class) != null));
+            RecyclerView days = sheet(OpeningHoursSheet.class).requireView().findViewById(R.id.recyclerOpeningHours);
+            String today = new java.text.SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(new java.util.Date());
+            assertTrue(await(() -> AppRun.viewWithText(days, today) != null));
+            assertEquals(android.graphics.Color.parseColor("#CE993E"), ((TextView) AppRun.viewWithText(days, today)).getCurrentTextColor());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
 
     @Test
