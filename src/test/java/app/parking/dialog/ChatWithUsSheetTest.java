@@ -54,7 +54,7 @@ public class ChatWithUsSheetTest {
         ChatWithUsSheet sheet = new ChatWithUsSheet();
         Bundle arguments = new Bundle();
         arguments.putString("KEY_WHATSAPP_LINK", "https://wa.me/97140000000");
-        arguments.putString("KEY_DIGITAL_CONCIERGE_DESCRIPTION", "Digital concierge");
+        arguments.putString("KEY_DIGITAL_CONCIERGE_TITLE", "Digital concierge");
         sheet.setArguments(arguments);
         sheet.show(home.getSupportFragmentManager(), "chat");
         assertTrue(AppRun.await(() -> sheet.getView() != null, 5_000));
