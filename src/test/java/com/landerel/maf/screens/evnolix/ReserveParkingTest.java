@@ -302,6 +302,34 @@ public class ReserveParkingTest extends HomeTestBase {
         assertFalse(booking.requireView().findViewById(R.id.buttonConfirm).isEnabled());
     }
 
+    /** A rental vehicle's arrival moved on the confirmation step before any duration is chosen: the new arrival is taken, no departure yet. */
+    @Test
+    public void aRentalVehiclesArrivalCanBeMovedBeforeTheDurationIsChosen() {
+        BookingConfirmationFragment booking = confirmationStep("K 7070 SHARJAH", 1, false);
+        View edit = booking.requireView().findViewById(R.id.buttonEditArrivalDate);
+        idle();
+        assertTrue(edit.isShown() && edit.isEnabled());
+        edit.performClick();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.runFor(200);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(11, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.runFor(200);
+
+        EvnoLixFormData form = ((EvnoLixContainerFragment) top()).observeFormData().getValue();
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTime(form.getStartDate());
+        assertEquals(later.get(Calendar.DAY_OF_YEAR), chosen.get(Calendar.DAY_OF_YEAR));
+        assertEquals(11, chosen.get(Calendar.HOUR_OF_DAY));
+        assertNull("no departure before a duration", form.getEndDate());
+        assertFalse(booking.requireView().findViewById(R.id.buttonConfirm).isEnabled());
+    }
+
     /** Reserves parking at the stand-in directly, for the sample user or for another driver (any bearer token passes there). */
     private void seedReservation(Instant start, Instant end, boolean mine) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/parking/reservation").openConnection();
