@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.belongi.citycenter.R;
 import com.dranotix.authentication.AuthenticationManager;
 import com.landerel.maf.common.CustomApplication;
@@ -16,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.home.fragment.HomeFragment;
@@ -27,6 +33,7 @@ import com.landerel.maf.screens.events.MallEventsFragment;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 import com.landerel.maf.data.usecases.stores.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +79,50 @@ public class FavouritesTest extends HomeTestBase {
 
         openFavouritesFromTheProfile();
         removeInFavourites(store.getName());
+    }
+
+    /** Two stores and an event favoured give the All tab both kinds; once a store is removed there, the row that was
+     * below it still opens its own store. */
+    @Test
+    public void afterARemovalInTheAllTabTheNextRowOpensItsOwnStore() throws Exception {
+        favour("store", "201");
+        favour("store", "202");
+        favour("event", "271");
+        openFavouritesFromTheProfile();
+        assertTrue(AppRun.await(() -> allTab() != null && AppRun.viewWithText(allTab(), "Tailor Row") != null
+                && AppRun.viewWithText(allTab(), "Urban Threads") != null, 5_000));
+        View removed = (View) AppRun.viewWithText(allTab(), "Urban Threads").getParent();
+        AppRun.touch(removed.findViewById(R.id.imageFavorite));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppRun.viewWithText(allTab(), "Urban Threads"));
+
+        AppRun.touch(AppRun.viewWithText(allTab(), "Tailor Row"));
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment, 5_000));
+        assertEquals("Tailor Row", ((StoreDetailFullScreenFragment) top()).presenter.getStore().getName());
+    }
+
+    /** Favours an item of the default mall for the signed-in user straight at the stand-in backend. */
+    private void favour(String type, String id) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccm/user/favorites").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer " + backend.credentialsFor("sam@example.com", "app").get("access_token").getAsString());
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(("{\"favoriteType\":\"" + type + "\",\"favoriteId\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** The page of the All tab (the list of every kind), once it is shown. */
+    private View allTab() {
+        for (Fragment page : top().getChildFragmentManager().getFragments()) {
+            if (page instanceof FavoritesTabFragment && ((FavoritesTabFragment) page).tab == null && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     /** Back to the home feed, its profile button, then the profile's Favourites, scrolled into sight and touched. */
