@@ -86,6 +86,22 @@ public class ProductsCategoryTreeTest extends ShopTestBase {
                 .anyMatch(r -> r.startsWith("GET /smbu/v5/product") && r.contains("category=11")), 10_000));
     }
 
+    /** A second tap on an opened category closes it: its sub-categories go and the tree reads as before. */
+    @Test
+    public void aSecondTapOnAnOpenedCategoryClosesIt() {
+        RecyclerView tree = womensTree();
+        AppRun.runFor(500);
+        List<String> closed = names(tree);
+        AppRun.touch(AppRun.viewWithText(tree, "Women"));
+        assertTrue(AppRun.await(() -> AppRun.viewWithText(tree, "Dresses") != null, 10_000));
+        AppRun.runFor(500);
+
+        AppRun.touch(AppRun.viewWithText(tree, "Women"));
+        assertTrue(AppRun.texts(tree).toString(), AppRun.await(() -> AppRun.viewWithText(tree, "Dresses") == null, 10_000));
+        AppRun.runFor(500);
+        assertEquals(closed, names(tree));
+    }
+
     /** Shop -> Men -> View all: an opened category's children show right under it, the last row's too; each row reads its name whole and its count beside it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
