@@ -238,6 +238,37 @@ public class MapTabTest {
         assertEquals(Collections.singletonList("arrived"), heard);
     }
 
+    /**
+     * A floor change has only its completion point, on the next floor: once the user reaches it there, the route check
+     * passes it, so the steps after it are checked in turn.
+     */
+    @Test
+    public void theRouteCheckPassesAFloorChangeAtItsPointOnTheNextFloor() throws Exception {
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        routeBetweenTwoStores(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        assertTrue(AppRun.await(() -> map.getNavigationInstructions() != null, 10_000));
+        List<Instruction> route = map.getNavigationInstructions();
+        Instruction floorChange = route.stream().filter(i -> i.getDecisionPoint() == null && i.getOriginPoint() == null
+                && i.getCompletionPoint() != null).findFirst().get();
+        ArrayList<Instruction> rest = new ArrayList<>(route.subList(route.indexOf(floorChange), route.size()));
+        assertTrue("steps follow the floor change", rest.size() > 1);
+        List<String> heard = new ArrayList<>();
+        RouteTracker.RouteListener listener = new RouteTracker.RouteListener() {
+            public void onDecisionPointPassed(Instruction instruction) { heard.add("passed"); }
+            public void onRerouteRequired() { heard.add("reroute"); }
+            public void onDestinationArrived() { heard.add("arrived"); }
+        };
+        RouteTracker tracker = new RouteTracker(new ArrayList<>(rest), map.getNavigationKit(), map.getCurrentPathPerFloors(), listener, map.getMapController());
+
+        Waypoint point = floorChange.getCompletionPoint();
+        UserLocation.getInstance().setMapId(point.getMapId());
+        UserLocation.getInstance().setPosition(new PointF(point.getCoordinates()[0], point.getCoordinates()[1]));
+        new RouteCheckFunction(tracker).invoke(new Timed<>(0L, 100, TimeUnit.MILLISECONDS));
+        assertEquals(Collections.singletonList("passed"), heard);
+        assertEquals(rest.size() - 1, tracker.getInstructions().size());
+    }
+
     @Test
     public void choosingAnotherFloorOnTheFloorButtonShowsThatFloorsMap() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
