@@ -98,6 +98,13 @@ public class AddEditAddressTest extends ShopTestBase {
         assertTrue("the list shows the new name", AppRun.await(() -> backOnTheList("Villa\n402, Palm Tower, Algeria Street, Mirdif, Dubai, United Arab Emirates"), 10_000));
     }
 
+    /** The phone's country field reads the dialling code, then the country's flag. */
+    @Test
+    public void thePhoneCountryShowsItsCodeThenItsFlag() {
+        View form = openForm(true);
+        assertTrue(text(form, R.id.countryCodeEditText), AppRun.await(() -> "+971 \uD83C\uDDE6\uD83C\uDDEA".equals(text(form, R.id.countryCodeEditText)), 5_000));
+    }
+
     @Test
     public void aNewUaeAddressTakesItsCityAndAreaFromThePickers() {
         View form = openForm(false);
