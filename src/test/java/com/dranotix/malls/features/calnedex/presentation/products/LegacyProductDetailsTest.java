@@ -50,6 +50,19 @@ public class LegacyProductDetailsTest extends ShopTestBase {
         return page;
     }
 
+    /** Each page of the image carousel loads that product image, not only the placeholder. */
+    @Test
+    public void theCarouselLoadsTheProductsImages() {
+        View page = details("7001", "Linen midi dress");
+        RecyclerView carousel = ((SMBProductDetailsFragment) screen()).getViewBinding().carousel;
+        assertTrue(AppRun.await(() -> carousel.getChildCount() > 0, 10_000));
+        AppRun.runFor(500);
+        // Glide keeps the image's request on the view; it names the URL it loads.
+        Object request = carousel.getChildAt(0).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertNotNull(request);
+        assertTrue(request.toString(), request.toString().contains("https://images.mall.example/shop/7001-1.jpg"));
+    }
+
     @Test
     public void theProductShowsWithItsImagesAndAPickedSizeGoesToTheBag() {
         // The bag belongs to a signed-in user here (a guest's needs the session the app's start makes).
