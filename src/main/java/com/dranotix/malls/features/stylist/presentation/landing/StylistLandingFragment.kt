@@ -102,6 +102,9 @@ class StylistLandingFragment : BaseFragment<StylistLandingFragmentBinding, Styli
     }
 
     private fun onViewDataChange(stylistHomeModel: StylistHome) {
+        // The packages and stylists lists count from homeLiveData, so they are told it changed.
+        viewBinding.packagesListLayout.sessionTimesList.adapter?.notifyDataSetChanged()
+        viewBinding.featuredStylistLayout.featuredStylistsList.adapter?.notifyDataSetChanged()
         viewBinding.stylistLandingLayout.run {
             description.setDescriptionText(stylistHomeModel.paragraph)
         }
