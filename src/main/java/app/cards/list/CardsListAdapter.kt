@@ -2,6 +2,7 @@ package app.cards.list
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding2 as ItemCardsListBinding
@@ -82,11 +83,7 @@ class CardsListAdapter(
 
                 holder.binding.presenter=viewModel
 
-                // The card is looked up by the holder's adapter position rather than the bound
-                // position argument.
-                val realPosition = holder.adapterPosition
-
-                val card = viewModel.cards.value?.get(realPosition) as Card?
+                val card = viewModel.cards.value?.get(position) as Card?
 
                 holder.binding.card=card
 
@@ -120,7 +117,7 @@ class CardsListAdapter(
 
                 }
 
-                else -> super.createViewHolder(parent, viewType)
+                else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
             }
 
     inner class PrimaryCardHeaderViewHolder(

@@ -2,6 +2,7 @@ package app.checkout.summary.store
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.summary.OrderSummaryViewModel
@@ -59,7 +60,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
 
 
         if (holder is OrderSummaryStoreViewHolder) {
-            val adaptedPosition = holder.adapterPosition
+            val adaptedPosition = position
 
 
             // This cast holds because the holder type was chosen from the same getSubOrder entry
@@ -75,7 +76,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
         } else if (holder is OrderSummaryProductViewHolder) {
             // Product rows bind the whole view model as well as their own product item.
             holder.binding.setSummary(viewModel)
-            holder.binding.setProduct(viewModel.getSubOrder(holder.adapterPosition) as OrderSummaryProduct)
+            holder.binding.setProduct(viewModel.getSubOrder(position) as OrderSummaryProduct)
             holder.binding.executePendingBindings()
 
         }
@@ -95,7 +96,7 @@ class OrderSummaryAdapter(val viewModel: OrderSummaryViewModel) : RecyclerView.A
                 val binding = ItemOrderSummaryProductBinding.inflate(inflater!!, parent, false)
                 OrderSummaryProductViewHolder(binding)
             }
-            else -> super.createViewHolder(parent, viewType)
+            else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
 
     }
