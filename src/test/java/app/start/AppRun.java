@@ -289,7 +289,7 @@ public final class AppRun {
         assertTrue(await(() -> homeTop(home) instanceof ProfileFragment && homeTop(home).getView() != null, 10_000));
         // As a person waits for the profile to settle: its loyalty line loads late (points, an invitation or none) and moves the entries below.
         TextView loyalty = homeTop(home).requireView().findViewById(R.id.textSharePoints);
-        assertTrue("the profile settles", await(() -> !loyalty.isShown() || loyalty.length() > 0, 10_000));
+        assertTrue("the profile settles", await(() -> loyalty.isAttachedToWindow() && (!loyalty.isShown() || loyalty.length() > 0), 10_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View button = homeTop(home).requireView().findViewById(entry);
         ((ScrollView) homeTop(home).requireView().findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());

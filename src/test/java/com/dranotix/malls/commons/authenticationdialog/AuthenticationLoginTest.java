@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.belongi.citycenter.R;
+import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,8 @@ public class AuthenticationLoginTest {
         backend = StandInBackend.start();
         AppRun.pointAt(backend);
         System.setProperty("citycenter.auth0.domain", backend.baseUrl());
+        // The mall a person picked before logging in (its config flags decide the loyalty banner).
+        new AppPreferencesManager(RuntimeEnvironment.getApplication()).setPreferredBranchId("ccm");
     }
 
     @After
