@@ -13,10 +13,23 @@ import androidx.fragment.app.Fragment
 @SuppressLint("ClickableViewAccessibility")
 fun Fragment.enablePullDownToClose(stickyView: View, callback: () -> Unit) {
     val detector = GestureDetector(stickyView.context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onDown(e: MotionEvent): Boolean = true
+        private var handled = false
+
+        override fun onDown(e: MotionEvent): Boolean {
+            handled = false
+            return true
+        }
+
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            if (handled || e1 == null || e2.y - e1.y <= 0) return false
+            handled = true
+            callback()
+            return true
+        }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            if (e1 == null || e2.y - e1.y <= 0 || velocityY <= 0) return false
+            if (handled || e1 == null || e2.y - e1.y <= 0 || velocityY <= 0) return false
+            handled = true
             callback()
             return true
         }
