@@ -64,7 +64,7 @@ class AuthenticationLoginActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         val foundNavController = findNavController(R.id.nav_host_fragment)
         return if (foundNavController.navigateUp()) {
-            foundNavController.navigateUp() || super.onSupportNavigateUp()
+            true
         } else {
             finish()
             return false

@@ -150,4 +150,19 @@ public class AuthenticationLoginTest {
         assertEquals("sam@example.com", sent.getArguments().getString("email"));
         assertEquals("forgetPasswordScreen", sent.getArguments().getString("comeFrom"));
     }
+
+    @Test
+    public void upFromTheSentScreenGoesBackOneScreen() {
+        AuthenticationLoginActivity activity = open(false);
+        AppRun.tap(screen().findViewById(R.id.buttonForgotPassword));
+        AppRun.runFor(100);
+        type(R.id.editTextEmail, "sam@example.com");
+        AppRun.tap(screen().findViewById(R.id.buttonResetPassword));
+        assertTrue(AppRun.await(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.verificationFragment, 10_000));
+
+        assertTrue(activity.onSupportNavigateUp());
+        AppRun.runFor(100);
+        assertEquals(R.id.forgetPasswordAuthFragment, navHost().getNavController().getCurrentDestination().getId());
+        assertFalse(activity.isFinishing());
+    }
 }
