@@ -78,6 +78,12 @@ class ForgetPasswordAuthFragment :
     }
 
 
+    override fun onDestroyView() {
+        // Subscriptions made in onViewCreated are bound to the view and are made again with the next view.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
