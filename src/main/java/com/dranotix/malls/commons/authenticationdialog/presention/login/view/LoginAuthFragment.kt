@@ -130,6 +130,12 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions bound to this view are released with it; onViewCreated makes them again.
+        compositeDisposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Once disposed, a CompositeDisposable also disposes anything added later. Click
@@ -169,7 +175,7 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
         // The login button starts disabled and dimmed before either field has been validated.
         setViewEnabledDimmed(binding.buttonLogin, false)
 
-        // Validates email and password whenever either field changes; owned by the view model
+        // Validates email and password whenever either field changes
         val emailObservable = binding.editTextEmail.textChanges()
         val passwordObservable = binding.editTextPassword.textChanges()
 
@@ -181,15 +187,14 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
 
         val validPredicate = EmailFieldValidator(binding.editTextEmail, binding.editTextPassword)
 
-        // This subscription goes into the view model's disposable, so the fragment's onDestroy
-        // never disposes it.
+        // This subscription goes into the fragment's disposable, so it is released with the view.
         o.map(LoginViewModelPredicate(validPredicate)).subscribe(
             LoginViewModelConsumerA(
                 PostLoadingStateAction(
                     viewModel
                 )
             )
-        ).addTo(viewModel.compositeDisposable)
+        ).addTo(compositeDisposable)
 
         // Clicks are throttled so rapid repeat taps do not start several logins.
         binding.buttonLogin.clicks().throttleClicks().subscribe(LoginConsumerA(DoLoginAction(this))).addTo(compositeDisposable)
