@@ -110,6 +110,12 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
     val residenceValidator = Validator()
     val signals = InputValidator()
 
+    override fun onDestroyView() {
+        // The form-validity subscription holds the old view; onViewCreated subscribes again.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposing here stops the form-validity subscription. A CompositeDisposable that has been
