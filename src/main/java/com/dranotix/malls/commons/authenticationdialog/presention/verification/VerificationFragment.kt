@@ -69,10 +69,15 @@ class VerificationFragment : BaseFragment<ForgotPasswordSentBinding,ForgetPasswo
 
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The resend click subscription is held here and released only when the fragment itself is
-        // destroyed.
+        // The resend click subscription is held here, cleared with the view and disposed when the
+        // fragment itself is destroyed.
         disposables.dispose()
     }
 
