@@ -40,8 +40,9 @@ class SharePointsView : ConstraintLayout, View.OnClickListener {
                 LayoutInflater.from(context), R.layout.layout_share_points, this, true
         ) as SmartParkingFragment
 
-        // Only the action button gets this view as its click listener here.
+        // The action button and the share ID button get this view as their click listener here.
         binding?.buttonContinue?.setOnClickListener(this)
+        binding?.buttonViewShareId?.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
