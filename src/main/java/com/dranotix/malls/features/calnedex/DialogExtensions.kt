@@ -18,5 +18,5 @@ fun showDialog(
     negativeText: String?,
     positiveAction: (Dialog) -> Unit,
     negativeAction: (Dialog) -> Unit
-) = app.common3.showDialog(fragmentManager, iconRes, title, "$message\n\n$valueLabel: ${value.orEmpty()}", positiveText, negativeText,
+) = app.common3.showDialog(fragmentManager, iconRes, title, "${message.orEmpty()}\n\n${valueLabel.orEmpty()}: ${value.orEmpty()}", positiveText, negativeText,
     onPositiveAction = positiveAction, onNegativeAction = negativeAction)
