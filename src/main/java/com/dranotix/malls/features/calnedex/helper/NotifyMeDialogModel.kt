@@ -52,7 +52,7 @@ data class NotifyMeDialogModel constructor(
                 return NotifyMeDialogModel(
                         title = source.readString(),
                         imageRes = if (source.readInt() == 0) null else source.readInt(),
-                        body = source.readValue(NotifyMeDialogModel::class.java.classLoader) as SpannableStringBuilder?,
+                        body = (source.readValue(NotifyMeDialogModel::class.java.classLoader) as CharSequence?)?.let { SpannableStringBuilder(it) },
                         editTextHint = source.readString(),
                         editTextValue = source.readString(),
                         positiveAction = source.readString(),

@@ -1,6 +1,8 @@
 package com.dranotix.malls.features.calnedex.presentation.products;
 
 import android.content.Intent;
+import android.os.Parcel;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -8,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
+import com.dranotix.malls.features.calnedex.helper.NotifyMeDialogModel;
 import com.landerel.maf.screens.common.FullscreenImageActivity;
 
 import org.junit.Test;
@@ -158,5 +161,18 @@ public class ProductDetailsExtrasTest extends ShopTestBase {
         AppRun.tap(AppRun.viewWithText(ask, "CONFIRM"));
         assertTrue(backend.requests().toString(), AppRun.await(this::notifyMePosted, 10_000));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(dialog(), "Request received") != null, 10_000));
+    }
+
+    @Test
+    public void theNotifyMeDialogsModelComesBackFromAParcel() {
+        NotifyMeDialogModel model = new NotifyMeDialogModel("Notify me", null, new SpannableStringBuilder("Back soon"),
+                "E-mail address", null, "CONFIRM", null, true);
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        NotifyMeDialogModel restored = NotifyMeDialogModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Back soon", String.valueOf(restored.getBody()));
+        assertEquals("CONFIRM", restored.getPositiveAction());
     }
 }
