@@ -111,9 +111,8 @@ class BookAppointmentFragment : BaseFragment<FragmentSmbonlineBookAppointmentBin
                     maxCalendar.time = maxDate
                     // Pins the upper bound to the same day of the month as the lower bound. For
                     // example, a minimum of 15 Mar gives a maximum of 15 Jun. If the target month
-                    // is too short for that day, lenient Calendar rolls the date into the
-                    // following month.
-                    maxCalendar.set(Calendar.DAY_OF_MONTH, minCalendar[Calendar.DAY_OF_MONTH])
+                    // is too short for that day, the last day of that month is used instead.
+                    maxCalendar.set(Calendar.DAY_OF_MONTH, minOf(minCalendar[Calendar.DAY_OF_MONTH], maxCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
                     val maxTime = maxCalendar.time
                     val today = Calendar.getInstance()
                     val year = today[Calendar.YEAR]
