@@ -104,8 +104,14 @@ class ConfirmAppointmentFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposes the form-validity subscription together with the fragment.
+        // Disposes the subscription container together with the fragment.
         compositeDisposable.dispose()
+    }
+
+    override fun onDestroyView() {
+        // Clears the form-validity subscription together with its view; it is recreated in onViewCreated.
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
