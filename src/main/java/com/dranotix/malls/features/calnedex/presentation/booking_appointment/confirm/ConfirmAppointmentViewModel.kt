@@ -53,10 +53,10 @@ class ConfirmAppointmentViewModel(private val countries: ArrayList<CountryCode>,
         val data = authenticationManager.userInfo
                            .flatMap<IdentityInfo>({authenticationManager.userInfoStream}, false, Int.MAX_VALUE)
                            .observeOn(AndroidSchedulers.mainThread())
-                           .subscribe {
+                           .subscribe({
                                selectedCountryCode = it
                                phoneVerificationData.postValue(it)
-                           }
+                           }, {})
         // Tied to compositeDisposable so the stream subscription does not outlive the view model.
         data.addTo(compositeDisposable)
     }
