@@ -66,6 +66,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
     lateinit var cart: Cart
     private lateinit var adapter: CartAdapter
     private lateinit var countDownTimer: CountDownTimer
+    private var countdownEndMillis = 0L
     /**
      * Resolved lazily on first use. It is null when the application does not implement
      * AuthNavigator.
@@ -169,6 +170,13 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
 
     override fun onResume() {
         super.onResume()
+        if (::countDownTimer.isInitialized && countdownEndMillis != 0L) {
+            countDownTimer = CartCountdownTimer(
+                (countdownEndMillis - System.currentTimeMillis()).coerceAtLeast(0L),
+                this
+            )
+            countDownTimer.start()
+        }
     }
 
 
@@ -203,7 +211,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
         // item.
         if ((cart.data?.cartCount?.toInt() ?: DEFAULT_INT) > DEFAULT_INT) {
             EcommerceCart(cart.toEcommerceCartItems()).apply {
-                currency = cart.meta?.currency?.code.toString()
+                currency = cart.meta?.currency?.code?.toString()
                 value = cart.data?.total
             }.apply {
                 val params = Bundle().apply {
@@ -240,6 +248,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
         // refreshing, the checkout bar is hidden instead.
         if (!viewModel.cartRows.isNullOrEmpty() && !viewModel.isRefreshing) {
             if (::countDownTimer.isInitialized) countDownTimer.cancel()
+            countdownEndMillis = 0L
             CalneDexWorker.getMarkingInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,6 +436,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
             }
             is CartViewEvent.DismissEvent -> {
                 countDownTimer.cancel()
+                countdownEndMillis = 0L
                 hideCheckoutBar()
             }
         }
@@ -463,6 +473,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
                         // cut-off 2h30m ahead gives 9,000,000 ms and starts the timer; zero or
                         // less hides the bar instead.
                         if (millies > 0L) {
+                            countdownEndMillis = System.currentTimeMillis() + millies
                             countDownTimer = CartCountdownTimer(millies, this@CartFragment)
                             countDownTimer.start()
                         } else {
