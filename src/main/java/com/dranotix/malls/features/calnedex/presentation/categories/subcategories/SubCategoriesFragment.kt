@@ -84,6 +84,7 @@ class SubCategoriesFragment :
                 }
                 // The chosen category heads the screen and its sub-categories are the rows.
                 val category = bundle.get("category") as FilterCategory?
+                if (category?.subCategories != null) viewModel.subCategories.clear()
                 category?.subCategories?.mapTo(viewModel.subCategories) { SubCategory(it.id, it.name, it.quantity, it.image, it.categoryTitle) }
                 category?.let { viewModel.categoryFilter.value = it }
             }
