@@ -114,6 +114,11 @@ class GuestInformationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Ends the form-validity subscription added in onViewCreated.
@@ -124,7 +129,10 @@ class GuestInformationFragment :
         super.onViewCreated(view, savedInstanceState)
         // Built here because it needs string resources. The same instance is added to
         // phoneValidator and later updated by handlePhoneValidation.
-        validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
+        val firstSetup = !::validPhoneRule.isInitialized
+        if (firstSetup) {
+            validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
+        }
         cart = args.cart
         viewBinding.countryCodeEditText.setEditTextReadOnly()
         viewBinding.phoneNumberEditText.setOnSearchActionListener()
@@ -150,19 +158,27 @@ class GuestInformationFragment :
 
         // Each field checks emptiness before length or format, and only the first error of a
         // failure is displayed.
-        firstNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_first_name_required)))
-        firstNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_first_name_too_short)))
+        if (firstSetup) {
+            firstNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_first_name_required)))
+            firstNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_first_name_too_short)))
+        }
         viewBinding.inputLayoutFirstName.setValidator(firstNameValidator, errorMessageExtractor)
-        lastNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_last_name_required)))
-        lastNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_last_name_too_short)))
+        if (firstSetup) {
+            lastNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_last_name_required)))
+            lastNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_last_name_too_short)))
+        }
         viewBinding.inputLayoutLastName.setValidator(lastNameValidator, errorMessageExtractor)
-        emailValidator.addRule(NotEmptyRule(getString(R.string.validation_error_email_required)))
-        emailValidator.addRule(EmailRule(getString(R.string.validation_error_email_not_valid)))
-        // Emails longer than 50 characters are rejected.
-        emailValidator.addRule(MaxLengthRule(50, getString(R.string.validation_error_email_too_long)))
+        if (firstSetup) {
+            emailValidator.addRule(NotEmptyRule(getString(R.string.validation_error_email_required)))
+            emailValidator.addRule(EmailRule(getString(R.string.validation_error_email_not_valid)))
+            // Emails longer than 50 characters are rejected.
+            emailValidator.addRule(MaxLengthRule(50, getString(R.string.validation_error_email_too_long)))
+        }
         viewBinding.inputLayoutEmail.setValidator(emailValidator, errorMessageExtractor)
-        phoneValidator.addRule(NotEmptyRule(getString(R.string.validation_error_phone)))
-        phoneValidator.addRule(validPhoneRule)
+        if (firstSetup) {
+            phoneValidator.addRule(NotEmptyRule(getString(R.string.validation_error_phone)))
+            phoneValidator.addRule(validPhoneRule)
+        }
         viewBinding.phoneNumberInputLayout.setValidator(phoneValidator, errorMessageExtractor)
 
         // Re-evaluate the form whenever any of the input fields changes

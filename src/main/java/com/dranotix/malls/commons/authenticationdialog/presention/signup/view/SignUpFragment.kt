@@ -137,7 +137,7 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
         super.onViewCreated(view, savedInstanceState)
         // Built here, not at construction, because getString needs the fragment attached. It is
         // lateinit until then.
-        validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
+        if (!::validPhoneRule.isInitialized) validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
 
         // These fields are filled only by the pickers and the date dialog attached below, so
         // typing into them is blocked.
@@ -146,6 +146,8 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
         viewBinding.editTextResidence.setEditTextReadOnly()
         viewBinding.editTextDateOfBirth.setEditTextReadOnly()
 
+        // A new view adds the rules again, so the previous view's rules are dropped first.
+        listOf(firstNameValidator, lastNameValidator, emailValidator, phoneValidator, dateOfBirthValidator, nationalityValidator, residenceValidator, passwordValidator).forEach { it.rules.clear() }
         firstNameValidator.addRule(MinLengthRule(1, getString(R.string.validation_error_first_name)))
         viewBinding.inputLayoutName.setValidator(firstNameValidator, errorMessageMapper)
         lastNameValidator.addRule(MinLengthRule(1, getString(R.string.validation_error_last_name)))

@@ -91,9 +91,11 @@ class AddEditAddressFragment :
 
         // Created here, not at declaration, because `getString` needs the fragment to be attached.
         // `applyPhoneCode` later changes its region.
-        validPhoneRule =
+        if (!::validPhoneRule.isInitialized) validPhoneRule =
             PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
 
+        // A new view adds the rules again, so the previous view's rules are dropped first.
+        listOf(addressLabelRules, apartmentRules, floorRules, streetRules, buildingRules, areaRules, cityRules, contactNameRules, phoneRules, emailRules, zipRules).forEach { it.rules.clear() }
         addressLabelRules.addRule(
             NotEmptyRule(
                 getString(R.string.validation_error_address_required)

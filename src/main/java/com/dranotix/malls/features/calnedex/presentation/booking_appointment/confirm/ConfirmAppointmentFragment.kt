@@ -131,8 +131,10 @@ class ConfirmAppointmentFragment :
 
         // Must be assigned before the selected-country observer runs, because that observer writes
         // `pattern` into this rule.
-        validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
+        if (!::validPhoneRule.isInitialized) validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
 
+        // A new view adds the rules again, so the previous view's rules are dropped first.
+        listOf(firstNameValidator, lastNameValidator, emailValidator, phoneValidator, genderValidator).forEach { it.rules.clear() }
         with(viewBinding.layoutUserInfo) {
             with(firstNameValidator) {
                 addRule(NotEmptyRule(getString(R.string.validation_error_first_name_required)))
