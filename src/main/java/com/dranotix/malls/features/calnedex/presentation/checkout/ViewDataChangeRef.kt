@@ -45,11 +45,8 @@ internal class ViewDataChangeRef(private val fragment: CheckoutFragment) :
             val categoryList = mutableListOf<String>().apply {
                 cart.data?.stores?.forEach { store ->
                     store.items?.forEach {
-                        // Items with null categories add no entry, so this list can be shorter;
-                        // empty categories add "null".
-                        it.categories?.let { categories ->
-                            add("${categories.firstOrNull()?.name}")
-                        }
+                        // Items with null or empty categories add "null".
+                        add("${it.categories?.firstOrNull()?.name}")
                     }
                 }
             }
