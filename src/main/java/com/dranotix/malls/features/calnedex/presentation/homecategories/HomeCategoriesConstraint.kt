@@ -61,12 +61,14 @@ class HomeCategoriesConstraint : ConstraintLayout {
         adapter?.categories = list
         adapter?.notifyDataSetChanged()
         binding?.itemList?.adapter = adapter
-        binding?.itemList?.addItemDecoration(
-            SpacingItemDecoration(
-                resources.getDimension(R.dimen.padding_common).toInt(),
-                resources.getDimension(R.dimen.padding_common).toInt()
+        if (binding?.itemList?.itemDecorationCount == 0) {
+            binding?.itemList?.addItemDecoration(
+                SpacingItemDecoration(
+                    resources.getDimension(R.dimen.padding_common).toInt(),
+                    resources.getDimension(R.dimen.padding_common).toInt()
+                )
             )
-        )
+        }
     }
 
     fun setListener(onItemClickListener: (categoryPosition: Int) -> Unit) {
