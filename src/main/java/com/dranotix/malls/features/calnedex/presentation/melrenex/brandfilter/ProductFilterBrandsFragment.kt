@@ -28,6 +28,7 @@ import app.ui.binding.SearchScreenBinding
 import app.filter.ProductsUiState as FilterViewEvent
 import app.states.AddressUiState as ViewState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +48,8 @@ class ProductFilterBrandsFragment :
     private var brandAdapter: BrandAdapter? = null
 
     private var clearMenuItem: MenuItem? = null
+
+    private var searchSubscription: Disposable? = null
 
     override fun setupViews() {
         // Toolbar navigation returns the selection through applySelectedFilters. The options menu
@@ -73,9 +76,8 @@ class ProductFilterBrandsFragment :
                         viewModel.filterBrands(it.toString())
                     }
 
-            // The subscription is held in the view model's disposables, not tied to this view's
-            // lifecycle.
-            viewModel.disposables.add(subscription)
+            // The subscription is tied to this view's lifecycle and disposed in onDestroyView.
+            searchSubscription = subscription
 
             submitButton.setOnClickListener {
                 // Submit hands the result to the previous back stack entry under "FILTER_RESULT".
@@ -236,6 +238,8 @@ class ProductFilterBrandsFragment :
     }
 
     override fun onDestroyView() {
+        searchSubscription?.dispose()
+        searchSubscription = null
         hideProgress()
         super.onDestroyView()
     }
