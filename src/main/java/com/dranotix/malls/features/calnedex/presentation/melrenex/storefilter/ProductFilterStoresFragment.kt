@@ -28,6 +28,7 @@ import app.ui.binding.SearchBinding
 import app.filter.ProductsUiState as FilterViewEvent
 import app.states.AddressUiState as ViewState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class ProductFilterStoresFragment :
@@ -37,6 +38,7 @@ class ProductFilterStoresFragment :
     private val navArgs: StoreFilterFragmentArgs by navArgs()
 
     private var clearMenuItem: MenuItem? = null
+    private var searchDisposable: Disposable? = null
     override fun setupViews() {
         viewBinding.toolbar.getToolBar()?.apply {
             setupToolbar(
@@ -52,8 +54,8 @@ class ProductFilterStoresFragment :
 
         // Waits for 300 ms of quiet typing before filtering. debounce emits on a background
         // scheduler, so results are moved back to the main thread before touching the list. The
-        // subscription lives in the view model's disposables.
-        viewModel.disposables.add(
+        // subscription lives as long as the view.
+        searchDisposable = (
             viewBinding.searchField.textChanges()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +64,7 @@ class ProductFilterStoresFragment :
                 }
         )
 
-        viewBinding.addButton.setOnClickListener { requireActivity().onBackPressed() }
+        viewBinding.addButton.setOnClickListener { navigateBack() }
     }
 
     override fun injectDependencies() {
@@ -183,6 +185,8 @@ class ProductFilterStoresFragment :
         // Hides the progress indicator before the view goes away so it does not outlive the
         // screen.
         hideProgress()
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 
