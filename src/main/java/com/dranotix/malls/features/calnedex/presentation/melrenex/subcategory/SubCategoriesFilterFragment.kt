@@ -116,9 +116,11 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
                 is SubCategoryEventAction.UpdateToolbar -> {
                     updateTitleWithCount(event.numOfSelectedItems)
                     // This needs clearActionItem, which is only set in onCreateOptionsMenu; an
-                    // update that arrives before the menu is created would hit an uninitialised
-                    // property.
-                    updateClearActionState(event.numOfSelectedItems > DEFAULT_VALUE)
+                    // update that arrives before the menu is created is skipped, and the menu
+                    // sets its own state when it is built.
+                    if (::clearActionItem.isInitialized) {
+                        updateClearActionState(event.numOfSelectedItems > DEFAULT_VALUE)
+                    }
                 }
 
                 // Change item count
