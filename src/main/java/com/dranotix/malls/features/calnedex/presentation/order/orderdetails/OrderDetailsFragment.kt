@@ -228,6 +228,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         viewBinding.orderCancelledInclude.layoutCancelled.visibility = View.GONE
         viewBinding.orderRejectedInclude.layoutRejected.visibility = View.GONE
         viewBinding.orderProcessingInclude.layoutProcessing.visibility = View.GONE
+        viewBinding.orderMessageInclude.layoutMessage.visibility = View.VISIBLE
         // This redraws the sub-order list with the new details before any status-specific binding.
         viewBinding.pointsRecycler.adapter?.notifyDataSetChanged()
         if (it.orderStatus == OrderStatus.ORDER_PLACED || it.orderStatus == OrderStatus.ORDER_INPROGRESS || it.orderStatus == OrderStatus.ORDER_COMPLETED || it.orderStatus == OrderStatus.ORDER_COLLECTED) {
@@ -485,6 +486,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
      * their ids added to subOrderIds and relabel the button as a receipt request.
      */
     private fun onGetInvoicesDataChanged(invoicesList: InvoicesList) {
+        subOrderIds.clear()
         viewBinding.pointsRecycler.adapter?.notifyDataSetChanged()
         for (i in DEFAULT_INDEX until (viewModel.subOrders?.size ?: 0)) {
             // Only a false result hides the button and stops the walk. Any other result goes on to
