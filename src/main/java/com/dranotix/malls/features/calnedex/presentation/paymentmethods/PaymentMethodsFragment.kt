@@ -85,6 +85,7 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
         selectedCard = null
         if(preselectedCard == null) {
             cards.forEach { card ->
+                if (card is TabbyCard) card.isChecked = false
                 if (card.isDefault == true) {
                     card.isChecked = true
                     selectedCard = card

@@ -94,4 +94,11 @@ public class PaymentMethodsTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> screen() instanceof EditCardFragment && screen().getView() != null, 10_000));
         assertTrue("the tapped card's number", AppRun.await(() -> shown("**** **** **** 0005"), 10_000));
     }
+
+    @Test
+    public void withNoCardPassedInOnlyTheDefaultCardIsChecked() {
+        RecyclerView rows = openMethods(null, new AtomicReference<>(), new AtomicReference<>());
+        assertTrue(ticked(rows, 2));
+        assertTrue("Tabby and the other card unchecked", !ticked(rows, 0) && !ticked(rows, 1));
+    }
 }
