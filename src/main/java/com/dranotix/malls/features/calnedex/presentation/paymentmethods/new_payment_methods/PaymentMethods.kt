@@ -21,7 +21,7 @@ enum class PaymentMethods(val paymentMethod: RestrictedPaymentMethods, val order
     class PaymentMethodsCreator : Parcelable.Creator<PaymentMethods> {
         override fun createFromParcel(source: Parcel): PaymentMethods? {
             // valueOf throws if the name matches no constant.
-            return valueOf(source.readString())
+            return valueOf(source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PaymentMethods?> {
