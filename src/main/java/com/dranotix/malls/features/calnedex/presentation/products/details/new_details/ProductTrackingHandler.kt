@@ -24,7 +24,7 @@ internal class ProductTrackingHandler(
                         "product_name" to listOf(model?.name),
                         "product_id" to listOf(model?.id),
                         "product_original_price" to listOf(model?.price),
-                        "product_price" to (model?.discount?.price ?: model?.price.toString()),
+                        "product_price" to (model?.discount?.price?.takeIf { it > 0 } ?: model?.price.toString()),
                         "event_action" to "product_click",
                         "product_discount_amount" to listOf(model?.discount),
                         "tealium_event" to "product_view",
