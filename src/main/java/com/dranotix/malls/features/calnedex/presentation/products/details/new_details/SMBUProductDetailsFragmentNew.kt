@@ -124,22 +124,22 @@ class SMBUProductDetailsFragmentNew :
     }
 
     /**
-     * Each observer is bound to this fragment as owner and wraps a handler that receives the
+     * Each observer is bound to the view lifecycle as owner and wraps a handler that receives the
      * fragment or its view model.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.observeLiveData(this, viewModel.loadingState, ViewStateChangeHandler(this))
-        AppUtils.observeLiveData(this, viewModel.productDetails, ProductDetailsDataHandler(this))
-        AppUtils.observeLiveData(this, viewModel.productOptions, ProductOptionsDataHandler(this))
-        AppUtils.observeMutableLiveData(this, viewModel.notifyMeEvent, ViewEventHandler(this))
-        AppUtils.observeLiveData(this, viewModel.priceInfo, StorePolicyDataHandler(this))
-        AppUtils.observeMutableLiveData(this, viewModel.isSelectionEnabled, WishlistChangedHandler(this))
-        AppUtils.observeLiveData(this, viewModel.productsTracking, ProductTrackingHandler(this))
-        AppUtils.observeMutableLiveData(this, viewModel.isAddToCartActionVisible, ActionStatusHandler(this))
-        AppUtils.observeLiveData(this, viewModel.similarProducts, SimilarProductsHandler(this))
-        AppUtils.observeLiveData(this, viewModel.wishlistProducts, RecommendedProductsDataHandler(this))
-        AppUtils.observeMutableLiveData(this, viewModel.timeInfoEvent,TimeInfoDataHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.loadingState, ViewStateChangeHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.productDetails, ProductDetailsDataHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.productOptions, ProductOptionsDataHandler(this))
+        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.notifyMeEvent, ViewEventHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.priceInfo, StorePolicyDataHandler(this))
+        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.isSelectionEnabled, WishlistChangedHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.productsTracking, ProductTrackingHandler(this))
+        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.isAddToCartActionVisible, ActionStatusHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.similarProducts, SimilarProductsHandler(this))
+        AppUtils.observeLiveData(viewLifecycleOwner, viewModel.wishlistProducts, RecommendedProductsDataHandler(this))
+        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.timeInfoEvent,TimeInfoDataHandler(this))
     }
 
     fun updateOption(
