@@ -212,7 +212,7 @@ class ProductsListViewModel(
                                     "product_category" to listOf(product.categories),
                                     "product_id" to listOf(product.id),
                                     "product_original_price" to listOf(product.price),
-                                    "product_price" to (product.discount?.price ?: product.price.toString()),
+                                    "product_price" to (product.discount?.price?.takeIf { p -> p > 0.0 } ?: product.price.toString()),
                                     "cart_product_sku" to "${product.sku}",
                                     "event_action" to "add_to_wishlist",
                                     "tealium_event" to "add_to_wishlist"

@@ -210,7 +210,7 @@ internal class ViewEventHandler(
                                     "product_brand" to listOf(tracking.store?.name),
                                     "tealium_event" to "cart_add",
                                     "product_original_price" to tracking.price.toString(),
-                                    "product_price" to (tracking.discount?.price ?: tracking.price.toString())
+                                    "product_price" to (tracking.discount?.price?.takeIf { p -> p > 0.0 } ?: tracking.price.toString())
                                 )
                             )
                         }
@@ -280,7 +280,7 @@ internal class ViewEventHandler(
                                     "product_category" to listOf(it.categories?.firstOrNull()?.name),
                                     "product_id" to listOf(it.id),
                                     "product_original_price" to listOf(it.price),
-                                    "product_price" to (it.discount?.price ?: it.price.toString()),
+                                    "product_price" to (it.discount?.price?.takeIf { p -> p > 0.0 } ?: it.price.toString()),
                                     "product_sku" to it.sku.toString(),
                                     "event_action" to "add_to_wishlist",
                                     "tealium_event" to "add_to_wishlist"
