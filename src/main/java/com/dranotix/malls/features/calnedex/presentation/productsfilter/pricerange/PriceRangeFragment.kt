@@ -31,12 +31,14 @@ import app.validation.InputValidator.DecimalPatternFilter
 import com.dranotix.core.observe
 import app.util.ConverterUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel>(R.layout.fragment_price_range) {
 
     private var clearMenuItem: MenuItem? = null
+    private val viewDisposables = CompositeDisposable()
     private val navArgs: PriceRangeFragmentArgs by navArgs()
 
     override fun injectDependencies() {
@@ -82,7 +84,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
                             min = it.toString(),
                             max = viewBinding.emailField.firstInput.text.toString()
                     )
-                }.addTo(viewModel.compositeDisposable)
+                }.addTo(viewDisposables)
 
         viewBinding.emailField.firstInput.textChanges()
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -92,7 +94,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
                             min = viewBinding.emailField.secondInput.text.toString(),
                             max = it.toString()
                     )
-                }.addTo(viewModel.compositeDisposable)
+                }.addTo(viewDisposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,6 +147,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
     override fun onDestroyView() {
         // Progress is hidden before the view is torn down.
         hideProgress()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
