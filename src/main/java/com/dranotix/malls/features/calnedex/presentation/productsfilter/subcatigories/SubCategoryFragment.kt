@@ -148,11 +148,14 @@ class SubCategoryFragment :
             super.onCreateOptionsMenu(menu, inflater)
             return
         }
+        viewModel.selectedCount = 0
+        viewModel.selectionCount = 0L
         viewModel.subFilterCategories?.forEach {
             // Checked state is copied from the stored selected flag, and selectionCount is seeded
             // with the quantities of the checked items.
             it.checked = it.selected
             if (it.checked) {
+                viewModel.selectedCount += 1
                 viewModel.selectionCount += it.quantity ?: 0L
             }
             viewModel.events.value = SubCategoryViewEvent.SelectionStatus(viewModel.selectionCount)
