@@ -55,6 +55,7 @@ class WishListFragment :
      * True from the moment a refresh error is handled until the next refresh starts loading.
      */
     var hasLoadError = false
+    private var pageViewSent = false
     val screenTag = "smbuWishlist"
 
     var searchView: SearchView? = null
@@ -178,6 +179,8 @@ class WishListFragment :
         searchView?.setOnQueryTextListener(this)
 
         searchCloseButton.setOnClickListener(WishListSearchClickListener(this))
+        if (searchKeyValue.isNotEmpty()) menuItem.expandActionView()
+        checkSearchText()
     }
 
     override fun onDestroyView() {
@@ -267,10 +270,12 @@ class WishListFragment :
         }
         // Send the wishlist page view event once the loaded list has items
         if (
+            !pageViewSent &&
             it.source.append is LoadState.NotLoading &&
             viewModel.viewState.value == ViewState.ErrorState &&
             concatAdapter.value.itemCount > 0
         ) {
+            pageViewSent = true
             // The four lists are filled in the same order, so index i in each describes the same
             // product.
             val productList = pagingAdapter.snapshot().items
@@ -406,9 +411,9 @@ class WishListFragment :
             titleText.isVisible = false
             subtitleText.isVisible = false
             imageView.isVisible = false
-            // Counts the whole concat adapter, so a visible load-state footer row is included in
+            // Counts only the paging adapter, so a visible load-state footer row is not included in
             // the number.
-            setEmptyMessage("${itemsRecycler.adapter?.itemCount}")
+            setEmptyMessage("${pagingAdapter.itemCount}")
         }
     }
 
