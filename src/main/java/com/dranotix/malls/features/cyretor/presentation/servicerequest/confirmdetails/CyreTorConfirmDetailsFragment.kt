@@ -211,6 +211,11 @@ class CyreTorConfirmDetailsFragment :
 
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     companion object {
 
         const val ZERO = 0
