@@ -205,6 +205,11 @@ class StylistConfirmDetailsFragment :
             .subscribe(ConfirmConsumer(BookButtonBinder(this))).addTo(compositeDisposable)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Holds the form-change subscription from onViewCreated.
      */
