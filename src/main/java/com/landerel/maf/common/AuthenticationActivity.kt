@@ -76,13 +76,13 @@ override fun notifyAuthenticationSuccess() {
         when {
             // forceUserLogout wins over openLoginWebPage; the dialog is shown only when both are
             // false.
-            forceUserLogout -> presenter.logout()
-            openLoginWebPage -> presenter.login()
+            forceUserLogout -> if (savedInstanceState == null) presenter.logout()
+            openLoginWebPage -> if (savedInstanceState == null) presenter.login()
             else -> {
                 val authenticationDialog =
                     AuthenticationDialogFragment.create(
-                        preferencesEnabledByComingArea!!,
-                        showContinueAsGuest!!,
+                        preferencesEnabledByComingArea ?: return finish(),
+                        showContinueAsGuest ?: return finish(),
 
                         {
                             // Same result code as notifyAuthenticationSuccess.
@@ -103,6 +103,9 @@ override fun notifyAuthenticationSuccess() {
                     )
 
                 // showNow commits the transaction synchronously.
+                supportFragmentManager.findFragmentByTag("AuthenticationDialog")?.let {
+                    supportFragmentManager.beginTransaction().remove(it).commitNow()
+                }
                 authenticationDialog.showNow(supportFragmentManager, "AuthenticationDialog")
             }
         }
