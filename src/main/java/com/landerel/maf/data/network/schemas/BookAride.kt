@@ -12,18 +12,23 @@ class BookAride : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Only a single int is written here, so label and items are not carried through the parcel.
+     * A leading int is written first, followed by label and items.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(label)
+        parcel.writeValue(items)
     }
 
     class Creator : Parcelable.Creator<BookAride> {
         override fun createFromParcel(parcel: Parcel): BookAride {
-            // Reads back the one int written above to stay in step, then returns a new, empty
-            // instance.
+            // Reads back the leading int written above to stay in step, then label and items.
             parcel.readInt()
-            return BookAride()
+            val ride = BookAride()
+            ride.label = parcel.readString()
+            ride.items = (parcel.readValue(BookArideItem::class.java.classLoader) as Array<*>?)
+                ?.map { it as BookArideItem }?.toTypedArray()
+            return ride
         }
 
         override fun newArray(size: Int): Array<BookAride?> {
