@@ -18,8 +18,14 @@ class GuestDetails() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Writes one int and none of the properties.
+        // Writes one int followed by the properties.
         parcel.writeInt(1)
+        parcel.writeString(emailAddress)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(gender)
+        parcel.writeString(mobileCode)
+        parcel.writeString(mobileNumber)
     }
 
     companion object {
@@ -32,7 +38,14 @@ class GuestDetails() : Parcelable {
             // Consumes the int written by writeToParcel so the parcel position matches what was
             // written.
             parcel.readInt()
-            return GuestDetails()
+            return GuestDetails().apply {
+                emailAddress = parcel.readString()
+                firstName = parcel.readString()
+                lastName = parcel.readString()
+                gender = parcel.readString()
+                mobileCode = parcel.readString()
+                mobileNumber = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<GuestDetails?> {
