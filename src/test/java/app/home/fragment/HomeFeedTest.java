@@ -121,6 +121,18 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("Unordered", "First", "Second", "Third"), names);
     }
 
+    @Test
+    public void aHomeContainerWithoutEventsOrOffersGivesEmptyLists() throws Exception {
+        String json = "{\"data\":{\"type\":\"home-container\",\"id\":\"home\"}}";
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/").build();
+        HomeContainerSchema home = (HomeContainerSchema) JsonApiConverterFactory.create(new Moshi.Builder().build())
+                .responseBodyConverter(HomeContainerSchema.class, new Annotation[0], retrofit)
+                .convert(ResponseBody.create(json, MediaType.get("application/vnd.api+json")));
+
+        assertTrue(home.getEvents().isEmpty());
+        assertTrue(home.getOffers().isEmpty());
+    }
+
     /** The dining row: "find restaurants" opens the mall's category named Dining (DiningCategoryClickListener), whose banner books a table. */
     @Test
     public void findRestaurantsOpensTheDiningCategory() throws Exception {

@@ -36,7 +36,7 @@ class HomeContainerSchema : Resource() {
     fun getEntertainmentCarousel() = ArrayList<Store>(entertainmentCarousel?.get(document)?.sortedBy { it.extraFields?.categorySectionOrder }?.map { Store(it) } ?: arrayListOf())
 
     private var diningCarousel: HasMany<StoreSchema>? = null
-    fun getDiningList() = ArrayList<Store>(diningCarousel?.get(document)?.sortedBy { it.extraFields?.categorySectionOrder }?.map { Store(it) })
+    fun getDiningList() = ArrayList<Store>(diningCarousel?.get(document)?.sortedBy { it.extraFields?.categorySectionOrder }?.map { Store(it) } ?: arrayListOf())
 
     private var storesCarousel: HasMany<StoreSchema>? = null
     /**
@@ -45,7 +45,7 @@ class HomeContainerSchema : Resource() {
     fun getStoresCarousel() = ArrayList(storesCarousel?.get(document)?.map { Store(it) } ?: arrayListOf())
 
     private var onlineShops: HasMany<StoreSchema>? = null
-    fun getOnlineShops() = ArrayList<Store>(onlineShops?.get(document)?.map { Store(it) })
+    fun getOnlineShops() = ArrayList<Store>(onlineShops?.get(document)?.map { Store(it) } ?: arrayListOf())
 
     private var calneDexShops: HasMany<StoreSchema>? = null
     fun getCalneDexShops() = ArrayList(calneDexShops?.get(document)?.map { Store(it) } ?: arrayListOf())
@@ -53,15 +53,15 @@ class HomeContainerSchema : Resource() {
 
     //region trends
     private var trends: HasMany<StoreSchema>? = null
-    fun getTrends() = ArrayList<Store>(trends?.get(document)?.map { Store(it) })
+    fun getTrends() = ArrayList<Store>(trends?.get(document)?.map { Store(it) } ?: arrayListOf())
     //endregion
 
     //region category
     private var categories: HasMany<CategorySchema>? = null
-    fun getCategories() = ArrayList<Category>(categories?.get(document)?.map { Category(it) })
+    fun getCategories() = ArrayList<Category>(categories?.get(document)?.map { Category(it) } ?: arrayListOf())
 
     private var events: HasMany<EventSchema>? = null
-    fun getEvents() = ArrayList<Event>(events?.get(document)?.map { Event(it) })
+    fun getEvents() = ArrayList<Event>(events?.get(document)?.map { Event(it) } ?: arrayListOf())
 
     private var offersCarousel: HasMany<OffersSchema>? = null
     fun getOfferCarousel() = ArrayList(offersCarousel?.get(document)?.map { Offer(it) } ?: arrayListOf())
@@ -70,25 +70,25 @@ class HomeContainerSchema : Resource() {
     fun geEventCarousel() = ArrayList<Event>(eventsCarousel?.get(document)?.map { Event(it) } ?: arrayListOf())
 
     private var offers: HasMany<OffersSchema>? = null
-    fun getOffers() = ArrayList<Offer>(offers?.get(document)?.map { Offer(it) })
+    fun getOffers() = ArrayList<Offer>(offers?.get(document)?.map { Offer(it) } ?: arrayListOf())
 
     private var productsCategoryCarousel: HasMany<ProductCategorySchema>? = null
     fun getProductsCategoryCarousel() = ArrayList(productsCategoryCarousel?.get(document)?.map { ProductsCategory(it) } ?: arrayListOf())
     // endregion
     private var campaigns: HasMany<CampaignSchema>? = null
-    fun getCampaigns() = ArrayList<Campaign>(campaigns?.get(document)?.map { Campaign(it) })
+    fun getCampaigns() = ArrayList<Campaign>(campaigns?.get(document)?.map { Campaign(it) } ?: arrayListOf())
 
     private var campaignsCarousel: HasMany<CampaignSchema>? = null
     fun getCampaignsCarousel() = ArrayList(campaignsCarousel?.get(document)?.map { Campaign(it) } ?: arrayListOf())
 
     //region explore
     private var explore: HasMany<FeatureFlagSchema>? = null
-    fun getExplore() = ArrayList<FeatureFlag>(explore?.get(document)?.map { FeatureFlag(it) })
+    fun getExplore() = ArrayList<FeatureFlag>(explore?.get(document)?.map { FeatureFlag(it) } ?: arrayListOf())
     //endregion
 
     //region announcements
     private var announcements: HasMany<AnnouncementSchema>? = null
-    fun getAnnouncements() = ArrayList<Announcement>(announcements?.get(document)?.map { Announcement(it) })
+    fun getAnnouncements() = ArrayList<Announcement>(announcements?.get(document)?.map { Announcement(it) } ?: arrayListOf())
     //endregion
 
     // region USP
