@@ -129,9 +129,9 @@ data class Event(
          */
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             Event(
-                readString(),
-                readString(),
-                readString(),
+                readString()!!,
+                readString()!!,
+                readString()!!,
                 readString(),
                 readString(),
                 readString(),
