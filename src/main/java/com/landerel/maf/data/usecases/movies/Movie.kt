@@ -21,11 +21,11 @@ data class Movie(
     lateinit var store: Store
 
     /**
-     * A null duration becomes the text "null" through the string template. A missing name throws.
+     * A null duration stays null. A missing name throws.
      */
     constructor(schema: MovieSchema) : this(
         schema.name!!,
-        schema.videoUrl, schema.thumbImage,"${schema.duration}" , schema.synopsis, schema.movieDays, schema.heroImage
+        schema.videoUrl, schema.thumbImage,schema.duration?.toString() , schema.synopsis, schema.movieDays, schema.heroImage
     )
 
     // Movies have no booking link; assignments are ignored
