@@ -24,10 +24,10 @@ class Movie(var id: String,
     }
 
     /**
-     * Throws when name is null, so only use it on movies that have a name.
+     * Returns an empty string when name is null.
      */
     override fun getText(): String {
-        return name!!
+        return name ?: ""
     }
 
     override fun describeContents(): Int {
