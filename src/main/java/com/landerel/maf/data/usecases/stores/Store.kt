@@ -172,7 +172,7 @@ data class Store constructor(
         val date2 = tryParse(stringDate[1].trim())
         // A null from parseDate throws here. If either bound fails to parse, it is null and the
         // comparison with it fails instead of matching.
-        return (date!!.after(date1) || date == date1) && date.before(date2)
+        return date1 != null && date2 != null && (date!!.after(date1) || date == date1) && date.before(date2)
     }
 
     /**
