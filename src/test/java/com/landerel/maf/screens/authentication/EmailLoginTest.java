@@ -1,5 +1,6 @@
 package com.landerel.maf.screens.authentication;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belongi.citycenter.R;
@@ -78,5 +79,15 @@ public class EmailLoginTest extends HomeTestBase {
         idle();
         AppRun.tap(top().requireView().findViewById(R.id.buttonResetPassword));
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("POST /dbconnections/change_password")), 10_000));
+    }
+
+    @Test
+    public void doneOnAnInvalidEmailSendsNoPasswordReset() {
+        open(new ForgotPasswordFragment());
+        type(R.id.editTextEmail, "sam@");
+        idle();
+        ((EditText) top().requireView().findViewById(R.id.editTextEmail)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.runFor(1_000);
+        assertFalse(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("POST /dbconnections/change_password")));
     }
 }

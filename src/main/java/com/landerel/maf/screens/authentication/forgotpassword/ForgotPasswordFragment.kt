@@ -72,7 +72,7 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
 
         // IME Done acts like tapping the reset button.
         editTextEmail.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && presenter.isEmailValid(editTextEmail.text.toString())) {
                 view.findViewById<Button>(R.id.buttonResetPassword).performClick()
             }
 
@@ -85,7 +85,9 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
 
             presenter.requestResetPassword(editTextEmail.text.toString())
         }
-        view.findViewById<Button>(R.id.buttonGoBack).setOnSafeClickListener(NoOpClickListener)
+        view.findViewById<Button>(R.id.buttonGoBack).setOnSafeClickListener {
+            activity?.onBackPressed()
+        }
 
     }
 

@@ -137,7 +137,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
         // Done on the password keyboard acts as tapping login. Returning false leaves the action
         // unconsumed, so default editor handling still runs.
         view?.editTextPassword?.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE)  {
+            if (actionId == EditorInfo.IME_ACTION_DONE && validaFields())  {
                 view?.buttonLogin?.performClick()
             }
             return@setOnEditorActionListener false
@@ -151,7 +151,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
 
         view?.editTextPassword?.filters = arrayOf(presenter.getInputFilter())
 
-        view?.buttonGoBack?.setOnSafeClickListener (GoBackClickAction)
+        view?.buttonGoBack?.setOnSafeClickListener { activity?.onBackPressed() }
 
         view?.editTextPassword?.transformationMethod = PasswordTransformationMethod()
 

@@ -162,6 +162,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
         editTextPassword?.filters = arrayOf(presenter.inputFilter)
 
         imageTopBarBack?.setOnSafeClickListener {
+            activity?.onBackPressed()
         }
 
         buttonRegister?.setOnSafeClickListener {
