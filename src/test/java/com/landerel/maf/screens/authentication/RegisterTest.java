@@ -87,6 +87,13 @@ public class RegisterTest extends HomeTestBase {
     }
 
     @Test
+    public void pickingTheBirthDateLastEnablesRegistering() {
+        type(R.id.editTextPassword, "Passw0rd1");
+        fillForm("lina@example.com");
+        assertTrue(AppRun.await(() -> screen.requireView().findViewById(R.id.buttonRegister).isEnabled(), 5_000));
+    }
+
+    @Test
     public void anEmailAlreadyHeldShowsTheUserExistsDialog() {
         fillForm("alex@example.com");
         type(R.id.editTextPassword, "Passw0rd1");

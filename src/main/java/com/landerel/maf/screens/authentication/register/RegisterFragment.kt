@@ -122,7 +122,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
                 editTextPhoneNumber?.textChanges(),
                 editTextCountry?.textChanges(),
                 editTextNationality?.textChanges(),
-                editTextResidence?.textChanges()
+                editTextResidence?.textChanges(),
+                editTextDateOfBirth?.textChanges()
             )
         ) {}
             .observeOn(AndroidSchedulers.mainThread())
