@@ -111,8 +111,8 @@ class CategoryListFragment : BaseMvpFragment<CategoryListView, CategoryListPrese
         view?.findViewById<RelativeLayout>(R.id.layoutTopBar)?.findViewById<ImageButton>(R.id.imageTopBarBack)?.let {
             it.setOnSafeClickListener { activity?.onBackPressed() }
         }
-        // A no-op listener makes the root view consume taps rather than letting them fall through.
-        view?.rootView?.setOnClickListener { /*Do Nothing*/ }
+        // A no-op listener makes the fragment view consume taps rather than letting them fall through.
+        view?.setOnClickListener { /*Do Nothing*/ }
 
         view?.findViewById<ConstraintLayout>(R.id.layoutBookTable)?.let { bookTableLayout ->
             bookTableLayout.setOnSafeClickListener {
