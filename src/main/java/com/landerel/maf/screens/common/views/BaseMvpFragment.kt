@@ -76,6 +76,8 @@ abstract class BaseMvpFragment<VIEW : BaseScreenContract, PRESENTER : BackStackA
      */
     var isFragmentVisible: BehaviorRelay<Boolean> = BehaviorRelay.create()
 
+    private var visibilitySubscription: Disposable? = null
+
 
     open fun showError() {
 
@@ -194,6 +196,8 @@ abstract class BaseMvpFragment<VIEW : BaseScreenContract, PRESENTER : BackStackA
         super.onDestroyView()
         presenter.detachView()
         setFragmentHidden()
+        visibilitySubscription?.let { compositeDisposable.remove(it) }
+        visibilitySubscription = null
     }
 
     open fun onFragmentVisible() {
@@ -264,7 +268,7 @@ abstract class BaseMvpFragment<VIEW : BaseScreenContract, PRESENTER : BackStackA
             } else {
                 onFragmentHidden()
             }
-        })
+        }.also { visibilitySubscription = it })
         // This runs after the subscription above so that the first visible state triggers
         // onFragmentVisible.
         setFragmentVisible()
