@@ -79,8 +79,8 @@ class EvnoLixFinalConfirmationFragment : BaseMvpFragment<EvnoLixFinalConfirmatio
                 view?.findViewById<TextView>(R.id.textDepartureTime)?.let { textView ->
                     // constructed but not used
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.UK)
-                    val date = formData.endDate!!
-                    textView.text = SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.UK).format(date)
+                    val date = formData.endDate
+                    textView.text = date?.let { SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.UK).format(it) }
                 }
                 view?.findViewById<TextView>(R.id.textVehiclePlate)?.text = formData.vehicle?.plateNumber
                 view?.findViewById<TextView>(R.id.textDuration)?.let { textView ->
