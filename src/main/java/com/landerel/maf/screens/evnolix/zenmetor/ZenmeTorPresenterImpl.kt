@@ -57,9 +57,9 @@ constructor(
 
 
     override fun cancelReservation(position: Int) {
-        // If the reservation id is missing at any level, 1 is used instead.
+        // If the reservation id is missing at any level, nothing is cancelled.
         val id: Int = reservations[position].attributes
-            ?.reservation?.reservationId?.toInt() ?: 1
+            ?.reservation?.reservationId?.toInt() ?: return
         view?.showProgress()
         // This uses the legacy cancel call; on success RemoveParkingAction gets this presenter and
         // the tapped position.
@@ -79,7 +79,7 @@ constructor(
     // This uses the non-legacy cancel endpoint; on success DeleteParkingAction handles the
     // position.
     override fun deleteReservation(position: Int) {
-        val id: Int = reservations[position].attributes?.reservation?.reservationId?.toInt() ?: 1
+        val id: Int = reservations[position].attributes?.reservation?.reservationId?.toInt() ?: return
         view?.showProgress()
         compositeDisposable.addDisposable(parkingReservationUseCase.reservationApi
             .cancelReservation(AppState.activeMall.id, id)
