@@ -119,7 +119,8 @@ class VehiclePlateSearchResultFragment : BaseMvpFragment<VehiclePlateSearchResul
     }
 
     private fun displaySearchResults(vehiclePlateSearchResults: ArrayList<VehiclePlateSearchResult>) {
-        // Results are appended to whatever the adapter already holds.
+        // Results replace whatever the adapter already holds.
+        adapter.results.clear()
         adapter.results.addAll(vehiclePlateSearchResults)
         adapter.notifyDataSetChanged()
         getView()?.findViewById<RecyclerView>(R.id.recyclerVehiclePlateSearchResult)?.visibility = View.VISIBLE
