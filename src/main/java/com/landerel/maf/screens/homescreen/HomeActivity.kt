@@ -68,6 +68,7 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedTabId = it.getInt(KEY_SELECTED_TAB, selectedTabId) }
         remoteConfigManager = AppComponent.provideRemoteConfigManager((application as CustomApplication).appComponent())
         setContentView(R.layout.activity_home)
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener { showTab(it.itemId); true }
@@ -79,6 +80,11 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
             container?.showFragment(HomeFragment(), selectedTabId)
             if (AppState.activeMall.takeOverScreen?.enabled == true) startActivity(Intent(this, TakeOverActivity::class.java))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_TAB, selectedTabId)
     }
 
     /**
@@ -383,5 +389,6 @@ class HomeActivity : AppCompatActivity(), HomeNavigator, NavigationRouter, PlanV
 
     companion object {
         private const val TAG_HOME_CONTAINER = "home_container"
+        private const val KEY_SELECTED_TAB = "selected_tab_id"
     }
 }

@@ -14,7 +14,9 @@ import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,6 +154,23 @@ public class HomeTabsTest extends HomeTestBase {
         assertEquals("back on the tab's first screen goes home", R.id.home, home.getSelectedTabId());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_container").isVisible());
         assertFalse(home.isFinishing());
+    }
+
+    /** Made again (turned) on the Services tab, the home screen stays on that tab, and back there goes to the home tab. */
+    @Test
+    public void aRecreatedHomeScreenKeepsItsTab() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        home = screen.get();
+        tap(home.findViewById(R.id.services));
+        assertTrue(AppRun.await(() -> top("services_container") instanceof ServiceFragment, 5_000));
+        screen.recreate();
+        home = screen.get();
+        assertEquals(R.id.services, home.getSelectedTabId());
+        home.onBackPressed();
+        AppRun.runFor(300);
+        assertEquals(R.id.home, home.getSelectedTabId());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_container").isVisible());
+        screen.pause().stop().destroy();
     }
 
     @Test
