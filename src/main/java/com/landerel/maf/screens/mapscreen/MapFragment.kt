@@ -345,11 +345,11 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
         view?.lytBarSearch?.findViewById<ConstraintLayout>(R.id.lytNavigationSource)?.setOnClickListener {
             dialogsManager.requestLocationPermission(object : PermissionListener {
                 override fun onPermissionsGranted() {
-                    // disable to not hit click two times
-                    view?.lytBarSearch?.findViewById<ConstraintLayout>(R.id.lytNavigationSource)?.setOnClickListener(null)
                     if (AppState.isBluedotEnabled) {
                         dialogsManager.showShareDataDialog()
                     } else {
+                        // disable to not hit click two times
+                        view?.lytBarSearch?.findViewById<ConstraintLayout>(R.id.lytNavigationSource)?.setOnClickListener(null)
                         val dialog =
                             PlanVisitSelectNavigationSourceFragment().apply {
                                 onSourceSelected = {
@@ -590,7 +590,7 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
         view?.lytBarSearch?.findViewById<LinearLayout?>(R.id.imgNavigationDots)?.animate()?.alpha(0f)?.start()
         view?.lytWheelchair?.visibility = View.GONE
         view?.recyclerviewInstructions?.visibility = View.GONE
-        setDestinationStoreHint(getString(R.string.hint_mapview_source))
+        setDestinationStoreHint(getString(R.string.hint_mapview_search))
         view?.lytBarSearch?.findViewById<LinearLayout>(R.id.lytTopContainer)?.visibility = View.VISIBLE
         view?.lytStoreDetails?.visibility = View.GONE
         stopNavigation()
@@ -1075,6 +1075,7 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
                 sendJourneyCanceledEvent()
             }
         }
+        stopNavigation()
     }
 
     override fun onMapCameraMoved() {
@@ -1280,7 +1281,7 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
             }
             .flatMap { drawNavigationPath(source, targetStoreId, shouldShowMessages) }
             .map { hideProgress() }
-            .flatMap { showInstructionSummary() }
+            .flatMap { showInstructionSummary(shouldShowMessages) }
             .map { zoomToPath() }
             .subscribe({
                 showHideWheelchairOption()
