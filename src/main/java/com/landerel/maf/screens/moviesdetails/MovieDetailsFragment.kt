@@ -90,12 +90,13 @@ class MovieDetailsFragment : BaseMvpFragment<MovieDetailsView, MovieDetailsPrese
 			navigationInterface?.showStoreOnMap(true, movie.store)
 		}
 		// The tap does nothing until a session has been selected. A selected session without a url
-		// throws here.
+		// is ignored here.
 		view?.findViewById<MaterialButton>(R.id.buttonBookYourTicket)?.setOnSafeClickListener {
 			val sessionSelector = presenter.getSessionSelector()
-			if (sessionSelector != null)
+			val sessionUrl = sessionSelector?.second?.session?.url
+			if (sessionUrl != null)
 				navigationInterface?.showWebView(
-						url = sessionSelector.second.session.url!!,
+						url = sessionUrl,
 						title = getString(R.string.book_tickets),
 						screenName = getString(R.string.sn_book_movie)
 				)
@@ -108,8 +109,8 @@ class MovieDetailsFragment : BaseMvpFragment<MovieDetailsView, MovieDetailsPrese
 
 	private fun prepareExpandableDescription() {
 		val textDescription = view?.findViewById<ExpandableTextView>(R.id.textDescription)
-		// Throws if the movie has no description.
-		textDescription?.setClickableHtml(movie.description!!)
+		// Shows empty text if the movie has no description.
+		textDescription?.setClickableHtml(movie.description.orEmpty())
 		// Posted so the check runs after layout. Before layout the ellipsis state is not known.
 		textDescription?.post {
 			// show the read more controls only when the description is cut off
