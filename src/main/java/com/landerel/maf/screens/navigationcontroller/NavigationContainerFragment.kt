@@ -695,15 +695,16 @@ class NavigationContainerFragment : BaseMvpFragment<NavigationContainerView, Nav
 
     /**
      * Walks the stack from the top down and queues removal of every fragment whose class is not
-     * exactly fragmentClass; subclasses do not match. Each match commits the removals queued so
-     * far. Removals queued after the last match stay in currentTransaction until the next
-     * commitTransaction. Visibility is not updated here.
+     * exactly fragmentClass; subclasses do not match. The first match commits the removals queued
+     * so far and ends the walk. Without a match, the removals stay in currentTransaction until the
+     * next commitTransaction. Visibility is not updated here.
      */
     override fun backToFragment(fragmentClass: Class<*>?) {
         childFragmentManager.fragments.reversed().forEach {
             if (it::class.java == fragmentClass) {
                 currentTransaction?.commitAllowingStateLoss()
                 currentTransaction = null
+                return
             } else {
                 beginTransaction().remove(it)
             }
