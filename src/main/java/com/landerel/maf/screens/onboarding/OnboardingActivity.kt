@@ -376,7 +376,7 @@ class OnboardingActivity : BaseMvpActivity<OnBoardingView, OnboardingPresenter>(
 
             //region Parking
             1 -> {
-                buttonGetStarted.text = getString(R.string.action_continue)
+                buttonGetStarted.text = getString(if (getItems().size == 1) R.string.action_get_stated else R.string.action_continue)
                 // This second listener exists only for parking and runs alongside the one from
                 // initViewPagerListener.
                 pagerOnBoarding.addOnPageChangeListener(object :
@@ -509,6 +509,7 @@ class OnboardingActivity : BaseMvpActivity<OnBoardingView, OnboardingPresenter>(
             else if (onboardingType == 4)
                 sendPageAnalyticsEvent(currentOnboardingIndex, "sotf_onboarding_get_started_click")
             actionToCallBack?.invoke()
+            actionToCallBack = null
             // Calls the base class's back handling directly to close the screen after the
             // callback.
             super.onBackPressed()

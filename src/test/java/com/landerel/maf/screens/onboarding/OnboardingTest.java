@@ -59,7 +59,7 @@ public class OnboardingTest extends HomeTestBase {
 
     @Test
     public void eachTypeShowsItsPagesAndActionTitle() {
-        Object[][] expected = {{0, 4, "Get started"}, {1, 1, "Continue"}, {2, 3, "Explore trends"}, {3, 5, "Book a stylist"},
+        Object[][] expected = {{0, 4, "Get started"}, {1, 1, "Get started"}, {2, 3, "Explore trends"}, {3, 5, "Book a stylist"},
                 {4, 5, "Get started"}, {5, 5, "Get started"}, {7, 0, "Get started"}};
         for (Object[] each : expected) {
             ActivityController<OnboardingActivity> screen = start((Integer) each[0]);
