@@ -108,6 +108,11 @@ class PreferencesActivity : BaseActivity(), LoginNavigator, AuthenticationCallba
         addPreferencesFragment()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private var authenticationDialog: AuthenticationDialogFragment? = null
 
     private fun showAuthenticationDialog(success: () -> Unit) {
