@@ -16,7 +16,7 @@ interface PersonalDetailsPresenter : BackStackAware<PersonalDetailsView> {
     fun findCountryByIsoCode(isoCode: String?): Country?
 
     fun updateUserDetails(
-        gendre: String,
+        gendre: String?,
         name: String,
         lastName: String,
         dateOfBirth: String,

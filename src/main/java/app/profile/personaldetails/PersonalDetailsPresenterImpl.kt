@@ -38,7 +38,7 @@ class PersonalDetailsPresenterImpl(
         AppState.activeMall.countries?.find { it.isoCode == isoCode }
 
     override fun updateUserDetails(
-        gendre: String,
+        gendre: String?,
         name: String,
         lastName: String,
         dateOfBirth: String,

@@ -232,13 +232,13 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
     }
 
     /**
-     * Returns the checked button's tag as text; first throws NoSuchElementException when no
-     * button's id matches the checked id.
+     * Returns the checked button's tag as text, or null when no button's id matches the checked
+     * id.
      */
     private fun getSelectedGender() =
-        radioGroupGender?.getChildViews()?.filterIsInstance<RadioButton>()?.first {
+        radioGroupGender?.getChildViews()?.filterIsInstance<RadioButton>()?.firstOrNull {
             it.id == radioGroupGender?.checkedRadioButtonId
-        }?.tag.toString()
+        }?.tag?.toString()
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     private fun showDatePicker() {

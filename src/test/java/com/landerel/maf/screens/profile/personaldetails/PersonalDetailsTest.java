@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +150,27 @@ public class PersonalDetailsTest extends HomeTestBase {
         AppRun.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         open("Rania");
         assertEquals("Oman", text(R.id.editTextResidence));
+    }
+
+    /** An account signed up with no title has no gender checked; its edited details still save, without a title. */
+    @Test
+    public void aUserWithoutATitleSavesHerDetails() throws Exception {
+        HttpURLConnection signUp = (HttpURLConnection) new URL(backend.baseUrl() + "dbconnections/signup").openConnection();
+        signUp.setRequestMethod("POST");
+        signUp.setDoOutput(true);
+        signUp.setRequestProperty("Content-Type", "application/json");
+        signUp.getOutputStream().write("{\"email\":\"noor@example.com\",\"password\":\"Sand4Dune1\",\"given_name\":\"Noor\",\"family_name\":\"Haddad\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, signUp.getResponseCode());
+        assertTrue(AppRun.accounts().login("noor@example.com", "Sand4Dune1").blockingFirst());
+        open("Noor");
+        touch(action());
+        type(R.id.editTextPhoneNumber, "501234567");
+        assertTrue(AppRun.await(() -> action().isEnabled(), 5_000));
+        touch(action());
+        assertTrue(AppRun.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 15_000));
+        assertEquals(screen.getString(R.string.edit_profile_success), shadowOfDialog(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     @Test
