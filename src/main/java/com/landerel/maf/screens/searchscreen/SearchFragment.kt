@@ -133,6 +133,11 @@ class SearchFragment : BaseMvpFragment<SearchView, SearchPresenter>(), SearchVie
         return binding.root
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         activity?.hideKeyboard()
         super.onDestroy()
@@ -315,7 +320,7 @@ class SearchFragment : BaseMvpFragment<SearchView, SearchPresenter>(), SearchVie
             ?.filter(LengthAboveTwoPredicate)
             ?.debounce(500, TimeUnit.MILLISECONDS)
             ?.map(LowercaseTransform)
-            ?.flatMap { presenter.searchItems(it) }
+            ?.switchMap { presenter.searchItems(it) }
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe { data ->
                 displaySearchResults(data)
