@@ -205,6 +205,7 @@ class EventOfferDetailsFragment : BaseMvpFragment<EventDetailsView, EventDetailP
     }
 
     override fun showFavoriteUpdateResult(isFavorite: Boolean) {
+        if (!isFavorite) return
         val toast = Toast(context)
         val layout =
             LayoutInflater.from(context).inflate(

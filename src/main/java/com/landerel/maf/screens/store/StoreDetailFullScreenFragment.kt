@@ -334,6 +334,7 @@ open class StoreDetailFullScreenFragment : BaseMvpFragment<StoreDetailView, Stor
     }
 
     override fun showFavoriteUpdateResult(isFavorite: Boolean) {
+        if (!isFavorite) return
         with(Toast(context)) {
             val inflater = LayoutInflater.from(context)
 
