@@ -136,7 +136,7 @@ class HorizontalGalleryFragment : BaseMvpFragment<HorizontalGalleryView, Horizon
     private fun preloadImages() {
         // Every URL goes to the image loader when the view is created, before the user pages to
         // it.
-        presenter.images!!.forEach { url ->
+        presenter.images?.forEach { url ->
             fragmentContext.getImageLoader()
                     .load(url)
                     .preload()
