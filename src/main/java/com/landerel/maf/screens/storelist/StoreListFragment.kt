@@ -36,8 +36,8 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListContract>(),
     companion object {
 
         /**
-         * Only the title goes into the arguments Bundle; storeRelay is a plain lateinit field, so
-         * it must be set through this factory before onCreate reads it.
+         * Only the title goes into the arguments Bundle; storeRelay is a plain field that starts
+         * empty, so it must be set through this factory before onCreate reads it to show stores.
          */
         fun newInstance(storeRelay: BehaviorRelay<ArrayList<Store>>, title: String): StoreListFragment {
             val fragment = StoreListFragment()
@@ -54,7 +54,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListContract>(),
 
     private lateinit var adapter: SearchResultsAdapter
 
-    private lateinit var storeRelay: BehaviorRelay<ArrayList<Store>>
+    private var storeRelay: BehaviorRelay<ArrayList<Store>> = BehaviorRelay.create()
     private lateinit var navigationInterface: NavigationContainerFragmentInterface
 
     override val firebaseScreenName = R.string.sn_stores_list
