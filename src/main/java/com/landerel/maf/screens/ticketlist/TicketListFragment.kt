@@ -44,7 +44,7 @@ class TicketListFragment : TicketListView, BaseMvpFragment<TicketListView, Ticke
             fragment.arguments = args
             // The observable lives only in a field, not in the arguments bundle. A fragment not
             // built through create(), including one recreated by the system, reaches onCreate with
-            // it unset, and the access throws.
+            // it unset, and no observable is passed to the presenter.
             fragment.ticketsObservable = ticketListRequest
             return fragment
         }
@@ -78,7 +78,7 @@ class TicketListFragment : TicketListView, BaseMvpFragment<TicketListView, Ticke
         // The presenter must exist before the arguments are parsed into it, so this runs after
         // injection.
         parseIntentParameters()
-        presenter.setTicketsObservable(ticketsObservable)
+        if (::ticketsObservable.isInitialized) presenter.setTicketsObservable(ticketsObservable)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
