@@ -201,7 +201,7 @@ class AddVehicleFragment : BaseMvpFragment<AddVehicleView, AddVehicleContract>()
                         // literal text, and the pattern has no zone field, so the hours come from
                         // the device's default time zone. Example: "03 / 15 / 24" becomes
                         // "2024-03-15T00:00:00Z".
-                        val mockDate1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(dateAndTime)
+                        val mockDate1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(dateAndTime)
                         mockDate1
                     } else
                         ""
@@ -211,7 +211,7 @@ class AddVehicleFragment : BaseMvpFragment<AddVehicleView, AddVehicleContract>()
                         val dateAndTime = formatter.parse(expirationDateEditText.text.toString())
                         // The time is fixed at 23:59:59 so the range covers the whole last day.
                         // Example: "03 / 20 / 24" becomes "2024-03-20T23:59:59Z".
-                        val mockDate2 = SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'").format(dateAndTime)
+                        val mockDate2 = SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'", Locale.US).format(dateAndTime)
                         mockDate2
                     } else
                         ""
