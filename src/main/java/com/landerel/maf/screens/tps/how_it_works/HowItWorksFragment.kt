@@ -20,7 +20,7 @@ import java.util.Objects
  * Intro screen for the TPS flow. Its only forward action opens the card flow to add a vehicle and
  * a card.
  */
-class HowItWorksFragment : BaseMvpFragment<HowItWorksView, HowItWorksFragment2>() {
+class HowItWorksFragment : BaseMvpFragment<HowItWorksView, HowItWorksFragment2>(), HowItWorksView {
 
     private var navigationInterface: TpsNavigator? = null
 
