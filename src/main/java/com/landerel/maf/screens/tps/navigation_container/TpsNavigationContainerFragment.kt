@@ -52,6 +52,12 @@ class TpsNavigationContainerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         getPresentationComponent().inject(this)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isActivityCreated = true
+            if (!isFromOnBoarding && !isFromReservation) {
+                tpsFlowType = arguments?.getSerializable(TPS_FLOW_TYPE) as TpsScreen?
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -74,7 +80,7 @@ class TpsNavigationContainerFragment :
 
     override fun onResume() {
         super.onResume()
-        // The flag makes the first screen appear once per instance. Later resumes, such as
+        // The flag makes the first screen appear once, and not again after a restore. Later resumes, such as
         // returning from the background, do not add another screen.
         if (isActivityCreated == false) {
             isActivityCreated = true
