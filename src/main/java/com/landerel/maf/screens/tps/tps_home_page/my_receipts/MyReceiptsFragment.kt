@@ -43,6 +43,10 @@ class MyReceiptsFragment : BaseMvpFragment<MyReceiptsView, ReceiptsContract>(), 
 
         setUpLoadMoreListener()
         // The first load follows the scroll listener setup.
+        adapter.receipts.clear()
+        adapter.notifyDataSetChanged()
+        pageNumber = 0
+        loading = false
         presenter.loadReceipts()
     }
 
