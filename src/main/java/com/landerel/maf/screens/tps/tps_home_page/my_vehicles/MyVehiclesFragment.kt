@@ -78,8 +78,8 @@ class MyVehiclesFragment : BaseMvpFragment<MyVehiclesView, VehiclesContract>(), 
     override val firebaseScreenName: Int? get() = R.string.sn_tps_my_vehicles
 
     /**
-     * A non-empty result only refills the list. The empty-state frame and scroll view are switched
-     * only when the result is empty.
+     * A non-empty result refills the list and shows the scroll view. An empty result shows the
+     * empty-state frame instead.
      */
     override fun onVehicleListFetched(vehicles: ArrayList<Vehicle>) {
 
@@ -91,6 +91,8 @@ class MyVehiclesFragment : BaseMvpFragment<MyVehiclesView, VehiclesContract>(), 
             adapter.vehicles.clear()
             adapter.vehicles.addAll(vehicles)
             adapter.notifyDataSetChanged()
+            view?.findViewById<FrameLayout>(R.id.frameRootVehicle)?.visibility = View.GONE
+            view?.findViewById<NestedScrollView>(R.id.myVehiclesScrollView)?.visibility = View.VISIBLE
         } else {
             setEmptyStateViewData()
             view?.findViewById<FrameLayout>(R.id.frameRootVehicle)?.visibility = View.VISIBLE
