@@ -113,7 +113,7 @@ class TrendsSearchPresenterImpl @AssistedInject constructor(
                     .groupBy { store ->
                         store.name?.let { name ->
                             if (name.isNotEmpty() && name[0].isLetter()) name[0].toString().uppercase(
-                                Locale.getDefault()) else "#" } }
+                                Locale.ROOT) else "#" } }
                 val groupMap = sortedEntries.toMap()
                 // Keys sort null first, then "#" before letters, e.g. "7Eleven", "apple", "Bose"
                 // become "#", 7Eleven, "A", apple, "B", Bose. A non-Latin letter gets a header
