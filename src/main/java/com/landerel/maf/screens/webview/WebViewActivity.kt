@@ -94,9 +94,17 @@ class WebViewActivity: BaseMvpActivity<WebView, WebViewContract>() {
     private fun handleURL(url: String) {
 
         if (url.startsWith("mailto:")) {
-            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+            } catch (anf: ActivityNotFoundException) {
+                Timber.e("Application not found")
+            }
         } else if (url.startsWith("tel:")) {
-            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+            } catch (anf: ActivityNotFoundException) {
+                Timber.e("Application not found")
+            }
         } else {
             try {
                 // Any other URL goes to whichever app can view it. If none exists, the error is
