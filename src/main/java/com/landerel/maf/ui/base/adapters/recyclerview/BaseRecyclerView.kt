@@ -54,7 +54,7 @@ open class BaseRecyclerView @JvmOverloads constructor(context: Context, attrs: A
       animationParameters.index = index
       val columns = layoutManager.spanCount
       animationParameters.columnsCount = columns
-      animationParameters.rowsCount = count / columns
+      animationParameters.rowsCount = (count + columns - 1) / columns
 
       // Cells are placed counting back from the last item, so the last item always sits in the
       // last column. Example: count 9, 3 columns, index 0 gives inverted 8, column 0, rowsCount 3,
