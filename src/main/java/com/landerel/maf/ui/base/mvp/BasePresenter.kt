@@ -28,6 +28,8 @@ abstract class BasePresenter<V: ProgressView?> constructor(view: V) : PresenterC
 
   val compositeDisposable = CompositeDisposable()
 
+  private val resumeDisposable = CompositeDisposable().also { compositeDisposable.add(it) }
+
   var view: V? = view
 
   internal var subscription: LoginStatus? = null
@@ -60,21 +62,26 @@ abstract class BasePresenter<V: ProgressView?> constructor(view: V) : PresenterC
     compositeDisposable.dispose()
   }
 
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  fun clearResumeSubscriptions() {
+    resumeDisposable.clear()
+  }
+
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   fun onResume() {
 
-    // Both streams are delivered on the main thread and are kept in compositeDisposable until
-    // onDestroy.
+    // Both streams are delivered on the main thread and are kept in resumeDisposable until
+    // the next pause or onDestroy.
     RxBus.authenticationStatus
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ResultConsumer(ResultHandler(this)), StackTraceConsumer(StackTraceLogger))
-      .addTo(compositeDisposable)
+      .addTo(resumeDisposable)
 
 
     RxBus.loginStatus
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(StateChangeConsumer(StateChangeHandler(this)), ThrowableConsumer(ThrowableLogger))
-      .addTo(compositeDisposable)
+      .addTo(resumeDisposable)
   }
 
 
