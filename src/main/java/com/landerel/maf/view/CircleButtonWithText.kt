@@ -24,6 +24,7 @@ class CircleButtonWithText: LinearLayout {
       typedArray.let {
         findViewById<ImageView>(R.id.imageCircledIcon)?.setImageDrawable(it.getDrawable(0))
         findViewById<TextView>(R.id.textCircledIconTitle)?.text = it.getText(1)
+        it.recycle()
 
       }
 
