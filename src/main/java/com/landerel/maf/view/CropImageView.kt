@@ -81,8 +81,9 @@ class CropImageView: AppCompatImageView {
    * Recomputes the crop whenever the frame is set.
    */
   override fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean {
+    val changed = super.setFrame(left, top, right, bottom)
     updateImageMatrix()
-    return super.setFrame(left, top, right, bottom)
+    return changed
   }
   /**
    * Offsets run from 0, the left or top edge, to 1, the right or bottom edge; 0.5 centres the
@@ -91,9 +92,9 @@ class CropImageView: AppCompatImageView {
   fun setCropOffset(horizontalOffsetPercentage: Float, verticalOffsetPercentage: Float) {
 
     when {
-      horizontalOffset < 0 || verticalOffset < 0
+      horizontalOffsetPercentage < 0 || verticalOffsetPercentage < 0
       -> throw IllegalArgumentException("Offset values must be a float between 0.0 and 1.0")
-      horizontalOffset > 1 || verticalOffset > 1
+      horizontalOffsetPercentage > 1 || verticalOffsetPercentage > 1
       -> throw IllegalArgumentException("Offset values must be a float between 0.0 and 1.0")
     }
 
