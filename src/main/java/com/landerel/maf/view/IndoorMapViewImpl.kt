@@ -154,6 +154,7 @@ class IndoorMapViewImpl(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 // marker is removed first so it is not added twice.
                 if (pathPerFloor.mapId == mapController.currentMap.getId() && pathPerFloor.points.size > 1) {
                     mapController.removeMovingObject(arrowDrawable)
+                    resetArrowDrawable()
 
                     // If the first point gives no PointF, no marker is added and nothing is
                     // animated.
@@ -192,26 +193,31 @@ class IndoorMapViewImpl(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
 
         val nodes = list.toTypedArray()
+        val marker = arrowDrawable
 
         // once the arrow reaches the end, restart the animation from the first point
         val destinationReached = object : AnimatedMarker.PathCompletionCallback {
             // Each loop builds a fresh marker, puts it back at the first point and animates the
-            // unfiltered points again, so the arrow repeats until the moving object is removed.
+            // unfiltered points again, so the arrow repeats until the path is cleared or a new
+            // animation replaces the marker.
             override fun onComplete() {
-                mapController.removeMovingObject(arrowDrawable)
-                resetArrowDrawable()
+                post {
+                    if (marker !== arrowDrawable || currentPathPerFloors == null) return@post
+                    mapController.removeMovingObject(arrowDrawable)
+                    resetArrowDrawable()
 
-                val startPoint = PointF()
-                startPoint.x = points[0].x.toFloat()
-                startPoint.y = points[0].y.toFloat()
+                    val startPoint = PointF()
+                    startPoint.x = points[0].x.toFloat()
+                    startPoint.y = points[0].y.toFloat()
 
-                mapController.addMovingObject(
-                    arrowDrawable,
-                    mapController.currentMap,
-                    startPoint,
-                    "Moving-Objects"
-                )
-                animatePath(points)
+                    mapController.addMovingObject(
+                        arrowDrawable,
+                        mapController.currentMap,
+                        startPoint,
+                        "Moving-Objects"
+                    )
+                    animatePath(points)
+                }
             }
         }
 
@@ -386,11 +392,12 @@ class IndoorMapViewImpl(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     fun notifyCameraMovedDebounced() {
-        // This does nothing unless a move is scheduled; the callback fires 100 ms later on the
-        // main thread and then clears the flag.
-        if (!cameraMoveScheduled) {
+        // This does nothing while a move is already scheduled; the callback fires 100 ms later on
+        // the main thread and then clears the flag.
+        if (cameraMoveScheduled) {
             return
         }
+        cameraMoveScheduled = true
         cameraMoveDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer {

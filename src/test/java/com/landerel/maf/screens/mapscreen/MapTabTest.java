@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.indoor.map.FloorListAdapter;
+import app.indoor.map.MapViewCallbacks;
+import java.lang.reflect.Proxy;
 import app.map.VenueManager;
 import app.start.AppRun;
 import standin.StandInBackend;
@@ -282,6 +284,25 @@ public class MapTabTest {
 
         assertTrue(AppRun.await(() -> map.getMapController().getCurrentMap().getId() == other.getMap().getId(), 10_000));
         assertEquals(other.getMap().getId(), map.getCurrentFloor().getMap().getId());
+    }
+
+    /** A hand move of the map (pan, zoom or turn) reaches the map screen, which then stops following the user. */
+    @Test
+    public void movingTheMapByHandTellsTheMapScreen() throws Exception {
+        HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
+        openMapTab(home);
+        IndoorMapViewImpl map = home.findViewById(R.id.mapView);
+        MapViewCallbacks screen = map.getViewInterface();
+        List<String> heard = new ArrayList<>();
+        map.setViewInterface((MapViewCallbacks) Proxy.newProxyInstance(MapViewCallbacks.class.getClassLoader(),
+                new Class<?>[]{MapViewCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onMapCameraMoved")) heard.add("moved");
+                    return method.invoke(screen, args);
+                }));
+
+        map.notifyCameraMovedDebounced();
+
+        assertTrue(AppRun.await(() -> !heard.isEmpty(), 5_000));
     }
 
     /** Job "filter amenities": the Map tab lists the venue's amenities; tapping one shows its icons, tapping it again hides them. */
