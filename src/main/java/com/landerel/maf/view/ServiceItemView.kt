@@ -30,6 +30,7 @@ class ServiceItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
 
         view.findViewById<ImageView>(R.id.imageServiceLogo).setImageDrawable(typedArray.getDrawable(0))
         view.findViewById<TextView>(R.id.textServiceName).text = typedArray.getText(1)
+        typedArray.recycle()
     }
 
 }
