@@ -31,6 +31,7 @@ class SmartParkingServiceItemView(context: Context?, attrs: AttributeSet?) : Lin
         view.findViewById<AppCompatImageView>(R.id.imageServiceLogo).setImageDrawable(typedArray.getDrawable(0))
         view.findViewById<AppCompatTextView>(R.id.textServiceName).text = typedArray.getText(1)
         view.findViewById<AppCompatTextView>(R.id.textServiceDescription).text = typedArray.getText(2)
+        typedArray.recycle()
     }
 
 }
