@@ -34,4 +34,9 @@ public class CountingInputStream extends InputStream {
 		return c;
 	}
 	
+	@Override
+	public void close() throws IOException {
+		inputStream.close();
+	}
+	
 }
