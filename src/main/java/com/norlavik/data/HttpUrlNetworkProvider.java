@@ -66,8 +66,8 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
 
     @Override
     public void cancelRequest(long handle) {
-        // An unknown or already cancelled handle is ignored. Finished tasks stay in the map, since
-        // entries are removed here.
+        // An unknown or already cancelled handle is ignored. Finished tasks remove their own
+        // entries when they complete.
         AsyncTask task = tasks.get(handle);
         if (task != null) {
             task.cancel(true);
@@ -158,6 +158,7 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
         @Override
         public void onPostExecute(Object o) {
             super.onPostExecute(o);
+            tasks.values().remove(this);
         }
 
         private void performRequest(HttpRequest request, HttpResponse response, IProgressListener
@@ -264,6 +265,7 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
                             // bytes with Content-Length, which also counts the encoded body.
                             CountingInputStream cis = new CountingInputStream(in);
                             subscriber2.register(cis);
+                            in = cis;
 
                             // The body is decoded only when the server declares gzip, since the
                             // request merely allows it.
@@ -290,11 +292,13 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
 
                                 if (contentDisp != null && contentDisp.contains("=")) {
                                     // This keeps the text after the first "=", up to any second
-                                    // "=", and getName drops directory parts. For example,
+                                    // "=", removes quote characters, and getName drops directory
+                                    // parts. For example,
                                     // "attachment; filename=map.zip" gives "map.zip", and
                                     // "filename=a/b.zip" gives "b.zip". Empty, "." and ".." keep
                                     // the timestamp name.
-                                    String dispName = new File(contentDisp.split("=")[1]).getName();
+                                    String dispName = new File(contentDisp.split("=")[1]
+                                        .replace("\"", "")).getName();
                                     if (!dispName.isEmpty() && !dispName.equals(".")
                                         && !dispName.equals("..")) {
                                         fileName = dispName;
