@@ -169,7 +169,12 @@ public class Indoors {
             }
 
             this.context.unbindService(this.serviceConnection);
+            this.serviceConnection = null;
+            this.serviceMessenger = null;
         }
+        // Listeners registered through this instance belong to the ended session.
+        listenerMessengers.keySet().removeAll(this.adapters.keySet());
+        this.adapters.clear();
         // Both flags are reset even when there was nothing to unbind, so sendMessage refuses
         // further requests until the next bind and registration.
         this.authenticated = false;
