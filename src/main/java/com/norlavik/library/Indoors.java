@@ -150,7 +150,7 @@ public class Indoors {
         if (!this.bound)
             throw new IllegalStateException(
                     "Could not bind to Service. Please check if your AndroidManifest.xml is missing the following entries: <service"
-                            + "android:name=\"com.norlavik.service.Worker\"android:process=\":remote\" ></service>");
+                            + " android:name=\"com.norlavik.service.Worker\" android:process=\":remote\" ></service>");
     }
 
     /**

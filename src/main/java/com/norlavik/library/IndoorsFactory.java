@@ -34,8 +34,8 @@ public final class IndoorsFactory {
    private static final List<IndoorsServiceCallback> callbacks;
    private static boolean runLocalization;
    public static final String ANDROID_XML_SERVICE_STRING = "<service"
-           + "android:name=\"com.norlavik.service.Worker\""
-           + "android:process=\":remote\" ></service>";
+           + " android:name=\"com.norlavik.service.Worker\""
+           + " android:process=\":remote\" ></service>";
    private static final IndoorsServiceCallback internalCallback;
 
    public IndoorsFactory() {
