@@ -67,7 +67,9 @@ public class ServiceTileRequester implements TileRequester {
 
 	@Override
 	public void cancelTile(TileKey tile) {
-		// This method holds this requester's lock while it takes other requesters' locks.
+		// The shared requesters lock is taken first, so two requesters never wait on each other's
+		// locks.
+		synchronized (requesters) {
 		synchronized (pendingTiles) {
 			if (!pendingTiles.contains(tile))
 				return;
@@ -106,6 +108,7 @@ public class ServiceTileRequester implements TileRequester {
 				e.printStackTrace();
 			}
 		}
+		}
 	}
 
 	@Override
@@ -115,6 +118,7 @@ public class ServiceTileRequester implements TileRequester {
 	@Override
 	public void requestTile(TileKey tile) {
 
+		synchronized (requesters) {
 		synchronized (pendingTiles) {
 			// A second request for the same tile from the same requester is ignored.
 			if (pendingTiles.contains(tile)) {
@@ -154,8 +158,10 @@ public class ServiceTileRequester implements TileRequester {
 					serviceMessenger.send(m);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					pendingTiles.remove(tile);
 				}
 			}
+		}
 		}
 
 	}
@@ -193,9 +199,10 @@ public class ServiceTileRequester implements TileRequester {
 							// inform requesters using that tile
 							if (requester.pendingTiles.contains(data.getParcelable("tile"))) {
 
-								// The tile stays in pendingTiles after an error is reported.
+								// The tile is removed from pendingTiles after an error is reported.
 								IndoorsException e = (IndoorsException) msg.getData().getSerializable("error");
 								requester.callback.onError(e);
+								requester.pendingTiles.remove(data.getParcelable("tile"));
 							}
 						}
 					}
@@ -289,6 +296,7 @@ public class ServiceTileRequester implements TileRequester {
 	 */
 	public static void setServiceMessenger(Messenger serviceMessenger, Messenger listenerMessenger) {
 		ServiceTileRequester.serviceMessenger = serviceMessenger;
+		ServiceTileRequester.listenerMessenger = listenerMessenger;
 	}
 
 	
