@@ -176,6 +176,13 @@ public class IndoorsDebugBridge implements Handler.Callback {
         return true;
     }
 
+    private void quitHandlerThread() {
+        handlerThread.quit();
+        handlerThread = null;
+        handler = null;
+        messenger = null;
+    }
+
     private void startDebugStream() {
         Preconditions.checkState(listeners.isEmpty());
         Objects.requireNonNull((org.slf4j.helpers.NOPLogger) logger);
@@ -187,19 +194,25 @@ public class IndoorsDebugBridge implements Handler.Callback {
         messenger = new Messenger(handler);
         Bundle b = new Bundle();
         b.putString(CONTROL_COMMAND, CONTROL_COMMAND_START);
+        errorCode = null;
         IndoorsBridgeUtil.sendMessage(indoors, messenger, MessageType.SERVICE_CONTROL_DEBUG_STREAM, b);
         // Blocks the caller for up to 20 seconds per wait. A timeout throws.
         while (!started && errorCode == null) {
             try {
                 if (!condition.await(20, TimeUnit.SECONDS)) {
                     Objects.requireNonNull((org.slf4j.helpers.NOPLogger) logger);
+                    quitHandlerThread();
                     throw new RuntimeException("Could not start debug stream");
                 }
             } catch (InterruptedException e) {
+                quitHandlerThread();
+                Thread.currentThread().interrupt();
+                throw new RuntimeException("Interrupted while starting debug stream", e);
             }
         }
         // An error reply becomes a RuntimeException carrying that code's message.
         if (errorCode != null) {
+            quitHandlerThread();
             ErrorCode code = ErrorCode.values()[errorCode];
             throw new RuntimeException(code.getErrorMessage());
         }
@@ -209,6 +222,7 @@ public class IndoorsDebugBridge implements Handler.Callback {
         Preconditions.checkState(listeners.isEmpty());
         Bundle b = new Bundle();
         b.putString(CONTROL_COMMAND, CONTROL_COMMAND_STOP);
+        errorCode = null;
         IndoorsBridgeUtil.sendMessage(indoors, messenger, MessageType.SERVICE_CONTROL_DEBUG_STREAM, b);
         while (started && errorCode == null) {
             try {
@@ -217,10 +231,12 @@ public class IndoorsDebugBridge implements Handler.Callback {
                     throw new RuntimeException("Could not stop debug stream");
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new RuntimeException("Interrupted while stopping debug stream", e);
             }
         }
         // the lock is held here, so this still sees the state the loop ended on
-        if (started) {
+        if (!started) {
             handlerThread.quit();
             handlerThread = null;
             handler = null;
