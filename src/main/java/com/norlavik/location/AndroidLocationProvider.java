@@ -119,9 +119,9 @@ public final class AndroidLocationProvider extends ILocationProvider implements 
 			}
 		}
 
-		// Recorded even when no provider accepted. isOSLocalizationEnabled() then reports true,
-		// and a repeat call with the same accuracy returns OK at the early check.
-		accuracy = acc;
+		// Recorded only when a provider accepted, so a repeat call with the same accuracy
+		// requests updates again.
+		accuracy = foundProvider ? acc : null;
 
 		if (foundProvider) {
 			return LocationStatus.LOCATION_OK;
@@ -295,6 +295,7 @@ public final class AndroidLocationProvider extends ILocationProvider implements 
 
 			return true;
 		} catch (Exception e) {
+			LOG.warn("Requesting location updates from provider {} failed", provider, e);
 			return false;
 		}
 	}
