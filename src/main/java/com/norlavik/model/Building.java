@@ -56,11 +56,11 @@ public class Building implements Serializable {
 	}
 
 	public double getLatOrigin() {
-		return latOrigin;
+		return latOrigin == null ? 0d : latOrigin;
 	}
 
 	public double getLonOrigin() {
-		return lonOrigin;
+		return lonOrigin == null ? 0d : lonOrigin;
 	}
 
 	/**
