@@ -1,9 +1,11 @@
 package com.norlavik.model;
 
+import java.io.Serializable;
+
 /**
  * One point of an edge, placed in order by sortOrder.
  */
-public class EdgePoint {
+public class EdgePoint implements Serializable {
 
 	private Long id;
 	private Integer sortOrder;

@@ -1,11 +1,12 @@
 package com.norlavik.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Joins an entrance portal to an exit portal at a given level.
  */
-public class PortalLink {
+public class PortalLink implements Serializable {
 
 	private Long id;
 	private Portal entrance;
