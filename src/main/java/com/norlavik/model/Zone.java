@@ -81,7 +81,7 @@ public class Zone implements Serializable {
 	    if (other.zonePoints != null) {
 		return false;
 	    }
-	} else if (!pointsEqual(zonePoints, other.zonePoints)) {
+	} else if (other.zonePoints == null || !pointsEqual(zonePoints, other.zonePoints)) {
 	    return false;
 	}
 	return true;
