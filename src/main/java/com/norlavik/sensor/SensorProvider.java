@@ -20,6 +20,7 @@ import com.norlavik.locator.SensorType;
 import com.norlavik.locator.Time;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -104,9 +105,11 @@ public final class SensorProvider extends ISensorProvider implements SensorEvent
         public final SensorType        sensorType;
         public final SensorAccuracy    accuracy;
         public final long              timestampNs;
+        public final float[]           values;
 
         public SensorSample(SensorEvent event, SensorType sensorType, SensorAccuracy accuracy, long timestampNs) {
             this.event = event;
+            this.values = event.values.clone();
             this.sensorType = sensorType;
             this.accuracy = accuracy;
             this.timestampNs = timestampNs;
@@ -146,7 +149,7 @@ public final class SensorProvider extends ISensorProvider implements SensorEvent
                     CppVectorOfFloats vector = new CppVectorOfFloats();
                     // Copies every value in event order. The count depends on the sensor type, for
                     // example three for an accelerometer.
-                    for(float v : event.values) {
+                    for(float v : sample.values) {
                         vector.add(v);
                     }
 
@@ -156,8 +159,9 @@ public final class SensorProvider extends ISensorProvider implements SensorEvent
                     // The listener can be cleared by removeListener or release at any time. It is
                     // checked for each sample, so samples taken after removal are dropped without
                     // notice.
-                    if(listener != null) {
-                        listener.gotData(data);
+                    ISensorProviderListener currentListener = listener;
+                    if(currentListener != null) {
+                        currentListener.gotData(data);
                     }
                 } catch(InterruptedException e) {
                     // An interrupt ends the loop only when running is already false. Otherwise the
@@ -229,7 +233,7 @@ public final class SensorProvider extends ISensorProvider implements SensorEvent
     @Override
     public SensorStatus disableAllSensors() {
         boolean error = false;
-        Set<SensorType> sensorTypes = sensorsByType.keySet();
+        Set<SensorType> sensorTypes = new HashSet<>(configsByType.keySet());
         for (SensorType type : sensorTypes) {
             if (disableSensor(type) != SensorStatus.SENSOR_OK) {
                 error = true;
@@ -426,7 +430,7 @@ public final class SensorProvider extends ISensorProvider implements SensorEvent
     public SensorStatus removeListener(ISensorProviderListener listener) {
         // Matches with equals. Any other listener leaves the current one in place and returns
         // SENSOR_FAIL_RETRY.
-        if(this.listener.equals(listener)) {
+        if(this.listener != null && this.listener.equals(listener)) {
             this.listener = null;
             return SensorStatus.SENSOR_OK;
         }
