@@ -38,6 +38,9 @@ public class BuildingDataStore {
    * @return true, if operation was successful otherwise false.
    */
   public synchronized boolean open() {
+    if (this.sqliteProvider != null) {
+      this.sqliteProvider.delete();
+    }
     this.sqliteProvider = new SQLiteDataProvider(dataFile.getAbsolutePath());
     Objects.requireNonNull((org.slf4j.helpers.NOPLogger) logger);
     this.building = MapDataLoader.loadBuildingTree(sqliteProvider);
