@@ -66,9 +66,12 @@ public class IdServiceAndroid {
     }
 
     FileOutputStream out = new FileOutputStream(installationFile);
-    String id = IdGenerator.generateUuid();
-    out.write(id.getBytes());
-    out.close();
+    try {
+      String id = IdGenerator.generateUuid();
+      out.write(id.getBytes());
+    } finally {
+      out.close();
+    }
   }
 
   /**
@@ -79,12 +82,15 @@ public class IdServiceAndroid {
    */
   private static String readInstallation() throws IOException {
     RandomAccessFile f = new RandomAccessFile(installationFile, "r");
-    // Reads the whole file and decodes it with the platform default charset, the same charset
-    // getBytes uses when writing.
-    byte[] bytes = new byte[(int) f.length()]; // casting to int as files larger than 2 GB are not supported
-    f.readFully(bytes);
-    f.close();
-    return new String(bytes);
+    try {
+      // Reads the whole file and decodes it with the platform default charset, the same charset
+      // getBytes uses when writing.
+      byte[] bytes = new byte[(int) f.length()]; // casting to int as files larger than 2 GB are not supported
+      f.readFully(bytes);
+      return new String(bytes);
+    } finally {
+      f.close();
+    }
   }
 
 }
