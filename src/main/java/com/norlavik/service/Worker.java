@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -339,12 +340,16 @@ public final class Worker extends Service {
             byte[] buffer = new byte[10240];
             long size = 0;
             try {
-                size = this.getAssets().openFd("maps/" + filename).getLength();
+                AssetFileDescriptor afd = this.getAssets().openFd("maps/" + filename);
+                try {
+                    size = afd.getLength();
+                } finally {
+                    afd.close();
+                }
             } catch (IOException e) {
                 // compressed assets cannot be opened as file descriptors, so count the bytes instead
                 LOG.info("openFd() " + e.getMessage());
-                try {
-                    InputStream is = this.getAssets().open("maps/" + filename);
+                try (InputStream is = this.getAssets().open("maps/" + filename)) {
                     int read;
                     while ((read = is.read(buffer, 0, buffer.length)) != -1) {
                         size += read;
@@ -369,9 +374,8 @@ public final class Worker extends Service {
             if (destFile.exists() && destFile.length() == size) {
                 LOG.info("destFile exists: " + destFile);
             } else {
-                try {
-                    InputStream is = this.getAssets().open("maps/" + filename);
-                    FileOutputStream fos = new FileOutputStream(destFile);
+                try (InputStream is = this.getAssets().open("maps/" + filename);
+                     FileOutputStream fos = new FileOutputStream(destFile)) {
                     int read;
                     while ((read = is.read(buffer, 0, buffer.length)) != -1) {
                         fos.write(buffer, 0, read);
