@@ -70,8 +70,8 @@ public class ClientMessageHandler {
             }
 
             Coordinate coordinate = service.getLastCoordinate();
-            if (engine == null) {
-                // no locator engine, the client won't get the last position
+            if (engine == null || engine.getBuilding() == null) {
+                // no locator engine or no building loaded, the client won't get the last position
             } else if (coordinate != null) {
                 // floors.get returns null when no floor has the coordinate's z.
                 Map<Integer, Floor> floors = engine.getBuilding().getFloors();
