@@ -23,6 +23,7 @@ public class DebugStreamHelper {
     private IDebugStreamListener listener;
 
     private void startDebugStream(final Messenger messenger) {
+        boolean registered = false;
         try {
             // the debug stream must not be running yet
             com.google.common.base.Preconditions.checkState(!started);
@@ -44,12 +45,18 @@ public class DebugStreamHelper {
             DebugStream.getInstance().addListener(this.listener);
             // Marked as started only after the listener is registered.
             this.started = true;
+            registered = true;
 
             Bundle data = new Bundle();
             data.putString("command", "start");
             MessageSender.dispatchMessage(messenger, MessageType.SERVICE_CONTROL_DEBUG_STREAM, data);
         } catch (Throwable e) {
             // Any failure while starting is reported to the client as a start error.
+            if (registered) {
+                DebugStream.getInstance().removeListener(this.listener);
+                this.listener = null;
+                this.started = false;
+            }
             MessageSender.sendError(messenger, MessageType.SERVICE_CONTROL_DEBUG_STREAM, ErrorCode.GENERAL_CAN_NOT_START_DEBUG_STREAM);
 
         }
