@@ -236,13 +236,15 @@ public class LocationTracker extends IndoorsLocationAdapter {
 				routeStart = position;
 			}
 
-			// check if we are currently routing
-			if (routing) {
-				// postpone routing until after this round
-				pendingPosition = position;
-			} else {
-				// run the routing
-				routeTo(position, accuracy);
+			synchronized (lock) {
+				// check if we are currently routing
+				if (routing) {
+					// postpone routing until after this round
+					pendingPosition = position;
+				} else {
+					// run the routing
+					routeTo(position, accuracy);
+				}
 			}
 		} else {
 			// no routing -> simple animation to next position
