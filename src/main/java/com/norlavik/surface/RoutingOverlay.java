@@ -121,7 +121,7 @@ public class RoutingOverlay implements IndoorsSurfaceOverlay {
 
 	@Override
 	public void destroy() {
-		startMarker.recycle();
-		endMarker.recycle();
+		if (startMarker != null) startMarker.recycle();
+		if (endMarker != null) endMarker.recycle();
 	}
 }
