@@ -416,7 +416,7 @@ public final class IndoorsSurface extends View {
      * Converts using the current tile scale and zoom, so currentTiles must be set.
      */
     private int mmToPixels(int mm) {
-        return (int)(( (mm*1000) / surfaceState.currentTiles.getMmPerPixel() ) * surfaceState.mapZoomFactor);
+        return (int)(( mm / surfaceState.currentTiles.getMmPerPixel() ) * surfaceState.mapZoomFactor);
     }
 
     /**
@@ -500,9 +500,9 @@ public final class IndoorsSurface extends View {
                 if (isCallbackSet(IndoorsSurface.this)) {
                     getInteractionCallback(IndoorsSurface.this).onUserInteraction(surfaceState);
                 }
-                // The pending long press is cancelled only when the finger moved beyond the slop
-                // on both axes.
-                if (Math.abs(event.getX() - dragStartX) > touchSlop &&
+                // The pending long press is cancelled once the finger moved beyond the slop
+                // on either axis.
+                if (Math.abs(event.getX() - dragStartX) > touchSlop ||
                         Math.abs(event.getY() - dragStartY) > touchSlop) {
                     pressTime = 0;
                 }
