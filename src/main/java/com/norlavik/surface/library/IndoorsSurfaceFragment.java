@@ -349,7 +349,9 @@ public class IndoorsSurfaceFragment extends Fragment implements IndoorsServiceCa
 				@Override
 				public void onError(IndoorsException ex) {
 					IndoorsLocationListener userListener = getIndoorsBuilderOf(IndoorsSurfaceFragment.this).getUserInteractionListener();
-					userListener.onError(ex);
+					if (userListener != null) {
+						userListener.onError(ex);
+					}
 				}
 
 				@Override
