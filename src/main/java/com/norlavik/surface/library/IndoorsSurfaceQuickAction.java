@@ -106,6 +106,9 @@ public class IndoorsSurfaceQuickAction implements IndoorsSurface.OnSurfaceClickL
 	}
 
 	public void remove() {
+		if (isQuickActionActive()) {
+			removeQuickActionListener();
+		}
 		// remove the overlay view
 		if (quickActionView != null) {
 			rootLayout.removeView(quickActionView);
@@ -164,7 +167,7 @@ public class IndoorsSurfaceQuickAction implements IndoorsSurface.OnSurfaceClickL
 			return;
 		}
 
-		final float scale = context.getResources().getDisplayMetrics().density + 0.5f;
+		final float scale = context.getResources().getDisplayMetrics().density;
 		final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (150 * scale), (int) (70 * scale));
 
 		// Locked on the state because its setters swap currentTiles and mapZoomFactor under the
