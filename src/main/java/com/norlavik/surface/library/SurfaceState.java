@@ -18,7 +18,7 @@ public class SurfaceState {
 	/**
 	 * Computed once when the class loads, truncated to int.
 	 */
-	private static final int tenDpInPixels = ((int) UnitConverter.convertPixelsToDp(10f));
+	private static final int tenDpInPixels = ((int) UnitConverter.convertDpToPixel(10f));
 	public volatile int surfaceWidth;
 	public volatile int surfaceHeight;
 	public volatile float mapX;
@@ -228,8 +228,8 @@ public class SurfaceState {
 
 	/** translate a size in mm to pix dependent on the current zoom level */
 	public double getScaledOverlaySize(final double size) {
-		// For example, 1000 mm at 50 mm per pixel and zoom 2 is 10 px.
-		return size / (this.currentTiles.getMmPerPixel() * this.mapZoomFactor);
+		// For example, 1000 mm at 50 mm per pixel and zoom 2 is 40 px.
+		return size / this.currentTiles.getMmPerPixel() * this.mapZoomFactor;
 	}
 
 	/** get all visible tiles w.r.t. given state */
