@@ -49,9 +49,9 @@ public class UserInteractionListenerImpl extends IndoorsLocationAdapter {
 	
     @Override
 	public void loadingBuilding(LoadingBuildingStatus status) {
-		// The dialog is created once, on the first progress callback, and reused for later
+		// The dialog is created on the first progress callback of each load, and reused for later
 		// updates.
-		if (progressDialog == null) {
+		if (progressDialog == null || !progressDialog.isShowing()) {
 			try {
 				this.progressDialog = ProgressDialog.show(context, "","Loading building ...", false, false);
 			} catch (Exception e) {
