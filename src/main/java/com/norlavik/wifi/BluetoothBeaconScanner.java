@@ -204,7 +204,9 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 		}
 		// The scanner thread applies and reports the priority at the top of its loop; the
 		// interrupt cuts its current sleep short.
-		pendingPriority = priority;
+		synchronized (this) {
+			pendingPriority = priority;
+		}
 		if (scannerThread != null) {
 			if (scannerThread.isAlive()) {
 				scannerThread.interrupt();
@@ -218,8 +220,8 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 
 	@Override
 	public void onMessage(Message m) {
-		// Falls back to 100 when the message carries no scanning mode.
-		scanMode = m.getData().getInt("BLUETOOTH_SCANNING_MODE", 100);
+		// Keeps the current scanning mode when the message carries none.
+		scanMode = m.getData().getInt("BLUETOOTH_SCANNING_MODE", scanMode);
 	}
 
 	@Override
@@ -352,22 +354,26 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 				// stopped scanner.
 				stopScan2();
 
-				if (pendingPriority != null) {
+				final ScanPriority priority;
+				synchronized (BluetoothBeaconScanner.this) {
+					priority = pendingPriority;
+					pendingPriority = null;
+				}
+				if (priority != null) {
 					final WifiDataPacket packet =
-							new WifiDataPacket(pendingPriority);
+							new WifiDataPacket(priority);
 					packet.setProducer(producerId);
 
 					if (LOGGER.isTraceEnabled()) {
-						LOGGER.trace("Finished changing priority to " + pendingPriority);
+						LOGGER.trace("Finished changing priority to " + priority);
 					}
 					if (packetSink != null) {
 						packetSink.handle(packet);
 					}
 
-					// currentPriority changes only after the sink has been told, and
-					// pendingPriority is cleared so it is reported once.
-					currentPriority = pendingPriority;
-					pendingPriority = null;
+					// currentPriority changes only after the sink has been told;
+					// pendingPriority was taken and cleared in one step so it is reported once.
+					currentPriority = priority;
 				}
 				try {
 					sleep(scanIntervalMillis * 3);

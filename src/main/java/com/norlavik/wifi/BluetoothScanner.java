@@ -207,16 +207,20 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
 
                 // A non-null priority means applyPriority posted a change; it is acknowledged to
                 // the consumer and becomes requestedPriority.
-                if (priority != null) {
-                    final WifiDataPacket tPacket = new WifiDataPacket(priority);
+                final ScanPriority applied;
+                synchronized (BluetoothScanner.this) {
+                    applied = priority;
+                    priority = null;
+                }
+                if (applied != null) {
+                    final WifiDataPacket tPacket = new WifiDataPacket(applied);
                     tPacket.setProducer(sourceId);
-                    logger.debug("Finished changing priority to " + priority);
+                    logger.debug("Finished changing priority to " + applied);
                     if (consumer != null) {
                         consumer.handle(tPacket);
                     }
 
-                    requestedPriority = priority;
-                    priority = null;
+                    requestedPriority = applied;
                     scanPending = true;
                 }
 
@@ -399,7 +403,9 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
                 break;
         }
         // Picked up by the scanner thread, which is woken from its sleep below.
-        this.priority = priority;
+        synchronized (this) {
+            this.priority = priority;
+        }
 
         if (scannerThread != null) {
             if (scannerThread.isAlive()) {
