@@ -81,17 +81,19 @@ public class Claim implements Closeable {
                 // Registered before refreshPriority, so a report triggered by the refresh is not
                 // missed.
                 srv.getCallbacks().add(this);
-                srv.refreshPriority();
+                try {
+                    srv.refreshPriority();
 
-                synchronized (this) {
-                    // Keeps waiting on spurious wakeups and on reports below the requested
-                    // priority. It reads the claim's current priority on every check.
-                    while (this.resolvedPriority == null || WifiService.isHigher(priority, this.resolvedPriority)) {
-                        this.wait();
+                    synchronized (this) {
+                        // Keeps waiting on spurious wakeups and on reports below the requested
+                        // priority. It reads the claim's current priority on every check.
+                        while (this.resolvedPriority == null || WifiService.isHigher(priority, this.resolvedPriority)) {
+                            this.wait();
+                        }
                     }
+                } finally {
+                    WifiService.INSTANCE.getCallbacks().remove(this);
                 }
-
-                WifiService.INSTANCE.getCallbacks().remove(this);
 
                 return this.resolvedPriority;
             }
