@@ -17,6 +17,8 @@ public final class WifiChannels {
             return 14;
         } else if (frequency >= 2412 && frequency <= 2472) {
             return (frequency - 2407) / 5;
+        } else if (frequency >= 4910 && frequency <= 4980) {
+            return (frequency - 4000) / 5;
         } else if (frequency >= 4910 && frequency <= 5895) {
             return (frequency - 5000) / 5;
         } else if (frequency >= 5955 && frequency <= 7115) {
