@@ -127,6 +127,7 @@ public final class WifiPool extends
 						windowMillis + 1000);
 				// clean up right away, then keep another task scheduled
 				cleanupTask.run();
+				cleanupTask.cancel();
 				cleanupTask = new CleanupTask();
 				timer.scheduleAtFixedRate(cleanupTask,
 						windowMillis + 1000,
