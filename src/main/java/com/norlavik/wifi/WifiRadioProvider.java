@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Radio provider that forwards data of the WiFi and iBeacon sources to its listeners.
@@ -73,7 +74,7 @@ public final class WifiRadioProvider extends IRadioProvider {
         listeners = new LinkedList<>();
 
         sourcesByType = new HashMap<>();
-        receiversById = new HashMap<>();
+        receiversById = new ConcurrentHashMap<>();
 
         priorityListener = new PriorityListener();
         WifiService.INSTANCE.getCallbacks().add(priorityListener);
