@@ -267,7 +267,9 @@ public class WifiScanner implements WifiCallback {
 
         // Set after scanIntervalMs, so the thread sees the matching interval when it applies this
         // priority.
-        pendingPriority = newPriority;
+        synchronized (this) {
+            pendingPriority = newPriority;
+        }
 
         // wake the scan thread so it applies the new priority
         if (scanThread != null) {
@@ -296,15 +298,19 @@ public class WifiScanner implements WifiCallback {
         public void run() {
             while (running) {
                 // The listener is told of the new priority before the thread starts using it.
-                if (pendingPriority != null) {
-                    WifiDataPacket packet = new WifiDataPacket(pendingPriority);
+                ScanPriority applied;
+                synchronized (WifiScanner.this) {
+                    applied = pendingPriority;
+                    pendingPriority = null;
+                }
+                if (applied != null) {
+                    WifiDataPacket packet = new WifiDataPacket(applied);
                     packet.setProducer(producerId);
-                    String message = "Finished changing priority to " + pendingPriority;
+                    String message = "Finished changing priority to " + applied;
                     if (listener != null) {
                         listener.handle(packet);
                     }
-                    priority = pendingPriority;
-                    pendingPriority = null;
+                    priority = applied;
                 }
 
                 // scan unless scanning is off or airplane mode is on
