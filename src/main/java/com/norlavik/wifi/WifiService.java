@@ -450,6 +450,9 @@ public enum WifiService {
          // thread holding that lock has released it.
          Long producer = packet.getTimestamp();
          WifiPacketProducerState state = WifiService.this.getOrCreateState(producer);
+         if (state == null) {
+            return true;
+         }
          synchronized(state) {
             return true;
          }
