@@ -116,9 +116,7 @@ public class WifiPacket implements Event, Serializable, Comparable {
 		int result = 1;
 		// Folds the long into an int the same way Long.hashCode does.
 		result = prime * result + (int) (bssid ^ (bssid >>> 32));
-		result = prime * result + channel;
-		result = prime * result + (int) (timestamp ^ (timestamp >>> 32));
-		result = prime * result + (int) (producerId ^ (producerId >>> 32));
+		// channel, timestamp and producerId match 0 as any value in equals, so they are left out here.
 		result = prime * result + ((networkType == null) ? 0 : networkType.hashCode());
 		result = prime * result + ((ssid == null) ? 0 : ssid.hashCode());
 		return result;
