@@ -424,6 +424,13 @@ class CardinalClient {
                     service.e.d
                 )
                 service.g(errorAction, i.i.b.c.a.a(10605), activity, "")
+            } catch (ex: IllegalArgumentException) {
+                n_2.m.e(
+                    10610.toString(),
+                    ex.localizedMessage,
+                    service.e.d
+                )
+                service.g(errorAction, i.i.b.c.a.a(10605), activity, "")
             }
         } else {
             service.g(errorAction, i.i.b.c.a.a(10609), activity, "")
@@ -457,11 +464,12 @@ class CardinalClient {
 
                 if (n_2.l == h_2.InitStarted) {
                     n_2.m.j("CardinalInit", "Previous centinel API init task cancelled")
-                    cardinalInitServiceTask.j.shutdownNow()
+                    previousInitTask?.j?.shutdownNow()
                 }
                 cardinalInitServiceTask.d()
 
                 cardinalInitServiceTask.j.execute(g0.a(cardinalInitServiceTask))
+                previousInitTask = cardinalInitServiceTask
                 // The state becomes InitStarted only after the task is submitted. A JSONException
                 // from i_2 or d() reports 10205 and leaves the state unchanged.
                 n_2.l = h_2.InitStarted
@@ -474,5 +482,9 @@ class CardinalClient {
                 service.b(i.i.b.c.a.a(10205))
             }
         }
+    }
+
+    private companion object {
+        private var previousInitTask: g0? = null
     }
 }
