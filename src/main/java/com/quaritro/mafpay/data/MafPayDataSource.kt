@@ -324,7 +324,7 @@ class MafPayDataSource(
         isRecurring: Boolean
     ): Single<TokenResponse> {
         val fields = hashMapOf<String, Any?>().also {
-            it["cardHolderName"] = card.holderName?.emptyIfNull()
+            it["cardHolderName"] = card.holderName.emptyIfNull()
             it["securityCode"] = card.cvc
             it["expiryYear"] = card.expYear.toString()
             // The month is zero-padded to two digits, so 3 becomes "03". Locale.ENGLISH keeps the
