@@ -32,6 +32,7 @@ enum class MafPayError(
         @JvmStatic
         fun createServerError(errorCode: String, errorMessage: String): MafPayError {
             val mafPayError = ERROR_SERVER_ERROR
+            mafPayError.extraParams = null
             mafPayError.errorMessage = errorMessage
             mafPayError.errorCode = errorCode
             return mafPayError
@@ -54,6 +55,7 @@ enum class MafPayError(
         @JvmStatic
         fun createInternalError(errorCode: String, errorMessage: String?): MafPayError {
             val mafPayError = ERROR_INTERNAL_ERROR
+            mafPayError.errorLocalizedMessage = 0
             // A null message becomes "", so errorMessage is never null.
             mafPayError.errorMessage = errorMessage ?: ""
             mafPayError.errorCode = errorCode
