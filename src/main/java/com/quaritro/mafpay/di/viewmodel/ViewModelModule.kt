@@ -1,5 +1,6 @@
 package com.quaritro.mafpay.di.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.quaritro.mafpay.presentation.MafViewModel
@@ -28,26 +29,26 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(TamaraViewModel::class)
-    internal abstract fun bindBTamaraViewModel(viewModel: TamaraViewModel): TamaraViewModel
+    internal abstract fun bindBTamaraViewModel(viewModel: TamaraViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(SpotiiViewModel::class)
-    internal abstract fun bindSpotiiViewModel(viewModel: SpotiiViewModel): SpotiiViewModel
+    internal abstract fun bindSpotiiViewModel(viewModel: SpotiiViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(PaymentVerificationViewModel::class)
-    internal abstract fun bindPaymentVerificationViewModel(viewModel: PaymentVerificationViewModel): PaymentVerificationViewModel
+    internal abstract fun bindPaymentVerificationViewModel(viewModel: PaymentVerificationViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(BuyNowPayLaterViewModel::class)
-    internal abstract fun bindBuyNowPayLaterViewModel(viewModel: BuyNowPayLaterViewModel): BuyNowPayLaterViewModel
+    internal abstract fun bindBuyNowPayLaterViewModel(viewModel: BuyNowPayLaterViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(MafViewModel::class)
-    internal abstract fun bindMafViewModel(userViewModel: MafViewModel): MafViewModel
+    internal abstract fun bindMafViewModel(userViewModel: MafViewModel): ViewModel
 
 }
