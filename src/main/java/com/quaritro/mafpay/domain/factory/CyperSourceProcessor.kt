@@ -60,6 +60,7 @@ class CyperSourceProcessor(
                             ThreeDsType.ONE -> {
                                 if (threeDsResume.threeDsUrl.isNullOrEmpty()) {
                                     callback?.onError(processNotCompleteError)
+                                    hashmapCallback?.onError(processNotCompleteError)
                                 } else {
                                     createThreeDsOneFlow(threeDsResume.threeDsUrl ?: "", callback, hashmapCallback)
                                 }
@@ -70,6 +71,7 @@ class CyperSourceProcessor(
                                 // error.
                                 if (threeDsResume.threeDsPaReq.isNullOrEmpty() || threeDsResume.thirdPartyAuthId.isNullOrEmpty()) {
                                     callback?.onError(processNotCompleteError)
+                                    hashmapCallback?.onError(processNotCompleteError)
                                 } else {
                                     // Each Cardinal status triggers another resume call carrying
                                     // that status, which repeats this branching on the new
