@@ -23,6 +23,8 @@ class HandleWebView(
 
     private val webView = WebView(context)
 
+    private var scheduled = false
+
     init {
         with(webView.settings) {
             // The inline script that submits the form needs JavaScript.
@@ -40,7 +42,7 @@ class HandleWebView(
             }
 
             // Errors also schedule callback, so the flow goes on even when the method URL cannot
-            // load. Each finished page or error schedules its own call.
+            // load. Only the first finished page or error schedules the call.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 delayer()
             }
@@ -61,9 +63,12 @@ class HandleWebView(
                 " e.parentNode.removeChild(e); } } </script> </div>"
 
     fun delayer() {
+        if (scheduled) return
+        scheduled = true
         // The no-argument Handler uses the calling thread's Looper. WebViewClient callbacks run on
         // the UI thread, so callback runs there too.
         Handler().postDelayed({
+            webView.destroy()
             callback()
         }, 4000)
     }
