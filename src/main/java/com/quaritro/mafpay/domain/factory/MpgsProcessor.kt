@@ -48,10 +48,10 @@ internal class MpgsProcessor(
                         // neither type calls no callback.
                         when (ThreeDsType.find(it.threeDSVersion ?: "")) {
                             ThreeDsType.ONE -> {
-                                // Only the Token callback hears this error; hashmapCallback gets
-                                // nothing.
+                                // Each callback that is set hears this error.
                                 if (it.redirectHtml.isNullOrEmpty()) {
                                     callback?.onError(processNotCompleteError)
+                                    hashmapCallback?.onError(processNotCompleteError)
                                 } else {
                                     createThreeDsOneFlow(it.redirectHtml ?: "", callback, hashmapCallback)
                                 }
@@ -62,6 +62,7 @@ internal class MpgsProcessor(
                                 // goes through the same flow as version one.
                                 if (it.mpgsStepUpUrl.isNullOrEmpty() || it.mpgsAccessToken.isNullOrEmpty()) {
                                     callback?.onError(processNotCompleteError)
+                                    hashmapCallback?.onError(processNotCompleteError)
                                 } else {
                                     createThreeDsOneFlow(getThreeDs2Url(it.mpgsStepUpUrl ?: "",
                                         it.mpgsAccessToken ?: ""), callback, hashmapCallback)
