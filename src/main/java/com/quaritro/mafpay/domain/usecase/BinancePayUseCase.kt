@@ -77,10 +77,10 @@ class BinancePayUseCase(private val cardRepository: CardRepository) {
     }
 
     fun execute(token: String, context: Context, callback: BinanceCallback) {
-        // The client is created from context on the first call only and is stored in a shared
-        // field. Later calls reuse it, along with the first caller's context.
+        // The client is created from the application context on the first call only and is
+        // stored in a shared field. Later calls reuse it.
         val listener = PayRegistry.listener ?: run {
-            BinancePayImpl(context).also { newListener ->
+            BinancePayImpl(context.applicationContext).also { newListener ->
                 PayRegistry.listener = newListener
             }
         }
