@@ -1,5 +1,7 @@
 package com.quaritro.mafpay;
 
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import android.app.Activity;
@@ -23,9 +25,11 @@ import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.quaritro.mafpay.domain.model.Environment;
+import com.quaritro.mafpay.domain.model.GooglePay;
 import com.quaritro.mafpay.domain.model.GooglePayResult;
 import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
 import com.quaritro.mafpay.domain.model.StateData;
+import com.quaritro.mafpay.googlepay.GooglePayUtils;
 import com.quaritro.mafpay.presentation.google_pay.GooglePayActivity;
 import com.quaritro.mafpay.views.GooglePayButton;
 import org.robolectric.shadows.ShadowActivity;
@@ -107,5 +111,17 @@ public class MafPayGooglePayTest {
         GooglePayButton noWallet = button("chk-demo-1", known);
         AppRun.runFor(2_000);
         assertEquals("no wallet on this device", View.GONE, noWallet.getVisibility());
+    }
+
+    @Test
+    public void theSimulatorProcessorGoesAsCybersourceOnATurkishPhone() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            String request = GooglePayUtils.INSTANCE.googlePayRequest(new GooglePay("MID-DEMO-1", List.of("VISA"), "SIMULATOR", 10.0, "AED"));
+            assertTrue(request, request.contains("\"gateway\":\"cybersource\""));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -14,7 +14,7 @@ object GooglePayUtils {
     fun provideGooglePayRequest(googlePay: GooglePay): GooglePayRequest {
         // The processor is lowercased before the check below, so "Simulator" and "SIMULATOR" also
         // match.
-        var provider = googlePay.paymentProcessor.lowercase(Locale.getDefault())
+        var provider = googlePay.paymentProcessor.lowercase(Locale.ROOT)
         // The simulator processor is sent to Google Pay as the cybersource gateway
         if (provider == "simulator") {
             provider = "cybersource"
