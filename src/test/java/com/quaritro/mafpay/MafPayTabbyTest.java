@@ -19,6 +19,7 @@ import com.quaritro.mafpay.data.exception.MafPayError;
 import com.quaritro.mafpay.domain.model.Environment;
 import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
 import com.quaritro.mafpay.domain.model.TabbySession;
+import com.quaritro.mafpay.handlers.TabbyHandler;
 import com.quaritro.mafpay.network.CallbackTabbyResult;
 import com.quaritro.mafpay.presentation.TabbyActivity;
 import com.quaritro.mafpay.views.model.Tabby;
@@ -26,6 +27,7 @@ import com.quaritro.mafpay.views.model.TabbyProductTypes;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +98,14 @@ public class MafPayTabbyTest {
         assertTrue(AppRun.await(() -> outcome.kind.get() != null, 15_000));
         assertEquals("9008", ((MafPayError) outcome.value.get()).getErrorCode());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedSessionLeavesNoResultReceiverRegistered() {
+        Application app = RuntimeEnvironment.getApplication();
+        Outcome outcome = new Outcome();
+        MafPay.getInstance().tabbyCheckout(app, new TabbySession("", TabbyProductTypes.PAY_LATER, "tabby-1"), outcome);
+        assertTrue(AppRun.await(() -> outcome.kind.get() != null, 15_000));
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.intentFilter.hasAction(TabbyHandler.TABBY_INTENT_FILTER)));
     }
 }

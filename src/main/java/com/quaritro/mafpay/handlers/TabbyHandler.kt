@@ -82,6 +82,7 @@ class TabbyHandler(
 
     fun execute() {
         if (!checkIfMissingData().first) {
+            removeInternalReceiver(context)
             callback?.onError(checkIfMissingData().second)
         } else {
             TabbyActivity.start(
