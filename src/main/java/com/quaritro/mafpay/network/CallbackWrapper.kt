@@ -85,7 +85,7 @@ abstract class CallbackWrapper<T : Any> : DisposableObserver<T>() {
                     )
                 }
                 "151" -> {
-                    // An unparsable token body is ignored without reporting an error
+                    // An unparsable token body is reported as a JSON parse error
                     runCatching {
                         // The raw error body is read as a Token so the card details reach the
                         // error map.
@@ -110,6 +110,12 @@ abstract class CallbackWrapper<T : Any> : DisposableObserver<T>() {
                                 baseResponse.responseCode,
                                 baseResponse.responseMessage,
                                 map
+                            )
+                        )
+                    }.onFailure {
+                        onError(
+                            MafPayError.createInternalError(
+                                InternalError.ERROR_CANNOT_PARSE_JSON
                             )
                         )
                     }
