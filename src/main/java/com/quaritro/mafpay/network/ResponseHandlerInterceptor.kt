@@ -31,15 +31,17 @@ class ResponseHandlerInterceptor : Interceptor {
                 buffer
             ).string()
         val baseResponse =
-            gson.fromJson(bodyString, BaseResponse::class.java)
+            runCatching { gson.fromJson(bodyString, BaseResponse::class.java) }.getOrNull()
+                ?: return response
         val isSuccessCode = Constants.SUCCESS_LIST.contains(
-            baseResponse.responseCode
+            (baseResponse.responseCode ?: return response)
                 .lowercase()
         )
         // A 2xx response whose body responseCode is not in SUCCESS_LIST, compared in lower case,
         // is turned into HttpMafException carrying the raw body. Non-2xx responses are returned
         // unchanged.
         if (response.isSuccessful && !isSuccessCode) {
+            response.close()
             throw HttpMafException(baseResponse, bodyString)
         }
         return response
