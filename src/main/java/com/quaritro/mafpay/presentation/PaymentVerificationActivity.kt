@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -108,7 +109,11 @@ class PaymentVerificationActivity : BaseActivity() {
             // The url extra may hold raw HTML markup instead of an address; a null url is tested
             // as empty.
             if (viewModel.isContainsHtmlTags(url ?: ""))
-                findViewById<WebView>(R.id.webView)?.loadData(url, "text/html", "UTF-8")
+                findViewById<WebView>(R.id.webView)?.loadData(
+                    Base64.encodeToString((url ?: "").toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8",
+                    "base64"
+                )
             else
                 findViewById<WebView>(R.id.webView)?.loadUrl(url)
         }

@@ -3,6 +3,7 @@ package com.quaritro.mafpay.domain.factory
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
+import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -47,7 +48,7 @@ class HandleWebView(
                 delayer()
             }
         }
-        webView.loadData(getStepUrl(url, accessToken), "text/html", Charsets.UTF_8.toString())
+        webView.loadData(Base64.encodeToString(getStepUrl(url, accessToken).toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
     }
 
     // Builds a page that auto-submits the 3DS method data to the given URL inside a hidden iframe
