@@ -176,4 +176,9 @@ class PaymentVerificationActivity : BaseActivity() {
         setupViews(savedInstanceState)
         observeEvents()
     }
+
+    override fun onDestroy() {
+        viewModel.dispose()
+        super.onDestroy()
+    }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.quaritro.mafpay.data.exception.InternalError
 import com.quaritro.mafpay.data.exception.MafPayError
@@ -16,6 +17,7 @@ import com.quaritro.mafpay.utils.Event
 import com.quaritro.mafpay.utils.extensions.convertUrlToHashMap
 import com.quaritro.mafpay.utils.extensions.gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
@@ -23,6 +25,14 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
     ViewModel() {
 
     var isFromPayment = false
+
+    private val disposables = CompositeDisposable()
+
+    // The view model comes from the injector, not a ViewModelStore, so onCleared never runs; the
+    // activity calls this when it is destroyed.
+    fun dispose() {
+        disposables.clear()
+    }
 
     private val _onResponseSuccess = MutableLiveData<Event<HashMap<String, String>>>()
     private val _onResponseFailure = MutableLiveData<Event<MafPayError>>()
@@ -45,6 +55,7 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
             if (isFromPayment) "payment" else "verification"
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribeWith(object :
                 CallbackWrapper<ThreeDsResume>() {
                 override fun onSuccess(threeDsResume: ThreeDsResume) {
@@ -97,10 +108,14 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
     }
 
     fun handleResponseFromListener(response: String) {
-        val responseMap = gson.fromJson<HashMap<String, String>>(
-            response,
-            object : TypeToken<HashMap<String, String>>() {}.type
-        )
+        val responseMap = try {
+            gson.fromJson<HashMap<String, String>>(
+                response,
+                object : TypeToken<HashMap<String, String>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         val responseCode = responseMap[RESPONSE_CODE_KEY]
         if (responseCode != null && responseCode == RESPONSE_SUCCESS) {
             _onResponseSuccess.postValue(Event(responseMap))
@@ -116,7 +131,7 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
     }
 
     fun isContainsHtmlTags(url: String): Boolean {
-        val p = Pattern.compile("<(\\w+)( +.+)*>((.*))</\\1>")
+        val p = Pattern.compile("<(\\w+)( [^>]*)?>((.*))</\\1>")
         val m = p.matcher(url)
         return m.find()
     }

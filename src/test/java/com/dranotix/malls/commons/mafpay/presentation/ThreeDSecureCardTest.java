@@ -21,11 +21,16 @@ import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import app.start.AppRun;
 import app.ui.common.PaymentIntentFactory;
 import com.belongi.citycenter.R;
+import com.quaritro.mafpay.MafPay;
+import com.quaritro.mafpay.domain.model.Environment;
+import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
+import com.quaritro.mafpay.presentation.AppListener;
 import com.quaritro.mafpay.presentation.PaymentVerificationActivity;
 import com.quaritro.mafpay.views.TokenizeButton;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +106,17 @@ public class ThreeDSecureCardTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         ParcelableCardResult card = shadowOf(screen).getResultIntent().getParcelableExtra("data");
         assertEquals("VERIFICATION_FAILED", card.getStatus());
+    }
+
+    /** The challenge page posts a message of its own, a plain string rather than the gateway's response: the challenge stays open. */
+    @Test
+    public void aPageMessageThatIsNotAResponseLeavesTheChallengeOpen() {
+        MafPay.init(new MafPaySdkConfiguration.Builder().withEnvironment(Environment.SANDBOX).withMerchantId("MID-DEMO-1").build(), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentVerificationActivity.class)
+                .putExtra("URL", backend.baseUrl() + "mafpay/acs/challenge/3ds-1");
+        Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, intent).setup().get();
+        WebView web = challenge.findViewById(com.quaritro.mafpay.R.id.webView);
+        ((AppListener) shadowOf(web).getJavascriptInterface("Android")).receiveMessage("\"challenge-ready\"");
+        assertFalse(challenge.isFinishing());
     }
 }
