@@ -316,4 +316,9 @@ class BuyNowPayLaterViewModel(
         this.checkoutToken = checkoutToken
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
