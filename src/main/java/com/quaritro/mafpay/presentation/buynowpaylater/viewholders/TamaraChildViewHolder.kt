@@ -128,6 +128,7 @@ class TamaraChildViewHolder(private val view: View) {
             tamaraButtonTitleTextSize
         )
         btnSubmit?.setFontFamily(tamaraButtonFontFamily)
+        button?.setBackgroundColor(tamaraButtonBackgroundColor)
     }
 
     /**
