@@ -27,6 +27,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -49,6 +50,7 @@ class GooglePayViewModel(
     }
 
     private val googlePayClient = GooglePayClient(environment, application)
+    private val disposables = CompositeDisposable()
     /**
      * Empty until requestGooglePay sets it, and overwritten by every new request.
      */
@@ -79,7 +81,7 @@ class GooglePayViewModel(
         val token = "$wrappedToken".replace("\n", "")
         val network = paymentMethodData.getJSONObject("info").getString("cardNetwork")
         Logger.d("MafPay", " Start Google Payment Session ")
-        confirmGooglePayUseCase.execute(checkoutToken, network, token)
+        disposables.add(confirmGooglePayUseCase.execute(checkoutToken, network, token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<Base>() {
@@ -90,7 +92,12 @@ class GooglePayViewModel(
                 override fun onError(error: MafPayError) {
                     _resumeResult.value = (ResponseState.Error(error))
                 }
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
