@@ -105,7 +105,7 @@ class PaymentVerificationActivity : BaseActivity() {
             "Android"
         )
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || findViewById<WebView>(R.id.webView)?.restoreState(savedInstanceState) == null) {
             // The url extra may hold raw HTML markup instead of an address; a null url is tested
             // as empty.
             if (viewModel.isContainsHtmlTags(url ?: ""))
@@ -175,6 +175,11 @@ class PaymentVerificationActivity : BaseActivity() {
         viewModel.isFromPayment = isFromPayment == true
         setupViews(savedInstanceState)
         observeEvents()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<WebView>(R.id.webView)?.saveState(outState)
     }
 
     override fun onDestroy() {

@@ -107,9 +107,9 @@ class SpottiCheckOutActivity : BaseActivity() {
         webView?.settings?.javaScriptEnabled = true
         webView?.settings?.builtInZoomControls = true
         webView?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        // The URL is loaded only on first creation, so a recreated activity does not request it
-        // again.
-        if (bundle == null)
+        // The URL is loaded on first creation. A recreated activity restores the saved WebView
+        // state instead, and loads the URL only when no state could be restored.
+        if (bundle == null || webView?.restoreState(bundle) == null)
             webView?.loadUrl(url)
         webView?.webViewClient = webViewClient()
     }
@@ -145,6 +145,11 @@ class SpottiCheckOutActivity : BaseActivity() {
                 super.onReceivedError(view, errorCode, description, failingUrl)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView?.saveState(outState)
     }
 
     // All exit paths go through finish(), so the view model is disposed whichever way the screen
