@@ -47,9 +47,14 @@ class TamaraCheckOutActivity : BaseActivity() {
                 }
             }
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             intent.getParcelableExtra<TamaraPayment>(ARGUMENT_PAYMENT)?.url?.let { webView.loadUrl(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<WebView>(R.id.webView)?.saveState(outState)
     }
 
     private fun sendResult(key: String) {
