@@ -20,6 +20,7 @@ import com.quaritro.mafpay.domain.model.SamsungPayPayment;
 import com.quaritro.mafpay.domain.model.SamsungPayRequest;
 import com.quaritro.mafpay.samsungpay.SamsungPayClient;
 import com.quaritro.mafpay.samsungpay.SamsungResultListener;
+import com.quaritro.mafpay.samsungpay.SamsungTransactionInfoListener;
 import com.quaritro.mafpay.views.SamsungPayButton;
 import connection.stub.BaseCardRequest;
 
@@ -92,5 +93,23 @@ public class MafPaySamsungPayTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("9020", failure.get().getErrorCode());
         assertEquals("errorCode: 0 , errorMessage: UNKNOWN_ERROR ", failure.get().getErrorMessage());
+    }
+
+    /** A wallet answer without the 3DS object is reported as a failure, so the payer is not left waiting. */
+    @Test
+    public void aWalletAnswerWithoutThreeDSecureDataIsReportedAsAFailure() {
+        AtomicReference<MafPayError> failure = new AtomicReference<>();
+        SamsungResultListener listener = new SamsungResultListener() {
+            @Override
+            public void onSuccess(SamsungPayPayment samsungPayPayment) {
+            }
+
+            @Override
+            public void onFailure(MafPayError mafpayError) {
+                failure.set(mafpayError);
+            }
+        };
+        new SamsungTransactionInfoListener(listener, (cardInfo, sheet) -> kotlin.Unit.INSTANCE).onSuccess(null, "{}", null);
+        assertEquals("9020", failure.get().getErrorCode());
     }
 }

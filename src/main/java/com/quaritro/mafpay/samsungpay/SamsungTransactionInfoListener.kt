@@ -36,7 +36,7 @@ class SamsungTransactionInfoListener(
    override fun onSuccess(request: CustomSheetPaymentInfo?, response: String, extras: Bundle?) {
         try {
             // The response must hold a "3DS" object with string "data" and "version". On any parse
-            // error the exception is only printed, and the listener gets no callback.
+            // error the exception is printed, and the listener gets a generic failure.
             val jsonObject = JSONObject(response)
             val samsungObject = jsonObject.getJSONObject("3DS")
             val data = samsungObject.getString("data")
@@ -45,6 +45,7 @@ class SamsungTransactionInfoListener(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            samsungResultListener?.onFailure(MafPayError.createInternalError(InternalError.SAMSUNG_PAY_GENERIC_ERROR))
         }
     }
 }
