@@ -41,7 +41,7 @@ object CardUtils {
     @SuppressLint("WrongConstant")
     @CardBrand
     private fun getPossibleCardType(cardNumber: String?, shouldNormalize: Boolean): String {
-        if (cardNumber?.isBlank()!!) {
+        if (cardNumber.isNullOrBlank()) {
             return "Unknown"
         }
         val normalizedCardNumber = if (shouldNormalize) cardNumber.normalize() else cardNumber
