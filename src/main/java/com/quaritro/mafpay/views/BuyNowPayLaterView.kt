@@ -166,7 +166,7 @@ class BuyNowPayLaterView @JvmOverloads constructor(
     var mainErrorDescriptionTextSize: Float = DEFAULT_FONT_SIZE
         set(value) {
             field = value
-            errorViewHolder?.setErrorTitleTextSize(value)
+            errorViewHolder?.setErrorDescriptionTextSize(value)
         }
 
     var mainErrorTitleFontFamily: Int = 0
@@ -635,7 +635,7 @@ class BuyNowPayLaterView @JvmOverloads constructor(
         )
         tabbyButtonFontFamily =
             ta.getResourceId(R.styleable.BuyNowPayLaterView_tabbyButtonFontFamily, 0)
-        tabbyButtonBackgroundColor = ta.getResourceId(
+        tabbyButtonBackgroundColor = ta.getColor(
             R.styleable.BuyNowPayLaterView_tabbyButtonBackgroundColor,
             ContextCompat.getColor(context, R.color.teal_a400)
         )
@@ -749,7 +749,7 @@ class BuyNowPayLaterView @JvmOverloads constructor(
         )
         tamaraButtonFontFamily =
             ta.getResourceId(R.styleable.BuyNowPayLaterView_tamaraButtonFontFamily, 0)
-        tamaraButtonBackgroundColor = ta.getResourceId(
+        tamaraButtonBackgroundColor = ta.getColor(
             R.styleable.BuyNowPayLaterView_tamaraButtonBackgroundColor,
             ContextCompat.getColor(context, R.color.teal_310)
         )
