@@ -93,8 +93,8 @@ internal class CardComponentManger(private val rootView: View?) {
                 setErrorListener(cardError, expiryView, materialExpiryView)
             }
             CardError.INVALID_CARD_HOLDER_NAME -> {
-                if (holderNameView != null) {
-                    setErrorListener(cardError, holderNameView, materialExpiryView)
+                if (holderNameView != null || materialHolderNameView != null) {
+                    setErrorListener(cardError, holderNameView, materialHolderNameView)
                 }
             }
         }
