@@ -12,6 +12,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -99,7 +100,7 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
         setTitleText(viewModel.titleLabel.value)
         setTitleTextSize(viewModel.titleLabelSize.value!!)
         isTitleTextEnabled(viewModel.isTitleLabelEnabled.value!!)
-        isTitleAnimationEnabled(viewModel.isTitleLabelEnabled.value!!)
+        isTitleAnimationEnabled(viewModel.enableTitleAnimation.value!!)
         setTitleTextColor(viewModel.titleLabelColor.value!!)
         setTitleTextErrorColor(viewModel.titleLabelErrorColor.value!!)
         setTitleGravity(viewModel.titleLabelGravity.value!!)
@@ -122,7 +123,8 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
         setTextCursorDrawable(viewModel.textCursorDrawable.value)
         edCardElement.setTextColor(viewModel.errorTextFiledColorActive.value!!)
         edCardElement.imeOptions = viewModel.imeOptions.value!!
-        setHeightEditElement(viewModel.heightElement.value!!)
+        cardContainerLayout.layoutParams.height = viewModel.heightElement.value!!
+        cardContainerLayout.requestLayout()
         setTypeface(viewModel.fontType.value)
         // During construction mListener is still null, so the watcher is first installed without a
         // listener. setOnPaymentCardEventListener installs it again once a listener is given.
@@ -165,7 +167,7 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
         viewModel.titleLabelSize.value = a.getDimension(R.styleable.ControllerViews_titleTextSize,
                 MafUtils.convertDpToPixel(13f, context))
         viewModel.isTitleLabelEnabled.value = a.getBoolean(R.styleable.ControllerViews_titleTextEnable, true)
-        viewModel.enableTitleAnimation.value == a.getBoolean(R.styleable.ControllerViews_enableTitleAnimation, false)
+        viewModel.enableTitleAnimation.value = a.getBoolean(R.styleable.ControllerViews_enableTitleAnimation, false)
         // The divider is never null. A missing attribute falls back to viewModel.SPACE.
         viewModel.divider = a.getString(R.styleable.ControllerViews_divider_formatter) ?: viewModel.SPACE
         viewModel.elementTextGravity.value = a.getInt(R.styleable.ControllerViews_gravity, Gravity.START)
@@ -225,25 +227,29 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
     }
 
     /**
-     * This does nothing when no logo drawable is set. Both containers are cleared first so the
-     * logo view has no parent before it is added, because addView throws for a view that already
-     * has one.
+     * This does nothing when no logo drawable is set. Both containers are cleared and the logo
+     * view is detached from its parent before it is added, because addView throws for a view that
+     * already has one.
      */
     private fun makeImageCardToLeft() {
         if (viewModel.imgLogo.value == null) {
             return
         }
+        val logo = imgLogoElement
         startContainer.removeAllViews()
         endContainer.removeAllViews()
-        startContainer.addView(imgLogoElement)
+        (logo.parent as? ViewGroup)?.removeView(logo)
+        startContainer.addView(logo)
         startContainer.requestLayout()
     }
 
     private fun makeImageCardToRight() {
         if (viewModel.imgLogo.value == null) return
+        val logo = imgLogoElement
         startContainer.removeAllViews()
         endContainer.removeAllViews()
-        endContainer.addView(imgLogoElement)
+        (logo.parent as? ViewGroup)?.removeView(logo)
+        endContainer.addView(logo)
         endContainer.requestLayout()
     }
 
