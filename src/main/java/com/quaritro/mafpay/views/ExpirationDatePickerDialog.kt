@@ -31,6 +31,8 @@ internal class ExpirationDatePickerDialog(context: Context, callBack: DatePicker
 
         calendar.set(calendar.get(Calendar.YEAR) + MAX_EXTRA_YEARS, Calendar.JANUARY, calendar.getActualMaximum(Calendar.DATE));
 
+        this.datePicker.maxDate = calendar.timeInMillis
+
         // Returns 0 when the framework has no such id, and then the day spinner stays visible.
         val dpdDay =
             context.getResources().getIdentifier("android:id/day", null, null)
