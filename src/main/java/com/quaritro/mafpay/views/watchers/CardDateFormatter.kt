@@ -93,6 +93,10 @@ internal class CardDateFormatter(
             // is not given its divider back, and "08/2" is kept.
             if (this.lastValue.contains(mDivider) && input.length == selection) {
                 this.lastValue = input
+                if (TextUtils.isEmpty(input)) {
+                    hideErrorLabel()
+                }
+                setCallBack(editable)
                 return
             }
 
