@@ -131,9 +131,9 @@ public class ASSearch {
             floorPoints.add(route.get(i));
 
             // Add last floor as well
-            if (i == route.size() - 1 && i != 0) {
+            if (i == route.size() - 1) {
                 PathPerFloor ppf = new PathPerFloor();
-                ppf.seq = (int) (route.get(i - 1).z / grid.verticalScale);
+                ppf.seq = (int) (route.get(i).z / grid.verticalScale);
                 ppf.mapId = currFloorMapId;
                 ppf.pathType = grid.getPathTypeById(route.get(i).usedEdgeTypeId);
                 ppf.points = new ASNode[floorPoints.size()];
