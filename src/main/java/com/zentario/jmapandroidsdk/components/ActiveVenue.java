@@ -258,7 +258,7 @@ public class ActiveVenue extends BaseModel implements Serializable {
 			if (waypoint.getId() == start.getId()) {
 				return waypoint;
 			}
-			PathPerFloor[] result = wayfind(start, waypoint);
+			PathPerFloor[] result = wayfind(start, waypoint, searchLimit);
 
 			if (result != null && result.length > 0) {
 				// The last floor segment's cost is taken as the cost of the whole route.
