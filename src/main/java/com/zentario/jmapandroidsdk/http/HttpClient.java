@@ -137,6 +137,7 @@ public class HttpClient {
      } catch (IOException e) {
       //Handle file error.
       e.printStackTrace();
+      makeNetworkCall(context, postFormattedUrl, url, callback);
      }
     } else {
      //We have no cache and we can reach the network. We will need to make a request.
@@ -156,6 +157,8 @@ public class HttpClient {
      } catch (IOException e) {
       //Handle file error.
       e.printStackTrace();
+      callback.onError(
+        "Unable to read cached data. Please try again.");
      }
     } else {
      //We have no cached version and we can't access the network.
@@ -178,6 +181,8 @@ public class HttpClient {
     } catch (IOException e) {
      //Handle file error.
      e.printStackTrace();
+     callback.onError(
+       "Unable to read cached data. Please try again.");
     }
    } else if (isNetworkAvailable(context)) {
     makeNetworkCall(context, postFormattedUrl, url, callback);
@@ -201,13 +206,15 @@ public class HttpClient {
   Thread thread = new Thread(new Runnable() {
    @Override
    public void run() {
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try {
      URL url = new URL(src);
-     HttpURLConnection connection =
+     connection =
        (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
      connection.setDoInput(true);
      connection.connect();
-     InputStream input = connection.getInputStream();
+     input = connection.getInputStream();
      Bitmap bitmap = BitmapFactory.decodeStream(input);
      downloadImageCallbacks.onSuccess(bitmap);
     } catch (IOException e) {
@@ -217,6 +224,17 @@ public class HttpClient {
 
      // Every IOException is reported as 404, whatever the real cause.
      downloadImageCallbacks.onError(404);
+    } finally {
+     if (input != null) {
+      try {
+       input.close();
+      } catch (IOException e) {
+       e.printStackTrace();
+      }
+     }
+     if (connection != null) {
+      connection.disconnect();
+     }
     }
    }
   });
