@@ -130,10 +130,16 @@ public class JController extends Observable implements Serializable {
     private static AtomicBoolean mapsBeingParsed = new AtomicBoolean(false);
 
     /**
-     * This pool is shared by all controllers and sized to the processor count. It runs the redraw
-     * watchers.
+     * This pool is shared by all controllers and sized to the processor count. It runs the map
+     * parse tasks.
      */
     private static ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+
+    /**
+     * Runs the redraw watchers, apart from the parse pool, so a waiting watcher cannot hold back
+     * map parsing.
+     */
+    private static ExecutorService redrawExecutorService = Executors.newSingleThreadExecutor();
 
     private boolean isCurrentlyParsing = false;
 
@@ -278,7 +284,7 @@ public class JController extends Observable implements Serializable {
             // The render count restarts at zero so the watcher waits for ten renders after this
             // request, not ten counted earlier.
             MapDrawable.renderCount = 0;
-            executorService.execute(new Runnable() {
+            redrawExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     // The lock is static, so only one watcher across all controllers runs at a
@@ -546,7 +552,11 @@ public class JController extends Observable implements Serializable {
                 userStyleConfig.add(key, value);
             } else if (value instanceof JsonObject) {
                 //If property is anonymous js object, deep-merge child properties.
-                deepMerge(((JsonObject) value), (JsonObject) userStyleConfig.get(key));
+                if (userStyleConfig.get(key) instanceof JsonObject) {
+                    deepMerge(((JsonObject) value), (JsonObject) userStyleConfig.get(key));
+                } else if (userStyleConfig.get(key) instanceof JsonNull) {
+                    userStyleConfig.add(key, value);
+                }
             } else if (value instanceof JsonArray) {
                 //If property is an array, merge both arrays and store the result as a JSON tree.
                 Object[] mergedArray = JController.mergeArrays(value, userStyleConfig.get(key), key);
@@ -574,9 +584,9 @@ public class JController extends Observable implements Serializable {
                     }
                 }
             } else {
-                // A null or JsonNull default is skipped, so the user's existing value for that key
-                // stays.
-                if (value == null || value instanceof JsonNull) {
+                // A null or JsonNull default is skipped, and so is any key the user has set, so the
+                // user's existing value for that key stays.
+                if (value == null || value instanceof JsonNull || !(userStyleConfig.get(key) instanceof JsonNull)) {
                     continue;
                 }
                 userStyleConfig.add(key, value);
@@ -686,10 +696,13 @@ public class JController extends Observable implements Serializable {
                 // A, B, C, D with A to D clear, the result is [A, D]. Each start found is put at
                 // the front, and the loop compares references until it reaches the origin.
                 ASNode[] newPathPoints = getEarliestConnectionToPoint(destination, correctedPathConnections);
-                if (newPathPoints != null) {
+                if (newPathPoints != null && (newPathPoints[0] != destination || destination == origin)) {
                     destination = newPathPoints[0];
-                    betterPath.add(0, destination);
+                } else {
+                    // With no other open connection, the previous point of the original path is taken.
+                    destination = pathPoints.get(Math.max(0, pathPoints.indexOf(destination) - 1));
                 }
+                betterPath.add(0, destination);
             } while (destination != origin);
             //After iterating, replace the old path with the new generalized path.
             path.points = betterPath.toArray(new ASNode[betterPath.size()]);
@@ -996,8 +1009,16 @@ public class JController extends Observable implements Serializable {
             jStyle = new JStyle();
             String stroke = styleConfig.pathStyle.stroke;
             if( stroke != null ) {
-                // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                jStyle.setStrokeColor(Color.parseColor(stroke));
+                // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
+                // and the colour then falls back to black.
+                try {
+                    jStyle.setStrokeColor(Color.parseColor(stroke));
+                }
+                catch( IllegalArgumentException e ) {
+                    Log.e("JMap Error", stroke + " is an invalid color, defaulting to Black. Follow format: #FF00FF");
+                    styleConfig.pathStyle.stroke = "#000000";
+                    jStyle.setStrokeColor(Color.parseColor(styleConfig.pathStyle.stroke));
+                }
             }
             float strokeWidth = styleConfig.pathStyle.strokeWidth;
             // A width of 0 counts as unset and keeps the JStyle default.
@@ -2168,7 +2189,7 @@ public class JController extends Observable implements Serializable {
                     // While the running bounds are still empty, the next drawable's bounds replace
                     // them instead of being unioned in.
                     if (combinedBounds.isEmpty()) {
-                        combinedBounds = drawable.getBounds();
+                        combinedBounds = new android.graphics.RectF(drawable.getBounds());
                     } else {
                         combinedBounds.union(drawable.getBounds());
                     }
@@ -2384,7 +2405,7 @@ public class JController extends Observable implements Serializable {
             MapLayer layer = mapDrawable.getMapLayer("Units");
 
             if(layer == null){
-                return new JShapeDrawable[0];
+                continue;
             }
 
             JShapeDrawable[] shapeDrawables = layer.getShapeDrawables();
@@ -2673,6 +2694,12 @@ public class JController extends Observable implements Serializable {
         } catch (JsonSyntaxException ex) {
             Log.e("JMap Error", "Invalid JSON syntax or format, please fix" +
                     " and try again.");
+        } finally {
+            try {
+                streamReader.close();
+            } catch (IOException e) {
+                Log.e("JMap Error", e.toString());
+            }
         }
     }
 
@@ -2734,13 +2761,17 @@ public class JController extends Observable implements Serializable {
                     // isCurrentlyParsing is true only while the lock is held, and notifyAll wakes
                     // any thread waiting on the lock for it to go false.
                     synchronized (parseLockObject) {
-                        isCurrentlyParsing = true;
+                        // Checked again under the lock, so a map parsed meanwhile by another
+                        // caller is not parsed twice.
+                        if (shouldParseMap(map.getId())) {
+                            isCurrentlyParsing = true;
 
-                        parseMap(map);
+                            parseMap(map);
 
-                        isCurrentlyParsing = false;
+                            isCurrentlyParsing = false;
 
-                        parseLockObject.notifyAll();
+                            parseLockObject.notifyAll();
+                        }
                     }
 
                     //retrieve MapDrawable of our map
@@ -3333,7 +3364,7 @@ public class JController extends Observable implements Serializable {
                                 } else {
 
                                     // Start from the next point on the path
-                                    animateMovingObject(movingObject, path.points[1], path, paths);
+                                    animateMovingObject(movingObject, path.points[path.points.length > 1 ? 1 : 0], path, paths);
 
                                 }
                             }
