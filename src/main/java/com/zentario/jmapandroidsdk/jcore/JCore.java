@@ -606,9 +606,10 @@ public class JCore implements Serializable {
                 builder.serializeNulls();
                 Gson deserializer = builder.create();
                 Object parsed = deserializer.fromJson(result, ActiveVenue.class);
-                // This is stored in the field rather than a local because the nested template
-                // callback below reads activeVenue when its response arrives.
-                activeVenue = (ActiveVenue) Primitives.wrap(ActiveVenue.class).cast(parsed);
+                // This is stored in the field and in a local. The nested template callback below
+                // reads the local, which belongs to this call only, when its response arrives.
+                final ActiveVenue parsedVenue = (ActiveVenue) Primitives.wrap(ActiveVenue.class).cast(parsed);
+                activeVenue = parsedVenue;
 
                 if (activeVenue == null) {
                     callback.onError("Error deserializing active venue.");
@@ -633,7 +634,7 @@ public class JCore implements Serializable {
                                     return;
                                 }
 
-                                activeVenue.setDefaultMapTemplate(styleConfig);
+                                parsedVenue.setDefaultMapTemplate(styleConfig);
                             }
                         });
                     }
@@ -739,6 +740,8 @@ public class JCore implements Serializable {
                                 }
                             });
                         }
+                    } else {
+                        callback.onError("No buildings to populate.");
                     }
                 }
             }
