@@ -165,7 +165,7 @@ public class JMap {
 
                 @Override
                 public void onError(String errorMessage) {
-
+                    handleError("parsing maps", errorMessage);
                 }
             });
         } else {
