@@ -481,10 +481,9 @@ public class Utilities {
             try {
                 URL connection = new URL(pathMetaData.getPath());
                 if (pathMetaData.getImageType() == PathMetaData.IMAGE_TYPE_SVG) {
-                    try {
-                        // Network I/O runs on the calling thread. Android's main thread refuses
-                        // it, so external paths must be loaded from another thread.
-                        InputStream svgStream = FirebasePerfUrlConnection.openStream(connection);
+                    // Network I/O runs on the calling thread. Android's main thread refuses
+                    // it, so external paths must be loaded from another thread.
+                    try (InputStream svgStream = FirebasePerfUrlConnection.openStream(connection)) {
                         SVG svg = SVG.getFromInputStream(svgStream);
                         // Same quarter-size rendering as the internal SVG branch.
                         int sampleSize = 4;
@@ -500,9 +499,10 @@ public class Utilities {
                 } else if (pathMetaData.getImageType() == PathMetaData.IMAGE_TYPE_JPG || pathMetaData.getImageType() == PathMetaData.IMAGE_TYPE_PNG) {
                     try {
                         URLConnection urlConnection = (URLConnection)FirebasePerfUrlConnection.instrument(connection.openConnection());
-                        InputStream inputStream = urlConnection.getInputStream();
-                        // decodeStream returns null for data it cannot decode.
-                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        try (InputStream inputStream = urlConnection.getInputStream()) {
+                            // decodeStream returns null for data it cannot decode.
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
