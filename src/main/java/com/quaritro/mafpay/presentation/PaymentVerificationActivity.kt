@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -104,11 +105,15 @@ class PaymentVerificationActivity : BaseActivity() {
             "Android"
         )
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || findViewById<WebView>(R.id.webView)?.restoreState(savedInstanceState) == null) {
             // The url extra may hold raw HTML markup instead of an address; a null url is tested
             // as empty.
             if (viewModel.isContainsHtmlTags(url ?: ""))
-                findViewById<WebView>(R.id.webView)?.loadData(url, "text/html", "UTF-8")
+                findViewById<WebView>(R.id.webView)?.loadData(
+                    Base64.encodeToString((url ?: "").toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8",
+                    "base64"
+                )
             else
                 findViewById<WebView>(R.id.webView)?.loadUrl(url)
         }
@@ -170,5 +175,15 @@ class PaymentVerificationActivity : BaseActivity() {
         viewModel.isFromPayment = isFromPayment == true
         setupViews(savedInstanceState)
         observeEvents()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<WebView>(R.id.webView)?.saveState(outState)
+    }
+
+    override fun onDestroy() {
+        viewModel.dispose()
+        super.onDestroy()
     }
 }

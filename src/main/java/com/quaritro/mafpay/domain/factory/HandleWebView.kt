@@ -3,6 +3,7 @@ package com.quaritro.mafpay.domain.factory
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
+import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -23,6 +24,8 @@ class HandleWebView(
 
     private val webView = WebView(context)
 
+    private var scheduled = false
+
     init {
         with(webView.settings) {
             // The inline script that submits the form needs JavaScript.
@@ -40,12 +43,12 @@ class HandleWebView(
             }
 
             // Errors also schedule callback, so the flow goes on even when the method URL cannot
-            // load. Each finished page or error schedules its own call.
+            // load. Only the first finished page or error schedules the call.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 delayer()
             }
         }
-        webView.loadData(getStepUrl(url, accessToken), "text/html", Charsets.UTF_8.toString())
+        webView.loadData(Base64.encodeToString(getStepUrl(url, accessToken).toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
     }
 
     // Builds a page that auto-submits the 3DS method data to the given URL inside a hidden iframe
@@ -61,9 +64,12 @@ class HandleWebView(
                 " e.parentNode.removeChild(e); } } </script> </div>"
 
     fun delayer() {
+        if (scheduled) return
+        scheduled = true
         // The no-argument Handler uses the calling thread's Looper. WebViewClient callbacks run on
         // the UI thread, so callback runs there too.
         Handler().postDelayed({
+            webView.destroy()
             callback()
         }, 4000)
     }

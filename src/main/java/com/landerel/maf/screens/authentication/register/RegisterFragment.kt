@@ -122,7 +122,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
                 editTextPhoneNumber?.textChanges(),
                 editTextCountry?.textChanges(),
                 editTextNationality?.textChanges(),
-                editTextResidence?.textChanges()
+                editTextResidence?.textChanges(),
+                editTextDateOfBirth?.textChanges()
             )
         ) {}
             .observeOn(AndroidSchedulers.mainThread())
@@ -162,6 +163,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
         editTextPassword?.filters = arrayOf(presenter.inputFilter)
 
         imageTopBarBack?.setOnSafeClickListener {
+            activity?.onBackPressed()
         }
 
         buttonRegister?.setOnSafeClickListener {
