@@ -72,16 +72,7 @@ public class MafPaySamsungPayTest {
     public void aPaymentNeedsAnAmountBoxAndReachesTheWallet() {
         SamsungPayClient client = new SamsungPayClient(RuntimeEnvironment.getApplication(), "spay-service-1");
         AtomicReference<MafPayError> failure = new AtomicReference<>();
-        SamsungResultListener listener = new SamsungResultListener() {
-            @Override
-            public void onSuccess(SamsungPayPayment samsungPayPayment) {
-            }
-
-            @Override
-            public void onFailure(MafPayError mafpayError) {
-                failure.set(mafpayError);
-            }
-        };
+        SamsungResultListener listener = failureInto(failure);
         SamsungPayRequest.Builder builder = SamsungPayRequest.Companion.builder().samsungPayMerchantId("spay-merchant-1")
                 .merchantName("Mall App").orderNumber("order-1").supportedCards(Collections.singletonList(BaseCardRequest.Options.VISA));
         IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> client.startSamsungPay(builder.build(), listener));
@@ -99,7 +90,14 @@ public class MafPaySamsungPayTest {
     @Test
     public void aWalletAnswerWithoutThreeDSecureDataIsReportedAsAFailure() {
         AtomicReference<MafPayError> failure = new AtomicReference<>();
-        SamsungResultListener listener = new SamsungResultListener() {
+        SamsungResultListener listener = failureInto(failure);
+        new SamsungTransactionInfoListener(listener, (cardInfo, sheet) -> kotlin.Unit.INSTANCE).onSuccess(null, "{}", null);
+        assertEquals("9020", failure.get().getErrorCode());
+    }
+
+    /** A result listener that keeps the failure it is told of. */
+    private static SamsungResultListener failureInto(AtomicReference<MafPayError> failure) {
+        return new SamsungResultListener() {
             @Override
             public void onSuccess(SamsungPayPayment samsungPayPayment) {
             }
@@ -109,7 +107,5 @@ public class MafPaySamsungPayTest {
                 failure.set(mafpayError);
             }
         };
-        new SamsungTransactionInfoListener(listener, (cardInfo, sheet) -> kotlin.Unit.INSTANCE).onSuccess(null, "{}", null);
-        assertEquals("9020", failure.get().getErrorCode());
     }
 }

@@ -98,14 +98,6 @@ public class MafPayTabbyTest {
         assertTrue(AppRun.await(() -> outcome.kind.get() != null, 15_000));
         assertEquals("9008", ((MafPayError) outcome.value.get()).getErrorCode());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void aRefusedSessionLeavesNoResultReceiverRegistered() {
-        Application app = RuntimeEnvironment.getApplication();
-        Outcome outcome = new Outcome();
-        MafPay.getInstance().tabbyCheckout(app, new TabbySession("", TabbyProductTypes.PAY_LATER, "tabby-1"), outcome);
-        assertTrue(AppRun.await(() -> outcome.kind.get() != null, 15_000));
-        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.intentFilter.hasAction(TabbyHandler.TABBY_INTENT_FILTER)));
+        assertFalse("no result receiver stays registered", shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.intentFilter.hasAction(TabbyHandler.TABBY_INTENT_FILTER)));
     }
 }
