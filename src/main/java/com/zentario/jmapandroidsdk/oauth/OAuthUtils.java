@@ -117,12 +117,16 @@ public class OAuthUtils {
             else if(tokenMap.containsKey("message")) {
                 downloadCallbacks.onError((String) tokenMap.get("message"));
             }
+            else if(tokenMap.get("expires_in") != null && !(tokenMap.get("expires_in") instanceof Number)) {
+                downloadCallbacks.onError("Invalid url or client ID. Please try again.");
+            }
             else {
-                // expires_in must be present as a JSON number that org.json parses to Integer. A
-                // missing or Long value throws here, and that is not caught. The other three keys
-                // may be absent and come through as null.
+                // expires_in, when present, must be a JSON number; a non-numeric value is reported
+                // through onError above. A missing expires_in gives a token that never expires. The
+                // other three keys may be absent and come through as null.
+                Number expiresIn = (Number) tokenMap.get("expires_in");
                 accessToken =   new Token(
-                        new Long((Integer) tokenMap.get("expires_in")),
+                        expiresIn == null ? null : expiresIn.longValue(),
                         (String) tokenMap.get("token_type"),
                         (String) tokenMap.get("refresh_token"),
                         (String) tokenMap.get("access_token")
