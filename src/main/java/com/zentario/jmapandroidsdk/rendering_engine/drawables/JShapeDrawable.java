@@ -158,6 +158,7 @@ public class JShapeDrawable extends JDrawable {
 
     public void setPathPoints(ArrayList<PointF> pathPoints) {
         this.pathPoints = pathPoints;
+        this.segments = null;
     }
 
     public void setPathRegion(Region pathRegion) {
