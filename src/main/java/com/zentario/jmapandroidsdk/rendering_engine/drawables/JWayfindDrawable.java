@@ -21,6 +21,7 @@ public class JWayfindDrawable extends JDrawable {
     public JStyle style;
 
     private Path path;
+    private float outlineWidth;
 
     public JWayfindDrawable(@NonNull PointF[] points) {
         this(points, null);
@@ -50,8 +51,7 @@ public class JWayfindDrawable extends JDrawable {
         Paint stroke = this.style.getStrokePaint();
         // Outline width is twice its current width plus the line width. For example, an outline of
         // 3 around a line of 5 becomes 11, leaving 3 showing on each side.
-        stroke.setStrokeWidth(this.style.getStrokePaint().getStrokeWidth() * 2 +
-                this.style.getStrokeWidth());
+        this.outlineWidth = stroke.getStrokeWidth() * 2 + this.style.getStrokeWidth();
 
         // With no points there is no path and no bounds, and draw does nothing.
         if (this.points.length > 0) {
@@ -75,7 +75,11 @@ public class JWayfindDrawable extends JDrawable {
 
         // Wider outline first, then the line over it.
         if (this.style.getStrokePaint().getColor() != Color.TRANSPARENT) {
-            canvas.drawPath(this.path, this.style.getStrokePaint());
+            Paint stroke = this.style.getStrokePaint();
+            float width = stroke.getStrokeWidth();
+            stroke.setStrokeWidth(this.outlineWidth);
+            canvas.drawPath(this.path, stroke);
+            stroke.setStrokeWidth(width);
         }
         canvas.drawPath(this.path, style);
     }
@@ -96,8 +100,8 @@ public class JWayfindDrawable extends JDrawable {
         this.style = style;
         this.style.setStyle(Paint.Style.STROKE);
         if (this.style.getStrokePaint() != null) {
-            this.style.getStrokePaint().setStrokeWidth(this.style.getStrokePaint().getStrokeWidth() * 2 +
-                    this.style.getStrokeWidth());
+            this.outlineWidth = this.style.getStrokePaint().getStrokeWidth() * 2 +
+                    this.style.getStrokeWidth();
         }
     }
 }
