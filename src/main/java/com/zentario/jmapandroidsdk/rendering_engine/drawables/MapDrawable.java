@@ -186,9 +186,8 @@ public class MapDrawable {
                                         // Normalise the combined rotation to pick the label orientation
                                         float absRot = getAbsoluteRotation(currentMapRotationDegrees + rotationDegrees);
 
-                                        // getAbsoluteRotation returns 0 to 360 inclusive. A value
-                                        // of exactly 360 matches neither branch, so the label
-                                        // keeps the scale but gets no rotation.
+                                        // getAbsoluteRotation returns 0 up to but not including
+                                        // 360, so one of the two branches always matches.
                                         if (absRot >= 0 && absRot <= 180) {
                                             canvas.rotate(rotationDegrees - 90, xCoord, yCoord);
                                         } else if (absRot > 180 && absRot < 360) {
@@ -475,14 +474,14 @@ public class MapDrawable {
     }
 
     /**
-     * Brings an angle into 0 to 360 inclusive: -450 becomes 270 and 725 becomes 5, but 360 and 720
-     * both end at 360 because the second loop stops at exactly 360.
+     * Brings an angle into 0 up to but not including 360: -450 becomes 270, 725 becomes 5, and 360
+     * and 720 both become 0.
      */
     private float getAbsoluteRotation(float degrees) {
         while (degrees < 0) {
             degrees += 360;
         }
-        while (degrees > 360) {
+        while (degrees >= 360) {
             degrees -= 360;
         }
         return degrees;
