@@ -174,8 +174,8 @@ public class MovingObject extends JDrawable {
             // Step per frame is speed * increment / fps, using the fps passed in, because the cap
             // below is applied only later. For example, speed 25 at 50 fps with increment 1 moves
             // 0.5 units per frame, which is 25 units per second along the longer axis.
-            setX(getX() + ((speed * incrementXBy) / fps));
-            setY(getY() + ((speed * incrementYBy) / fps));
+            setX(getX() + (incrementXBy == 0 ? 0 : (speed * incrementXBy) / fps));
+            setY(getY() + (incrementYBy == 0 ? 0 : (speed * incrementYBy) / fps));
 
             // Clamp to the destination so the last step never overshoots. leftOfPosition means the
             // destination has the smaller x.
