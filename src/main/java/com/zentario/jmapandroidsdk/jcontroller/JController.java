@@ -1494,7 +1494,8 @@ public class JController extends Observable implements Serializable {
                                 }
 
                                 if (mapStyleEntry.strokeOpacity != null) {
-                                    shapeDrawable.getStyle().setAlpha((int) (mapStyleEntry.strokeOpacity * 255)); // Note: opacity does go from 0 < 1
+                                    Paint strokePaint = shapeDrawable.getStyle().getStrokePaint();
+                                    strokePaint.setAlpha((int) (strokePaint.getAlpha() * mapStyleEntry.strokeOpacity)); // Note: opacity does go from 0 < 1
                                 }
 
                                 shapeDrawable.getStyle().setStrokeWidth(mapStyleEntry.strokeWidth);

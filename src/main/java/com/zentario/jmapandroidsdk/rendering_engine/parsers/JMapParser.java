@@ -305,8 +305,6 @@ public class JMapParser
 
             styleShape(jShapeDrawable);
 
-            addMetaData(jShapeDrawable, parser);
-
             group.drawables.add(jShapeDrawable);
         }
     }
@@ -351,7 +349,7 @@ public class JMapParser
                     String css_fill = cssValue;
 
                     // get the opacity value
-                    pattern = Pattern.compile("opacity:(.*?);");
+                    pattern = Pattern.compile("(?<!stroke-)opacity:(.*?);");
                     valueMatcher = pattern.matcher(cssMatch);
 
                     cssValue = valueMatcher.find() ? valueMatcher.group(1) : null;
@@ -528,6 +526,8 @@ public class JMapParser
         jShapeDrawable.setWidth(width);
         jShapeDrawable.setHeight(height);
 
+        addMetaData(jShapeDrawable, parser);
+
         parser.nextTag();
 
         return jShapeDrawable;
@@ -577,8 +577,9 @@ public class JMapParser
         Region region = new Region((int) pathBounds.left, (int) pathBounds.top, (int) pathBounds.right, (int) pathBounds.bottom);
 
         jShapeDrawable.getPathRegion().setPath(path, region);
-        jShapeDrawable.getPathRegion().set(region);
         jShapeDrawable.setBounds(new RectF(jShapeDrawable.getPathRegion().getBounds()));
+
+        addMetaData(jShapeDrawable, parser);
 
         parser.nextTag();
 
@@ -640,6 +641,8 @@ public class JMapParser
         jShapeDrawable.getPathRegion().setPath(path, region);
         jShapeDrawable.setBounds(new RectF(jShapeDrawable.getPathRegion().getBounds()));
 
+        addMetaData(jShapeDrawable, parser);
+
         parser.nextTag();
 
         return jShapeDrawable;
@@ -699,6 +702,8 @@ public class JMapParser
         jShapeDrawable.getPathRegion().setPath(path, region);
         jShapeDrawable.setBounds(new RectF(jShapeDrawable.getPathRegion().getBounds()));
 
+        addMetaData(jShapeDrawable, parser);
+
         parser.nextTag();
 
         return jShapeDrawable;
@@ -742,6 +747,8 @@ public class JMapParser
 
         jShapeDrawable.getPathRegion().setPath(path, region);
         jShapeDrawable.setBounds(rectF);
+
+        addMetaData(jShapeDrawable, parser);
 
         parser.nextTag();
 
@@ -787,6 +794,8 @@ public class JMapParser
 
         jShapeDrawable.getPathRegion().setPath(path, region);
         jShapeDrawable.setBounds(rectF);
+
+        addMetaData(jShapeDrawable, parser);
 
         parser.nextTag();
 
@@ -855,6 +864,8 @@ public class JMapParser
 
         jShapeDrawable.getPathRegion().setPath(path, region);
         jShapeDrawable.setBounds(new RectF(jShapeDrawable.getPathRegion().getBounds()));
+
+        addMetaData(jShapeDrawable, parser);
 
         parser.nextTag();
 
@@ -1002,7 +1013,11 @@ public class JMapParser
 
             if (css.strokeMiterLimit >= 0) jShapeDrawable.getStyle().setStrokeMiter(css.strokeMiterLimit);
 
-            if (css.strokeOpacity >= 0) jShapeDrawable.getStyle().setAlpha((int) (css.strokeOpacity * 255));
+            if (css.strokeOpacity >= 0)
+            {
+                int strokeColor = jShapeDrawable.getStyle().getStrokeColor();
+                jShapeDrawable.getStyle().setStrokeColor(Color.argb((int) (css.strokeOpacity * 255), Color.red(strokeColor), Color.green(strokeColor), Color.blue(strokeColor)));
+            }
         }
 
         JStyle defaultStyle = new JStyle();
@@ -1062,39 +1077,47 @@ public class JMapParser
 
         final XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 
-        while (m.find())
+        try
         {
-            layerMap.put(m.group(1), layer);
-
-            /* Parse the SVG for layers */
-            final XmlPullParser finalParser = factory.newPullParser();
-            finalParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-
-            finalParser.setInput(new ByteArrayInputStream(m.group(0).getBytes(Charset.forName("UTF-8"))), null);
-            finalParser.nextTag();
-
-            executorService.execute(new Runnable()
+            while (m.find())
             {
-                @Override
-                public void run()
-                {
-                    try
-                    {
-                        parsedMap.groups.add(readGroup(finalParser));
-                    }
-                    catch (XmlPullParserException | IOException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    finally
-                    {
-                        /* Always signal completion so the waiting thread isn't blocked forever */
-                        semaphore.release();
-                    }
-                }
-            });
+                layerMap.put(m.group(1), layer);
 
-            layer++;
+                /* Parse the SVG for layers */
+                final XmlPullParser finalParser = factory.newPullParser();
+                finalParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+
+                finalParser.setInput(new ByteArrayInputStream(m.group(0).getBytes(Charset.forName("UTF-8"))), null);
+                finalParser.nextTag();
+
+                executorService.execute(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        try
+                        {
+                            parsedMap.groups.add(readGroup(finalParser));
+                        }
+                        catch (XmlPullParserException | IOException e)
+                        {
+                            e.printStackTrace();
+                        }
+                        finally
+                        {
+                            /* Always signal completion so the waiting thread isn't blocked forever */
+                            semaphore.release();
+                        }
+                    }
+                });
+
+                layer++;
+            }
+        }
+        catch (XmlPullParserException | IOException | RuntimeException e)
+        {
+            executorService.shutdownNow();
+            throw e;
         }
 
         try
@@ -1119,6 +1142,7 @@ public class JMapParser
         }
         catch (InterruptedException e)
         {
+            executorService.shutdownNow();
             e.printStackTrace();
         }
     }

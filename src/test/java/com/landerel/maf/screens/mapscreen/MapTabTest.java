@@ -31,6 +31,7 @@ import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.view.IndoorMapViewImpl;
 import com.zentario.jmapandroidsdk.components.Destination;
 import com.zentario.jmapandroidsdk.components.Floor;
+import com.zentario.jmapandroidsdk.rendering_engine.parsers.JMapParser;
 
 import java.util.Arrays;
 
@@ -48,6 +49,7 @@ import app.map.VenueManager;
 import app.start.AppRun;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +145,15 @@ public class MapTabTest {
         assertTrue(AppRun.await(() -> "Bean There Cafe".contentEquals(name.getText()), 10_000));
         assertEquals(View.VISIBLE, home.findViewById(R.id.lytStoreDetails).getVisibility());
         assertEquals(map.getHighlightColor(), map.getMapController().getUnitsFromDestination(map.getDestinationById("203"))[0].getStyle().getColor());
+    }
+
+    /** A unit written with an end tag (not self-closed) still carries its store's id, so it can be found and tapped. */
+    @Test
+    public void aUnitWrittenWithAnEndTagKeepsItsStoreId() throws Exception {
+        JMapParser parser = new JMapParser();
+        parser.parseMap("<svg xmlns=\"http://www.w3.org/2000/svg\"><style>.Units{fill:#dddddd;}</style><g id=\"Units\">"
+                + "<rect id=\"G01\" data-unit=\"103\" x=\"0\" y=\"0\" width=\"40\" height=\"30\" class=\"Units\"> </rect></g></svg>");
+        assertArrayEquals(new Object[]{103}, parser.parsedMap.groups.get(0).drawables.get(0).getMetaData("data-unit"));
     }
 
     /** The stand-in floor's colours: its boundary and its units. */
