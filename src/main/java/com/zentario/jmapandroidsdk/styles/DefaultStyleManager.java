@@ -44,10 +44,10 @@ public class DefaultStyleManager {
      * @return JStyle instance matching given parameters
      */
     public JStyle getAmenityDefaultStyle(final String layerName, final String fillName) {
-        // Precondition: a style must already have been set for this layer, because the inner map
-        // is read without a check. An unknown fill within a known layer returns null.
+        // An unknown layer, or an unknown fill within a known layer, returns null.
         if (amenityDefaultStyleList != null) {
-            return amenityDefaultStyleList.get(layerName.toLowerCase()).get(fillName.toLowerCase());
+            ConcurrentHashMap<String, JStyle> layerStyles = amenityDefaultStyleList.get(layerName.toLowerCase());
+            return layerStyles != null ? layerStyles.get(fillName.toLowerCase()) : null;
         }
         return null;
     }
@@ -63,7 +63,8 @@ public class DefaultStyleManager {
         // Same two-level lookup as the amenity list. Both names are lower-cased before the lookup,
         // matching how setDefaultStyle stores them.
         if (defaultStyleList != null) {
-            return defaultStyleList.get(layerName.toLowerCase()).get(fillName.toLowerCase());
+            ConcurrentHashMap<String, JStyle> layerStyles = defaultStyleList.get(layerName.toLowerCase());
+            return layerStyles != null ? layerStyles.get(fillName.toLowerCase()) : null;
         }
         return null;
     }
@@ -79,7 +80,8 @@ public class DefaultStyleManager {
         // Path types use their own table, so a path type and a layer with the same name never
         // collide.
         if (pathTypeDefaultStyleList != null) {
-            return pathTypeDefaultStyleList.get(pathTypeName.toLowerCase()).get(fillName.toLowerCase());
+            ConcurrentHashMap<String, JStyle> layerStyles = pathTypeDefaultStyleList.get(pathTypeName.toLowerCase());
+            return layerStyles != null ? layerStyles.get(fillName.toLowerCase()) : null;
         }
         return null;
     }
