@@ -87,6 +87,7 @@ public class JStyle extends Paint {
     }
 
     public void setTypeFace(Typeface typeface) {
+        super.setTypeface(typeface);
         strokePaint.setTypeface(typeface);
     }
 }
