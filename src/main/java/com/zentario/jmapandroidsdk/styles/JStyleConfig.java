@@ -39,7 +39,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode() {
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
     }
 
@@ -91,7 +91,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode() {
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
     }
 
@@ -147,7 +147,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode() {
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
 
         public void setFill(final String fill) {
@@ -344,5 +344,13 @@ public class JStyleConfig {
 
     public JStyleConfig() {
         super();
+    }
+
+    private static int caseInsensitiveHash(final String value) {
+        int hash = 0;
+        for (int i = 0; i < value.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return hash;
     }
 }
