@@ -66,7 +66,7 @@ public class NavDirectionPopupDrawable extends JDrawable {
             bgPaintStroke.setAntiAlias(true);
             // A stroke colour of 0 and any width of 0 or less both give an outline that draws
             // nothing.
-            bgPaintStroke.setColor(bg.getStrokeColor() != 0 ? bg.getStrokeColor() : Color.TRANSPARENT);
+            bgPaintStroke.setColor(bg.getStrokeColor() != 0 && bg.getStrokeWidth() > 0.0f ? bg.getStrokeColor() : Color.TRANSPARENT);
             bgPaintStroke.setStrokeWidth(bg.getStrokeWidth() > 0.0f ? bg.getStrokeWidth() : 0.0f);
         }
 
