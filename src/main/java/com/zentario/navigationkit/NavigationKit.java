@@ -115,7 +115,7 @@ public class NavigationKit {
 
     /**
      * Distance from point to the segment between the first and last entries of line; intermediate
-     * entries are ignored. closestPoint receives the nearest endpoint in the degenerate and
+     * entries are ignored. closestPoint gets the nearest point: an endpoint in the degenerate and
      * outside cases. For segment (0,0)-(10,0), point (5,3) projects at u = 0.5 and gives 3. Point
      * (-4,3) gives u = -0.4 and distance 5 to the start.
      */
@@ -145,6 +145,7 @@ public class NavigationKit {
         }
         float ucloseX = (sp2.x - sp1.x) * u + sp1.x;
         float ucloseY = (sp2.y - sp1.y) * u + sp1.y;
+        closestPoint.set(ucloseX, ucloseY);
 
         return distanceBetweenPoint(point, new PointF(ucloseX, ucloseY));
     }
