@@ -1,5 +1,6 @@
 package app.map;
 
+import com.google.gson.Gson;
 import com.zentario.jmapandroidsdk.astar.PathPerFloor;
 import com.zentario.jmapandroidsdk.components.ActiveVenue;
 import com.zentario.jmapandroidsdk.components.Destination;
@@ -100,6 +101,16 @@ public class VenueLoadTest {
         assertEquals(Direction.RIGHT, new Direction(points[0], points[1], points[2], 30).getValue());
         assertEquals(Direction.FORWARD, new Direction(points[1], points[2], points[3], 30).getValue());
         assertEquals(Direction.LEFT, new Direction(points[2], points[1], points[0], 30).getValue());
+    }
+
+    @Test
+    public void goingStraightOnAcrossHeadingZeroIsForward() {
+        // Headings about 354 then 6 degrees: a slight bend, not a turn.
+        Gson gson = new Gson();
+        Waypoint a = gson.fromJson("{\"coordinates\":[0,10]}", Waypoint.class);
+        Waypoint b = gson.fromJson("{\"coordinates\":[100,0]}", Waypoint.class);
+        Waypoint c = gson.fromJson("{\"coordinates\":[200,10]}", Waypoint.class);
+        assertEquals(Direction.FORWARD, new Direction(a, b, c, 30).getValue());
     }
 
     @Test

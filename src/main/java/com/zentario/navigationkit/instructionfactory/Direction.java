@@ -114,11 +114,11 @@ public class Direction {
      * Forward, 170 is UTurn.
      */
     public String getValue() {
-        if ((this.angle > 0 + this.threshold && this.angle < (180 - this.threshold)) || this.angle < (-180 - this.threshold)) {
+        if ((this.angle > 0 + this.threshold && this.angle < (180 - this.threshold)) || (this.angle < (-180 - this.threshold) && this.angle > (this.threshold - 360))) {
             return RIGHT;
-        } else if ((this.angle < 0 - this.threshold && this.angle > (this.threshold - 180)) || this.angle > (this.threshold + 180)) {
+        } else if ((this.angle < 0 - this.threshold && this.angle > (this.threshold - 180)) || (this.angle > (this.threshold + 180) && this.angle < (360 - this.threshold))) {
             return LEFT;
-        } else if (this.angle >= 0 - this.threshold && this.angle <= this.threshold) {
+        } else if ((this.angle >= 0 - this.threshold && this.angle <= this.threshold) || this.angle >= (360 - this.threshold) || this.angle <= (this.threshold - 360)) {
             return FORWARD;
         } else {
             return UTURN;
