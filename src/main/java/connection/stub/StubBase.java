@@ -42,12 +42,13 @@ public final class StubBase<T extends IInterface> extends Payload {
         public StubBase<T> getOrCreateStub(Context context, String serviceName, BinderConverter<T> binderConverter) {
             StubBase stubBase;
             WeakReference<StubBase> ref = stubCache.get(serviceName);
-            if (ref == null || ref.get() == null) {
+            StubBase cached = ref == null ? null : ref.get();
+            if (cached == null) {
                 stubBase = new StubBase<>(context, serviceName, binderConverter);
                 stubCache.put(serviceName, new WeakReference<>(stubBase));
             } else {
                 Log.i("SPAYSDK:StubBase", "Found stub reference of " + serviceName);
-                stubBase = ref.get();
+                stubBase = cached;
                 // For the app-to-app service, a reused stub drops requests left by its previous
                 // user without notifying them, so those callbacks never fire. The call also
                 // releases both semaphores.
