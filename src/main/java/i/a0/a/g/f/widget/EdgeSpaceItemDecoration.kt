@@ -12,7 +12,7 @@ class EdgeSpaceItemDecoration(private val itemCount:Int, private val spaceWidth:
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.right = spaceWidth
-            outRect.left = 0
+            outRect.left = spaceStart
         } else if(parent.getChildAdapterPosition(view) == (itemCount-1)) {
             //最后
             outRect.right = 0
