@@ -6,6 +6,7 @@ import smbu.client.ApiFacade
 import smbu.client.SdkHolder
 
 class SessionSaver(val fragment: BaseFragment<*>) : SessionCallback {
+    private var isRetry = false
     /**
      * Stores the id of the created session.
      *
@@ -29,7 +30,9 @@ class SessionSaver(val fragment: BaseFragment<*>) : SessionCallback {
      * @param throwable The api error.
      */
     override fun onError(throwable: Throwable) {
-        // Each failure starts a new request whose result is saved through the same fragment.
-        ApiFacade.createSession(SessionSaver(fragment))
+        // A first failure starts one new request whose result is saved through the same fragment.
+        if (!isRetry) {
+            ApiFacade.createSession(SessionSaver(fragment).apply { isRetry = true })
+        }
     }
 }
