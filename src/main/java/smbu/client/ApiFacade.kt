@@ -49,7 +49,7 @@ object ApiFacade {
     fun getCategoriesByIds(ids: String? = null): Single<*> {
         return smbu.client.SdkHolder.moduleContainer.
         productUseCase.apiRepository.apiService.
-        getCategoriesByIds(ids = null);
+        getCategoriesByIds(ids = ids);
     }
 
     fun addToCart(request: CartRequest): Single<Cart> {
