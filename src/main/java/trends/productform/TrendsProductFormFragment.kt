@@ -136,6 +136,12 @@ class TrendsProductFormFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The view subscriptions are made again in onViewCreated.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // A disposed CompositeDisposable disposes anything added to it later straight away, so it
@@ -330,7 +336,8 @@ class TrendsProductFormFragment :
             relativeLayout?.findViewById<TextInputEditText>(R.id.editTextName)?.textChanges(),
             relativeLayout?.findViewById<TextInputEditText>(R.id.editTextLastName)?.textChanges(),
             phoneLayout?.findViewById<TextInputEditText>(R.id.editTextCountry)?.textChanges(),
-            phoneLayout?.findViewById<TextInputEditText>(R.id.editTextCountry)?.textChanges(),
+            relativeLayout?.findViewById<PhoneNumberEnhancedView>(R.id.layoutMobile)
+                ?.getPhoneNumberView()?.editText?.textChanges(),
             relativeLayout?.findViewById<TextInputEditText>(R.id.editTextEmail)?.textChanges(),
             relativeLayout?.findViewById<TextInputEditText>(R.id.editTextGender)?.textChanges(),
             view.findViewById<CheckBox>(R.id.checkBoxTerms)?.checkedChanges()

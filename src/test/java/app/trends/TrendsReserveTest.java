@@ -107,6 +107,23 @@ public class TrendsReserveTest extends HomeTestBase {
         assertTrue(reservation, reservation.startsWith("TR-"));
     }
 
+    @Test
+    public void clearingTheMobileNumberTurnsTheConfirmButtonOff() {
+        openFormAsGuest();
+        View form = top().getView();
+        ((TextView) form.findViewById(R.id.editTextName)).setText("Lina");
+        ((TextView) form.findViewById(R.id.editTextLastName)).setText("Haddad");
+        ((TextView) form.findViewById(R.id.editTextPhoneNumber)).setText("501234567");
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText("lina@example.com");
+        ((TextView) form.findViewById(R.id.editTextGender)).setText("Female");
+        ((android.widget.CheckBox) form.findViewById(R.id.checkBoxTerms)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());
+        ((TextView) form.findViewById(R.id.editTextPhoneNumber)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("the mobile number is empty", form.findViewById(R.id.buttonConfirm).isEnabled());
+    }
+
     private void openFormAsGuest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(text("Dress 10"));
