@@ -237,10 +237,7 @@ public class IndoorsDebugBridge implements Handler.Callback {
         }
         // the lock is held here, so this still sees the state the loop ended on
         if (!started) {
-            handlerThread.quit();
-            handlerThread = null;
-            handler = null;
-            messenger = null;
+            quitHandlerThread();
         }
         if (errorCode != null) {
             ErrorCode code = ErrorCode.values()[errorCode];

@@ -129,10 +129,7 @@ class GuestInformationFragment :
         super.onViewCreated(view, savedInstanceState)
         // Built here because it needs string resources. The same instance is added to
         // phoneValidator and later updated by handlePhoneValidation.
-        val firstSetup = !::validPhoneRule.isInitialized
-        if (firstSetup) {
-            validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
-        }
+        if (!::validPhoneRule.isInitialized) validPhoneRule = PhoneRule(errorMessage = getString(R.string.calnedex_invalid_phone_number))
         cart = args.cart
         viewBinding.countryCodeEditText.setEditTextReadOnly()
         viewBinding.phoneNumberEditText.setOnSearchActionListener()
@@ -156,29 +153,23 @@ class GuestInformationFragment :
         }
         listViewModel.countriesData.value = listViewModel.countries
 
+        // A new view adds the rules again, so the previous view's rules are dropped first.
+        listOf(firstNameValidator, lastNameValidator, emailValidator, phoneValidator).forEach { it.rules.clear() }
         // Each field checks emptiness before length or format, and only the first error of a
         // failure is displayed.
-        if (firstSetup) {
-            firstNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_first_name_required)))
-            firstNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_first_name_too_short)))
-        }
+        firstNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_first_name_required)))
+        firstNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_first_name_too_short)))
         viewBinding.inputLayoutFirstName.setValidator(firstNameValidator, errorMessageExtractor)
-        if (firstSetup) {
-            lastNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_last_name_required)))
-            lastNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_last_name_too_short)))
-        }
+        lastNameValidator.addRule(NotEmptyRule(getString(R.string.validation_error_last_name_required)))
+        lastNameValidator.addRule(MinLengthRule(2, getString(R.string.validation_error_last_name_too_short)))
         viewBinding.inputLayoutLastName.setValidator(lastNameValidator, errorMessageExtractor)
-        if (firstSetup) {
-            emailValidator.addRule(NotEmptyRule(getString(R.string.validation_error_email_required)))
-            emailValidator.addRule(EmailRule(getString(R.string.validation_error_email_not_valid)))
-            // Emails longer than 50 characters are rejected.
-            emailValidator.addRule(MaxLengthRule(50, getString(R.string.validation_error_email_too_long)))
-        }
+        emailValidator.addRule(NotEmptyRule(getString(R.string.validation_error_email_required)))
+        emailValidator.addRule(EmailRule(getString(R.string.validation_error_email_not_valid)))
+        // Emails longer than 50 characters are rejected.
+        emailValidator.addRule(MaxLengthRule(50, getString(R.string.validation_error_email_too_long)))
         viewBinding.inputLayoutEmail.setValidator(emailValidator, errorMessageExtractor)
-        if (firstSetup) {
-            phoneValidator.addRule(NotEmptyRule(getString(R.string.validation_error_phone)))
-            phoneValidator.addRule(validPhoneRule)
-        }
+        phoneValidator.addRule(NotEmptyRule(getString(R.string.validation_error_phone)))
+        phoneValidator.addRule(validPhoneRule)
         viewBinding.phoneNumberInputLayout.setValidator(phoneValidator, errorMessageExtractor)
 
         // Re-evaluate the form whenever any of the input fields changes
