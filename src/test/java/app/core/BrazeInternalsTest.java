@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job §1a-30: the messaging SDK's copied internals as the app's analytics drives them (events, flush, geofences, images). */
+/** The messaging SDK's copied internals as the app's analytics drives them (events, flush, geofences, images). */
 @RunWith(RobolectricTestRunner.class)
 public class BrazeInternalsTest {
 
