@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D13 (with F2's favourite button): a signed-in user favours an event or a store, finds it in Favourites (opened from the
+/** With the favourite button, a signed-in user favours an event or a store, finds it in Favourites (opened from the
  * profile) and removes it there through the row's favourite image and the confirming dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends HomeTestBase {

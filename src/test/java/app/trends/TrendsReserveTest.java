@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D10: a trends store's full collection from its details page, sorting it, a product's details, and reserving it. */
+/** A trends store's full collection from its details page, sorting it, a product's details, and reserving it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
 public class TrendsReserveTest extends HomeTestBase {

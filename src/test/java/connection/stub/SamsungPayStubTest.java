@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Samsung Pay (jobs-payments: the payment SDK's Samsung Pay): an in-app payment request posted through the copied
+ * The payment SDK's Samsung Pay: an in-app payment request posted through the copied
  * SDK connection (StubBase) runs its validity checks first; with no Samsung Pay app, or one whose signature is not
  * the system's, it ends in the SDK's "not supported" answer (status 0) and never binds.
  */

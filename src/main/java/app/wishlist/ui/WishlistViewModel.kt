@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 /**
- * My wishlist (C59): the paged wishlist and the removal of a product. The visibility events are set
+ * My wishlist: the paged wishlist and the removal of a product. The visibility events are set
  * by WishListFragment's load-state listener and observed by the same fragment.
  */
 class WishlistViewModel(val useCase: CalneDexUseCase) : BaseViewModel() {

@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPRODUCTROW = 1216;
 
-  // Payment methods at checkout (C41): local ids 9580-9609.
+  // Payment methods at checkout: local ids 9580-9609.
   private static final int LAYOUT_PM_FRAGMENTCALNEDEXPAYMENTNEWMETHODS = 9580;
   private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTCREDIT = 9581;
   private static final int LAYOUT_PM_ITEMCALNEDEXPAYMENTMETHODSTABBY = 9582;

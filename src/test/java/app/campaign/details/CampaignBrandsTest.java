@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F8 (campaign details with its brands and cards), D12 (the participating brands, searched by
- * letter) and D9 (narrowing them by category), from the campaign the home screen opens.
+ * Campaign details with its brands and cards, the participating brands, searched by
+ * letter, and narrowing them by category, from the campaign the home screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C1 (jobs-main): the home feed's rows of the default mall (ccm) and their taps: the shop-online and trends rows
+ * The home feed's rows of the default mall (ccm) and their taps: the shop-online and trends rows
  * (the feed's own adapter, below the home list), the online-shops row, the category banners, the top bar's profile
  * button, and the retry row shown when the home content can't be loaded.
  */

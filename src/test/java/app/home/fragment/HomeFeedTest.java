@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C1: after the splash and the mall picker, the home tab shows the mall's home feed from the backend. */
+/** After the splash and the mall picker, the home tab shows the mall's home feed from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

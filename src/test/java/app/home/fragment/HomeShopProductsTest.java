@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C2 (jobs-main) and C67 (the "new in" carousel, NewInConstraint): the home feed's "new in" row lists the shop's
+ * The "new in" carousel (NewInConstraint): the home feed's "new in" row lists the shop's
  * products; one goes into the bag, and, signed in, into the wishlist.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** MafPay SDK bank calls (jobs-payments 1a: list linked banks, link a bank through Lean, pay by bank transfer), through the SDK's public entry points. */
+/** MafPay SDK bank calls (list linked banks, link a bank through Lean, pay by bank transfer), through the SDK's public entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class MafPayBankTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** MafPay SDK card calls (jobs-payments 1a) through MafPay's public entry points, against the stand-in gateway. */
+/** MafPay SDK card calls through MafPay's public entry points, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class MafPayCardsTest {
 

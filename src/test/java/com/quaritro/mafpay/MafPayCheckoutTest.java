@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MafPay SDK pay calls (jobs-payments 1a: pay with Binance, a refused payment) and the card rules, through the SDK's public entry points. */
+/** MafPay SDK pay calls (pay with Binance, a refused payment) and the card rules, through the SDK's public entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class MafPayCheckoutTest {
 

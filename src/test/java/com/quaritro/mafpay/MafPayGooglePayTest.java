@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MafPay SDK Google Pay (jobs-payments 1a), through its public entry point, the GooglePayButton widget, against the stand-in gateway. */
+/** MafPay SDK Google Pay, through its public entry point, the GooglePayButton widget, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class MafPayGooglePayTest {
 

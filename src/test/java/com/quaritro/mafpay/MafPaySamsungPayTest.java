@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MafPay's Samsung Pay (jobs-payments 1a) through its public entry point, the SamsungPayButton widget (no app screen uses
+ * MafPay's Samsung Pay through its public entry point, the SamsungPayButton widget (no app screen uses
  * it). This device has no Samsung Pay app: the wallet answers "not supported", the button stays hidden and nothing is paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MafPay's Tabby checkout (jobs-payments 1a/1b) through its public entry point MafPay.tabbyCheckout. */
+/** MafPay's Tabby checkout through its public entry point MafPay.tabbyCheckout. */
 @RunWith(RobolectricTestRunner.class)
 public class MafPayTabbyTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The payment SDK's own widgets (jobs-payments 1a, no app screen uses them), placed on a screen as an app would: the Binance Pay
+ * The payment SDK's own widgets (no app screen uses them), placed on a screen as an app would: the Binance Pay
  * button against the stand-in gateway, and the checkout card form with its CVV hint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job B2: the authentication activity's forced log-out and its hosted log-in page, started as its callers start it. */
+/** The authentication activity's forced log-out and its hosted log-in page, started as its callers start it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest extends HomeTestBase {
 

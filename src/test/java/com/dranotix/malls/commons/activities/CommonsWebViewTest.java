@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A5: the commons web view shows the page of its URL extra under its title; its client keeps web links inside. */
+/** The commons web view shows the page of its URL extra under its title; its client keeps web links inside. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonsWebViewTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1/B4 (log in with e-mail and password, or continue as guest) and A3/B8 (forgot password sends the
+ * Log in with e-mail and password, or continue as guest, and forgot password (it sends the
  * reset e-mail) in the feature module's authentication activity, against the stand-in Auth0.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A2 and A4 (B6): the authentication activity's sign-up screen, reached from its log-in screen, registers
+ * The authentication activity's sign-up screen, reached from its log-in screen, registers
  * through the stand-in Auth0 and opens the e-mail verification screen; the form's rules and error paths.
  */
 @RunWith(RobolectricTestRunner.class)

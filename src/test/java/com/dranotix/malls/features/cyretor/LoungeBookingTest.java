@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs Y3 (pick sub-service, date and time slot), Y4 (contact details and booking) and Y5 (the booking's
- * confirmation and its WhatsApp link), from the Services tab's men's lounge row; and the rules they rest
+ * Pick sub-service, date and time slot, contact details and booking, and the booking's
+ * confirmation and its WhatsApp link, from the Services tab's men's lounge row; and the rules they rest
  * on: the slots follow the mall's opening hours, a guest is sent to log in before booking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -246,7 +246,7 @@ public class LoungeBookingTest {
         assertTrue(current() instanceof CyreTorServiceRequestFragment);
     }
 
-    /** Job X2: the contact form's country code is picked from the indexed list of the mall's countries. */
+    /** The contact form's country code is picked from the indexed list of the mall's countries. */
     @Test
     public void theCountryCodeIsPickedFromTheMallsCountryList() {
         CyreTorConfirmDetailsFragment details = bookAsMember();

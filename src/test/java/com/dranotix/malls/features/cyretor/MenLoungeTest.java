@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Y1 (browse the men's lounge services) and Y2 (a service's details), from the Services tab's men's lounge row. */
+/** Browse the men's lounge services and a service's details, from the Services tab's men's lounge row. */
 @RunWith(RobolectricTestRunner.class)
 public class MenLoungeTest {
 

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs N3-N8 from the store-of-the-future page: favourite the store, scan a product's QR code (the camera is a
+ * From the store-of-the-future page: favourite the store, scan a product's QR code (the camera is a
  * device: the test hands the scanner a frame holding the code, as CameraView would), see the product and add it
  * to the bag, the bag, an item's details and removal, clearing the bag; and the bag's quantity rules.
  */

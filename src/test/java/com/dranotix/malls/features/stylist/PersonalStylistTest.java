@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs S1 (jobs-main D14), S2, S3 and S4: the shopping category's "Personal stylist" tile (the mall's personal_stylist_enabled
+ * The shopping category's "Personal stylist" tile (the mall's personal_stylist_enabled
  * flag is on) opens the stylist landing: intro, packages, featured stylists and FAQs,
  * the packages kept in the stylist database; a package's details, all stylists and a featured stylist's bio open from it.
  */
@@ -170,7 +170,7 @@ public class PersonalStylistTest {
         return null;
     }
 
-    /** Job S2: a package's details open from its row on the landing. */
+    /** A package's details open from its row on the landing. */
     @Test
     public void aPackagesDetailsOpenFromItsRow() {
         StylistLandingFragment landing = openLanding();
@@ -184,7 +184,7 @@ public class PersonalStylistTest {
         assertTrue("the sheet's button has words: " + texts, texts.contains("Choose your stylist"));
     }
 
-    /** Job S4: a featured stylist's bio opens from the landing. */
+    /** A featured stylist's bio opens from the landing. */
     @Test
     public void aFeaturedStylistsBioOpensFromTheLanding() {
         StylistLandingFragment landing = openLanding();
@@ -198,7 +198,7 @@ public class PersonalStylistTest {
         assertTrue(texts.toString(), texts.contains("Womenswear"));
     }
 
-    /** Job S3: "View all stylists" lists the mall's stylists. */
+    /** "View all stylists" lists the mall's stylists. */
     @Test
     public void viewAllListsTheMallsStylists() {
         StylistLandingFragment landing = openLanding();

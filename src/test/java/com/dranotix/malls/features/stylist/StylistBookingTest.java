@@ -58,8 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs S5 (pick a package, a day and a time), S6 (contact details and booking: POST ps/order) and S7 (the
- * booking's confirmation and its WhatsApp chat), from the shopping category's "Personal stylist" tile through
+ * Pick a package, a day and a time, contact details and booking (POST ps/order), and the
+ * booking's confirmation and its WhatsApp chat, from the shopping category's "Personal stylist" tile through
  * a featured stylist's "book" button; and the rules they rest on: slots follow the mall's opening hours and
  * the package's length, days start three days ahead, a guest is sent to log in, the form must be complete.
  */

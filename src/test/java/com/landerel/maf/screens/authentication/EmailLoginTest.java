@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B3 (log in with e-mail and password) and B7 (reset password), opened in the home tab's container as the host opens its screens. */
+/** Log in with e-mail and password, and reset password, opened in the home tab's container as the host opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest extends HomeTestBase {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job B1: an action that needs an account opens the log-in sheet; logging in through Auth0 runs the action. */
+/** An action that needs an account opens the log-in sheet; logging in through Auth0 runs the action. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSheetTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job B12: after logging in from the sheet, a loyalty ("share") account has its loyalty data synced once. */
+/** After logging in from the sheet, a loyalty ("share") account has its loyalty data synced once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltySyncTest {
 

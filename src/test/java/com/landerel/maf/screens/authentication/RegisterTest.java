@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job B5: registering an account (pickers for nationality and residence, phone field, date of birth, password rules). */
+/** Registering an account (pickers for nationality and residence, phone field, date of birth, password rules). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends HomeTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job H4: the getting-here link shows the mall's directions; "Book a ride" offers the mall's ride options. */
+/** The getting-here link shows the mall's directions; "Book a ride" offers the mall's ride options. */
 @RunWith(RobolectricTestRunner.class)
 public class GettingHereTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J5: join the loyalty programme, offered on the profile of a signed-in user who isn't a member yet. */
+/** Join the loyalty programme, offered on the profile of a signed-in user who isn't a member yet. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinLoyaltyTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1, D2: a home category opens its sub-categories; a sub-category lists its stores, filtered by typed text. */
+/** A home category opens its sub-categories; a sub-category lists its stores, filtered by typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryStoreListTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B10 (change password from the profile: a reset e-mail) and B9 ("check your e-mail", send again, cancel). */
+/** Change password from the profile (a reset e-mail), and "check your e-mail", send again, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends HomeTestBase {
 

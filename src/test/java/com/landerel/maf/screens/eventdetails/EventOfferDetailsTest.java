@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F2: "read more" on an event of the events list opens its details, fetched again from the mall. */
+/** "read more" on an event of the events list opens its details, fetched again from the mall. */
 @RunWith(RobolectricTestRunner.class)
 public class EventOfferDetailsTest extends HomeTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F1: from the home feed the user opens all of the mall's events, not only those the feed shows; an event's Add to
+ * From the home feed the user opens all of the mall's events, not only those the feed shows; an event's Add to
  * calendar hands the calendar its title and days.
  */
 @RunWith(RobolectricTestRunner.class)

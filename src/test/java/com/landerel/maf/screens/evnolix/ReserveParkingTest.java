@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I8 (reserve parking: how it works, in its form container), I10 (choose the vehicle, within the vehicle limits), I11 (arrival date and time), I9 (purpose of the visit), I12 (duration, fee, submit, confirmation, add to calendar; other free slots for a flexible stay, P10), I13 (my reservations, cancel), P12 (the cancelled and deleted notices). */
+/** Reserve parking: how it works, in its form container; choose the vehicle, within the vehicle limits; arrival date and time; purpose of the visit; duration, fee, submit, confirmation, add to calendar, other free slots for a flexible stay; my reservations, cancel; the cancelled and deleted notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveParkingTest extends HomeTestBase {
 
@@ -412,7 +412,7 @@ public class ReserveParkingTest extends HomeTestBase {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /malls/ccm/parking/reservation/")), 10_000));
         assertTrue("no reservation left, nor the call-us row", AppRun.await(() -> reservations.getPresenter().getItemCount() == 0, 10_000));
-        assertTrue("the cancelled notice (P12)", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class) != null
+        assertTrue("the cancelled notice", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class) != null
                 && find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class).getView() != null, 5_000));
         idle();
         find(tps.getSupportFragmentManager(), ZenmeTorCancelledFragment.class).requireView().findViewById(R.id.buttonEvnoLixCancelledDone).performClick();
@@ -442,7 +442,7 @@ public class ReserveParkingTest extends HomeTestBase {
         ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.appcompat.app.AlertDialog).reduce((a, b) -> b)
                 .map(d -> ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).get().performClick();
         assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /malls/ccm/parking/reservations/")), 10_000));
-        assertTrue("the deleted notice (P12)", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorDeletedFragment.class) != null
+        assertTrue("the deleted notice", AppRun.await(() -> find(tps.getSupportFragmentManager(), ZenmeTorDeletedFragment.class) != null
                 && find(tps.getSupportFragmentManager(), ZenmeTorDeletedFragment.class).getView() != null, 10_000));
     }
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I5 (plate entry from the parking tab's find-my-car button) and I7 (the car on the parking map). */
+/** Plate entry from the parking tab's find-my-car button, and the car on the parking map. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMyCarPlateTest extends HomeTestBase {
 

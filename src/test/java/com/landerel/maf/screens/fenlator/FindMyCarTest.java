@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job I6: the plate search the find-my-car screen hands to the home tab's container, and its answers. */
+/** The plate search the find-my-car screen hands to the home tab's container, and its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMyCarTest {
 

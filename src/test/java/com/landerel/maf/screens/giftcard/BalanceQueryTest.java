@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job G2: Check balance on the gift cards screen opens the balance query, which shows a known card's balance and an error for an unknown card. */
+/** Check balance on the gift cards screen opens the balance query, which shows a known card's balance and an error for an unknown card. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceQueryTest extends HomeTestBase {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job G1: More -> Gift cards shows the mall's cards in a pager, a card's Buy gift card opens its page, and after a mall switch, or a mall picked at start, the cards are that mall's. */
+/** More -> Gift cards shows the mall's cards in a pager, a card's Buy gift card opens its page, and after a mall switch, or a mall picked at start, the cards are that mall's. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftCardsTest extends HomeTestBase {

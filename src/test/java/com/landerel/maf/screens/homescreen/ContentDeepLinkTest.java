@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs F1, F4, F5, F6, D13 from a deep link: the mall's content links open their screens on the home stack. */
+/** From a deep link: the mall's content links open their screens on the home stack. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDeepLinkTest extends HomeTestBase {
 

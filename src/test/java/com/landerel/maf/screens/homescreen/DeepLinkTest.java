@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C9: a deep link followed from the home screen opens what it names; an unknown one does nothing. */
+/** A deep link followed from the home screen opens what it names; an unknown one does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home header slider, the contact dialog (C3), the Services (C6, C7, and the screens only a link opens) and More (C8) tabs, from the home screen. */
+/** The home header slider, the contact dialog, the Services (with the screens only a link opens) and More tabs, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends HomeTestBase {
 

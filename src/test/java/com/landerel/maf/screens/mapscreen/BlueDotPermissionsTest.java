@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A5 on the map: in a blue-dot mall, choosing where a route starts asks for the location permission and then,
+ * On the map: in a blue-dot mall, choosing where a route starts asks for the location permission and then,
  * for the blue dot, for Bluetooth too; "Turn on" switches Bluetooth on and the dialog shows it on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C5 "pick a store from the search dialog": the map screen's search bar opens the store search dialog (after the
+ * Pick a store from the search dialog: the map screen's search bar opens the store search dialog (after the
  * location check), typing searches the mall's stores, and picking one selects it on the map.
  */
 @RunWith(RobolectricTestRunner.class)

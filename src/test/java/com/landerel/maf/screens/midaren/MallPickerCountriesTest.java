@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job A3 (variant): the mall picker lists malls under their countries, the last country open, the others on tap. */
+/** The mall picker lists malls under their countries, the last country open, the others on tap. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPickerCountriesTest {
 

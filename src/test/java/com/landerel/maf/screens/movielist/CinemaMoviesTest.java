@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1, E2: a cinema's "Book a ticket" lists its movies by day; a movie opens its details and sessions. */
+/** A cinema's "Book a ticket" lists its movies by day; a movie opens its details and sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaMoviesTest extends HomeTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C12 (the home tab's screen stack and back) and F7 (campaign details), from the home screen. */
+/** The home tab's screen stack and back, and campaign details, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabStackTest {
 

@@ -25,7 +25,7 @@ import standin.StandInBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job N2: the store-of-the-future page shows the store's "how it works" steps in a pager. */
+/** The store-of-the-future page shows the store's "how it works" steps in a pager. */
 @RunWith(RobolectricTestRunner.class)
 public class HowItWorksTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D8 and N1: a store-of-the-future (scan-and-go) store picked from the home store list opens its own page, with its
+ * A store-of-the-future (scan-and-go) store picked from the home store list opens its own page, with its
  * favourite heart.
  */
 @RunWith(RobolectricTestRunner.class)

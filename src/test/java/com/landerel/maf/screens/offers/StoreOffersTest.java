@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F3 (offers of a store): from a store's details the user opens its offers, whose row buttons read whole, and calls about one. */
+/** Offers of a store: from a store's details the user opens its offers, whose row buttons read whole, and calls about one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreOffersTest extends HomeTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A6: the onboarding walkthrough of each type, started through OnboardingActivity.start and ending in its callback. */
+/** The onboarding walkthrough of each type, started through OnboardingActivity.start and ending in its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest extends HomeTestBase {
 

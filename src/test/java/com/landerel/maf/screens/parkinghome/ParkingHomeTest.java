@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I1 (parking summary, opened from the home screen's Parking service) and I3 (availability by zone). */
+/** Parking summary, opened from the home screen's Parking service, and availability by zone. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingHomeTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A9: a signed-in user opening the app gets the interests screen over home, and the picks are saved. */
+/** A signed-in user opening the app gets the interests screen over home, and the picks are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesStartTest {
 

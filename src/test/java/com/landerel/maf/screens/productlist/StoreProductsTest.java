@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D6 and D7: a store's "Products" row lists its products by category; one opens its details and the store's page. */
+/** A store's "Products" row lists its products by category; one opens its details and the store's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the store's details
 public class StoreProductsTest extends HomeTestBase {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1 (profile, opened through NavigationRouter.navigateToProfile), B11 (log out from it) and editing the profile on the hosted page. */
+/** Profile, opened through NavigationRouter.navigateToProfile, logging out from it, and editing the profile on the hosted page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I2 (the smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on, with its vehicles and upcoming reservations) and I4 (at the mall, plan my visit). */
+/** The smart parking tab, the parking route's variant when the mall's smart_parking_enabled flag is on, with its vehicles and upcoming reservations, and at the mall, plan my visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingTest extends HomeTestBase {
 

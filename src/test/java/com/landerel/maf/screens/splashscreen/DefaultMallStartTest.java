@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A4: the mall picked and set as default is used by the next launch, which skips the picker. */
+/** The mall picked and set as default is used by the next launch, which skips the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultMallStartTest {
 

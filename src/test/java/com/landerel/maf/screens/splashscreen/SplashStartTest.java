@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 (open the app, malls load, a mall is picked), A2 (forced update gate) and loading the preferences, from the launcher. */
+/** Open the app, malls load, a mall is picked; the forced update gate; and loading the preferences, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job D3: a store picked on the home screen opens its details, loaded from the backend, with the store's status; the
+ * A store picked on the home screen opens its details, loaded from the backend, with the store's status; the
  * user can call it and, once logged in from the log-in sheet that the heart opens, favour it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D5: from a store's details, the "+N" gallery tile opens all its images and the catalogues row opens its PDF. */
+/** From a store's details, the "+N" gallery tile opens all its images and the catalogues row opens its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // a tall screen lays out every row of the details list
 public class StoreGalleryAndCataloguesTest {
@@ -88,7 +88,7 @@ public class StoreGalleryAndCataloguesTest {
         assertTrue(AppRun.await(() -> top() instanceof StoreGalleryImagesFragment && top().getView() != null, 5_000));
     }
 
-    /** Job C11: an image of the gallery opens full screen; its close button closes the page. */
+    /** An image of the gallery opens full screen; its close button closes the page. */
     @Test
     public void aGalleryImageOpensFullScreenAndItsCloseButtonClosesIt() {
         assertTrue(AppRun.await(() -> text("+2") != null, 5_000));

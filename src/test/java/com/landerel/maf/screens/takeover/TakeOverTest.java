@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A7: the active mall's take-over screen shows over the home screen when it is enabled. */
+/** The active mall's take-over screen shows over the home screen when it is enabled. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOverTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job E3: a store that sells tickets lists them from its booking button; a ticket opens its booking page. */
+/** A store that sells tickets lists them from its booking button; a ticket opens its booking page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTicketsTest extends HomeTestBase {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ticketless parking (jobs I14-I20): the parking page's "Ticketless parking" button opens the TPS activity at
+ * Ticketless parking: the parking page's "Ticketless parking" button opens the TPS activity at
  * "how it works"; get started adds a vehicle, links a saved card or a new one entered in the payment screen,
  * and ends on the TPS home tabs. Against the stand-in TPS (vms/) and PMS services.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The TPS account pages (jobs P2-P4, P6-P9): the smart parking tab's "edit vehicle" opens the TPS home tabs
+ * The TPS account pages: the smart parking tab's "edit vehicle" opens the TPS home tabs
  * at My vehicles; there the vehicle settings and outstanding-balance sheets (a card registered to a vehicle, the
  * card info page), My cards and My receipts; skipping the card after adding a vehicle starts from the parking page.
  * Against the stand-in TPS (vms/) and PMS services.

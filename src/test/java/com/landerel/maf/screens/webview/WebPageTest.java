@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C10: a web page opened from home shows in the in-app browser; phone, mail and store links go to other apps. */
+/** A web page opened from home shows in the in-app browser; phone, mail and store links go to other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "add a payment card" (jobs-payments 1c): the payment screen opened with the intent the app builds
+ * Adding a payment card: the payment screen opened with the intent the app builds
  * (PaymentIntentFactory), the card typed into the SDK's card-form widgets, tokenized by the SDK it sets up,
  * against the stand-in gateway; the card comes back to the caller.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 3-D Secure when a logged-in user adds a card (jobs-payments 1a/1b): the payment screen the app opens tokenizes with
+ * 3-D Secure when a logged-in user adds a card: the payment screen the app opens tokenizes with
  * ThreeDs; the gateway's CyberSource processor (Cardinal stand-in) asks for the step-up, which the SDK shows in
  * PaymentVerificationActivity; the ACS return sends the SDK to resume with the ACS status.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bag with an account: job C36 (a guest's bag joins the account on log-in) and C35 (a line moved to the wishlist). */
+/** The bag with an account: a guest's bag joins the account on log-in, and a line is moved to the wishlist. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBagAccountTest {
 
@@ -69,7 +69,7 @@ public class ShopBagAccountTest {
         backend.close();
     }
 
-    /** Job C36: a guest checks out, logs in on the sheet that opens, and the bag they filled as a guest is now the account's. */
+    /** A guest checks out, logs in on the sheet that opens, and the bag they filled as a guest is now the account's. */
     @Test
     public void loggingInFromTheBagMergesTheGuestBag() throws Exception {
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
@@ -98,7 +98,7 @@ public class ShopBagAccountTest {
     }
 
     /**
-     * Job C35: swiping a line the other way moves it to the wishlist (POST smbu/v1/wishlist) and out of the bag; a line already there can
+     * Swiping a line the other way moves it to the wishlist (POST smbu/v1/wishlist) and out of the bag; a line already there can
      * only be removed; a line's "Move to wishlist" button moves it too.
      */
     @Test

@@ -28,7 +28,7 @@ import smbu.client.SdkHolder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job C69: the bag icon of the shop's menu shows how many items the bag holds, and nothing while it is empty. */
+/** The bag icon of the shop's menu shows how many items the bag holds, and nothing while it is empty. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBagBadgeTest extends ShopTestBase {
 

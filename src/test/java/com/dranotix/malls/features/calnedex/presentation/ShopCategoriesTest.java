@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The online shop (CalneDexActivity): job C1, its categories screen (smbu/v1/categories), and jobs C33/C34, the bag (smbu/v1/cart). */
+/** The online shop (CalneDexActivity): its categories screen (smbu/v1/categories) and the bag (smbu/v1/cart). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoriesTest {
 
@@ -129,7 +129,7 @@ public class ShopCategoriesTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
     }
 
-    /** Job C33: the bag opens by its DESTINATION name; a guest (session from smbu/v1/sessions) with nothing in it sees the empty bag. */
+    /** The bag opens by its DESTINATION name; a guest (session from smbu/v1/sessions) with nothing in it sees the empty bag. */
     @Test
     public void aGuestWithNothingInTheBagSeesTheEmptyBag() {
         newGuestSession();
@@ -142,7 +142,7 @@ public class ShopCategoriesTest {
         assertFalse("nothing to check out", view.findViewById(R.id.buttonCheckout).isEnabled());
     }
 
-    /** Job C33 from the shop's start: the bag icon of the categories screen opens the bag, which lists its line under its store. */
+    /** From the shop's start: the bag icon of the categories screen opens the bag, which lists its line under its store. */
     @Test
     public void aGuestBagListsItsLinesByStore() {
         newGuestSession();
@@ -164,7 +164,7 @@ public class ShopCategoriesTest {
         assertEquals(R.id.cartFragment, NavHostFragment.findNavController(FragmentManager.findFragment(view)).getCurrentDestination().getId());
     }
 
-    /** Job C33: a line reads the size chosen for it, so two sizes of one product are two lines told apart. */
+    /** A line reads the size chosen for it, so two sizes of one product are two lines told apart. */
     @Test
     public void eachLineShowsItsChosenSize() {
         newGuestSession();
@@ -193,7 +193,7 @@ public class ShopCategoriesTest {
     }
 
     /**
-     * Job C34: a line's "+" sets its quantity (PUT smbu/v1/cart/{id}), the bag showing it and its total, up to the line's maximum,
+     * A line's "+" sets its quantity (PUT smbu/v1/cart/{id}), the bag showing it and its total, up to the line's maximum,
      * where the bag says so; its remove button takes it out by its cart id (DELETE smbu/v1/cart/{id}), each line left under its
      * own store; removing the last line empties the bag.
      */
@@ -228,7 +228,7 @@ public class ShopCategoriesTest {
         assertTrue("badge " + CartBadge.getCount(), AppRun.await(() -> CartBadge.getCount() == 0, 5_000));
     }
 
-    /** Job C33: the empty bag's "start shopping" link takes the shopper to the shop's categories. */
+    /** The empty bag's "start shopping" link takes the shopper to the shop's categories. */
     @Test
     public void theEmptyBagsShopLinkOpensTheCategories() {
         newGuestSession();
@@ -241,7 +241,7 @@ public class ShopCategoriesTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
     }
 
-    /** Job C34: "-" on a line of quantity 1 asks through the remove dialog, which names the line; its Remove button deletes it (DELETE smbu/v1/cart/{id}), Cancel keeps it. */
+    /** "-" on a line of quantity 1 asks through the remove dialog, which names the line; its Remove button deletes it (DELETE smbu/v1/cart/{id}), Cancel keeps it. */
     @Test
     public void theRemoveDialogRemovesTheLineOnlyOnRemove() {
         newGuestSession();

@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job J3 (the saved payment cards, opened from the profile in the TPS activity: list, add, delete, a card in use is offered
- * for replacement) and the loyalty details sheet.
+ * The saved payment cards, opened from the profile in the TPS activity (list, add, delete, a card in use is offered
+ * for replacement), and the loyalty details sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {

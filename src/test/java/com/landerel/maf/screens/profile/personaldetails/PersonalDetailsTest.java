@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J2: the signed-in user's personal details, opened from the profile, shown read-only, edited and saved through the PMS profile update. */
+/** The signed-in user's personal details, opened from the profile, shown read-only, edited and saved through the PMS profile update. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest extends HomeTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J4 (manage vehicles from the profile: list, a vehicle's outstanding balance, delete, the add button within the limits). */
+/** Manage vehicles from the profile: list, a vehicle's outstanding balance, delete, the add button within the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest extends HomeTestBase {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job D4: the new-style store details page, opened by its host method NavigationContainerFragment.showNewStoreDetails
+ * The new-style store details page, opened by its host method NavigationContainerFragment.showNewStoreDetails
  * on the home tab, shows the store from the stand-in backend and runs its header and rows' actions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import productsfilter.nav.ApplyFilterAction
 import productsfilter.nav.ProductsFilterArgs
 
 /**
- * The filter screen of a product list (C10): one row a filter the shop offers for the list, then
+ * The filter screen of a product list: one row a filter the shop offers for the list, then
  * price range, in stock and on sale. A row opens that filter's screen, whose choice comes back
  * under "filters_request"; the two toggles apply at once. The count of matching products is
  * reloaded after each change, and "View items" hands the filters back to the list.

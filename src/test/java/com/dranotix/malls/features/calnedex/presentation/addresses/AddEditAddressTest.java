@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job C61: an address's form (AddEditAddressFragment) opened from the saved addresses (its row's edit icon, the
+ * An address's form (AddEditAddressFragment) opened from the saved addresses (its row's edit icon, the
  * list's "Add new address"): edit and save, add with the UAE's city and area pickers, remove; the form's rules.
  */
 @RunWith(RobolectricTestRunner.class)

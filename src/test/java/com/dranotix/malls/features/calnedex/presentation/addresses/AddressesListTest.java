@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job C60: the shop's saved addresses (AddressesListFragment, opened from the profile's My addresses by its DESTINATION name): the default address
+ * The shop's saved addresses (AddressesListFragment, opened from the profile's My addresses by its DESTINATION name): the default address
  * first under "Primary address", the others under "Saved addresses"; an empty list shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)

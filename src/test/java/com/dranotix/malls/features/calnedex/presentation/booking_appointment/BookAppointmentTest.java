@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C30-C32 from the shop's start: categories -> Home -> "View all" -> a product of Casa Living (a store of the
+ * From the shop's start: categories -> Home -> "View all" -> a product of Casa Living (a store of the
  * appointment-booking type in the stand-in's data) -> "Book a store appointment" -> a day and an hour of the mall's
  * working hours -> Proceed -> contact details -> Confirm (POST smbu/v1/appointment) -> the summary.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C62 and C63: the shop's saved cards (CardsListFragment, opened from the profile's My cards by its DESTINATION name), primary card first, adding a card
+ * The shop's saved cards (CardsListFragment, opened from the profile's My cards by its DESTINATION name), primary card first, adding a card
  * through the payment screen; a card's details (EditCardFragment, its row's edit icon): make it primary, remove it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C6 from the shop's start: categories (C1) -> Women's tabs (C4) -> the Dresses row opens its children, headed by
+ * From the shop's start: categories -> Women's tabs -> the Dresses row opens its children, headed by
  * "View all", which opens the products of Dresses.
  */
 @RunWith(RobolectricTestRunner.class)

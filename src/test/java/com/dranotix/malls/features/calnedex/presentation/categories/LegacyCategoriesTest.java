@@ -13,7 +13,7 @@ import app.start.AppRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C2 and C3: the legacy categories screen and its sub-categories, as destinations of the shop's graph. */
+/** The legacy categories screen and its sub-categories, as destinations of the shop's graph. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCategoriesTest extends ShopTestBase {
 

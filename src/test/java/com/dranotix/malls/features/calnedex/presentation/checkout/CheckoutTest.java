@@ -54,12 +54,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C38: checking out the bag (its lines and total, the payment, placing the order). */
+/** Checking out the bag (its lines and total, the payment, placing the order). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends ShopTestBase {
 
     /**
-     * C38: a signed-in user on the default mall (where Tabby is on) taps Checkout in the bag; the checkout shows the
+     * A signed-in user on the default mall (where Tabby is on) taps Checkout in the bag; the checkout shows the
      * user's name, the bag's lines and its total, and Pay places the order (POST smbu/v2/order) with the saved default
      * card, which needs no 3-D Secure: the bag is now the order, and the confirmation names it.
      */

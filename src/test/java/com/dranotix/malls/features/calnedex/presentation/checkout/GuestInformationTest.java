@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job C37: a guest checking out from the bag enters their details on the guest form. */
+/** A guest checking out from the bag enters their details on the guest form. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestInformationTest extends ShopTestBase {
 
@@ -43,7 +43,7 @@ public class GuestInformationTest extends ShopTestBase {
         ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
     }
 
-    /** C37: Checkout in the bag, "continue as guest" on the log-in sheet, and the guest form opens with the mall's dial code; Save turns on once the details are valid. */
+    /** Checkout in the bag, "continue as guest" on the log-in sheet, and the guest form opens with the mall's dial code; Save turns on once the details are valid. */
     @Test
     public void continuingAsGuestOpensTheGuestForm() {
         View form = openGuestForm();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C43: Pay on the checkout by a card the gateway challenges (3-D Secure). */
+/** Pay on the checkout by a card the gateway challenges (3-D Secure). */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest extends ShopTestBase {
 
@@ -69,7 +69,7 @@ public class PayOrderTest extends ShopTestBase {
         return checkout;
     }
 
-    /** C43: paying with the saved Mastercard, a card the gateway challenges, opens the bank's page (request 333); its approval shows the order confirmation. */
+    /** Paying with the saved Mastercard, a card the gateway challenges, opens the bank's page (request 333); its approval shows the order confirmation. */
     @Test
     public void aChallengedCardPaysThroughTheBankPageAndTheOrderIsConfirmed() {
         View checkout = openCheckout();
@@ -103,7 +103,7 @@ public class PayOrderTest extends ShopTestBase {
     }
 
     /**
-     * C44: with Tabby on for the mall (its remote flag) and a bag Tabby may pay (the cart's meta), the user chooses Tabby
+     * With Tabby on for the mall (its remote flag) and a bag Tabby may pay (the cart's meta), the user chooses Tabby
      * among the payment methods; Pay places the order with Tabby and opens the pay-later sheet for the order's checkout, whose Tabby
      * instalments start Tabby's checkout; the payment Tabby authorizes shows the order confirmation.
      */
@@ -151,7 +151,7 @@ public class PayOrderTest extends ShopTestBase {
     }
 
     /**
-     * C43 through MafPay: a card whose 3-D Secure the gateway runs in the app (the created order carries an
+     * Through MafPay: a card whose 3-D Secure the gateway runs in the app (the created order carries an
      * authentication id, not a page) is authenticated by MafPay's processThreeDSAuth (data collection, then resume as a
      * payment); the approved payment shows the order confirmation.
      */

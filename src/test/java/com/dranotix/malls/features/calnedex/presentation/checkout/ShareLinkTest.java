@@ -27,11 +27,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C46: linking (joining) SHARE from checkout, offered to a signed-in user without a loyalty member id. */
+/** Linking (joining) SHARE from checkout, offered to a signed-in user without a loyalty member id. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest extends ShopTestBase {
 
-    /** C46: Sam has no SHARE member id; checkout shows the join prompt, and tapping it opens the SHARE join screen. */
+    /** Sam has no SHARE member id; checkout shows the join prompt, and tapping it opens the SHARE join screen. */
     @Test
     public void aSignedInNonMemberOpensTheShareJoinScreenFromCheckout() {
         signIn();

@@ -22,11 +22,11 @@ import smbu.client.CalneDexWorker;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job C40: the shipping address of the checkout is changed in the address picker. */
+/** The shipping address of the checkout is changed in the address picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest extends ShopTestBase {
 
-    /** C40: the edit icon of the shipping address opens the picker over the saved addresses; the one chosen and saved is the checkout's shipping address. */
+    /** The edit icon of the shipping address opens the picker over the saved addresses; the one chosen and saved is the checkout's shipping address. */
     @Test
     public void anotherSavedAddressIsChosenForShipping() {
         signIn();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C43: paying by card with 3-D Secure in the checkout's own page (request 333); the bank's answer on the return page ends it. */
+/** Paying by card with 3-D Secure in the checkout's own page (request 333); the bank's answer on the return page ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDSecureTest {
 

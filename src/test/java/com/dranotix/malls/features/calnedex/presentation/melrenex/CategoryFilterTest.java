@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C16: the filter screen's Category row opens the category tree of Women's products (smbu/v3/filters): ticking a
+ * The filter screen's Category row opens the category tree of Women's products (smbu/v3/filters): ticking a
  * node narrows the live count (smbu/v5/product), a ticked child replaces its ticked parent, a tap or Clear unticks,
  * and Done brings the choice to the filter screen's row.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The filter screen's choice screens (C11 gender, C14 brand, C15 store), each opened from its row on the filter screen
+ * The filter screen's choice screens (gender, brand, store), each opened from its row on the filter screen
  * of Women's products: ticking a value narrows the live count (smbu/v5/product), Done / back brings the choice to
  * the filter screen's row, and "View items" filters the list by it.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The filter screen's option screens (C12 colour, C13 size, C18 a dynamic option), each opened from its row on the
+ * The filter screen's option screens (colour, size, a dynamic option), each opened from its row on the
  * filter screen of Women's products (the stand-in serves them from the products' Color and Material attributes and
  * their sizes in stock): a value narrows the live count (smbu/v5/product with option=), and the choice comes back
  * to the filter screen, whose "View items" filters the list by it.

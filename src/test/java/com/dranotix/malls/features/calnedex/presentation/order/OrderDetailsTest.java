@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C49 (order details, opened from a row of my orders), C50 (cancel a whole order), C51 (cancel one item), C52 (an
- * item's details), C53 (reorder) and C54 (request and download a receipt).
+ * Order details, opened from a row of my orders: cancel a whole order, cancel one item, an
+ * item's details, reorder, and request and download a receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
@@ -145,7 +145,7 @@ public class OrderDetailsTest {
         assertNotNull(AppRun.viewWithText(view.findViewById(R.id.orderStatusContainer), "Delivered"));
     }
 
-    /** Job C52: a product of a sub-order opens its details sheet; a delivered item offers a return, not a cancel. */
+    /** A product of a sub-order opens its details sheet; a delivered item offers a return, not a cancel. */
     @Test
     public void aProductOpensItsItemDetails() {
         View view = openOrder("100001");
@@ -230,7 +230,7 @@ public class OrderDetailsTest {
         return dialog;
     }
 
-    /** Job C51: an item still being prepared is cancelled once the dialog is confirmed; the order is then read again. */
+    /** An item still being prepared is cancelled once the dialog is confirmed; the order is then read again. */
     @Test
     public void anItemBeingPreparedIsCancelledAfterConfirming() {
         View view = openOrder("100002");
@@ -254,7 +254,7 @@ public class OrderDetailsTest {
         assertTrue(backend.requests().stream().noneMatch(r -> r.contains("/items/cancel")));
     }
 
-    /** Job C53: an order whose payment was rejected is ordered again: its products go into the bag, which opens. */
+    /** An order whose payment was rejected is ordered again: its products go into the bag, which opens. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRejectedOrderIsOrderedAgainIntoTheBag() throws Exception {
@@ -272,7 +272,7 @@ public class OrderDetailsTest {
     }
 
     /**
-     * Job C54: a delivered sub-order without a receipt asks for one (sent to the signed-in user's e-mail); once issued
+     * A delivered sub-order without a receipt asks for one (sent to the signed-in user's e-mail); once issued
      * it downloads, opening the receipt's address.
      */
     @Test

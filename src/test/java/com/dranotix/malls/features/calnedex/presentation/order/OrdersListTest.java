@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job C48: a signed-in user's orders in the online shop (GET smbu/v1/order, paged with Paging 3), opened from the profile's My orders. */
+/** A signed-in user's orders in the online shop (GET smbu/v1/order, paged with Paging 3), opened from the profile's My orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersListTest extends ShopTestBase {
 

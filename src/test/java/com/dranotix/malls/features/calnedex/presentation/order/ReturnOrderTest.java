@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C55 (start a return from a delivered item of an order: items, reason, method), C56 (review and send it), C57
- * (the "return requested" confirmation) and C58 (the store's return policy, linked from the return screen).
+ * Start a return from a delivered item of an order (items, reason, method), review and send it, the
+ * "return requested" confirmation, and the store's return policy, linked from the return screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrderTest extends ShopTestBase {
@@ -101,7 +101,7 @@ public class ReturnOrderTest extends ShopTestBase {
         return AppRun.viewOfType(row, com.google.android.material.textfield.TextInputEditText.class);
     }
 
-    /** Job C55: a delivered item is chosen with a reason; the return button then counts it and takes a tap. */
+    /** A delivered item is chosen with a reason; the return button then counts it and takes a tap. */
     @Test
     public void aDeliveredItemIsChosenWithAReason() {
         View view = startReturn("100001", "Linen midi dress");
@@ -113,7 +113,7 @@ public class ReturnOrderTest extends ShopTestBase {
                 && AppRun.viewWithText(view, "Return (1)").isEnabled(), 5_000));
     }
 
-    /** Job C58: the return screen's policy link shows the store's return policy; done leads back. */
+    /** The return screen's policy link shows the store's return policy; done leads back. */
     @Test
     public void theStoresReturnPolicyIsShownFromTheReturn() {
         View view = startReturn("100001", "Linen midi dress");
@@ -137,7 +137,7 @@ public class ReturnOrderTest extends ShopTestBase {
     }
 
     /**
-     * Jobs C56 and C57: the chosen item is reviewed with the return method and the user's details, then sent; the
+     * The chosen item is reviewed with the return method and the user's details, then sent; the
      * "return requested" confirmation names the e-mail it went to, and done leads back from the review.
      */
     @Test

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C41: the checkout's payment row opens the payment methods (PaymentMethodsNewFragment) with the saved cards; a card
- * chosen there comes back to the checkout, a card can be removed, and a new one added through the payment screen (C42).
+ * The checkout's payment row opens the payment methods (PaymentMethodsNewFragment) with the saved cards; a card
+ * chosen there comes back to the checkout, a card can be removed, and a new one added through the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsNewTest extends ShopTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job C64: the legacy payment-methods list (PaymentMethodsFragment, its graph destination in the shop), opened over the
+ * The legacy payment-methods list (PaymentMethodsFragment, its graph destination in the shop), opened over the
  * saved cards with the cards and the Tabby option as its arguments; the method tapped goes back as the "edit_card" result,
  * a card's edit mark opens its editor and "Add new card" closes the list with the "navigate_to_add_card" result.
  */

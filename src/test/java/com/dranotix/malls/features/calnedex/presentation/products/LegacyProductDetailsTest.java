@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C29: the legacy product details (graph destination SMBProductDetailsFragment with "product_id"), its images,
+ * The legacy product details (graph destination SMBProductDetailsFragment with "product_id"), its images,
  * option pickers, add to bag, size guide and wishlist heart, against the stand-in shop.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product page's extras: choosing a size (C22), the store policy and delivery estimate (C27) and the full-screen
- * image (C28) and asking to be told when an out-of-stock product is back (C25), with the page opened as the main app opens it (NavigationRouter's DESTINATION with product and store).
+ * The product page's extras: choosing a size, the store policy and delivery estimate and the full-screen
+ * image and asking to be told when an out-of-stock product is back, with the page opened as the main app opens it (NavigationRouter's DESTINATION with product and store).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsExtrasTest extends ShopTestBase {

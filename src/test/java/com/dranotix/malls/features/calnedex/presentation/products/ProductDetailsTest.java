@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C21 from the shop's start: categories -> Women -> "View all" -> a product tile opens the product's details
+ * From the shop's start: categories -> Women -> "View all" -> a product tile opens the product's details
  * (smbu/v2/product/{id} with its options, tracking and store policy).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The product list's category tree (C7): the list's categories from smbu/v3/filters beside the products; a tap opens
+ * The product list's category tree: the list's categories from smbu/v3/filters beside the products; a tap opens
  * a category's sub-categories, ticking one filters the list by it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C7-C9 from the shop's start: categories (C1) -> a category's tabs (C4) -> its "View all" row (C5) -> the
- * category's products (smbu/v5/product, Paging 3); the heart on a product (C8) and the sort screen (C9).
+ * From the shop's start: categories -> a category's tabs -> its "View all" row -> the
+ * category's products (smbu/v5/product, Paging 3); the heart on a product and the sort screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListTest extends ShopTestBase {

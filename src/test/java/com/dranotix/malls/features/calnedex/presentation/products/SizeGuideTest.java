@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job C26: the product page's size label opens the size guide (smbu/v1/product/{id}/sizechart), two measures of the
+ * The product page's size label opens the size guide (smbu/v1/product/{id}/sizechart), two measures of the
  * chart side by side; each side's picker offers the measures the other side does not show.
  */
 @RunWith(RobolectricTestRunner.class)

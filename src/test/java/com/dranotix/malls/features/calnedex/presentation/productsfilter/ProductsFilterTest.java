@@ -36,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C10 from the shop's start: categories -> Women -> "View all" -> the products' Filter button opens the filter
+ * From the shop's start: categories -> Women -> "View all" -> the products' Filter button opens the filter
  * screen (smbu/v3/filters with a live count from smbu/v5/product); a toggle narrows the count at once and "View items"
- * takes the filters back to the list; Clear drops them. The price-range row opens C17, whose range comes back to the
+ * takes the filters back to the list; Clear drops them. The price-range row opens the price range, whose range comes back to the
  * filter screen.
  */
 @RunWith(RobolectricTestRunner.class)

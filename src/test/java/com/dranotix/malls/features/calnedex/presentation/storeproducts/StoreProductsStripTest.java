@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C68: with the online shop on for the mall (smbu_online_enabled, on in the defaults), the page of a store that has a shop unit
+ * With the online shop on for the mall (smbu_online_enabled, on in the defaults), the page of a store that has a shop unit
  * (Urban Threads, unit 501) shows a strip of the products that unit sells online; a product opens its page in the
  * shop, "View full collection" opens the store's products.
  */

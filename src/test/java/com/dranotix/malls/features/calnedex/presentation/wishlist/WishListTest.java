@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C59: the signed-in shopper's wishlist (WishListFragment, smbu/v1/wishlist), opened from the shop's menu or by its
+ * The signed-in shopper's wishlist (WishListFragment, smbu/v1/wishlist), opened from the shop's menu or by its
  * DESTINATION name: its products, removing one (its heart or a swipe) after a confirmation, sorting through the sort
  * screen, the empty wishlist's way to the categories, a search that finds nothing.
  */

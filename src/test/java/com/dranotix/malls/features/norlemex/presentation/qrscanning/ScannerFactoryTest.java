@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job N4: the scan screen's scanner reads a product's QR code from a camera frame, and only QR codes. */
+/** The scan screen's scanner reads a product's QR code from a camera frame, and only QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerFactoryTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A5: on a first launch the splash asks for the location permission; "Allow" asks the system, a granted
+ * On a first launch the splash asks for the location permission; "Allow" asks the system, a granted
  * answer shows as allowed and "Continue" goes on to the mall picker. After a "don't ask again" denial, "Allow"
  * opens the app's settings page instead.
  */

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 /**
- * My orders (C48): the signed-in user's orders, 20 a page, newest first as the server sends them.
+ * My orders: the signed-in user's orders, 20 a page, newest first as the server sends them.
  * Pulling down reloads from the first page. With no orders the
  * empty view (icon, title and a start-shopping link back to the categories) shows instead.
  */

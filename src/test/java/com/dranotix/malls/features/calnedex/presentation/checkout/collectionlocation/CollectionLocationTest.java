@@ -17,11 +17,11 @@ import smbu.client.CalneDexWorker;
 
 import java.util.HashMap;
 
-/** Job C39: choosing click and collect at checkout and opening the list of collection locations. */
+/** Choosing click and collect at checkout and opening the list of collection locations. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionLocationTest extends ShopTestBase {
 
-    /** C39 at checkout: the user picks Click & Collect; the click-and-collect section lists the bag's stores in place
+    /** At checkout: the user picks Click & Collect; the click-and-collect section lists the bag's stores in place
      *  (up to three, so the "+ N More" link to the full locations screen stays hidden). */
     @Test
     public void clickAndCollectListsTheBagsStores() {
@@ -44,7 +44,7 @@ public class CollectionLocationTest extends ShopTestBase {
         assertEquals(View.GONE, checkout.findViewById(R.id.deliveryMethodChoicelayout).getVisibility());
     }
 
-    /** C39 from checkout: a bag of four stores lists the first three in place and "+ 1 More", which opens the
+    /** From checkout: a bag of four stores lists the first three in place and "+ 1 More", which opens the
      *  locations screen listing all four. */
     @Test
     public void moreOpensTheLocationsOfAllFourStores() {

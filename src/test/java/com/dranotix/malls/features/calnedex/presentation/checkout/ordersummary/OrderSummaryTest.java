@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
-/** Job C47: the order confirmation shown once the checkout has placed the order. */
+/** The order confirmation shown once the checkout has placed the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSummaryTest extends ShopTestBase {
 
     /**
-     * C47: bag -> Checkout -> Pay; the confirmation names the order the stand-in created, lists its item, shows the card
+     * Bag -> Checkout -> Pay; the confirmation names the order the stand-in created, lists its item, shows the card
      * order as being processed, gives the estimated delivery for the order's shipping city (GET smbu/v1/order/delivery-time),
      * and Continue shopping leads to the categories.
      */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C44 with MafPay's pay-later picker (BuyNowPayLaterView): the checkout's "pay later" sheet lists the checkout's
+ * MafPay's pay-later picker (BuyNowPayLaterView): the checkout's "pay later" sheet lists the checkout's
  * Tabby, Tamara and Spotii options; a finished Spotii or Tamara checkout is handed back to the checkout as TABBY_PAYMENT.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job C45: paying part of the bag with SHARE points, from checkout's "Pay with SHARE points". */
+/** Paying part of the bag with SHARE points, from checkout's "Pay with SHARE points". */
 @RunWith(RobolectricTestRunner.class)
 public class PayWithShareTest extends ShopTestBase {
 
@@ -41,7 +41,7 @@ public class PayWithShareTest extends ShopTestBase {
         ApiFacade.INSTANCE.addToCart(new CartRequest("7014", 1, null)).blockingGet();
     }
 
-    /** C45: the member redeems AED 10 of their points; the bag is recalculated with it, the balance left is shown and Confirm turns on. */
+    /** The member redeems AED 10 of their points; the bag is recalculated with it, the balance left is shown and Confirm turns on. */
     @Test
     public void redeemingPointsRecalculatesTheBagAndBalance() {
         View share = openPayWithShare();
@@ -58,7 +58,7 @@ public class PayWithShareTest extends ShopTestBase {
     }
 
     /**
-     * C45's last step: Confirm returns to checkout with the points applied (the redeemed amount shown, the points action now
+     * The last step: Confirm returns to checkout with the points applied (the redeemed amount shown, the points action now
      * edits them); Pay places the order, whose confirmation shows the points paid.
      */
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C19 and C20, the filter-items variant of the filter: a category filter's categories are listed, one opens its
+ * The filter-items variant of the filter: a category filter's categories are listed, one opens its
  * sub-filters, ticking one stores its id in the filters and shows "View results", which goes back to the product list.
  * Nothing in the app opens the list; it is opened in the shop's graph with the arguments its code reads.
  */
