@@ -1,7 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.checkout
 
 import com.dranotix.malls.features.calnedex.data.model.cards.Card
-import app.checkout.ui.CheckoutPaymentViewModel
 
 /**
  * Decides which card the binding shows when a card arrives, keeping an existing selection while it
@@ -12,8 +11,8 @@ class CardChangeHandler(val fragment: CheckoutFragment) : (Card) -> Unit {
         // found becomes true when any held card's maskedCard equals the selected card's. A null
         // card list leaves it false.
         var found = false
-        if ((fragment.viewModel as CheckoutPaymentViewModel).cards != null) {
-            for (card1 in (fragment.viewModel as CheckoutPaymentViewModel).cards!!) {
+        if (fragment.viewModel.cards != null) {
+            for (card1 in fragment.viewModel.cards!!) {
                 if (card1.maskedCard == fragment.selectedCard?.maskedCard) {
                     found = true
                 }
@@ -32,9 +31,9 @@ class CardChangeHandler(val fragment: CheckoutFragment) : (Card) -> Unit {
                 fragment.viewBinding.card = fragment.selectedCard
             }
         }
-        (fragment.viewModel as CheckoutPaymentViewModel).updateValidationState()
+        fragment.viewModel.updateValidationState()
 
-        if ((fragment.viewModel as CheckoutPaymentViewModel).placingOrder.value == true) {
+        if (fragment.viewModel.placingOrder.value == true) {
         }
         // Applies the binding changes now rather than on the next frame.
         fragment.viewBinding.executePendingBindings()

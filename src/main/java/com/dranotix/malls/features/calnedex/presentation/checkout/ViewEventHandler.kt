@@ -6,7 +6,6 @@ import android.os.Parcelable
 import android.webkit.URLUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.checkout.ui.CheckoutPaymentViewModel
 import app.checkout.ui.CheckoutEvent as CheckoutViewEvent
 import app.checkout.ui.CheckoutToAddEditAddressAction
 import app.checkout.ui.CheckoutToClickAndCollectAction
@@ -71,18 +70,18 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             CheckoutViewEvent.NavigateToCart -> {
                 // The card is marked checked only when Tabby is explicitly false, not when unset,
                 // so the payment-method list opens with the current card ticked.
-                if ((fragment.viewModel as CheckoutPaymentViewModel).tabbySelected.value == false) {
-                    (fragment.viewModel as CheckoutPaymentViewModel).selectedCard.value?.isChecked =
+                if (fragment.viewModel.tabbySelected.value == false) {
+                    fragment.viewModel.selectedCard.value?.isChecked =
                         true
                 }
                 // The amount falls back to 0f when the cart or its total is missing.
                 // tabbyAvailable falls back to false when unset.
                 fragment.findNavController().navigate(
                     CheckoutToPaymentMethodsDirections(
-                        totalAmount = ((fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value?.data?.total?.toFloat()
+                        totalAmount = (fragment.viewModel.cartLiveData.value?.data?.total?.toFloat()
                             ?: 0f),
-                        availablePaymentMethods = (fragment.viewModel as CheckoutPaymentViewModel).paymentMethods.value,
-                        isUserAlreadySelectTabby = (fragment.viewModel as CheckoutPaymentViewModel).tabbySelected.value
+                        availablePaymentMethods = fragment.viewModel.paymentMethods.value,
+                        isUserAlreadySelectTabby = fragment.viewModel.tabbySelected.value
                             ?: false,
                         cardAlreadySelectedOnCheckout = fragment.selectedCard
                     )
@@ -99,7 +98,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     // non-null here, or `!!` throws.
                     fragment.findNavController().navigate(
                         CheckoutToShippingAddressDirections(
-                            addressId = (fragment.viewModel as CheckoutPaymentViewModel).billingAddress.value!!.id ?: 0,
+                            addressId = fragment.viewModel.billingAddress.value!!.id ?: 0,
                             isBillingAddress = true
                         )
                     )
@@ -109,7 +108,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     fragment.findNavController().navigate(
                         CheckoutToAddEditAddressAction(
                             addressId = -1,
-                            address = (fragment.viewModel as CheckoutPaymentViewModel).billingAddress.value,
+                            address = fragment.viewModel.billingAddress.value,
                             isGuestFlow = true,
                             isOpenedFromCheckout = true,
                             isShowingBillingAddress = true,
@@ -205,7 +204,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     // this apart from the billing flow above.
                     fragment.findNavController().navigate(
                         CheckoutToShippingAddressDirections(
-                            addressId = (fragment.viewModel as CheckoutPaymentViewModel).shippingAddress.value!!.id ?: 0,
+                            addressId = fragment.viewModel.shippingAddress.value!!.id ?: 0,
                             isBillingAddress = false
                         )
                     )
@@ -214,7 +213,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     fragment.findNavController().navigate(
                         CheckoutToAddEditAddressAction(
                             addressId = -1,
-                            address = (fragment.viewModel as CheckoutPaymentViewModel).shippingAddress.value,
+                            address = fragment.viewModel.shippingAddress.value,
                             isGuestFlow = true,
                             isOpenedFromCheckout = false,
                             isShowingBillingAddress = false,
@@ -230,7 +229,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             CheckoutViewEvent.ShowLoading -> {
                 fragment.findNavController().navigate(
                     CheckoutToClickAndCollectAction(
-                        collectionLocationsList = (fragment.viewModel as CheckoutPaymentViewModel).selectedStores.value!!.toTypedArray<ClickAndCollectModel>()
+                        collectionLocationsList = fragment.viewModel.selectedStores.value!!.toTypedArray<ClickAndCollectModel>()
                     )
                 )
             }
@@ -238,10 +237,10 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             CheckoutViewEvent.NavigateToOrderConfirmation -> {
                 // Does nothing when no cart is loaded, because the guest-information screen needs
                 // a cart.
-                if ((fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value != null) {
+                if (fragment.viewModel.cartLiveData.value != null) {
                     fragment.findNavController().navigate(
                         CheckoutToGuestInformationAction(
-                            cart = (fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value!!,
+                            cart = fragment.viewModel.cartLiveData.value!!,
                             isCheckoutGuestFlow = true
                         )
                     )
@@ -350,8 +349,8 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 fragment.findNavController().navigate(
                     CheckoutToOrderSummaryAction(
                         orderSummary = orderSummary,
-                        shareMemberDetails = (fragment.viewModel as CheckoutPaymentViewModel).shareMemberDetails.value,
-                        cartData = (fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value
+                        shareMemberDetails = fragment.viewModel.shareMemberDetails.value,
+                        cartData = fragment.viewModel.cartLiveData.value
                     )
                 )
 
@@ -361,7 +360,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     transactionId = it.order.data?.orderUuid.toString(),
                     tax = it.order.data?.tax?.toString(),
                     shipping = it.order.data?.shippingFee.toString(),
-                    items = (fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value?.toEcommerceCartItems()
+                    items = fragment.viewModel.cartLiveData.value?.toEcommerceCartItems()
                 ).apply {
                     value = it.order.data?.subTotalWithSaving
                     // A missing currency code likewise becomes "null", so the currency key is
@@ -480,8 +479,8 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // Both the cart and the share member details must be loaded, or `!!` throws.
                 fragment.findNavController().navigate(
                     CheckoutToPayWithShareAction(
-                        cart = (fragment.viewModel as CheckoutPaymentViewModel).cartLiveData.value!!,
-                        shareMemberDetails = (fragment.viewModel as CheckoutPaymentViewModel).shareMemberDetails.value!!
+                        cart = fragment.viewModel.cartLiveData.value!!,
+                        shareMemberDetails = fragment.viewModel.shareMemberDetails.value!!
                     )
                 )
                 // Registered after navigating, under the key "share_burn"; the pay-with-share

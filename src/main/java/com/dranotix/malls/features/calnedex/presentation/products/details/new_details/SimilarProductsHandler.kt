@@ -1,7 +1,6 @@
 package com.dranotix.malls.features.calnedex.presentation.products.details.new_details
 
 import app.product.details.listeners.*
-import app.ui.binding.StoreProductsBinding
 import com.dranotix.calnedex.sdk.data.model.product.ProductData as ProductsModel
 import app.product.details.listeners.RelatedProductItemClickListener
 
@@ -19,8 +18,8 @@ internal class SimilarProductsHandler(
      */
 
     override fun invoke(products: List<ProductsModel>) {
-        (receiver.viewBinding as StoreProductsBinding).returnsList.setDataList(products)
-        (receiver.viewBinding as StoreProductsBinding).returnsList.setOnItemClickListener(
+        receiver.viewBinding.returnsList.setDataList(products)
+        receiver.viewBinding.returnsList.setOnItemClickListener(
             RelatedProductItemClickListener(
                 products,
                 receiver
