@@ -20,8 +20,7 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
 
             val spannableDescription = SpannableStringBuilder()
             viewModel.productDetails.value?.productDataLite?.description?.let {
-                val spannable1 = whiteSpannable(it)
-                spannableDescription.append(spannable1)
+                spannableDescription.append(whiteSpannable(it))
             }
             // The description view and its separator are shown or hidden together, and shown only
             // when the description is non-null and non-empty.
@@ -61,13 +60,13 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
                 product.productAttribute.withIndex().forEach {
                     // The first key has no leading blank lines. Later keys start with two line
                     // breaks so they sit apart from the previous value.
-                    val spannable1 = if (it.index == 0) {
+                    val attributeKey = if (it.index == 0) {
                         graySpannable("${it.value.key} \n\n")
                     } else {
                         graySpannable("\n\n${it.value.key} \n\n")
                     }
 
-                    productAttributeSpannable.append(spannable1)
+                    productAttributeSpannable.append(attributeKey)
                     // An attribute with a null value still shows its key.
                     it.value.value?.let { value ->
                         productAttributeSpannable.append(whiteSpannable(value))
@@ -92,29 +91,29 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
             }
 
 
-            val spannable = SpannableStringBuilder()
+            val dimensionsSpannable = SpannableStringBuilder()
 
             // Each dimension line is added only when its own flag is set. Width and height both
             // use lengthClass as their unit.
             viewModel.productDetails.value?.productDataLite?.let { product ->
 
                 if (product.isHasWidthValue) {
-                    val width1 = whiteSpannable(
+                    val width = whiteSpannable(
                         "${getString(R.string.calnedex_width)} ${product.width} ${product.lengthClass} \n"
                     )
-                    spannable.append(width1)
+                    dimensionsSpannable.append(width)
                 }
                 if (product.isHasHeightValue) {
                     val height = whiteSpannable(
                         "${getString(R.string.calnedex_height)} ${product.height} ${product.lengthClass} \n"
                     )
-                    spannable.append(height)
+                    dimensionsSpannable.append(height)
                 }
                 if (product.isHasWeightValue) {
                     val weight = whiteSpannable(
                         "${getString(R.string.calnedex_weight)} ${product.weight} ${product.weightClass} \n"
                     )
-                    spannable.append(weight)
+                    dimensionsSpannable.append(weight)
                 }
                 if (product.isHasReferenceMeasurementImage) {
                     // The !! relies on isHasReferenceMeasurementImage being true only when
@@ -124,11 +123,11 @@ class ProductDetailsDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
 
                 // The dimensions section stays if it has either text or a reference image. With
                 // neither, both it and rowView are hidden.
-                if (spannable.isEmpty() && !product.isHasReferenceMeasurementImage) {
+                if (dimensionsSpannable.isEmpty() && !product.isHasReferenceMeasurementImage) {
                     viewBinding.viewExpandableDimensions.visibility = View.GONE
                     viewBinding.rowView.visibility = View.GONE
                 } else {
-                    viewBinding.viewExpandableDimensions.setSpannedDescriptionText(spannable)
+                    viewBinding.viewExpandableDimensions.setSpannedDescriptionText(dimensionsSpannable)
                     expandableViews.add(viewBinding.viewExpandableDimensions)
                     viewBinding.viewExpandableDimensions.onViewClick = DimensionsToggleListener(fragment)
                 }

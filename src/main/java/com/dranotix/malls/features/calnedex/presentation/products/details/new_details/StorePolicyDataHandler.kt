@@ -11,19 +11,18 @@ class StorePolicyDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
 
     override fun invoke(policy: Policy) {
         fragment.run {
-            val spannable = SpannableStringBuilder()
+            val returnPolicySpannable = SpannableStringBuilder()
             policy.policyItem.storeReturnPolicy?.let {
-                val spannable3 = whiteSpannable(it)
-                spannable.append(spannable3)
+                returnPolicySpannable.append(whiteSpannable(it))
             }
             // The return policy view and its separator show only when the return policy text is
             // non-empty.
-            viewBinding.viewExpandableReturnPolicy.visibility = if (spannable.isNotEmpty()) View.VISIBLE else View.GONE
-            viewBinding.LayoutViewSeparator8.visibility = if (spannable.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.viewExpandableReturnPolicy.visibility = if (returnPolicySpannable.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.LayoutViewSeparator8.visibility = if (returnPolicySpannable.isNotEmpty()) View.VISIBLE else View.GONE
 
-            if (spannable.isNotEmpty()) {
+            if (returnPolicySpannable.isNotEmpty()) {
 
-                viewBinding.viewExpandableReturnPolicy.setSpannedDescriptionText(spannable)
+                viewBinding.viewExpandableReturnPolicy.setSpannedDescriptionText(returnPolicySpannable)
                 expandableViews.add(viewBinding.viewExpandableReturnPolicy)
                 viewBinding.viewExpandableReturnPolicy.onViewClick = ReturnPolicyToggleListener(fragment)
 
@@ -34,21 +33,20 @@ class StorePolicyDataHandler(val fragment: SMBUProductDetailsFragmentNew) :
                 viewBinding.layoutViewSeparatorPolicyDays.visibility = View.VISIBLE
                 viewBinding.textReturnPolicyDays.text  = getString(R.string.new_return_policy_days_title,it)
             }
-            val spannable2 = SpannableStringBuilder()
+            val exchangePolicySpannable = SpannableStringBuilder()
             policy.policyItem.storeExchangePolicy?.let {
-                val spannable4 = whiteSpannable(it)
-                spannable2.append(spannable4)
+                exchangePolicySpannable.append(whiteSpannable(it))
             }
 
 
             // The exchange policy follows the same rule: its view and separator show only for
             // non-empty text.
-            viewBinding.viewExpandableExchangePolicy.visibility = if (spannable2.isNotEmpty()) View.VISIBLE else View.GONE
-            viewBinding.LayoutViewSeparator10.visibility = if (spannable2.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.viewExpandableExchangePolicy.visibility = if (exchangePolicySpannable.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.LayoutViewSeparator10.visibility = if (exchangePolicySpannable.isNotEmpty()) View.VISIBLE else View.GONE
 
 
-            if (spannable2.isNotEmpty()) {
-                viewBinding.viewExpandableExchangePolicy.setSpannedDescriptionText(spannable2)
+            if (exchangePolicySpannable.isNotEmpty()) {
+                viewBinding.viewExpandableExchangePolicy.setSpannedDescriptionText(exchangePolicySpannable)
                 expandableViews.add(viewBinding.viewExpandableExchangePolicy)
                 viewBinding.viewExpandableExchangePolicy.onViewClick = ExchangePolicyToggleListener(fragment)
 
