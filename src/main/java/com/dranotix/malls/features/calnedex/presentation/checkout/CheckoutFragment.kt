@@ -126,9 +126,9 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         calneRexRoot = viewBinding.contentInclude.rootLayout
-        observeNonNull(viewModel.orderStatus, ViewStateChangeRef(this))
-        observeNonNull(viewModel.cartLiveData, ViewDataChangeRef(this))
-        observeNonNull(viewModel.canPay, CheckButtonStatusRef(this))
+        observeNonNull(viewModel.orderStatus, OrderStatusChangeHandler(this))
+        observeNonNull(viewModel.cartLiveData, CartChangeHandler(this))
+        observeNonNull(viewModel.canPay, CanPayChangeHandler(this))
         observeNonNull(viewModel.paymentEvent, ViewEventHandler(this))
         observeNonNull(viewModel.selectedCard, CardChangeHandler(this))
         observeNonNull(viewModel.shippingAddress, AddressChangeHandler(this))

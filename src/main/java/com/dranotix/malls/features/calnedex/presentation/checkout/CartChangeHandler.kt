@@ -12,7 +12,7 @@ import app.core.binding.ViewBindingAdaptersKt
  * Renders a loaded cart: sends checkout analytics, refreshes both lists, the button text and the
  * total.
  */
-internal class ViewDataChangeRef(private val fragment: CheckoutFragment) :
+internal class CartChangeHandler(private val fragment: CheckoutFragment) :
     Function1<Cart, Unit> {
     @SuppressLint("NotifyDataSetChanged")
     override fun invoke(cart: Cart) {

@@ -2,7 +2,7 @@ package com.dranotix.malls.features.calnedex.presentation.checkout
 
 import app.states.AddressUiState
 
-internal class ViewStateChangeRef(private val fragment: CheckoutFragment) :
+internal class OrderStatusChangeHandler(private val fragment: CheckoutFragment) :
     Function1<AddressUiState, Unit> {
     override fun invoke(state: AddressUiState) {
         if (state == AddressUiState.LoadingState) {
