@@ -53,8 +53,8 @@ class MafProductColor : ConstraintLayout {
     fun setColor(color: String?){
         if (color != null) {
             if (color != "") {
-                val product: ImageView? = binding?.mFirstColorImageView
-                product?.setImageUrlIfVisible(color != "", color)
+                val firstSwatch: ImageView? = binding?.mFirstColorImageView
+                firstSwatch?.setImageUrlIfVisible(color != "", color)
 
             }
         }
@@ -66,28 +66,28 @@ class MafProductColor : ConstraintLayout {
      */
     fun setColorList(color: ArrayList<String>){
         if (color.size > 0) {
-            val product: ImageView? = binding?.mFirstColorImageView
-            val product2: ImageView? = binding?.mSecondColorImageView
-            val product3: ImageView? = binding?.mThirdColorImageView
+            val firstSwatch: ImageView? = binding?.mFirstColorImageView
+            val secondSwatch: ImageView? = binding?.mSecondColorImageView
+            val thirdSwatch: ImageView? = binding?.mThirdColorImageView
             val first = color.getOrNull(0)
             first?.let {
-                product?.setImageUrlIfVisible(color.size >= 1, first)
+                firstSwatch?.setImageUrlIfVisible(color.size >= 1, first)
             } ?: run {
-                product?.isVisible = false
+                firstSwatch?.isVisible = false
             }
 
             val second = color.getOrNull(1)
             second?.let {
-                product2?.setImageUrlIfVisible(true, second)
+                secondSwatch?.setImageUrlIfVisible(true, second)
             } ?: run {
-                product2?.isVisible = false
+                secondSwatch?.isVisible = false
             }
 
             val third = color.getOrNull(2)
             third?.let {
-                product3?.setImageUrlIfVisible(color.size >= 3, third)
+                thirdSwatch?.setImageUrlIfVisible(color.size >= 3, third)
             } ?: run {
-                product3?.isVisible = false
+                thirdSwatch?.isVisible = false
             }
             val maxLimit = 3
 

@@ -12,8 +12,8 @@ class CardChangeHandler(val fragment: CheckoutFragment) : (Card) -> Unit {
         // card list leaves it false.
         var found = false
         if (fragment.viewModel.cards != null) {
-            for (card1 in fragment.viewModel.cards!!) {
-                if (card1.maskedCard == fragment.selectedCard?.maskedCard) {
+            for (heldCard in fragment.viewModel.cards!!) {
+                if (heldCard.maskedCard == fragment.selectedCard?.maskedCard) {
                     found = true
                 }
             }

@@ -172,34 +172,34 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
         // rxbinding3 textChanges and checkedChanges emit the current value on subscribe.
         // combineLatest can therefore emit at once, and the register button starts in the right
         // state before any typing.
-        val inputStream1 = viewBinding.editFirstName.textChanges()
-        val inputStream2 = viewBinding.editTextLastName.textChanges()
-        val inputStream3 = viewBinding.editTextEmail.textChanges()
-        val inputStream4 = viewBinding.editTextPassword.textChanges()
+        val firstNameChanges = viewBinding.editFirstName.textChanges()
+        val lastNameChanges = viewBinding.editTextLastName.textChanges()
+        val emailChanges = viewBinding.editTextEmail.textChanges()
+        val passwordChanges = viewBinding.editTextPassword.textChanges()
 
-        val inputStream7 = viewBinding.editTextDateOfBirth.textChanges()
-        val inputStream8 = viewBinding.phoneNumberEditText.textChanges()
-        val inputStream9 = viewBinding.editTextNationality.textChanges()
-        val inputStream10 = viewBinding.editTextResidence.textChanges()
+        val dateOfBirthChanges = viewBinding.editTextDateOfBirth.textChanges()
+        val phoneNumberChanges = viewBinding.phoneNumberEditText.textChanges()
+        val nationalityChanges = viewBinding.editTextNationality.textChanges()
+        val residenceChanges = viewBinding.editTextResidence.textChanges()
         // Any change re-runs FormValidityChecker: the field validators, the password rule boxes,
         // the picked phone country and the terms box.
-        val inputStream11 = viewBinding.checkBoxTerms.checkedChanges()
-        val inputStream12 = viewBinding.countryCodeEditText.textChanges()
+        val termsCheckedChanges = viewBinding.checkBoxTerms.checkedChanges()
+        val countryCodeChanges = viewBinding.countryCodeEditText.textChanges()
 
         //Combine inputStreams to check form validity and enable/disable register button
         compositeDisposable.add(
             Observable.combineLatest(
                 listOf(
-                    inputStream1,
-                    inputStream2,
-                    inputStream3,
-                    inputStream4,
-                    inputStream7,
-                    inputStream8,
-                    inputStream9,
-                    inputStream10,
-                    inputStream11,
-                    inputStream12
+                    firstNameChanges,
+                    lastNameChanges,
+                    emailChanges,
+                    passwordChanges,
+                    dateOfBirthChanges,
+                    phoneNumberChanges,
+                    nationalityChanges,
+                    residenceChanges,
+                    termsCheckedChanges,
+                    countryCodeChanges
                 ),
                 Function<Array<Any>, Unit> { }
             )

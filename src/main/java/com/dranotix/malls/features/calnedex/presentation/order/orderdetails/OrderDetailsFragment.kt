@@ -589,7 +589,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
                         it.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         // An exception without a message logs nothing.
-                        e.message?.let { it1 -> Log.e("Intent", it1) }
+                        e.message?.let { message -> Log.e("Intent", message) }
                     }
                 }
             }

@@ -6,7 +6,7 @@ internal class WishlistChangedHandler(
     /**
      * Ignores the flag; any change only rebuilds the options menu, skipped when detached.
      */
-    override fun invoke(isLive: Boolean?) {
+    override fun invoke(inWishlist: Boolean?) {
         receiver.activity?.invalidateOptionsMenu()
     }
 }
