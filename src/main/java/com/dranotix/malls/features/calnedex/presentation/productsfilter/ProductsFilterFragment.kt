@@ -35,8 +35,6 @@ import productsfilter.nav.ProductsFilterArgs
  * price range, in stock and on sale. A row opens that filter's screen, whose choice comes back
  * under "filters_request"; the two toggles apply at once. The count of matching products is
  * reloaded after each change, and "View items" hands the filters back to the list.
- * The first commit has no class for this screen: it is written from its callers
- * (ViewStateHandler, NetworkErrorHandler, ArgumentsProvider, productsfilter.nav).
  */
 class ProductsFilterFragment :
     BaseFragment<ProductsFilterBinding, FilterViewModel>(R.layout.fragment_products_filter) {

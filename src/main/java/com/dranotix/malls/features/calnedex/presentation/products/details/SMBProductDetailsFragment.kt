@@ -45,7 +45,6 @@ import ui.indexclick.ItemPickerDialog
  * The legacy product details: the product's images in a carousel, its name, store, tags and price, one
  * picker field per option, the quantity, add to bag, the size chart and the wishlist heart in the menu. Reached as
  * the graph destination SMBProductDetailsFragment with the "product_id" argument (ProductDetailsFragmentArgs).
- * The first commit has no file for it: it is written from its callers in app.productdetails.options.
  */
 class SMBProductDetailsFragment :
     BaseFragment<ProductDetailsBinding2, ProductViewModel>(R.layout.fragment_smbonline_product_details) {

@@ -60,7 +60,6 @@ import com.dranotix.malls.features.calnedex.data.model.FilterResult
  * A category's or a store's products, 20 a page from smbu/v5/product, newest first until
  * another sort is picked or the filter screen hands back its filters. The heart on a product
  * adds it to the wishlist, or asks before removing it; a guest is asked to log in first.
- * The first commit has no class for this screen: it is written from its callers in app.product.list.
  */
 class ProductsListFragment :
     BaseFragment<ProfileDetailsBinding, ProductsListViewModel>(R.layout.fragment_products_list), TreeEventListener<SubCategoryNode> {
