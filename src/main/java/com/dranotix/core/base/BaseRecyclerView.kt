@@ -30,10 +30,9 @@ open class BaseRecyclerView : RecyclerView {
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.BaseRecyclerView, defStyleAttr, 0
         )
-        // Styleable indices: 0 = emptyIcon, 1 = emptyMessage, 2 = emptyTitle
-        emptyIcon = typedArray.getDrawable(0)
-        emptyTitle = typedArray.getString(2)
-        emptyMessage = typedArray.getString(1)
+        emptyIcon = typedArray.getDrawable(R.styleable.BaseRecyclerView_emptyIcon)
+        emptyTitle = typedArray.getString(R.styleable.BaseRecyclerView_emptyTitle)
+        emptyMessage = typedArray.getString(R.styleable.BaseRecyclerView_emptyMessage)
         typedArray.recycle()
     }
 

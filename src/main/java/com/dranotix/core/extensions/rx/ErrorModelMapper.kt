@@ -6,6 +6,7 @@ import error.types.StatusErrorCode
 import io.reactivex.Single
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Replaces the error of a mall API call with an ErrorModel: no connection, unauthorised (401),
@@ -20,7 +21,7 @@ fun Throwable.toErrorModel(): ErrorModel {
     val code = when {
         this is ErrorModel -> return this
         this is IOException -> StatusErrorCode.NO_INTERNET_ERROR
-        this is HttpException && code() == 401 -> StatusErrorCode.USER_UNAUTHORIZED
+        this is HttpException && code() == HttpURLConnection.HTTP_UNAUTHORIZED -> StatusErrorCode.USER_UNAUTHORIZED
         this is HttpException -> StatusErrorCode.SERVER_ERROR
         else -> StatusErrorCode.UNKNOWN
     }

@@ -62,7 +62,7 @@ class MafTagView: ConstraintLayout {
         if (color != null) {
             // BlendModeColorFilter needs API 29. Older versions use the PorterDuff setColorFilter
             // overload.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 binding?.textView?.background?.colorFilter = BlendModeColorFilter(
                     color,
                     BlendMode.SRC_ATOP
