@@ -47,7 +47,7 @@ fun Cart.toEcommerceCartItems(): ArrayList<EcommerceCartItem> {
     }.toCollection(arrayListOf())
 }
 
-// From app.common3's CalneDexExtensionsKt (not built yet), for the remove-item dialog's binding.
+// From app.common3's CalneDexExtensionsKt, for the remove-item dialog's binding.
 fun CartItem.getItemColorImage(): String? {
     return options?.values?.firstOrNull { it.key == "color" }?.image
 }

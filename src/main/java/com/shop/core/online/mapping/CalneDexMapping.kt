@@ -7,7 +7,7 @@ import com.dranotix.malls.commons.analytics.data.model.ecommerce.EcommerceItem
 
 /**
  * CalneDex product helpers for analytics and the wishlist state (the same mappings as
- * app.common3's CalneDexExtensionsKt, which is not built yet).
+ * app.common3's CalneDexExtensionsKt).
  */
 fun ProductData.isInWishlist() = inWishlist == true
 
