@@ -164,38 +164,38 @@ class MafPayFragment : Fragment() {
     /**
      * While selected, the title and error title share colorSecondary.
      */
-    fun applySelectedStyle(cardHolderNameView: ControllerViews) {
-        cardHolderNameView.setBackgroundElement(
+    fun applySelectedStyle(fieldView: ControllerViews) {
+        fieldView.setBackgroundElement(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.background_maf_pay_field_selected
             )
         )
-        cardHolderNameView.setTitleTextColor(
+        fieldView.setTitleTextColor(
             AppUtils.resolveAttrData(
                 requireContext(),
                 R.attr.colorSecondary
             )
         )
-        cardHolderNameView.setTitleTextErrorColor(
+        fieldView.setTitleTextErrorColor(
             AppUtils.resolveAttrData(requireContext(), R.attr.colorSecondary)
         )
     }
 
-    fun applyUnselectedStyle(cardHolderNameView: ControllerViews) {
-        cardHolderNameView.setBackgroundElement(
+    fun applyUnselectedStyle(fieldView: ControllerViews) {
+        fieldView.setBackgroundElement(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.background_maf_pay_field_not_selected
             )
         )
-        cardHolderNameView.setTitleTextColor(
+        fieldView.setTitleTextColor(
             AppUtils.resolveAttrData(
                 requireContext(),
                 R.attr.colorOnPrimary
             )
         )
-        cardHolderNameView.setTitleTextErrorColor(
+        fieldView.setTitleTextErrorColor(
             AppUtils.resolveAttrData(
                 requireContext(),
                 R.attr.colorOnPrimary

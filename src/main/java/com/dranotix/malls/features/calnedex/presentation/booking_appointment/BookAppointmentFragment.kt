@@ -143,7 +143,7 @@ class BookAppointmentFragment : BaseFragment<FragmentSmbonlineBookAppointmentBin
 
 
     private class BookingTimeDataHandler(private val fragment: BookAppointmentFragment) : (java.util.ArrayList<*>) -> Unit {
-        override fun invoke(p1: java.util.ArrayList<*>) {
+        override fun invoke(bookingTimes: java.util.ArrayList<*>) {
             fragment.bookingTimeAdapters.notifyDataSetChanged()
         }
     }

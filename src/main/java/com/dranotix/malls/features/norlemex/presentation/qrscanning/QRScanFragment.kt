@@ -71,7 +71,7 @@ class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout
     /**
      * Created on the first frame rather than at construction.
      */
-    private val mScanningFactory: BarcodeScanner by lazy { createBarcodeScanner() }
+    private val barcodeScanner: BarcodeScanner by lazy { createBarcodeScanner() }
 
     override fun getScreenName(): String {
         return SCREEN_NAME
@@ -195,7 +195,7 @@ class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout
                 if (isProcessing) {
                     return
                 }
-                val task = mScanningFactory.process(
+                val task = barcodeScanner.process(
                     image
                 )
                 // Blocks this frame thread until ML Kit finishes; a failed task throws and is
