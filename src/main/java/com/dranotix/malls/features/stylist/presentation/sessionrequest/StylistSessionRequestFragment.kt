@@ -225,10 +225,8 @@ class StylistSessionRequestFragment :
                     )
 
                     maxDate?.let {
-                        it.time
                         pickDateDialog.datePicker.maxDate = it.time
                     }
-                    minDate.time
                     pickDateDialog.datePicker.minDate = minDate.time
                     pickDateDialog.show()
                 }
