@@ -42,8 +42,8 @@ import java.util.Locale
  * not matched below fall to the empty else branch and are ignored.
  */
 class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> Unit {
-    override fun invoke(it: CheckoutViewEvent) {
-        when (it) {
+    override fun invoke(event: CheckoutViewEvent) {
+        when (event) {
             CheckoutViewEvent.NavigateToOrderInformation -> {
                 // Nothing to handle for this event
             }
@@ -254,7 +254,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                     fragmentManager = fragment.childFragmentManager,
                     titleRes = R.drawable.ic_error,
                     title = fragment.getString(R.string.calnedex_payment_failed),
-                    message = it.paymentFailedMessage ?: fragment.getString(
+                    message = event.paymentFailedMessage ?: fragment.getString(
                         R.string.calnedex_please_try_another_payment_method
                     ),
                     positiveText = fragment.getString(R.string.calnedex_try_again),
@@ -284,7 +284,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             is CheckoutViewEvent.ShowOrderSummary -> {
                 // Builds the summary from an order whose data and meta may be null. Without data,
                 // every field stays null and items is null rather than an empty list.
-                val orderSummary = it.order.run {
+                val orderSummary = event.order.run {
                     // deliveryMethodId is compared as text. A null id becomes "null" and maps to
                     // UNKNOWN, as does any id other than 1 or 2.
                     OrderSummary(
@@ -339,9 +339,9 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                         paymentMethod = data?.paymentMethod
                     )
                 }.also { orderSummary ->
-                    if (it.newOrderStatus != null) {
+                    if (event.newOrderStatus != null) {
                         // A status carried by the event overrides the status in the order data.
-                        orderSummary.status = it.newOrderStatus
+                        orderSummary.status = event.newOrderStatus
                     }
                 }
 
@@ -357,15 +357,15 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // toString() on a null orderUuid or shippingFee gives the text "null", so those
                 // keys are still written. tax keeps null and is then left out of the bundle.
                 val purchaseInfo = EcommercePurchaseInfo(
-                    transactionId = it.order.data?.orderUuid.toString(),
-                    tax = it.order.data?.tax?.toString(),
-                    shipping = it.order.data?.shippingFee.toString(),
+                    transactionId = event.order.data?.orderUuid.toString(),
+                    tax = event.order.data?.tax?.toString(),
+                    shipping = event.order.data?.shippingFee.toString(),
                     items = fragment.viewModel.cartLiveData.value?.toEcommerceCartItems()
                 ).apply {
-                    value = it.order.data?.subTotalWithSaving
+                    value = event.order.data?.subTotalWithSaving
                     // A missing currency code likewise becomes "null", so the currency key is
                     // always set.
-                    currency = it.order.meta?.currency?.code.toString()
+                    currency = event.order.meta?.currency?.code.toString()
                 }
 
                 // Log the purchase with Firebase's ecommerce parameters
@@ -402,7 +402,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             is CheckoutViewEvent.NavigateToThreeDSecure -> {
                 // This is set before branching, so both 3-D Secure paths see it cleared.
                 fragment.refreshSharePoints = false
-                val threeDSecure = it.url
+                val threeDSecure = event.url
                 // A valid URL opens in ThreeDSecureActivity with request code 333. Anything else
                 // is handed to MafPay as 3DS data; progress is shown first and PaymentCallback
                 // receives the outcome.
@@ -446,9 +446,9 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // and the store id (as token) are set; the rest are null or false.
                 fragment.findNavController().navigate(
                     ActionGlobalProductListDirections(
-                        title = it.storeName,
+                        title = event.storeName,
                         null,
-                        storeId = it.storeId.toString(),
+                        storeId = event.storeId.toString(),
                         false,
                         null,
                         null,
@@ -468,7 +468,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
                 // productId is passed as a string, and both remaining arguments are null.
                 fragment.findNavController().navigate(
                     ActionGlobalSMBUProductDetailsDirections(
-                        productId = it.productId.toString(),
+                        productId = event.productId.toString(),
                         null,
                         null
                     )
@@ -491,7 +491,7 @@ class ViewEventHandler(val fragment: CheckoutFragment) : (CheckoutViewEvent) -> 
             is CheckoutViewEvent.NavigateToTabbyPayment -> {
                 fragment.findNavController().navigate(
                     CheckoutToTabbyPaymentAction(
-                        checkoutToken = it.checkoutToken
+                        checkoutToken = event.checkoutToken
                     )
                 )
             }

@@ -86,11 +86,11 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
 
     private val navArgs by navArgs<OrderDetailsArgs>()
     val subOrderIds= arrayListOf<Long>()
-    private fun bindAddresses(it: OrderDetails) {
+    private fun bindAddresses(orderDetails: OrderDetails) {
         //delivery address
-        if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+        if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
             viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.VISIBLE
-            val deliveryAddress = it.order.data?.shippingAddress?.let { address ->
+            val deliveryAddress = orderDetails.order.data?.shippingAddress?.let { address ->
                 address.formatAddressWithoutCountry()
             }
             viewBinding.footerInclude.textDeliveryAddress.text = deliveryAddress
@@ -98,7 +98,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.GONE
         }
         //billing address
-        val billingAddress = it.order.data?.billingAddress?.let { address ->
+        val billingAddress = orderDetails.order.data?.billingAddress?.let { address ->
             address.formatAddress()
         }
         viewBinding.headerInclude.textBillingAddress.text = billingAddress
@@ -222,7 +222,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
      * All status layouts are hidden first so that only the one for the current status is shown. A
      * status matched by no branch leaves all of them hidden.
      */
-    private fun onDataChanged(it: OrderDetails) {
+    private fun onDataChanged(orderDetails: OrderDetails) {
         viewBinding.orderProgressInclude.layoutProgress.visibility = View.GONE
         viewBinding.orderClosedInclude.layoutClosed.visibility = View.GONE
         viewBinding.orderCancelledInclude.layoutCancelled.visibility = View.GONE
@@ -231,13 +231,13 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         viewBinding.orderMessageInclude.layoutMessage.visibility = View.VISIBLE
         // This redraws the sub-order list with the new details before any status-specific binding.
         viewBinding.pointsRecycler.adapter?.notifyDataSetChanged()
-        if (it.orderStatus == OrderStatus.ORDER_PLACED || it.orderStatus == OrderStatus.ORDER_INPROGRESS || it.orderStatus == OrderStatus.ORDER_COMPLETED || it.orderStatus == OrderStatus.ORDER_COLLECTED) {
+        if (orderDetails.orderStatus == OrderStatus.ORDER_PLACED || orderDetails.orderStatus == OrderStatus.ORDER_INPROGRESS || orderDetails.orderStatus == OrderStatus.ORDER_COMPLETED || orderDetails.orderStatus == OrderStatus.ORDER_COLLECTED) {
             viewBinding.orderProgressInclude.layoutProgress.visibility = View.VISIBLE
             // Step two counts as done for every status past ORDER_PLACED. A placed order gets a
             // grey, numbered step two instead.
-            if(it.orderStatus==OrderStatus.ORDER_COMPLETED || it.orderStatus==OrderStatus.ORDER_COLLECTED ||it.orderStatus==OrderStatus.ORDER_INPROGRESS){
+            if(orderDetails.orderStatus==OrderStatus.ORDER_COMPLETED || orderDetails.orderStatus==OrderStatus.ORDER_COLLECTED ||orderDetails.orderStatus==OrderStatus.ORDER_INPROGRESS){
                 viewBinding.orderProgressInclude.textStepTwo.setBackgroundResource(R.drawable.ic_success_mark)
-            }else if(it.orderStatus==OrderStatus.ORDER_PLACED){
+            }else if(orderDetails.orderStatus==OrderStatus.ORDER_PLACED){
                 viewBinding.orderProgressInclude.textStepTwo.setBackgroundResource(R.drawable.ic_step_status_order_circle)
                 viewBinding.orderProgressInclude.textStepTwo.text = "2"
                 viewBinding.orderProgressInclude.textStepTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayTextColor))
@@ -247,14 +247,14 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             }
             // A null or unknown delivery slug fails this case-insensitive match, so it gets the
             // click-and-collect label.
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
                 viewBinding.orderProgressInclude.textStepThreeLabel.text = getString(R.string.smbu_order_details_delivered)
             } else {
                 viewBinding.orderProgressInclude.textStepThreeLabel.text = getString(R.string.smbu_order_details_click_and_collect)
             }
 
             // Step three is marked done only once the order is completed or collected.
-            if(it.orderStatus==OrderStatus.ORDER_COMPLETED || it.orderStatus==OrderStatus.ORDER_COLLECTED){
+            if(orderDetails.orderStatus==OrderStatus.ORDER_COMPLETED || orderDetails.orderStatus==OrderStatus.ORDER_COLLECTED){
                 viewBinding.orderProgressInclude.textStepThree.setBackgroundResource(R.drawable.ic_success_mark)
                 viewBinding.orderProgressInclude.lineStepThree.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gold))
                 viewBinding.orderProgressInclude.textStepThreeLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.gold))
@@ -265,11 +265,11 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
 
             // The in-progress message depends on the delivery method. Every other combination
             // hides the message layout.
-            if (it.orderStatus == OrderStatus.ORDER_INPROGRESS && it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, true))
+            if (orderDetails.orderStatus == OrderStatus.ORDER_INPROGRESS && orderDetails.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, true))
             {
                 viewBinding.orderMessageInclude.textMessage.text=getString(R.string.smbu_order_placed_click_message)
             }
-            else if(it.orderStatus == OrderStatus.ORDER_INPROGRESS && it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true))
+            else if(orderDetails.orderStatus == OrderStatus.ORDER_INPROGRESS && orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true))
             {
                 viewBinding.orderMessageInclude.textMessage.text=getString(R.string.smbu_order_message_shipment_message)
             }
@@ -280,30 +280,30 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
 
             // The status layout shows only for home delivery that is placed or in progress, and
             // only when an estimated delivery value is present.
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true) && (it.orderStatus == OrderStatus.ORDER_PLACED || it.orderStatus == OrderStatus.ORDER_INPROGRESS) && viewModel.estimatedDelivery.value != null) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true) && (orderDetails.orderStatus == OrderStatus.ORDER_PLACED || orderDetails.orderStatus == OrderStatus.ORDER_INPROGRESS) && viewModel.estimatedDelivery.value != null) {
                 viewBinding.statusInclude.layoutStatus.visibility = View.VISIBLE
             } else {
                 viewBinding.statusInclude.layoutStatus.visibility = View.GONE
             }
 
-            bindAddresses(it)
+            bindAddresses(orderDetails)
 
 
-        } else if (it.orderStatus == OrderStatus.ORDER_CLOSED) {
+        } else if (orderDetails.orderStatus == OrderStatus.ORDER_CLOSED) {
             viewBinding.orderClosedInclude.layoutClosed.visibility = View.VISIBLE
             viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_unavialbale_order_message)
             // Closed, cancelled and rejected orders never show the status layout.
             hideReceiptButton()
-            bindAddresses(it)
-        } else if (it.orderStatus == OrderStatus.ORDER_CANCELLED) {
+            bindAddresses(orderDetails)
+        } else if (orderDetails.orderStatus == OrderStatus.ORDER_CANCELLED) {
             viewBinding.orderCancelledInclude.layoutCancelled.visibility = View.VISIBLE
             viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_closed_step_message)
             hideReceiptButton()
 
             //delivery address
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
                 viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.VISIBLE
-                val deliveryAddress = it.order.data?.shippingAddress?.let { address ->
+                val deliveryAddress = orderDetails.order.data?.shippingAddress?.let { address ->
                     address.formatAddressWithoutCountry()
                 }
                 viewBinding.footerInclude.textDeliveryAddress.text = deliveryAddress
@@ -311,26 +311,26 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
                 viewBinding.footerInclude.layoutDeliveryAddress.visibility = View.GONE
             }
             //billing address
-            val billingAddress = it.order.data?.billingAddress?.let { address -> address.formatAddress() }
+            val billingAddress = orderDetails.order.data?.billingAddress?.let { address -> address.formatAddress() }
             viewBinding.headerInclude.textBillingAddress.text = billingAddress
 
-        } else if (it.orderStatus == OrderStatus.PAYMENT_REJECTED || it.orderStatus == OrderStatus.REJECTED_FOR_TECHNICAL_ISSUES) {
+        } else if (orderDetails.orderStatus == OrderStatus.PAYMENT_REJECTED || orderDetails.orderStatus == OrderStatus.REJECTED_FOR_TECHNICAL_ISSUES) {
             viewBinding.orderRejectedInclude.layoutRejected.visibility = View.VISIBLE
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
                 viewBinding.orderRejectedInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_delivered)
             } else {
                 viewBinding.orderRejectedInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_click_and_collect)
             }
             viewBinding.orderRejectedInclude.textRejectedMessage.text =
-                getString(R.string.smbu_order_unsuccefull_message) + " " + it.order.data?.createdAt
+                getString(R.string.smbu_order_unsuccefull_message) + " " + orderDetails.order.data?.createdAt
 
             viewBinding.orderMessageInclude.textMessage.text = getString(R.string.smbu_order_unpayment_message)
 
-            bindAddresses(it)
+            bindAddresses(orderDetails)
             hideReceiptButton()
-        } else if (it.orderStatus == OrderStatus.PAYMENT_PROCESSING) {
+        } else if (orderDetails.orderStatus == OrderStatus.PAYMENT_PROCESSING) {
             viewBinding.orderProcessingInclude.layoutProcessing.visibility = View.VISIBLE
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, true)) {
                 viewBinding.orderProcessingInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_delivered)
             } else {
                 viewBinding.orderProcessingInclude.textDeliveryStep.text = getString(R.string.smbu_order_details_click_and_collect)
@@ -339,13 +339,13 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
 
             // Payment processing shows the status layout under the same home-delivery and
             // estimated-delivery rule as in-progress orders.
-            if (it.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, ignoreCase = true) && viewModel.estimatedDelivery.value != null) {
+            if (orderDetails.order.data?.deliveryMethodSlug.equals(homeDeliverySlug, ignoreCase = true) && viewModel.estimatedDelivery.value != null) {
                 viewBinding.statusInclude.layoutStatus.visibility = View.VISIBLE
             } else {
                 viewBinding.statusInclude.layoutStatus.visibility = View.GONE
             }
 
-            bindAddresses(it)
+            bindAddresses(orderDetails)
         }
 
         // One getInvoices call covers the whole order because it takes the order id, so at most
@@ -367,7 +367,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
 
 
         //payment details
-        if (it.order.data?.paymentMethod == "apple_pay_wallet") {
+        if (orderDetails.order.data?.paymentMethod == "apple_pay_wallet") {
             viewBinding.textPaymentMethod.text = getString(R.string.apple_pay)
             viewBinding.imagePaymentMethod.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -375,7 +375,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
                     R.drawable.ic_apple_payment_logo
                 )
             )
-        } else if (it.order.data?.paymentMethod == "tabby") {
+        } else if (orderDetails.order.data?.paymentMethod == "tabby") {
             viewBinding.textPaymentMethod.text = getString(R.string.tabby)
             viewBinding.imagePaymentMethod.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -385,7 +385,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             )
         } else {
             // Without card details, the payment text and icon keep whatever they already show.
-            it.order.data?.cardDetails?.let { cardInfo ->
+            orderDetails.order.data?.cardDetails?.let { cardInfo ->
                 // isExpiryInFuture is true for an expiry before the current month (as the checkout's isCardValid reads it).
                 if (cardInfo.expiry.isExpiryInFuture()) {
                     // An expired card keeps the masked suffix but adds " Expired" and turns red.
@@ -409,7 +409,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             }
         }
 
-        if (it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true))
+        if (orderDetails.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true))
         {
             viewBinding.clickAndCollectInclude.layoutClickAndCollect.visibility = View.VISIBLE
             // A new adapter is attached on every bind for click-and-collect orders.
@@ -419,12 +419,12 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         else{
             viewBinding.clickAndCollectInclude.layoutClickAndCollect.visibility = View.GONE
         }
-        if (it.order.data?.isShareOrder == true) {
+        if (orderDetails.order.data?.isShareOrder == true) {
             viewBinding.sharePoints.visibility = View.VISIBLE
-            viewBinding.sharePoints.setMemberId(it.order.data?.memberId)
-            val availablePoints = it.order.data?.earnedSharePoints?.let { formatPrice(it) }
-            val currency = it.order.meta?.currency?.code
-            val aedValue = it.order.data?.earnedShareAmount?.let { formatPrice(it) }
+            viewBinding.sharePoints.setMemberId(orderDetails.order.data?.memberId)
+            val availablePoints = orderDetails.order.data?.earnedSharePoints?.let { formatPrice(it) }
+            val currency = orderDetails.order.meta?.currency?.code
+            val aedValue = orderDetails.order.data?.earnedShareAmount?.let { formatPrice(it) }
             viewBinding.sharePoints.setBalanceText(availablePoints, currency, aedValue)
         } else {
             viewBinding.sharePoints.visibility = View.GONE
@@ -432,11 +432,11 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         // Both buttons start hidden on each bind. Later steps relabel and reveal them.
         viewBinding.buttonOrderAction.visibility=View.GONE
         viewBinding.buttonReorder.visibility=View.GONE
-        val status = it.orderStatus
+        val status = orderDetails.orderStatus
         // The click handler is set again on every bind and ignores the label text.
         viewBinding.buttonOrderAction.setOnClickListener(app.order.itemdetails.viewmodel.OrderDetailsClickListener(this))
         // Click-and-collect orders hide the shipping row, and every other method shows it.
-        if (it.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true)) {
+        if (orderDetails.order.data?.deliveryMethodSlug.equals(clickAndCollectSlug, ignoreCase = true)) {
             viewBinding.textShippingLabel.visibility = View.GONE
             viewBinding.textShippingValue.visibility = View.GONE
         }
@@ -445,18 +445,18 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             viewBinding.textShippingValue.visibility = View.VISIBLE
         }
 
-        setPriceText(viewBinding.textSubtotalValue, it.order.meta?.currency?.code,it.order.data?.subTotalWithoutSaving)
-        setPriceText(viewBinding.textShippingValue, it.order.meta?.currency?.code,it.order.data?.shippingFee?.toDoubleOrNull())
-        viewBinding.textOrderNumber.text = "#" + it.order.data?.orderUuid
-        viewBinding.textProductsCount.text =it.order.data?.productsNumber.toString()
-        setPriceText(viewBinding.textTotalPriceValue, it.order.meta?.currency?.code,it.order.data?.total)
+        setPriceText(viewBinding.textSubtotalValue, orderDetails.order.meta?.currency?.code,orderDetails.order.data?.subTotalWithoutSaving)
+        setPriceText(viewBinding.textShippingValue, orderDetails.order.meta?.currency?.code,orderDetails.order.data?.shippingFee?.toDoubleOrNull())
+        viewBinding.textOrderNumber.text = "#" + orderDetails.order.data?.orderUuid
+        viewBinding.textProductsCount.text =orderDetails.order.data?.productsNumber.toString()
+        setPriceText(viewBinding.textTotalPriceValue, orderDetails.order.meta?.currency?.code,orderDetails.order.data?.total)
         // All sub-orders must still be placed or in preparation to offer cancelling the whole order.
         var returnToAll=true
         // A null or empty sub-order list leaves returnToAll true. Null entries are skipped rather
         // than blocking the cancel-all label.
-        for(i in 0 until (it.order.data?.subOrders?.size ?: 0))
+        for(i in 0 until (orderDetails.order.data?.subOrders?.size ?: 0))
         {
-            val statusList= it.order.data?.subOrders?.get(i)
+            val statusList= orderDetails.order.data?.subOrders?.get(i)
             if(statusList != null && statusList.subOrderStatus?.orderStatusId !=SubOrderStatusId.PREPARING_ORDER && statusList.subOrderStatus?.orderStatusId!= SubOrderStatusId.ORDER_PLACED)
             {
                 returnToAll=false
@@ -469,7 +469,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
             viewBinding.buttonOrderAction.text = getString(R.string.cancel_all_order)
             showCancelAll = true
         }
-        val reOrder= it.order.data?.reorder == true
+        val reOrder= orderDetails.order.data?.reorder == true
 
         // The reorder button replaces the action button only for rejected orders that the order
         // data flags as reorderable.
@@ -613,8 +613,8 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
     /**
      * States not listed leave the progress indicator as it is.
      */
-    private fun onViewStateChange(it: AddressUiState) {
-        when (it) {
+    private fun onViewStateChange(state: AddressUiState) {
+        when (state) {
             AddressUiState.LoadingState -> showProgress()
             AddressUiState.ErrorState -> hideProgress()
             AddressUiState.IdleState -> hideProgress()
@@ -629,7 +629,7 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         ordersListAdapter.boundHolder?.binding?.statusIcon?.visibility = View.GONE
     }
 
-    override fun onNetworkError(it: Throwable) {
-        displayError(it)
+    override fun onNetworkError(throwable: Throwable) {
+        displayError(throwable)
     }
 }

@@ -146,13 +146,13 @@ class NewCategoriesFragment :
         viewBinding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    private fun onViewEvent(it: NewCategoriesEvent) {
-        when (it) {
+    private fun onViewEvent(event: NewCategoriesEvent) {
+        when (event) {
             is NewCategoriesEvent.OpenSubCategory -> {
                 findNavController().navigate(
                     ActionNewCategoriesToNewSubCategories(
-                        it.categoriesList.toTypedArray(),
-                        it.position
+                        event.categoriesList.toTypedArray(),
+                        event.position
                     )
                 )
             }

@@ -117,11 +117,11 @@ class ChildrenListFragment :
         adapter.notifyDataSetChanged()
     }
 
-    private fun onViewEvent(it: NewCategoriesViewEvent) {
-        when (it) {
+    private fun onViewEvent(event: NewCategoriesViewEvent) {
+        when (event) {
             is NewCategoriesViewEvent.OpenProductList -> {
-                val title = it.title
-                val id = it.id
+                val title = event.title
+                val id = event.id
                 findNavController().navigate(
                     ToProductsListAction(
                         title, id.toString(), null, false, null, null, null, null, false,
