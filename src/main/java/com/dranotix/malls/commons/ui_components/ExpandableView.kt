@@ -149,8 +149,8 @@ class ExpandableView : ConstraintLayout, View.OnClickListener {
     /**
      * Writes into titleText, the view that expands and collapses.
      */
-    fun setDescription(s: String?) {
-        binding?.titleText?.let { it.setHtmlText(s ?: "") }
+    fun setDescription(description: String?) {
+        binding?.titleText?.let { it.setHtmlText(description ?: "") }
     }
 
     fun setOnViewClick(listener: OnDismissListener) {

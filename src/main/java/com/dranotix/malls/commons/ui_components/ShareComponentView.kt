@@ -62,8 +62,8 @@ class ShareComponentView : ConstraintLayout {
                 arrayListOf(context.getString(R.string.share_conditions)),
                 ContextCompat.getColor(context, R.color.theme_yellow),
                 isBold = false,
-                onClickText = { c ->
-                    if (c == context.getString(R.string.share_conditions)) {
+                onClickText = { clickedText ->
+                    if (clickedText == context.getString(R.string.share_conditions)) {
                         val titleStr = context.getString(R.string.share_conditions)
                         val intent = Intent()
                             .setClassName(context, "com.landerel.maf.screens.webview.WebViewActivity")

@@ -104,15 +104,15 @@ class MafPayFragment : Fragment() {
         viewDataBinding.tokenizeButton.setUp(accountHolder, verifyType)
 
         viewDataBinding.tokenizeButton.getResult()?.observe(viewLifecycleOwner, FunctionObserver({ event: Any? ->
-            @Suppress("UNCHECKED_CAST") val it = (event as Event<MafResult<Token>>?)?.getContentIfNotHandled()
+            @Suppress("UNCHECKED_CAST") val mafResult = (event as Event<MafResult<Token>>?)?.getContentIfNotHandled()
             // Every result dismisses the dialog and reaches finish() below; Loading waits for the
             // result.
             progressDialog?.dismiss()
-            when (it) {
+            when (mafResult) {
                 is MafResult.Success -> {
                     requireActivity().apply {
                         val intent = Intent()
-                        val result = successConverter.invoke(it)
+                        val result = successConverter.invoke(mafResult)
                         intent.putExtra("data", result)
                         // Reports the save switch state at the moment tokenization succeeds.
                         intent.putExtra("isDefault", viewDataBinding.saveSwitch.isChecked)
@@ -124,7 +124,7 @@ class MafPayFragment : Fragment() {
                         val intent = Intent()
                         // This is null when the error carries no extraParams, so "data" holds
                         // null.
-                        val result = failureConverter.invoke(it)
+                        val result = failureConverter.invoke(mafResult)
                         intent.putExtra("data", result)
                         setResult(Activity.RESULT_CANCELED, intent)
                     }

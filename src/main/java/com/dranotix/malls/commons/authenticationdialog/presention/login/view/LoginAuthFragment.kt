@@ -182,13 +182,13 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
 
         // combineLatest emits only after both fields have emitted. textChanges emits the current
         // text on subscribe, so validation also runs once at start, before any typing.
-        val o =
+        val credentialsObservable =
             Observables.combineLatest(emailObservable, passwordObservable)
 
         val validPredicate = EmailFieldValidator(binding.editTextEmail, binding.editTextPassword)
 
         // This subscription goes into the fragment's disposable, so it is released with the view.
-        o.map(LoginViewModelPredicate(validPredicate)).subscribe(
+        credentialsObservable.map(LoginViewModelPredicate(validPredicate)).subscribe(
             LoginViewModelConsumerA(
                 PostLoadingStateAction(
                     viewModel

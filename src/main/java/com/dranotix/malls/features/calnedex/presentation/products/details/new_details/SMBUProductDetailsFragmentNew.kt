@@ -408,7 +408,7 @@ class SMBUProductDetailsFragmentNew :
             // closes the others.
             smbuProductsDetailsFragmentNew.expandableViews.filter {
                 it != expandableArrowView
-            }.forEach { it -> it.collapse() }
+            }.forEach { it.collapse() }
 
         }
 
