@@ -25,7 +25,7 @@ public class StoriesProgressView extends LinearLayout {
    * Zero width with weight 1 gives each bar an equal share of the row. All bars share this single
    * params object.
    */
-  public final LinearLayout.LayoutParams firstBarParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F);
+  public final LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F);
   public final LinearLayout.LayoutParams gapParams = new LinearLayout.LayoutParams(5, ViewGroup.LayoutParams.WRAP_CONTENT);
   @Nullable public StoriesListener listener;
   public final List<PausableProgressBar> bars = new ArrayList<>();
@@ -69,11 +69,11 @@ public class StoriesProgressView extends LinearLayout {
     removeAllViews();
 
     for (int i = 0; i < storiesCount; i++) {
-      PausableProgressBar stroriesBar = new PausableProgressBar(getContext(), null);
-      stroriesBar.setLayoutParams(firstBarParams);
-      bars.add(stroriesBar);
+      PausableProgressBar bar = new PausableProgressBar(getContext(), null);
+      bar.setLayoutParams(barParams);
+      bars.add(bar);
 
-      addView(stroriesBar);
+      addView(bar);
       // Gaps go only between bars. For example, 3 stories give 3 bars and 2 gaps, which is 5
       // children.
       if (i + 1 < storiesCount) {
