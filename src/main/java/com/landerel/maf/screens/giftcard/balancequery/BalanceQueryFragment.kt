@@ -89,12 +89,12 @@ class BalanceQueryFragment : BaseMvpFragment<BalanceQueryView, BalanceQueryPrese
 
       val buttonSubmit: MaterialButton? = this.view?.findViewById(R.id.buttonSubmit)
       if (buttonSubmit != null) {
-         buttonSubmit.setVisibility(4)
+         buttonSubmit.setVisibility(View.INVISIBLE)
       }
 
       val progressBalance: ImageView? = this.view?.findViewById(R.id.progressBalance)
       if (progressBalance != null) {
-         progressBalance.setVisibility(0)
+         progressBalance.setVisibility(View.VISIBLE)
       }
 
       this.enableButton(false)
@@ -108,12 +108,12 @@ class BalanceQueryFragment : BaseMvpFragment<BalanceQueryView, BalanceQueryPrese
       this.enableButton(true)
       val buttonSubmit: MaterialButton? = this.view?.findViewById(R.id.buttonSubmit)
       if (buttonSubmit != null) {
-         buttonSubmit.setVisibility(0)
+         buttonSubmit.setVisibility(View.VISIBLE)
       }
 
       val progressBalance: ImageView? = this.view?.findViewById(R.id.progressBalance)
       if (progressBalance != null) {
-         progressBalance.setVisibility(8)
+         progressBalance.setVisibility(View.GONE)
       }
 
    }
