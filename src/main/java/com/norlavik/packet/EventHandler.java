@@ -3,6 +3,6 @@ package com.norlavik.packet;
 /**
  * Consumes T events and reports whether one was handled.
  */
-public interface EventHandler<T extends Event2, U extends Event2> {
+public interface EventHandler<T extends TimestampedEvent, U extends TimestampedEvent> {
 	boolean handle(T event);
 }

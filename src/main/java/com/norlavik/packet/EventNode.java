@@ -2,7 +2,7 @@ package com.norlavik.packet;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class EventNode<T extends Event2, U extends Event2> implements EventHandler<T, U> {
+public abstract class EventNode<T extends TimestampedEvent, U extends TimestampedEvent> implements EventHandler<T, U> {
 	public CopyOnWriteArrayList<NodeListener<? super T, U>> parents = new CopyOnWriteArrayList();
 
 	/**

@@ -14,7 +14,7 @@ import com.norlavik.locator.RadioScanType;
 import com.norlavik.locator.RadioStatus;
 import com.norlavik.locator.RadioType;
 import com.norlavik.locator.Time;
-import com.norlavik.packet.Event2;
+import com.norlavik.packet.TimestampedEvent;
 import com.norlavik.packet.EventNode;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.wifi.packets.WifiDataPacket;
@@ -137,7 +137,7 @@ public final class WifiRadioProvider extends IRadioProvider {
         packetHandler = new WifiPacketHandler();
 
         // listen now really to packets from sources - processing can start
-        packetHandler.addParent(this.radioManager.getBus(), Event2.class);
+        packetHandler.addParent(this.radioManager.getBus(), TimestampedEvent.class);
 
         // associate receivers with all sources
         boolean ble_initialized, wifi_initialized, failed = false;
@@ -306,11 +306,11 @@ public final class WifiRadioProvider extends IRadioProvider {
         }
     }
 
-    public final class WifiPacketHandler extends EventNode<Event2, WifiDataPacket> {
+    public final class WifiPacketHandler extends EventNode<TimestampedEvent, WifiDataPacket> {
         private WifiPacketHandler() {}
 
         @Override
-        public boolean handle(Event2 packet) {
+        public boolean handle(TimestampedEvent packet) {
             synchronized (listeners) {
                 // Packets arriving with no listeners are dropped before any lookup.
                 if (listeners.isEmpty()) {

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresPermission;
 import androidx.core.content.ContextCompat;
 
 import com.norlavik.model.Networktype;
-import com.norlavik.packet.Event2;
+import com.norlavik.packet.TimestampedEvent;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.service.IdGenerator;
@@ -41,7 +41,7 @@ public class WifiScanner implements WifiCallback {
     private long producerId;
     private WifiManager wifiManager;
     private Context context;
-    private volatile EventHandler<Event2, WifiDataPacket> listener;
+    private volatile EventHandler<TimestampedEvent, WifiDataPacket> listener;
 
     private boolean scanningEnabled = false;
     private volatile ScanPriority priority = ScanPriority.PRIORITY_OFF;
@@ -220,15 +220,15 @@ public class WifiScanner implements WifiCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void attach(EventHandler<? extends Event2, WifiDataPacket> handler, Class<? extends Event2> eventType) {
-        com.google.common.base.Preconditions.checkArgument(Event2.class.equals(eventType));
+    public void attach(EventHandler<? extends TimestampedEvent, WifiDataPacket> handler, Class<? extends TimestampedEvent> eventType) {
+        com.google.common.base.Preconditions.checkArgument(TimestampedEvent.class.equals(eventType));
         // The cast is unchecked. Whatever event subtype the handler declares, it is stored as
-        // handling Event2.
-        this.listener = (EventHandler<Event2, WifiDataPacket>) handler;
+        // handling TimestampedEvent.
+        this.listener = (EventHandler<TimestampedEvent, WifiDataPacket>) handler;
     }
 
     @Override
-    public void detach(EventHandler<? extends Event2, WifiDataPacket> handler) {
+    public void detach(EventHandler<? extends TimestampedEvent, WifiDataPacket> handler) {
         // The assert runs only when assertions are enabled. Either way the listener is cleared
         // whichever handler is passed.
         assert this.listener.equals(handler);
@@ -236,7 +236,7 @@ public class WifiScanner implements WifiCallback {
     }
 
     @Override
-    public void accept(WifiDataPacket packet, EventHandler<? extends Event2, WifiDataPacket> outputHandler) {
+    public void accept(WifiDataPacket packet, EventHandler<? extends TimestampedEvent, WifiDataPacket> outputHandler) {
         ScanPriority newPriority = packet.getData();
 
         // While scanning is active, requests below OPPORTUNISTIC are ignored. Only OPPORTUNISTIC

@@ -1,6 +1,6 @@
 package com.norlavik.wifi;
 
-import com.norlavik.packet.Event2;
+import com.norlavik.packet.TimestampedEvent;
 import com.norlavik.packet.EventBus;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.packet.EventNode;
@@ -65,7 +65,7 @@ public enum WifiService {
    private volatile ScanPriority globalPriority;
    private ScanPriority currentPriority = (this.globalPriority = ScanPriority.PRIORITY_OFF);
    private final CopyOnWriteArrayList<PriorityListener> priorityListeners = new CopyOnWriteArrayList<>();
-   private final EventBus<Event2, WifiDataPacket> bus = new EventBus<>();
+   private final EventBus<TimestampedEvent, WifiDataPacket> bus = new EventBus<>();
    private final ScanEventHandler scanHandler;
    private final PoolSyncHandler lockHandler;
    private final WifiPool pool;
@@ -128,7 +128,7 @@ public enum WifiService {
       this.dispatcher.addParent(this.bus, WifiDataPacket.class);
    }
 
-   public EventBus<Event2, WifiDataPacket> getBus() {
+   public EventBus<TimestampedEvent, WifiDataPacket> getBus() {
       return this.bus;
    }
 
@@ -150,12 +150,12 @@ public enum WifiService {
       return this.dispatcher.callbacks;
    }
 
-   public void addListener(WifiCallback listener, NodeListener<Event2, WifiDataPacket> node) {
-      this.bus.addParent(node, Event2.class);
+   public void addListener(WifiCallback listener, NodeListener<TimestampedEvent, WifiDataPacket> node) {
+      this.bus.addParent(node, TimestampedEvent.class);
       this.listeners.add(listener);
    }
 
-   public void removeListener(WifiCallback listener, NodeListener<Event2, WifiDataPacket> node) {
+   public void removeListener(WifiCallback listener, NodeListener<TimestampedEvent, WifiDataPacket> node) {
       this.bus.removeParent(node);
       this.listeners.remove(listener);
    }
@@ -459,15 +459,15 @@ public enum WifiService {
       }
    }
 
-   public class PriorityClaimHandler implements PacketProcessor<Event2, WifiDataPacket> {
-      private final ConcurrentHashMap<EventHandler<? extends Event2, WifiDataPacket>, ScanPriority> claimPriorities;
+   public class PriorityClaimHandler implements PacketProcessor<TimestampedEvent, WifiDataPacket> {
+      private final ConcurrentHashMap<EventHandler<? extends TimestampedEvent, WifiDataPacket>, ScanPriority> claimPriorities;
 
       private PriorityClaimHandler() {
          this.claimPriorities = new ConcurrentHashMap<>();
       }
 
       @Override
-      public WifiDataPacket process(WifiDataPacket frame, final EventHandler<? extends Event2, WifiDataPacket> sender) {
+      public WifiDataPacket process(WifiDataPacket frame, final EventHandler<? extends TimestampedEvent, WifiDataPacket> sender) {
          // The sender's latest claim replaces its earlier one.
          this.claimPriorities.put(sender, frame.getData());
          final ScanPriority requested = this.computeClaimedPriority();
@@ -491,7 +491,7 @@ public enum WifiService {
       }
 
       @Override
-      public void dispatch(WifiDataPacket frame, final EventHandler<? extends Event2, WifiDataPacket> sender) {
+      public void dispatch(WifiDataPacket frame, final EventHandler<? extends TimestampedEvent, WifiDataPacket> sender) {
          // Nothing to recompute until at least one producer state exists.
          if (WifiService.this.states.values().isEmpty()) {
             return;

@@ -3,6 +3,6 @@ package com.norlavik.packet;
 /**
  * Common type of everything passed through the event nodes.
  */
-public interface Event2 {
+public interface TimestampedEvent {
 	long getTimestamp();
 }
