@@ -1,6 +1,7 @@
 package com.norlavik.library;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.norlavik.data.NativeLoader;
@@ -146,12 +147,11 @@ public final class IndoorsFactory {
          ArrayList merrings = new ArrayList();
          // In offline mode no network permission is required.
          if(!forceOfflineMode) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if(-1 == context.checkCallingOrSelfPermission("android.permission.INTERNET")) {
+            if(PackageManager.PERMISSION_DENIED == context.checkCallingOrSelfPermission("android.permission.INTERNET")) {
                merrings.add("android.permission.INTERNET");
             }
 
-            if(-1 == context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")) {
+            if(PackageManager.PERMISSION_DENIED == context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")) {
                merrings.add("android.permission.ACCESS_NETWORK_STATE");
             }
          }

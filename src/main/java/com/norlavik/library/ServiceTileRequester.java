@@ -95,7 +95,7 @@ public class ServiceTileRequester implements TileRequester {
 			// no local requester left
 			MessageType type = MessageType.SERVICE_CANCEL_TILEBITMAP;
 			// Reached only when no live requester still has the tile pending.
-			Message m = Message.obtain(null, 12);
+			Message m = Message.obtain(null, type.ordinal());
 			Bundle b = new Bundle();
 			b.putParcelable("tile", tile);
 			b.putParcelable("mainListener", listenerMessenger);
@@ -148,7 +148,7 @@ public class ServiceTileRequester implements TileRequester {
 				}
 				// okay if no one else is using that tile, send message to load
 				MessageType type = MessageType.SERVICE_GET_TILEBITMAP;
-				Message m = Message.obtain(null, 11);
+				Message m = Message.obtain(null, type.ordinal());
 				Bundle b = new Bundle();
 				b.putParcelable("tile", tile);
 				b.putParcelable("mainListener", listenerMessenger);
@@ -180,12 +180,12 @@ public class ServiceTileRequester implements TileRequester {
 
 			MessageType getType = MessageType.CLIENT_GET_TILEBITMAP;
 			MessageType errorType = MessageType.CLIENT_ERROR;
-			if (msg.what == 30) {
+			if (msg.what == getType.ordinal()) {
 				TileKey tile = data.getParcelable("tile");
 				// Decoding is handed to the loader thread so the main thread does not read the
 				// file.
 				loaderThread.queueLoad(tile, data.getString("bitmapLocation"));
-			} else if (msg.what == 27) {
+			} else if (msg.what == errorType.ordinal()) {
 				Iterator<WeakReference<ServiceTileRequester>> iter = ((AbstractMap<WeakReference<ServiceTileRequester>, Object>) requesters).keySet().iterator();
 				// distribute error to all local requesters
 				while (iter.hasNext()) {

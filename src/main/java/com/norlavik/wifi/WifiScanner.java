@@ -191,12 +191,11 @@ public class WifiScanner implements WifiCallback {
             return;
         }
 
-        // -1 is PackageManager.PERMISSION_DENIED. Without both Wi-Fi permissions nothing is
-        // registered and no thread starts.
-        if (this.context.checkCallingOrSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) == -1) {
+        // Without both Wi-Fi permissions nothing is registered and no thread starts.
+        if (this.context.checkCallingOrSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) == PackageManager.PERMISSION_DENIED) {
             return;
         }
-        if (this.context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == -1) {
+        if (this.context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_DENIED) {
             return;
         }
         this.context.registerReceiver(this.scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));

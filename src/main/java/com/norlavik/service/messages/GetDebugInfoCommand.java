@@ -40,7 +40,7 @@ public class GetDebugInfoCommand extends ServiceCommand {
     b.putParcelable("debugInfo", debugInfo);
 
     MessageType dispatchedMsg = MessageType.CLIENT_GET_DEBUGINFO;
-    Message msgReceived = Message.obtain(null, 41);
+    Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
     msgReceived.setData(b);
 
     try {

@@ -40,7 +40,7 @@ public class GetTileBitmapCommand extends ServiceCommand {
     // requester can tell which tile failed.
     if(!bitmap.exists()) {
       MessageType dispatchedMsg = MessageType.CLIENT_ERROR;
-      Message msgReceived = Message.obtain(null, 27);
+      Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
 
       Bundle bundle = new Bundle();
       bundle.putSerializable(
@@ -61,7 +61,7 @@ public class GetTileBitmapCommand extends ServiceCommand {
       b.putString("bitmapLocation", bitmap.getAbsolutePath());
 
       MessageType dispatchedMsg = MessageType.CLIENT_GET_TILEBITMAP;
-      Message msgReceived = Message.obtain(null, 30);
+      Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
       msgReceived.setData(b);
 
       try {

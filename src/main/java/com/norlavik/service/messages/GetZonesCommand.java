@@ -41,7 +41,7 @@ public class GetZonesCommand extends ServiceCommand {
     }
 
     MessageType dispatchedMsg = MessageType.CLIENT_GET_ZONES;
-    Message msgReceived = Message.obtain(null, 34);
+    Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
     Bundle bundle = new Bundle();
     msgReceived.setData(bundle);
     bundle.putParcelableArrayList("zones", l);

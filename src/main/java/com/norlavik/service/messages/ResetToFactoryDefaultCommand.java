@@ -26,7 +26,7 @@ public class ResetToFactoryDefaultCommand extends ServiceCommand {
       FactoryDataResetter.reset();
 
       clientResetToFactoryDefault = MessageType.RESET_TO_FACTORY_DEFAULT;
-      Message.obtain(null, 61);
+      Message.obtain(null, clientResetToFactoryDefault.ordinal());
     } catch (Throwable th) {
       // Any Throwable, errors included, reaches the client as an IndoorsException carrying only
       // the message text.

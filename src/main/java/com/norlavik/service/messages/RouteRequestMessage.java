@@ -112,7 +112,7 @@ public class RouteRequestMessage extends ServiceCommand {
 							i++;
 						}
 						MessageType cb = MessageType.CLIENT_ROUTING_SOLUTION;
-						Message m = Message.obtain(null, 43);
+						Message m = Message.obtain(null, cb.ordinal());
 						Bundle data = new Bundle();
 						m.setData(data);
 						data.putIntArray("xs", xCoords);
