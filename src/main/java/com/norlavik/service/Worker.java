@@ -280,9 +280,7 @@ public final class Worker extends Service {
 
         // The display rotation (0 to 3) is used directly as an index, so Rotation must declare its
         // constants in display-rotation order; rotation 1 maps to the second constant.
-        LocatorController.Rotation enumQ = LocatorController.Rotation.values()[dIndex];
-
-        return enumQ;
+        return LocatorController.Rotation.values()[dIndex];
     }
 
     public ClientSession getClient(Messenger messenger) {
@@ -298,8 +296,7 @@ public final class Worker extends Service {
         // The message must carry a "mainListener" Messenger; without it the lookup receives null
         // and throws NullPointerException.
         Messenger listener = bundle.getParcelable("mainListener");
-        ClientSession session = this.clients.get(listener);
-        return session;
+        return this.clients.get(listener);
     }
 
     /**
@@ -427,7 +424,7 @@ public final class Worker extends Service {
     public void sendError(Messenger client, IndoorsException e) {
         MessageType type = MessageType.CLIENT_ERROR;
         // The what value is the CLIENT_ERROR ordinal, matching how incoming messages are decoded.
-        Message response = Message.obtain((Handler) null, type.ordinal());
+        Message response = Message.obtain(null, type.ordinal());
         Bundle responseBundle = new Bundle();
         responseBundle.putSerializable("error", e);
         response.setData(responseBundle);
@@ -444,9 +441,9 @@ public final class Worker extends Service {
             return;
         } else {
             try {
-                Message ex = Message.obtain((Handler) null, type);
-                ex.setData(data);
-                client.send(ex);
+                Message msg = Message.obtain(null, type);
+                msg.setData(data);
+                client.send(msg);
             } catch (RemoteException e) {
                 LOG.info("client dead " + client);
                 if (this.clients.containsKey(client)) {

@@ -269,7 +269,6 @@ public class BuildingCacheHelper extends WorkerHelperBase {
         // 48137154. Plus or minus 180 degrees still fits in an int.
         baseBuilding.setLatOrigin((int) (b.getLatitude() * 1000000));
         baseBuilding.setLonOrigin((int) (b.getLongitude() * 1000000));
-        Building building = new Building(baseBuilding);
-        return building;
+        return new Building(baseBuilding);
     }
 }

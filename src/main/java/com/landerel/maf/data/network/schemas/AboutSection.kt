@@ -48,8 +48,7 @@ class AboutSection(
             )
 
         override fun newArray(size: Int): Array<AboutSection?> {
-            val arr = arrayOfNulls<AboutSection>(size)
-            return arr
+            return arrayOfNulls<AboutSection>(size)
         }
     }
 

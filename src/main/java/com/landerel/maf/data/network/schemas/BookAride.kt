@@ -32,8 +32,7 @@ class BookAride : Parcelable {
         }
 
         override fun newArray(size: Int): Array<BookAride?> {
-            val arr = arrayOfNulls<BookAride>(size)
-            return arr
+            return arrayOfNulls<BookAride>(size)
         }
     }
 
