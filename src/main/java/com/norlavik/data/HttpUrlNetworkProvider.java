@@ -257,21 +257,21 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
                             return;
                         }
                         String destinationFolder = request.getDownload_path();
-                        Closer subscriber2 = Closer.create();
+                        Closer closer = Closer.create();
                         try {
                             in = connection.getInputStream();
-                            subscriber2.register(in);
+                            closer.register(in);
                             // Bytes are counted before gzip decoding, so progress compares wire
                             // bytes with Content-Length, which also counts the encoded body.
                             CountingInputStream cis = new CountingInputStream(in);
-                            subscriber2.register(cis);
+                            closer.register(cis);
                             in = cis;
 
                             // The body is decoded only when the server declares gzip, since the
                             // request merely allows it.
                             if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
                                 in = new GZIPInputStream(cis);
-                                subscriber2.register(in);
+                                closer.register(in);
                             }
 
                             if (destinationFolder != null && !destinationFolder.equals("")) {
@@ -330,7 +330,7 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
                                 FileOutputStream writer = null;
                                 int contentLength = connection.getContentLength();
                                 writer = new FileOutputStream(destination.getAbsolutePath());
-                                subscriber2.register(writer);
+                                closer.register(writer);
                                 byte[] buffer = new byte[4096];
                                 int bytesRead = 0;
 
@@ -354,7 +354,7 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
                                 // The body is decoded with the platform default charset.
                                 String responseText = null;
                                 InputStreamReader reader = new InputStreamReader(in);
-                                subscriber2.register(reader);
+                                closer.register(reader);
                                 responseText = CharStreams.toString(reader);
                                 response.setBody(responseText);
                             }
@@ -363,7 +363,7 @@ public class HttpUrlNetworkProvider extends INetworkProvider {
                             logger.info("Download interrupted");
                             postStatus(NetworkStatus.NETWORK_REQUEST_CANCELED);
                         } finally {
-                            subscriber2.close();
+                            closer.close();
                         }
                         break;
                     default:

@@ -144,27 +144,27 @@ public final class IndoorsFactory {
       } else if(apiKey == null) {
          throw new IllegalArgumentException("must provide license key");
       } else {
-         ArrayList merrings = new ArrayList();
+         ArrayList missingPermissions = new ArrayList();
          // In offline mode no network permission is required.
          if(!forceOfflineMode) {
             if(PackageManager.PERMISSION_DENIED == context.checkCallingOrSelfPermission("android.permission.INTERNET")) {
-               merrings.add("android.permission.INTERNET");
+               missingPermissions.add("android.permission.INTERNET");
             }
 
             if(PackageManager.PERMISSION_DENIED == context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")) {
-               merrings.add("android.permission.ACCESS_NETWORK_STATE");
+               missingPermissions.add("android.permission.ACCESS_NETWORK_STATE");
             }
          }
 
-         if(!merrings.isEmpty()) {
-            throw new IllegalStateException("missing permissions in AndroidManifest: " + merrings.toString());
+         if(!missingPermissions.isEmpty()) {
+            throw new IllegalStateException("missing permissions in AndroidManifest: " + missingPermissions.toString());
          } else {
             if(instance == null) {
                // Holds the application context, so no Activity is kept alive by the shared
                // instance.
-               Indoors msg = new Indoors(context.getApplicationContext(), internalCallback);
-               msg.bind(apiKey, username, password, isLoggingEnabled, runLocalization, forceOfflineMode);
-               instance = msg;
+               Indoors indoors = new Indoors(context.getApplicationContext(), internalCallback);
+               indoors.bind(apiKey, username, password, isLoggingEnabled, runLocalization, forceOfflineMode);
+               instance = indoors;
                Logger log = logger;
                String string = "createInstance " + instance;
                Objects.requireNonNull((org.slf4j.helpers.NOPLogger) log);

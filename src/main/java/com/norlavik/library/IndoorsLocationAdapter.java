@@ -161,11 +161,11 @@ public class IndoorsLocationAdapter implements IndoorsLocationListener {
                break;
             case CLIENT_ENTERED_BUILDING:
                data.setClassLoader(Building.class.getClassLoader());
-               Building building2 = (Building)data.getParcelable("building");
+               Building enteredBuilding = (Building)data.getParcelable("building");
                if(IndoorsLocationAdapter.getListener(adapter) != null) {
-                  IndoorsLocationAdapter.getListener(adapter).buildingLoaded(building2);
+                  IndoorsLocationAdapter.getListener(adapter).buildingLoaded(enteredBuilding);
                } else {
-                  adapter.buildingLoaded(building2);
+                  adapter.buildingLoaded(enteredBuilding);
                }
                break;
             case CLIENT_CONTEXT_UPDATE:

@@ -191,19 +191,19 @@ public class MapDataLoader {
     /**
      * Returns tile sets keyed by tile size, or null when the provider is null or returns no tiles.
      */
-    public static HashMap<Integer, Tiles> loadTiles(SQLiteDataProvider sq3, DefaultMap defaultMap) {
-        if (sq3 == null) {
+    public static HashMap<Integer, Tiles> loadTiles(SQLiteDataProvider sp, DefaultMap defaultMap) {
+        if (sp == null) {
             Objects.requireNonNull((org.slf4j.helpers.NOPLogger) logger);
             return null;
         }
-        CppVectorOfITiles tw = sq3.fetchTiles(Integer.valueOf(defaultMap.getId().intValue()).intValue());
-        if (tw == null || tw.isEmpty()) {
+        CppVectorOfITiles tileSets = sp.fetchTiles(defaultMap.getId().intValue());
+        if (tileSets == null || tileSets.isEmpty()) {
             Objects.requireNonNull((org.slf4j.helpers.NOPLogger) logger);
             return null;
         }
         HashMap<Integer, Tiles> tilesMap = new HashMap<Integer, Tiles>();
-        for (int i = 0; i < tw.size(); i++) {
-            final ITiles engineTiles = tw.get(i);
+        for (int i = 0; i < tileSets.size(); i++) {
+            final ITiles engineTiles = tileSets.get(i);
             Tiles tiles = new Tiles();
             tiles.setId(Long.valueOf(engineTiles.getDBId()));
             tiles.setCountHorizontalTiles(engineTiles.getCountHorizontalTiles());

@@ -31,10 +31,10 @@ public class DebugStreamHelper {
 
                 // Each value goes out as a single-entry bundle keyed by its name. Errors are
                 // swallowed so a failed reply does not propagate into DebugStream.
-                public void valueAdded(String s, String s2) {
+                public void valueAdded(String key, String value) {
                     try {
                         Bundle data = new Bundle();
-                        data.putString(s, s2);
+                        data.putString(key, value);
                         MessageSender.sendMessage(messenger, MessageType.CLIENT_ON_DEBUG_VALUE, data);
                     } catch (Throwable e) {
                         // ignored

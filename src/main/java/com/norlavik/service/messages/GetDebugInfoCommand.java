@@ -40,12 +40,12 @@ public class GetDebugInfoCommand extends ServiceCommand {
     b.putParcelable("debugInfo", debugInfo);
 
     MessageType dispatchedMsg = MessageType.CLIENT_GET_DEBUGINFO;
-    Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
-    msgReceived.setData(b);
+    Message reply = Message.obtain(null, dispatchedMsg.ordinal());
+    reply.setData(b);
 
     try {
       // A failed send means the client process is gone, so the result is simply dropped.
-      replyMessenger.send(msgReceived);
+      replyMessenger.send(reply);
     } catch (RemoteException e) {
       // the client is gone, nothing to do
     }

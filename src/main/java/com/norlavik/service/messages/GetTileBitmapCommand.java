@@ -40,7 +40,7 @@ public class GetTileBitmapCommand extends ServiceCommand {
     // requester can tell which tile failed.
     if(!bitmap.exists()) {
       MessageType dispatchedMsg = MessageType.CLIENT_ERROR;
-      Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
+      Message reply = Message.obtain(null, dispatchedMsg.ordinal());
 
       Bundle bundle = new Bundle();
       bundle.putSerializable(
@@ -48,9 +48,9 @@ public class GetTileBitmapCommand extends ServiceCommand {
           new IndoorsException("No tile for: floorLevel: " + key.getFloorLevel() + " tileSize: " + key.getTileSize() + " x: " + key.getRow() + " y: " + key.getCol()));
       bundle.putParcelable("tile", key);
 
-      msgReceived.setData(bundle);
+      reply.setData(bundle);
       try {
-        replyMessenger.send(msgReceived);
+        replyMessenger.send(reply);
       } catch (RemoteException e) {
         // nothing to do
       }
@@ -61,11 +61,11 @@ public class GetTileBitmapCommand extends ServiceCommand {
       b.putString("bitmapLocation", bitmap.getAbsolutePath());
 
       MessageType dispatchedMsg = MessageType.CLIENT_GET_TILEBITMAP;
-      Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
-      msgReceived.setData(b);
+      Message reply = Message.obtain(null, dispatchedMsg.ordinal());
+      reply.setData(b);
 
       try {
-        replyMessenger.send(msgReceived);
+        replyMessenger.send(reply);
       } catch (RemoteException e) {
         e.printStackTrace();
       }

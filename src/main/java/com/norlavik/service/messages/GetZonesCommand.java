@@ -34,19 +34,19 @@ public class GetZonesCommand extends ServiceCommand {
     // Each engine zone is copied into the library Zone model, which is the type that goes into the
     // bundle as a parcelable.
     List<Zone> zones = locatorManager.getEngine().getZones();
-    ArrayList<com.norlavik.library.model.Zone> l = new ArrayList<com.norlavik.library.model.Zone>();
+    ArrayList<com.norlavik.library.model.Zone> libraryZones = new ArrayList<com.norlavik.library.model.Zone>();
     // An empty zone list still produces a reply, with an empty zones list.
     for (Zone zone : zones) {
-      l.add(new com.norlavik.library.model.Zone(zone));
+      libraryZones.add(new com.norlavik.library.model.Zone(zone));
     }
 
     MessageType dispatchedMsg = MessageType.CLIENT_GET_ZONES;
-    Message msgReceived = Message.obtain(null, dispatchedMsg.ordinal());
+    Message reply = Message.obtain(null, dispatchedMsg.ordinal());
     Bundle bundle = new Bundle();
-    msgReceived.setData(bundle);
-    bundle.putParcelableArrayList("zones", l);
+    reply.setData(bundle);
+    bundle.putParcelableArrayList("zones", libraryZones);
     try {
-      replyMessenger.send(msgReceived);
+      replyMessenger.send(reply);
     } catch (RemoteException e) {
       // A failed send is only printed; no retry is made.
       e.printStackTrace();
