@@ -127,12 +127,12 @@ class IndoorMapViewImpl(context: Context, attrs: AttributeSet?) : FrameLayout(co
         highlightColor = context.resources.getColor(R.color.highlight_red)
         secondaryHighlightColor = context.resources.getColor(R.color.highlight_red)
 
-        val d = venueManager.venueSubject
+        val disposable = venueManager.venueSubject
             .subscribe(
                 IndoorMapConsumer(VenueLoadedHandler(this@IndoorMapViewImpl)),
                 IndoorMapConsumer(IgnoreErrorHandler)
             )
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
 
         arrowBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_map_arrow)
         // The arrow is drawn at a fixed 25 by 25 pixels.

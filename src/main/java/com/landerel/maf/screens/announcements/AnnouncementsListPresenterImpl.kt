@@ -19,35 +19,35 @@ class AnnouncementsListPresenterImpl @AssistedInject constructor(
 ) : BasePresenter<AnnouncementsView>(view), AnnouncementsPresenter {
 
 
-    private val view2: AnnouncementsView = view
+    private val announcementsView: AnnouncementsView = view
     private val announcements: MutableList<Announcement> = mutableListOf()
 
     override fun onAnnouncementClicked(announcement: Announcement) {
         announcement?.let {
             // A null or empty deeplink opens the announcement in the app. Any other value is used
             // for navigation.
-            if (it.deeplink.isNullOrEmpty()) view2.openAnnouncement(it) else view2.navigateToDeepLink(it.deeplink)
+            if (it.deeplink.isNullOrEmpty()) announcementsView.openAnnouncement(it) else announcementsView.navigateToDeepLink(it.deeplink)
         }
     }
 
     override fun loadAnnouncements() {
-        view2.showProgress()
+        announcementsView.showProgress()
         // The fetch runs on io. Results are delivered on the main thread because the callbacks
         // touch the view.
         val disposable = announcementsUseCase.getAnnouncements(
                 AppState.activeMall.id
         )
                 .subscribeOn(schedulersProvider.io())
-                .handleObservableErrors(view2.errorHandler)
+                .handleObservableErrors(announcementsView.errorHandler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe({ list ->
                     announcements.addAll(list ?: emptyList())
                     // Set up the adapter only after the list is filled, since it reads through
                     // getCount and getAnnouncement.
-                    view2.initAdapter()
-                    view2.hideProgress()
+                    announcementsView.initAdapter()
+                    announcementsView.hideProgress()
                 }, { error ->
-                    view2.hideProgress()
+                    announcementsView.hideProgress()
                 })
         compositeDisposable.addDisposable(disposable)
     }

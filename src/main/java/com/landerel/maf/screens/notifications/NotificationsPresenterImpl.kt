@@ -79,8 +79,8 @@ internal class NotificationsPresenterImpl @AssistedInject constructor(
         RxPagedListBuilder(dataSourceFactory, config)
             .setFetchScheduler(AndroidSchedulers.mainThread())
             .buildObservable()
-            .subscribe { s ->
-                notificationsView.submitItems(s)
+            .subscribe { notifications ->
+                notificationsView.submitItems(notifications)
             }
             .addTo(compositeDisposable)
     }

@@ -56,7 +56,7 @@ class OffersListFragment : BaseMvpFragment<OffersListView, OffersPresenter>(), O
         fun newInstance(
             store: Store?,
             offersObservable: Observable<ArrayList<Offer>>,
-            s: String?
+            tabTitle: String?
         ):
                 OffersListFragment {
             // Store (which may be null) and tab title go into arguments under the keys
@@ -64,7 +64,7 @@ class OffersListFragment : BaseMvpFragment<OffersListView, OffersPresenter>(), O
             val fragment = OffersListFragment()
             fragment.arguments = Bundle()
             fragment.arguments!!.putParcelable("KEY_IS_FROM_STORE_DETAIL", store)
-            fragment.arguments!!.putString("KEY_TAB_TITLE", s)
+            fragment.arguments!!.putString("KEY_TAB_TITLE", tabTitle)
             // Set only here, not in arguments; onCreate reads it.
             fragment.offersObservable = offersObservable
             return fragment

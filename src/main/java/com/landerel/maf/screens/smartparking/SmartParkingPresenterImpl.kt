@@ -149,8 +149,8 @@ class SmartParkingPresenterImpl @AssistedInject constructor(
         // follows showAllVehicles in all three paths.
         parkingManager.summarySubject
             .subscribe({
-                it?.parkingSummary?.let { s ->
-                    view?.showSummary(s)
+                it?.parkingSummary?.let { summary ->
+                    view?.showSummary(summary)
                     view?.setBlocked(showAllVehicles)
 
                 } ?: run {

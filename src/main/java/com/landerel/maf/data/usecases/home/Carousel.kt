@@ -22,7 +22,7 @@ data class Carousel(
      * Write order must match CarouselCreator.createFromParcel; each nullable field gets an int
      * flag first, 0 for null, 1 when its data follows.
      */
-    override fun writeToParcel(out: Parcel, f: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
         out.writeString(type)
         val order = this.order
@@ -37,31 +37,31 @@ data class Carousel(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            store.writeToParcel(out, f)
+            store.writeToParcel(out, flags)
         }
         if (event == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            event.writeToParcel(out, f)
+            event.writeToParcel(out, flags)
         }
         if (offer == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            offer.writeToParcel(out, f)
+            offer.writeToParcel(out, flags)
         }
         if (productCategory == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            productCategory.writeToParcel(out, f)
+            productCategory.writeToParcel(out, flags)
         }
         if (campaign == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            campaign.writeToParcel(out, f)
+            campaign.writeToParcel(out, flags)
         }
     }
 

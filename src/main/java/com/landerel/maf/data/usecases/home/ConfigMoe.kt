@@ -13,12 +13,12 @@ data class ConfigMoe(
      * Writes a 0 flag for null offers, otherwise 1 followed by the OffersMoe data ConfigMoeCreator
      * reads.
      */
-    override fun writeToParcel(out: Parcel, f: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         if (offers == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            offers.writeToParcel(out, f)
+            offers.writeToParcel(out, flags)
         }
     }
 

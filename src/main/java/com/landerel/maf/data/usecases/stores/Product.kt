@@ -72,7 +72,7 @@ data class Product(
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(image)
             parcel.writeString(title)
             parcel.writeString(description)

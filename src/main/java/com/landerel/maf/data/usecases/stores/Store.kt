@@ -148,9 +148,9 @@ data class Store constructor(
      */
     private val openingHoursToday: String?
         private get() {
-            val calendar = Date()
-            val format1 = SimpleDateFormat("EEEE", Locale.UK)
-            val dayName = format1.format(calendar)
+            val now = Date()
+            val dayNameFormat = SimpleDateFormat("EEEE", Locale.UK)
+            val dayName = dayNameFormat.format(now)
             return openingTimes?.get(dayName.lowercase(Locale.getDefault()))
         }
 
@@ -162,17 +162,17 @@ data class Store constructor(
         // The current time is reduced to the hour in "hha" form, for example 14:37 becomes "02pm",
         // so minutes are ignored. The range is start-inclusive and end-exclusive: with "10am -
         // 10pm", 10am counts as open and 10pm as closed.
-        val calendar = Date()
-        val format1 = SimpleDateFormat("hha", Locale.UK)
-        val timeOfDay1 = format1.format(calendar)
-        val temp = timeOfDay1.lowercase(Locale.ROOT)
+        val now = Date()
+        val hourFormat = SimpleDateFormat("hha", Locale.UK)
+        val currentHour = hourFormat.format(now)
+        val temp = currentHour.lowercase(Locale.ROOT)
         val date = temp.parseDate("hha")
         val stringDate = openingHours.split("-", "\u2013")
-        val date1 = tryParse(stringDate[0].trim())
-        val date2 = tryParse(stringDate[1].trim())
+        val openingTime = tryParse(stringDate[0].trim())
+        val closingTime = tryParse(stringDate[1].trim())
         // A null from parseDate throws here. If either bound fails to parse, it is null and the
         // comparison with it fails instead of matching.
-        return date1 != null && date2 != null && (date!!.after(date1) || date == date1) && date.before(date2)
+        return openingTime != null && closingTime != null && (date!!.after(openingTime) || date == openingTime) && date.before(closingTime)
     }
 
     /**
