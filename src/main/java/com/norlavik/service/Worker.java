@@ -29,36 +29,36 @@ import com.norlavik.service.helpers.DebugStreamHelper;
 import com.norlavik.service.helpers.LocatorController;
 import com.norlavik.service.helpers.LocatorSession;
 import com.norlavik.service.messages.AddMapDirectoryCommand;
-import com.norlavik.service.messages.CallbackMessage;
-import com.norlavik.service.messages.ClearCacheCommand;
-import com.norlavik.service.messages.ClearMessage;
+import com.norlavik.service.messages.CancelBuildingDownloadCommand;
+import com.norlavik.service.messages.ControlDebugStreamCommand;
 import com.norlavik.service.messages.ConvertToGeoCommand;
-import com.norlavik.service.messages.DisableMessage;
-import com.norlavik.service.messages.DispatchCommand;
+import com.norlavik.service.messages.DisablePredefinedRouteSnappingCommand;
+import com.norlavik.service.messages.EnableEvaluationModeCommand;
+import com.norlavik.service.messages.EnablePredefinedRouteSnappingCommand;
+import com.norlavik.service.messages.EnableRouteSnappingCommand;
 import com.norlavik.service.messages.ForegroundServiceCommand;
 import com.norlavik.service.messages.GetDebugInfoCommand;
+import com.norlavik.service.messages.GetImportedBuildingsCommand;
+import com.norlavik.service.messages.GetOnlineBuildingsCommand;
 import com.norlavik.service.messages.GetTileBitmapCommand;
 import com.norlavik.service.messages.GetZonesCommand;
 import com.norlavik.service.messages.LoadBuildingCommand;
 import com.norlavik.service.messages.NoOpCommand;
-import com.norlavik.service.messages.ProcessMessageCommand;
-import com.norlavik.service.messages.RefreshCommand;
+import com.norlavik.service.messages.PauseScanningCommand;
 import com.norlavik.service.messages.RegisterClientCommand;
-import com.norlavik.service.messages.RegisterCommand;
+import com.norlavik.service.messages.RegisterLocationListenerCommand;
+import com.norlavik.service.messages.ReleaseEngineCommand;
 import com.norlavik.service.messages.RemoveClientCommand;
 import com.norlavik.service.messages.ResetToFactoryDefaultCommand;
+import com.norlavik.service.messages.ResumeScanningCommand;
 import com.norlavik.service.messages.RouteRequestMessage;
 import com.norlavik.service.messages.ServiceCommand;
-import com.norlavik.service.messages.SetFlagCommand;
-import com.norlavik.service.messages.SetRoutingPathCommand;
-import com.norlavik.service.messages.SetSnapThresholdCommand;
-import com.norlavik.service.messages.SetSnappingThresholdCommand;
+import com.norlavik.service.messages.SetDisableBackgroundDownloadsCommand;
+import com.norlavik.service.messages.SetPredefinedRouteSnappingThresholdCommand;
+import com.norlavik.service.messages.SetRouteSnappingThresholdCommand;
 import com.norlavik.service.messages.StartLocalizationCommand;
 import com.norlavik.service.messages.StartLocatingCommand;
-import com.norlavik.service.messages.StopCommand;
-import com.norlavik.service.messages.StopLocatingCommand;
-import com.norlavik.service.messages.UnregisterCommand;
-import com.norlavik.service.messages.UpdateRoutingCommand;
+import com.norlavik.service.messages.UnregisterLocationListenerCommand;
 import com.norlavik.wifi.BluetoothBeaconScanner;
 import com.norlavik.wifi.BluetoothScanner;
 import com.norlavik.wifi.WifiCallback;
@@ -486,15 +486,15 @@ public final class Worker extends Service {
                     return new RemoveClientCommand(msg, Worker.this);
                 }
                 case SERVICE_REGISTER_LOCATION_LISTENER: {
-                    return new CallbackMessage(msg, Worker.this, positionHelper);
+                    return new RegisterLocationListenerCommand(msg, Worker.this, positionHelper);
                 }
                 case SERVICE_UNREGISTER_LOCATION_LISTENER: {
-                    return new ProcessMessageCommand(msg, Worker.this, positionHelper);
+                    return new UnregisterLocationListenerCommand(msg, Worker.this, positionHelper);
                 }
                 //endregion
 
                 case SERVICE_EVALUATION_ON: {
-                    return new SetFlagCommand(msg, Worker.this, settingsHelper);
+                    return new EnableEvaluationModeCommand(msg, Worker.this, settingsHelper);
                 }
 
                 // load cloud building
@@ -520,22 +520,22 @@ public final class Worker extends Service {
 
                 //region BUILDING DOWNLOAD REQUESTS
                 case SERVICE_GET_ONLINE_BUILDINGS: {
-                    return new RegisterCommand(msg, Worker.this, routingHelper);
+                    return new GetOnlineBuildingsCommand(msg, Worker.this, routingHelper);
                 }
                 case CANCEL_BUILDING_DOWNLOAD: {
-                    return new ClearCacheCommand(msg, Worker.this, routingHelper);
+                    return new CancelBuildingDownloadCommand(msg, Worker.this, routingHelper);
                 }
                 case SERVICE_LOAD_OFFLINE_BUILDINGS: {
                     return new NoOpCommand(msg, Worker.this);
                 }
                 case SERVICE_GET_IMPORTED_BUILDINGS: {
-                    return new UnregisterCommand(msg, Worker.this, routingHelper);
+                    return new GetImportedBuildingsCommand(msg, Worker.this, routingHelper);
                 }
                 //endregion
 
                 //region DEBUG CONTEXTS
                 case SERVICE_CONTROL_DEBUG_STREAM: {
-                    return new DispatchCommand(msg, Worker.this, stateHelper);
+                    return new ControlDebugStreamCommand(msg, Worker.this, stateHelper);
                 }
                 case SERVICE_GET_DEBUGINFO: {
                     return new GetDebugInfoCommand(msg, Worker.this, mapHelper);
@@ -557,13 +557,13 @@ public final class Worker extends Service {
                             mapHelper);
                 }
                 case SERVICE_SET_DISABLE_BACKGROUND_DOWNLOADS: {
-                    return new DisableMessage(msg, Worker.this, routingHelper);
+                    return new SetDisableBackgroundDownloadsCommand(msg, Worker.this, routingHelper);
                 }
                 case SERVICE_PAUSE: {
-                    return new StopLocatingCommand(msg, Worker.this, settingsHelper);
+                    return new PauseScanningCommand(msg, Worker.this, settingsHelper);
                 }
                 case SERVICE_RESUME: {
-                    return new ClearMessage(msg, Worker.this, settingsHelper);
+                    return new ResumeScanningCommand(msg, Worker.this, settingsHelper);
                 }
                 case WORKER_PERMANENT: {
                     return new ForegroundServiceCommand(msg, Worker.this);
@@ -578,23 +578,23 @@ public final class Worker extends Service {
                 }
 
                 case ENABLE_SNAP_PREDEFINED: {
-                    return new UpdateRoutingCommand(msg, Worker.this, settingsHelper);
+                    return new EnablePredefinedRouteSnappingCommand(msg, Worker.this, settingsHelper);
                 }
 
                 case DISABLE_SNAP_PREDEFINED: {
-                    return new StopCommand(msg, Worker.this, settingsHelper);
+                    return new DisablePredefinedRouteSnappingCommand(msg, Worker.this, settingsHelper);
                 }
 
                 case SET_SNAPPING_THRESHOLD_PREDEFINED: {
-                    return new SetSnappingThresholdCommand(msg, Worker.this, settingsHelper);
+                    return new SetPredefinedRouteSnappingThresholdCommand(msg, Worker.this, settingsHelper);
                 }
 
                 case CLEANUP_LOCATION_STATE: {
-                    return new RefreshCommand(msg, Worker.this, localizer);
+                    return new ReleaseEngineCommand(msg, Worker.this, localizer);
                 }
 
                 case ENABLE_SNAP: {
-                    return new SetRoutingPathCommand(msg, Worker.this, settingsHelper);
+                    return new EnableRouteSnappingCommand(msg, Worker.this, settingsHelper);
                 }
 
                 case DISABLE_SNAP: {
@@ -605,7 +605,7 @@ public final class Worker extends Service {
                 }
 
                 case SNAP_THRESHOLD: {
-                    return new SetSnapThresholdCommand(msg, Worker.this, settingsHelper);
+                    return new SetRouteSnappingThresholdCommand(msg, Worker.this, settingsHelper);
                 }
 
                 case CONVERT_TO_GEO: {

@@ -6,10 +6,10 @@ import com.norlavik.service.ClientSession;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
-public class RegisterCommand extends ServiceCommand {
+public class GetImportedBuildingsCommand extends ServiceCommand {
   private final BuildingCacheHelper serviceHelper;
 
-  public RegisterCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public GetImportedBuildingsCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
     super(msg, service);
     this.serviceHelper = serviceHelper;
   }
@@ -20,11 +20,11 @@ public class RegisterCommand extends ServiceCommand {
     ClientSession client = service.getClientFromMessage(message);
     if(client == null) { return null; }
 
-    // Replies with the online buildings. Unknown senders are dropped, and no session is created
-    // here.
-    serviceHelper.postOnlineBuildings(replyMessenger);
+    // Only registered clients get the list of imported buildings; the session itself stays in
+    // place.
+    serviceHelper.postImportedBuildings(replyMessenger);
+
 
     return null;
-
   }
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 import com.norlavik.service.LocationService;
 import com.norlavik.service.Worker;
 
-public class RefreshCommand extends ServiceCommand {
+public class ReleaseEngineCommand extends ServiceCommand {
   public LocationService locatorManager;
 
-  public RefreshCommand(Message msg, Worker service, LocationService locatorManager) {
+  public ReleaseEngineCommand(Message msg, Worker service, LocationService locatorManager) {
     super(msg, service);
     this.locatorManager = locatorManager;
   }

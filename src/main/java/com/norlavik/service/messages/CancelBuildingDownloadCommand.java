@@ -5,10 +5,10 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
-public class ClearCacheCommand extends ServiceCommand {
+public class CancelBuildingDownloadCommand extends ServiceCommand {
   private BuildingCacheHelper helper;
 
-  public ClearCacheCommand(Message msg, Worker service, BuildingCacheHelper helper) {
+  public CancelBuildingDownloadCommand(Message msg, Worker service, BuildingCacheHelper helper) {
     super(msg, service);
     this.helper = helper;
   }

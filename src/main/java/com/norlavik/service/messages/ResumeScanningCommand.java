@@ -5,14 +5,14 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class ClearMessage extends ServiceCommand {
+public class ResumeScanningCommand extends ServiceCommand {
 
 	private final LocatorController target;
 
 	/**
 	 * The parameter named target is the Worker; the field target is the LocatorController.
 	 */
-	public ClearMessage(Message m, Worker target, LocatorController locator) {
+	public ResumeScanningCommand(Message m, Worker target, LocatorController locator) {
 		super(m, target);
 		this.target = locator;
 	}

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class SetSnapThresholdCommand extends ServiceCommand {
+public class SetRouteSnappingThresholdCommand extends ServiceCommand {
 
   private final LocatorController routingHelper;
 
-  public SetSnapThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public SetRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }
@@ -18,7 +18,8 @@ public class SetSnapThresholdCommand extends ServiceCommand {
     return execute();
   }
   public Void execute() {
-    // Read as a long, unlike the double in SetSnappingThresholdCommand; a missing key yields 0.
+    // Read as a long, unlike the double in SetPredefinedRouteSnappingThresholdCommand; a missing
+    // key yields 0.
     long newThreshold = message.getData().getLong("ENABLE_ROUTE_SNAP_THRESHOLD");
     routingHelper.setRouteSnappingThreshold(newThreshold);
     return null;

@@ -5,20 +5,19 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class StopCommand extends ServiceCommand {
+public class EnablePredefinedRouteSnappingCommand extends ServiceCommand {
+
   private final LocatorController routingHelper;
 
-  public StopCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }
 
   @Override public Void call() { return execute(); }
-  /**
-   * Turns off predefined-route snapping; nothing in the message is read and no reply is sent.
-   */
   public Void execute() {
-    routingHelper.disablePredefinedRouteSnapping();
+    // Enables predefined-route snapping; nothing in the message is read and no reply is sent.
+    routingHelper.enablePredefinedRouteSnapping();
     return null;
   }
 }

@@ -5,19 +5,20 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class SetFlagCommand extends ServiceCommand {
+public class DisablePredefinedRouteSnappingCommand extends ServiceCommand {
   private final LocatorController routingHelper;
 
-  public SetFlagCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public DisablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }
 
   @Override public Void call() { return execute(); }
+  /**
+   * Turns off predefined-route snapping; nothing in the message is read and no reply is sent.
+   */
   public Void execute() {
-    // Always switches evaluation mode on; the message carries no value, and nothing here turns it
-    // off.
-    routingHelper.setEvaluationMode(true);
+    routingHelper.disablePredefinedRouteSnapping();
     return null;
   }
 }

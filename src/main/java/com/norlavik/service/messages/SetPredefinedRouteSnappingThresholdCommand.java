@@ -5,10 +5,10 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class SetSnappingThresholdCommand extends ServiceCommand {
+public class SetPredefinedRouteSnappingThresholdCommand extends ServiceCommand {
   private final LocatorController routingHelper;
 
-  public SetSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public SetPredefinedRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.DebugStreamHelper;
 
-public class DispatchCommand extends ServiceCommand {
+public class ControlDebugStreamCommand extends ServiceCommand {
 
   private final DebugStreamHelper dispatchHelper;
 
-  public DispatchCommand(Message msg, Worker service, DebugStreamHelper dispatchHelper) {
+  public ControlDebugStreamCommand(Message msg, Worker service, DebugStreamHelper dispatchHelper) {
     super(msg, service);
     this.dispatchHelper = dispatchHelper;
   }

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.ClientMessageHandler;
 
-public class ProcessMessageCommand extends ServiceCommand {
+public class UnregisterLocationListenerCommand extends ServiceCommand {
 
   public ClientMessageHandler helper;
 
-  public ProcessMessageCommand(Message msg, Worker service, ClientMessageHandler helper) {
+  public UnregisterLocationListenerCommand(Message msg, Worker service, ClientMessageHandler helper) {
     super(msg, service);
     this.helper = helper;
   }

@@ -5,20 +5,19 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class StopLocatingCommand extends ServiceCommand {
+public class EnableEvaluationModeCommand extends ServiceCommand {
   private final LocatorController routingHelper;
 
-  public StopLocatingCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnableEvaluationModeCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }
 
   @Override public Void call() { return execute(); }
-  /**
-   * Calls startScanning on the routing helper; nothing in the message is read.
-   */
   public Void execute() {
-    routingHelper.startScanning();
+    // Always switches evaluation mode on; the message carries no value, and nothing here turns it
+    // off.
+    routingHelper.setEvaluationMode(true);
     return null;
   }
 }

@@ -8,11 +8,11 @@ import com.norlavik.service.helpers.ClientMessageHandler;
 /**
  * Command that hands the incoming message to the handler's handleAddListener and returns nothing.
  */
-public class CallbackMessage extends ServiceCommand {
+public class RegisterLocationListenerCommand extends ServiceCommand {
 
 	public ClientMessageHandler target;
 	
-	public CallbackMessage(Message message, Worker service, ClientMessageHandler target) {
+	public RegisterLocationListenerCommand(Message message, Worker service, ClientMessageHandler target) {
 		super(message, service);
 		
 		this.target = target;

@@ -7,10 +7,10 @@ import com.norlavik.service.helpers.LocatorController;
 
 import java.util.ArrayList;
 
-public class SetRoutingPathCommand extends ServiceCommand {
+public class EnableRouteSnappingCommand extends ServiceCommand {
   private final LocatorController routingHelper;
 
-  public SetRoutingPathCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnableRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
-public class DisableMessage extends ServiceCommand {
+public class SetDisableBackgroundDownloadsCommand extends ServiceCommand {
 	
 	private final BuildingCacheHelper target;
 	
-	public DisableMessage(Message m, Worker s, BuildingCacheHelper b) {
+	public SetDisableBackgroundDownloadsCommand(Message m, Worker s, BuildingCacheHelper b) {
 		super(m, s);
 		
 		this.target = b;

@@ -6,10 +6,10 @@ import com.norlavik.service.ClientSession;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
-public class UnregisterCommand extends ServiceCommand {
+public class GetOnlineBuildingsCommand extends ServiceCommand {
   private final BuildingCacheHelper serviceHelper;
 
-  public UnregisterCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public GetOnlineBuildingsCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
     super(msg, service);
     this.serviceHelper = serviceHelper;
   }
@@ -20,11 +20,11 @@ public class UnregisterCommand extends ServiceCommand {
     ClientSession client = service.getClientFromMessage(message);
     if(client == null) { return null; }
 
-    // Only registered clients get the list of imported buildings; the session itself stays in
-    // place.
-    serviceHelper.postImportedBuildings(replyMessenger);
-
+    // Replies with the online buildings. Unknown senders are dropped, and no session is created
+    // here.
+    serviceHelper.postOnlineBuildings(replyMessenger);
 
     return null;
+
   }
 }

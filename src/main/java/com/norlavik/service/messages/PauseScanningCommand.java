@@ -5,19 +5,20 @@ import android.os.Message;
 import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
-public class UpdateRoutingCommand extends ServiceCommand {
-
+public class PauseScanningCommand extends ServiceCommand {
   private final LocatorController routingHelper;
 
-  public UpdateRoutingCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public PauseScanningCommand(Message msg, Worker service, LocatorController routingHelper) {
     super(msg, service);
     this.routingHelper = routingHelper;
   }
 
   @Override public Void call() { return execute(); }
+  /**
+   * Calls startScanning on the routing helper; nothing in the message is read.
+   */
   public Void execute() {
-    // Enables predefined-route snapping; nothing in the message is read and no reply is sent.
-    routingHelper.enablePredefinedRouteSnapping();
+    routingHelper.startScanning();
     return null;
   }
 }
