@@ -235,13 +235,13 @@ public final class WifiRadioProvider extends IRadioProvider {
     /**
      * Requires both sources to be non-null.
      */
-    public void disable() {
+    public void startScanning() {
         wifiSource.onPriorityChanged();
         bluetoothSource.onPriorityChanged();
     }
 
     @RequiresPermission("android.permission.CHANGE_WIFI_STATE")
-    public void enable() {
+    public void stopScanning() {
         wifiSource.onStop();
         bluetoothSource.onStop();
     }

@@ -115,8 +115,8 @@ public class LocatorController extends WorkerHelperBase {
     }
 
     @RequiresPermission(android.Manifest.permission.CHANGE_WIFI_STATE)
-    public void startScanning() {
-        dependencies.getWifiScanner().enable();
+    public void pauseScanning() {
+        dependencies.getWifiScanner().stopScanning();
     }
 
     /**
@@ -422,8 +422,8 @@ public class LocatorController extends WorkerHelperBase {
         }
     }
 
-    public void stopScanning() {
-        dependencies.getWifiScanner().disable();
+    public void resumeScanning() {
+        dependencies.getWifiScanner().startScanning();
     }
 
     public enum Rotation {ROTATION_0, ROTATION_90, ROTATION_180, ROTATION_270}

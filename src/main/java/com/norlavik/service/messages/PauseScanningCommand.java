@@ -15,10 +15,10 @@ public class PauseScanningCommand extends ServiceCommand {
 
   @Override public Void call() { return execute(); }
   /**
-   * Calls startScanning on the routing helper; nothing in the message is read.
+   * Calls pauseScanning on the routing helper; nothing in the message is read.
    */
   public Void execute() {
-    routingHelper.startScanning();
+    routingHelper.pauseScanning();
     return null;
   }
 }

@@ -19,7 +19,7 @@ public class ResumeScanningCommand extends ServiceCommand {
 
 	@Override
 	public Void execute() {
-		target.stopScanning();
+		target.resumeScanning();
 		return null;
 	}
 
