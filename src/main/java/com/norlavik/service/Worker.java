@@ -98,12 +98,12 @@ public final class Worker extends Service {
     private final ConcurrentHashMap<Messenger, ClientSession> clients = new ConcurrentHashMap<>();
     private Messenger messenger;
     private ListeningExecutorService executor;
-    private LocatorSession mapHelper;
-    private LocationService localizer;
-    private BuildingCacheHelper routingHelper;
-    private LocatorController settingsHelper;
-    private ClientMessageHandler positionHelper;
-    private DebugStreamHelper stateHelper;
+    private LocatorSession locatorSession;
+    private LocationService locationService;
+    private BuildingCacheHelper buildingCacheHelper;
+    private LocatorController locatorController;
+    private ClientMessageHandler clientMessageHandler;
+    private DebugStreamHelper debugStreamHelper;
     private HandlerThread handlerThread;
     private WifiCallback wifiScanner;
     private WifiCallback bluetoothScanner;
@@ -165,42 +165,43 @@ public final class Worker extends Service {
                 }
             }
 
-            // Construction order matters: settingsHelper is passed to positionHelper, mapHelper
-            // must be initialised before routingHelper, and settingsHelper.initialize needs both.
-            this.localizer = new LocationService(this.executor, this.clients);
+            // Construction order matters: locatorController is passed to clientMessageHandler,
+            // locatorSession must be initialised before buildingCacheHelper, and
+            // locatorController.initialize needs both.
+            this.locationService = new LocationService(this.executor, this.clients);
 
-            this.settingsHelper = new LocatorController();
-            this.settingsHelper.setEvaluationMode(inEvaluationMode);
-            this.settingsHelper.setRotation(this.getCurrentOrientation());
-            this.localizer.setSensorHelper(this.settingsHelper);
+            this.locatorController = new LocatorController();
+            this.locatorController.setEvaluationMode(inEvaluationMode);
+            this.locatorController.setRotation(this.getCurrentOrientation());
+            this.locationService.setSensorHelper(this.locatorController);
 
-            this.positionHelper = new ClientMessageHandler(
-                    this.settingsHelper,
-                    this.localizer,
+            this.clientMessageHandler = new ClientMessageHandler(
+                    this.locatorController,
+                    this.locationService,
                     this.clients,
                     this.getBaseContext());
 
-            this.mapHelper = new LocatorSession();
+            this.locatorSession = new LocatorSession();
             if (useRecording) {
                 LOG.info("Recording enabled");
             }
 
-            this.mapHelper.initialize(this,
+            this.locatorSession.initialize(this,
                     FactoryDataResetter.getDataDirectory(this),
                     this.bluetoothScanner,
                     this.wifiScanner,
                     useRecording);
 
-            this.routingHelper = new BuildingCacheHelper();
-            this.routingHelper.initialize(this.mapHelper, FactoryDataResetter.getDataDirectory(this));
-            this.settingsHelper.initialize(
+            this.buildingCacheHelper = new BuildingCacheHelper();
+            this.buildingCacheHelper.initialize(this.locatorSession, FactoryDataResetter.getDataDirectory(this));
+            this.locatorController.initialize(
                     FactoryDataResetter.getDataDirectory(this),
-                    this.localizer,
-                    this.mapHelper,
-                    this.routingHelper);
-            this.settingsHelper.setRecordingDisabled(useRecording);
+                    this.locationService,
+                    this.locatorSession,
+                    this.buildingCacheHelper);
+            this.locatorController.setRecordingDisabled(useRecording);
 
-            this.stateHelper = new DebugStreamHelper();
+            this.debugStreamHelper = new DebugStreamHelper();
         }
 
         return this.messenger.getBinder();
@@ -209,9 +210,9 @@ public final class Worker extends Service {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // settingsHelper is assigned only in onBind, so this relies on the service having been
+        // locatorController is assigned only in onBind, so this relies on the service having been
         // bound.
-        this.settingsHelper.setRotation(getCurrentOrientation());
+        this.locatorController.setRotation(getCurrentOrientation());
     }
 
     /**
@@ -248,9 +249,9 @@ public final class Worker extends Service {
                         LOG.info("");
                     }
 
-                    Worker.this.settingsHelper.stop();
-                    Worker.this.routingHelper.stop();
-                    Worker.this.mapHelper.stop();
+                    Worker.this.locatorController.stop();
+                    Worker.this.buildingCacheHelper.stop();
+                    Worker.this.locatorSession.stop();
 
                     // Clients still present here never unregistered; they are only logged, then
                     // dropped by clear().
@@ -260,8 +261,8 @@ public final class Worker extends Service {
 
                     Worker.this.clients.clear();
                     // The engine is released only after the clients are cleared.
-                    if (Worker.this.localizer.getEngine() != null) {
-                        Worker.this.localizer.releaseEngine();
+                    if (Worker.this.locationService.getEngine() != null) {
+                        Worker.this.locationService.releaseEngine();
                     }
 
                     // shutdown() accepts no new tasks but lets tasks already submitted finish.
@@ -393,7 +394,7 @@ public final class Worker extends Service {
         }
 
         // The directory is registered even when some copies failed.
-        this.mapHelper.getCacheManager().addMapDirectory(destDir.getAbsolutePath());
+        this.locatorSession.getCacheManager().addMapDirectory(destDir.getAbsolutePath());
 
         long t2 = System.currentTimeMillis();
         LOG.info("copyMap() " + (t2 - t1) + " ms");
@@ -417,7 +418,7 @@ public final class Worker extends Service {
             params = parameters;
         }
 
-        this.settingsHelper.setParameters(params);
+        this.locatorController.setParameters(params);
     }
 
 
@@ -480,38 +481,38 @@ public final class Worker extends Service {
             switch (type) {
                 //region client traffic
                 case SERVICE_REGISTER_CLIENT: {
-                    return new RegisterClientCommand(msg, Worker.this, mapHelper, localizer);
+                    return new RegisterClientCommand(msg, Worker.this, locatorSession, locationService);
                 }
                 case SERVICE_UNREGISTER_CLIENT: {
                     return new RemoveClientCommand(msg, Worker.this);
                 }
                 case SERVICE_REGISTER_LOCATION_LISTENER: {
-                    return new RegisterLocationListenerCommand(msg, Worker.this, positionHelper);
+                    return new RegisterLocationListenerCommand(msg, Worker.this, clientMessageHandler);
                 }
                 case SERVICE_UNREGISTER_LOCATION_LISTENER: {
-                    return new UnregisterLocationListenerCommand(msg, Worker.this, positionHelper);
+                    return new UnregisterLocationListenerCommand(msg, Worker.this, clientMessageHandler);
                 }
                 //endregion
 
                 case SERVICE_EVALUATION_ON: {
-                    return new EnableEvaluationModeCommand(msg, Worker.this, settingsHelper);
+                    return new EnableEvaluationModeCommand(msg, Worker.this, locatorController);
                 }
 
                 // load cloud building
                 case SERVICE_GET_BUILDING: {
-                    return new LoadBuildingCommand(msg, Worker.this, routingHelper);
+                    return new LoadBuildingCommand(msg, Worker.this, buildingCacheHelper);
                 }
 
                 case SERVICE_SET_LOCATED_MAP: {
-                    return new StartLocalizationCommand(msg, Worker.this, routingHelper, localizer);
+                    return new StartLocalizationCommand(msg, Worker.this, buildingCacheHelper, locationService);
                 }
 
                 case SERVICE_LOCATE_CLOUD_BUILDING: {
-                    return new StartLocatingCommand(msg, Worker.this, routingHelper, localizer);
+                    return new StartLocatingCommand(msg, Worker.this, buildingCacheHelper, locationService);
                 }
 
                 case SERVICE_GET_TILEBITMAP: {
-                    return new GetTileBitmapCommand(msg, Worker.this, routingHelper);
+                    return new GetTileBitmapCommand(msg, Worker.this, buildingCacheHelper);
                 }
 
                 case SERVICE_CANCEL_TILEBITMAP: {
@@ -520,57 +521,57 @@ public final class Worker extends Service {
 
                 //region BUILDING DOWNLOAD REQUESTS
                 case SERVICE_GET_ONLINE_BUILDINGS: {
-                    return new GetOnlineBuildingsCommand(msg, Worker.this, routingHelper);
+                    return new GetOnlineBuildingsCommand(msg, Worker.this, buildingCacheHelper);
                 }
                 case CANCEL_BUILDING_DOWNLOAD: {
-                    return new CancelBuildingDownloadCommand(msg, Worker.this, routingHelper);
+                    return new CancelBuildingDownloadCommand(msg, Worker.this, buildingCacheHelper);
                 }
                 case SERVICE_LOAD_OFFLINE_BUILDINGS: {
                     return new NoOpCommand(msg, Worker.this);
                 }
                 case SERVICE_GET_IMPORTED_BUILDINGS: {
-                    return new GetImportedBuildingsCommand(msg, Worker.this, routingHelper);
+                    return new GetImportedBuildingsCommand(msg, Worker.this, buildingCacheHelper);
                 }
                 //endregion
 
                 //region DEBUG CONTEXTS
                 case SERVICE_CONTROL_DEBUG_STREAM: {
-                    return new ControlDebugStreamCommand(msg, Worker.this, stateHelper);
+                    return new ControlDebugStreamCommand(msg, Worker.this, debugStreamHelper);
                 }
                 case SERVICE_GET_DEBUGINFO: {
-                    return new GetDebugInfoCommand(msg, Worker.this, mapHelper);
+                    return new GetDebugInfoCommand(msg, Worker.this, locatorSession);
                 }
 
                 case SERVICE_GET_ZONES: {
-                    return new GetZonesCommand(msg, Worker.this, localizer);
+                    return new GetZonesCommand(msg, Worker.this, locationService);
                 }
                 //endregion
 
                 case SERVICE_ADD_MAP_DIRECTORY: {
-                    return new AddMapDirectoryCommand(msg, Worker.this, mapHelper);
+                    return new AddMapDirectoryCommand(msg, Worker.this, locatorSession);
                 }
                 case SERVICE_ROUTING_A_TO_B: {
                     return new RouteRequestMessage(msg,
                             Worker.this,
-                            localizer,
+                            locationService,
                             Worker.this.executor,
-                            mapHelper);
+                            locatorSession);
                 }
                 case SERVICE_SET_DISABLE_BACKGROUND_DOWNLOADS: {
-                    return new SetDisableBackgroundDownloadsCommand(msg, Worker.this, routingHelper);
+                    return new SetDisableBackgroundDownloadsCommand(msg, Worker.this, buildingCacheHelper);
                 }
                 case SERVICE_PAUSE: {
-                    return new PauseScanningCommand(msg, Worker.this, settingsHelper);
+                    return new PauseScanningCommand(msg, Worker.this, locatorController);
                 }
                 case SERVICE_RESUME: {
-                    return new ResumeScanningCommand(msg, Worker.this, settingsHelper);
+                    return new ResumeScanningCommand(msg, Worker.this, locatorController);
                 }
                 case WORKER_PERMANENT: {
                     return new ForegroundServiceCommand(msg, Worker.this);
                 }
 
                 case RESET_TO_FACTORY_DEFAULT: {
-                    return new ResetToFactoryDefaultCommand(msg, Worker.this, settingsHelper);
+                    return new ResetToFactoryDefaultCommand(msg, Worker.this, locatorController);
                 }
 
                 case SERVICE_SEND_RANDOM_VALUE: {
@@ -578,42 +579,42 @@ public final class Worker extends Service {
                 }
 
                 case ENABLE_SNAP_PREDEFINED: {
-                    return new EnablePredefinedRouteSnappingCommand(msg, Worker.this, settingsHelper);
+                    return new EnablePredefinedRouteSnappingCommand(msg, Worker.this, locatorController);
                 }
 
                 case DISABLE_SNAP_PREDEFINED: {
-                    return new DisablePredefinedRouteSnappingCommand(msg, Worker.this, settingsHelper);
+                    return new DisablePredefinedRouteSnappingCommand(msg, Worker.this, locatorController);
                 }
 
                 case SET_SNAPPING_THRESHOLD_PREDEFINED: {
-                    return new SetPredefinedRouteSnappingThresholdCommand(msg, Worker.this, settingsHelper);
+                    return new SetPredefinedRouteSnappingThresholdCommand(msg, Worker.this, locatorController);
                 }
 
                 case CLEANUP_LOCATION_STATE: {
-                    return new ReleaseEngineCommand(msg, Worker.this, localizer);
+                    return new ReleaseEngineCommand(msg, Worker.this, locationService);
                 }
 
                 case ENABLE_SNAP: {
-                    return new EnableRouteSnappingCommand(msg, Worker.this, settingsHelper);
+                    return new EnableRouteSnappingCommand(msg, Worker.this, locatorController);
                 }
 
                 case DISABLE_SNAP: {
                     // Cases that act inline return null, so handleMessage runs no command for them
                     // afterwards.
-                    settingsHelper.disableRouteSnapping();
+                    locatorController.disableRouteSnapping();
                     return null;
                 }
 
                 case SNAP_THRESHOLD: {
-                    return new SetRouteSnappingThresholdCommand(msg, Worker.this, settingsHelper);
+                    return new SetRouteSnappingThresholdCommand(msg, Worker.this, locatorController);
                 }
 
                 case CONVERT_TO_GEO: {
-                    return new ConvertToGeoCommand(msg, Worker.this, mapHelper);
+                    return new ConvertToGeoCommand(msg, Worker.this, locatorSession);
                 }
 
                 case SET_DUTY_CYCLE: {
-                    settingsHelper.updateDutyCycle(msg);
+                    locatorController.updateDutyCycle(msg);
                     return null;
                 }
 
@@ -630,7 +631,7 @@ public final class Worker extends Service {
                     Bundle data = msg.getData();
                     // An absent "USE_SENSORS" key means sensors are switched on.
                     boolean useSensors = data.getBoolean("USE_SENSORS", true);
-                    mapHelper.getInputManager().useSensors(useSensors);
+                    locatorSession.getInputManager().useSensors(useSensors);
                     return null;
                 }
 

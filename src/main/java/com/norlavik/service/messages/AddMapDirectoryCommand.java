@@ -12,11 +12,11 @@ import java.io.File;
 public class AddMapDirectoryCommand extends ServiceCommand {
   private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(new Object() {}.getClass().getEnclosingClass());
 
-  private final LocatorSession geoHelper;
+  private final LocatorSession locatorSession;
 
-  public AddMapDirectoryCommand(Message msg, Worker service, LocatorSession geoHelper) {
+  public AddMapDirectoryCommand(Message msg, Worker service, LocatorSession locatorSession) {
     super(msg, service);
-    this.geoHelper = geoHelper;
+    this.locatorSession = locatorSession;
   }
 
   @Override
@@ -47,7 +47,7 @@ public class AddMapDirectoryCommand extends ServiceCommand {
     if(client.files.contains(dir)) { return null; }
 
     client.files.add(dir);
-    geoHelper.getCacheManager().addMapDirectory(dir.getPath());
+    locatorSession.getCacheManager().addMapDirectory(dir.getPath());
 
     return null;
   }

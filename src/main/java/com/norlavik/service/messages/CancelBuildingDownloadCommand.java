@@ -6,11 +6,11 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class CancelBuildingDownloadCommand extends ServiceCommand {
-  private BuildingCacheHelper helper;
+  private BuildingCacheHelper buildingCacheHelper;
 
-  public CancelBuildingDownloadCommand(Message msg, Worker service, BuildingCacheHelper helper) {
+  public CancelBuildingDownloadCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
     super(msg, service);
-    this.helper = helper;
+    this.buildingCacheHelper = buildingCacheHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -18,7 +18,7 @@ public class CancelBuildingDownloadCommand extends ServiceCommand {
    * Only cancels a pending load; nothing in the message is read.
    */
   public Void execute() {
-    helper.cancelLoading();
+    buildingCacheHelper.cancelLoading();
     return null;
   }
 }

@@ -7,11 +7,11 @@ import com.norlavik.service.helpers.DebugStreamHelper;
 
 public class ControlDebugStreamCommand extends ServiceCommand {
 
-  private final DebugStreamHelper dispatchHelper;
+  private final DebugStreamHelper debugStreamHelper;
 
-  public ControlDebugStreamCommand(Message msg, Worker service, DebugStreamHelper dispatchHelper) {
+  public ControlDebugStreamCommand(Message msg, Worker service, DebugStreamHelper debugStreamHelper) {
     super(msg, service);
-    this.dispatchHelper = dispatchHelper;
+    this.debugStreamHelper = debugStreamHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -19,7 +19,7 @@ public class ControlDebugStreamCommand extends ServiceCommand {
   public Void execute() {
     // The debug stream helper interprets the message itself; this command adds no checks and no
     // reply.
-    dispatchHelper.handleCommand(message);
+    debugStreamHelper.handleCommand(message);
     return null;
   }
 }

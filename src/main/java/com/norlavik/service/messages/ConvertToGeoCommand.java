@@ -15,16 +15,16 @@ import com.norlavik.service.helpers.LocatorSession;
 
 public class ConvertToGeoCommand extends ServiceCommand {
   private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(new Object() {}.getClass().getEnclosingClass());
-  private final LocatorSession geoHelper;
+  private final LocatorSession locatorSession;
 
-  public ConvertToGeoCommand(Message msg, Worker service, LocatorSession geoHelper) {
+  public ConvertToGeoCommand(Message msg, Worker service, LocatorSession locatorSession) {
     super(msg, service);
-    this.geoHelper = geoHelper;
+    this.locatorSession = locatorSession;
   }
 
   @Override public Void call() { return execute(); }
   public Void execute() {
-    InputManager inputManager = geoHelper.getInputManager();
+    InputManager inputManager = locatorSession.getInputManager();
 
     Bundle data = message.getData();
     // Missing coordinates read as 0. Values are whole millimetres, so 1500 means 1.5 m.

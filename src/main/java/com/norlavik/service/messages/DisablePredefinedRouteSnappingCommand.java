@@ -6,11 +6,11 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
 public class DisablePredefinedRouteSnappingCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public DisablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public DisablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
@@ -18,7 +18,7 @@ public class DisablePredefinedRouteSnappingCommand extends ServiceCommand {
    * Turns off predefined-route snapping; nothing in the message is read and no reply is sent.
    */
   public Void execute() {
-    routingHelper.disablePredefinedRouteSnapping();
+    locatorController.disablePredefinedRouteSnapping();
     return null;
   }
 }

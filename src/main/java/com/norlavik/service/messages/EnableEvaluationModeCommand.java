@@ -6,18 +6,18 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
 public class EnableEvaluationModeCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public EnableEvaluationModeCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnableEvaluationModeCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
   public Void execute() {
     // Always switches evaluation mode on; the message carries no value, and nothing here turns it
     // off.
-    routingHelper.setEvaluationMode(true);
+    locatorController.setEvaluationMode(true);
     return null;
   }
 }

@@ -7,17 +7,17 @@ import com.norlavik.service.helpers.LocatorController;
 
 public class EnablePredefinedRouteSnappingCommand extends ServiceCommand {
 
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public EnablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnablePredefinedRouteSnappingCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
   public Void execute() {
     // Enables predefined-route snapping; nothing in the message is read and no reply is sent.
-    routingHelper.enablePredefinedRouteSnapping();
+    locatorController.enablePredefinedRouteSnapping();
     return null;
   }
 }

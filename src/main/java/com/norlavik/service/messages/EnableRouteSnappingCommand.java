@@ -8,18 +8,18 @@ import com.norlavik.service.helpers.LocatorController;
 import java.util.ArrayList;
 
 public class EnableRouteSnappingCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public EnableRouteSnappingCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public EnableRouteSnappingCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
   public Void execute() {
     // A missing key gives null, which is passed to enableRouteSnapping as is.
     ArrayList routingPath = (ArrayList) message.getData().getSerializable("ENABLE_ROUTE_SNAP_ROUTING_PATH");
-    routingHelper.enableRouteSnapping(routingPath);
+    locatorController.enableRouteSnapping(routingPath);
     return null;
   }
 }

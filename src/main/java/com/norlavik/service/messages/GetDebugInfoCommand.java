@@ -14,11 +14,11 @@ import com.norlavik.wifi.WifiRadioProvider;
 public class GetDebugInfoCommand extends ServiceCommand {
 
   private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(new Object() {}.getClass().getEnclosingClass());
-  private final LocatorSession geoHelper;
+  private final LocatorSession locatorSession;
 
-  public GetDebugInfoCommand(Message msg, Worker service, LocatorSession geoHelper) {
+  public GetDebugInfoCommand(Message msg, Worker service, LocatorSession locatorSession) {
     super(msg, service);
-    this.geoHelper = geoHelper;
+    this.locatorSession = locatorSession;
   }
 
   @Override public Void call() { return execute(); }
@@ -29,7 +29,7 @@ public class GetDebugInfoCommand extends ServiceCommand {
 
     DebugInfo debugInfo = new DebugInfo();
 
-    WifiRadioProvider wifiScanner = geoHelper.getWifiScanner();
+    WifiRadioProvider wifiScanner = locatorSession.getWifiScanner();
     // Without a scanner the reply is still sent, just without the radioProvider entry.
     if(wifiScanner != null) {
       debugInfo.addData("radioProvider", wifiScanner.describe());

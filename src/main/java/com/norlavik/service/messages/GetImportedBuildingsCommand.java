@@ -7,11 +7,11 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class GetImportedBuildingsCommand extends ServiceCommand {
-  private final BuildingCacheHelper serviceHelper;
+  private final BuildingCacheHelper buildingCacheHelper;
 
-  public GetImportedBuildingsCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public GetImportedBuildingsCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
+    this.buildingCacheHelper = buildingCacheHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -22,7 +22,7 @@ public class GetImportedBuildingsCommand extends ServiceCommand {
 
     // Only registered clients get the list of imported buildings; the session itself stays in
     // place.
-    serviceHelper.postImportedBuildings(replyMessenger);
+    buildingCacheHelper.postImportedBuildings(replyMessenger);
 
 
     return null;

@@ -7,11 +7,11 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class GetOnlineBuildingsCommand extends ServiceCommand {
-  private final BuildingCacheHelper serviceHelper;
+  private final BuildingCacheHelper buildingCacheHelper;
 
-  public GetOnlineBuildingsCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public GetOnlineBuildingsCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
+    this.buildingCacheHelper = buildingCacheHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -22,7 +22,7 @@ public class GetOnlineBuildingsCommand extends ServiceCommand {
 
     // Replies with the online buildings. Unknown senders are dropped, and no session is created
     // here.
-    serviceHelper.postOnlineBuildings(replyMessenger);
+    buildingCacheHelper.postOnlineBuildings(replyMessenger);
 
     return null;
 

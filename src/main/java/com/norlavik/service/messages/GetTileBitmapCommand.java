@@ -14,11 +14,11 @@ import java.io.File;
 
 public class GetTileBitmapCommand extends ServiceCommand {
   private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(new Object() {}.getClass().getEnclosingClass());
-  private final BuildingCacheHelper serviceHelper;
+  private final BuildingCacheHelper buildingCacheHelper;
 
-  public GetTileBitmapCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public GetTileBitmapCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
+    this.buildingCacheHelper = buildingCacheHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -30,7 +30,7 @@ public class GetTileBitmapCommand extends ServiceCommand {
 
     // For floor 2, tile size 256, row 3 and col 5, the file is <tiles
     // dir>/2/default-map/256/3_5.png.
-    File baseCacheDirectory = serviceHelper.getTilesDirectory();
+    File baseCacheDirectory = buildingCacheHelper.getTilesDirectory();
 
     // <floor level>/default-map/<tile size>/<row>_<col>.png
     File bitmap = new File(baseCacheDirectory,

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GetZonesCommand extends ServiceCommand {
-  private final LocationService locatorManager;
+  private final LocationService locationService;
 
-  public GetZonesCommand(Message msg, Worker service, LocationService locatorManager) {
+  public GetZonesCommand(Message msg, Worker service, LocationService locationService) {
     super(msg, service);
-    this.locatorManager = locatorManager;
+    this.locationService = locationService;
   }
 
   @Override public Void call() { return execute(); }
@@ -33,7 +33,7 @@ public class GetZonesCommand extends ServiceCommand {
 
     // Each engine zone is copied into the library Zone model, which is the type that goes into the
     // bundle as a parcelable.
-    List<Zone> zones = locatorManager.getEngine().getZones();
+    List<Zone> zones = locationService.getEngine().getZones();
     ArrayList<com.norlavik.library.model.Zone> libraryZones = new ArrayList<com.norlavik.library.model.Zone>();
     // An empty zone list still produces a reply, with an empty zones list.
     for (Zone zone : zones) {

@@ -10,11 +10,11 @@ import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class LoadBuildingCommand extends ServiceCommand {
 
-  private final BuildingCacheHelper serviceHelper;
+  private final BuildingCacheHelper buildingCacheHelper;
 
-  public LoadBuildingCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper) {
+  public LoadBuildingCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
+    this.buildingCacheHelper = buildingCacheHelper;
   }
 
   @Override public Void call() { return execute(); }
@@ -30,7 +30,7 @@ public class LoadBuildingCommand extends ServiceCommand {
     Building imported = data.getParcelable("building");
     // A missing building key yields null, and getId then throws. Unlike StartLocatingCommand, no
     // Runnable is passed.
-    serviceHelper.postLoadBuilding(replyMessenger, imported.getId(), null);
+    buildingCacheHelper.postLoadBuilding(replyMessenger, imported.getId(), null);
 
     return null;
   }

@@ -6,19 +6,19 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
 public class PauseScanningCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public PauseScanningCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public PauseScanningCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
   /**
-   * Calls pauseScanning on the routing helper; nothing in the message is read.
+   * Calls pauseScanning on the locator controller; nothing in the message is read.
    */
   public Void execute() {
-    routingHelper.pauseScanning();
+    locatorController.pauseScanning();
     return null;
   }
 }

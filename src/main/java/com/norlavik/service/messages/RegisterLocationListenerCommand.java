@@ -10,18 +10,18 @@ import com.norlavik.service.helpers.ClientMessageHandler;
  */
 public class RegisterLocationListenerCommand extends ServiceCommand {
 
-	public ClientMessageHandler target;
+	public ClientMessageHandler clientMessageHandler;
 	
-	public RegisterLocationListenerCommand(Message message, Worker service, ClientMessageHandler target) {
+	public RegisterLocationListenerCommand(Message message, Worker service, ClientMessageHandler clientMessageHandler) {
 		super(message, service);
 		
-		this.target = target;
+		this.clientMessageHandler = clientMessageHandler;
 	}
 
 	@Override
 	public Void execute() {
 
-		target.handleAddListener(message);
+		clientMessageHandler.handleAddListener(message);
 		return null;
 	}
 

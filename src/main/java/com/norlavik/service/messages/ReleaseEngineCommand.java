@@ -6,19 +6,19 @@ import com.norlavik.service.LocationService;
 import com.norlavik.service.Worker;
 
 public class ReleaseEngineCommand extends ServiceCommand {
-  public LocationService locatorManager;
+  public LocationService locationService;
 
-  public ReleaseEngineCommand(Message msg, Worker service, LocationService locatorManager) {
+  public ReleaseEngineCommand(Message msg, Worker service, LocationService locationService) {
     super(msg, service);
-    this.locatorManager = locatorManager;
+    this.locationService = locationService;
   }
 
   @Override public Void call() { return execute(); }
   /**
-   * Releases the engine held by locatorManager; nothing in the message is read.
+   * Releases the engine held by locationService; nothing in the message is read.
    */
   public Void execute() {
-    locatorManager.releaseEngine();
+    locationService.releaseEngine();
     return null;
   }
 }

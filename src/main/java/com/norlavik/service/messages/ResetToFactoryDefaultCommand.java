@@ -10,19 +10,19 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
 public class ResetToFactoryDefaultCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public ResetToFactoryDefaultCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public ResetToFactoryDefaultCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
   public Void execute() {
     MessageType clientResetToFactoryDefault;
     try {
-      // The routing helper is stopped before the stored data is reset.
-      routingHelper.stop();
+      // The locator controller is stopped before the stored data is reset.
+      locatorController.stop();
       FactoryDataResetter.reset();
 
       clientResetToFactoryDefault = MessageType.RESET_TO_FACTORY_DEFAULT;

@@ -7,19 +7,16 @@ import com.norlavik.service.helpers.LocatorController;
 
 public class ResumeScanningCommand extends ServiceCommand {
 
-	private final LocatorController target;
+	private final LocatorController locatorController;
 
-	/**
-	 * The parameter named target is the Worker; the field target is the LocatorController.
-	 */
-	public ResumeScanningCommand(Message m, Worker target, LocatorController locator) {
-		super(m, target);
-		this.target = locator;
+	public ResumeScanningCommand(Message msg, Worker service, LocatorController locatorController) {
+		super(msg, service);
+		this.locatorController = locatorController;
 	}
 
 	@Override
 	public Void execute() {
-		target.resumeScanning();
+		locatorController.resumeScanning();
 		return null;
 	}
 

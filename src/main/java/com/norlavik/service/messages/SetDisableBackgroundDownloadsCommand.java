@@ -7,19 +7,19 @@ import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class SetDisableBackgroundDownloadsCommand extends ServiceCommand {
 	
-	private final BuildingCacheHelper target;
+	private final BuildingCacheHelper buildingCacheHelper;
 	
-	public SetDisableBackgroundDownloadsCommand(Message m, Worker s, BuildingCacheHelper b) {
-		super(m, s);
+	public SetDisableBackgroundDownloadsCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper) {
+		super(msg, service);
 		
-		this.target = b;
+		this.buildingCacheHelper = buildingCacheHelper;
 	}
 
 	@Override
 	public Void execute() {
 		// A missing "disable" key reads as false, which turns forced download off.
-		boolean data = message.getData().getBoolean("disable");
-		target.setForceDownload(data);
+		boolean disable = message.getData().getBoolean("disable");
+		buildingCacheHelper.setForceDownload(disable);
 		return null;
 	}
 

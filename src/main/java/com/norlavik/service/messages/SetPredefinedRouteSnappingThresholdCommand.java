@@ -6,11 +6,11 @@ import com.norlavik.service.Worker;
 import com.norlavik.service.helpers.LocatorController;
 
 public class SetPredefinedRouteSnappingThresholdCommand extends ServiceCommand {
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public SetPredefinedRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public SetPredefinedRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() { return execute(); }
@@ -18,7 +18,7 @@ public class SetPredefinedRouteSnappingThresholdCommand extends ServiceCommand {
     // A missing key yields 0.0 from Bundle.getDouble, and that value is passed on as the
     // threshold.
     double snappingThreshold = message.getData().getDouble("SNAPPING_THRESHOLD");
-    routingHelper.setPredefinedRouteSnappingThreshold(snappingThreshold);
+    locatorController.setPredefinedRouteSnappingThreshold(snappingThreshold);
     return null;
   }
 }

@@ -7,11 +7,11 @@ import com.norlavik.service.helpers.LocatorController;
 
 public class SetRouteSnappingThresholdCommand extends ServiceCommand {
 
-  private final LocatorController routingHelper;
+  private final LocatorController locatorController;
 
-  public SetRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController routingHelper) {
+  public SetRouteSnappingThresholdCommand(Message msg, Worker service, LocatorController locatorController) {
     super(msg, service);
-    this.routingHelper = routingHelper;
+    this.locatorController = locatorController;
   }
 
   @Override public Void call() {
@@ -21,7 +21,7 @@ public class SetRouteSnappingThresholdCommand extends ServiceCommand {
     // Read as a long, unlike the double in SetPredefinedRouteSnappingThresholdCommand; a missing
     // key yields 0.
     long newThreshold = message.getData().getLong("ENABLE_ROUTE_SNAP_THRESHOLD");
-    routingHelper.setRouteSnappingThreshold(newThreshold);
+    locatorController.setRouteSnappingThreshold(newThreshold);
     return null;
   }
 }

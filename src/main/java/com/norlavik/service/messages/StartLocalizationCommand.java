@@ -11,13 +11,13 @@ import com.norlavik.service.helpers.BuildingCacheHelper;
 
 public class StartLocalizationCommand extends ServiceCommand {
 
-  private final BuildingCacheHelper serviceHelper;
-  private final LocationService locatorManager;
+  private final BuildingCacheHelper buildingCacheHelper;
+  private final LocationService locationService;
 
-  public StartLocalizationCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper, LocationService locatorManager) {
+  public StartLocalizationCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper, LocationService locationService) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
-    this.locatorManager = locatorManager;
+    this.buildingCacheHelper = buildingCacheHelper;
+    this.locationService = locationService;
   }
 
   @Override
@@ -37,10 +37,10 @@ public class StartLocalizationCommand extends ServiceCommand {
     LocalizationParameters localizationParams = data.getParcelable("localizationParams");
     service.setParameters(session, localizationParams);
 
-    // Engine loads take the locatorManager lock, the same one StartLocatingCommand uses, so the
+    // Engine loads take the locationService lock, the same one StartLocatingCommand uses, so the
     // two commands do not load concurrently.
-    synchronized (locatorManager) {
-      locatorManager.loadBuilding(serviceHelper.getBuildingDirectory(), true, service);
+    synchronized (locationService) {
+      locationService.loadBuilding(buildingCacheHelper.getBuildingDirectory(), true, service);
     }
 
     return null;

@@ -13,13 +13,13 @@ import com.norlavik.service.helpers.BuildingCacheHelper;
 public class StartLocatingCommand extends ServiceCommand {
 
   private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(new Object() {}.getClass().getEnclosingClass());
-  private final BuildingCacheHelper serviceHelper;
-  private final LocationService locatorManager;
+  private final BuildingCacheHelper buildingCacheHelper;
+  private final LocationService locationService;
 
-  public StartLocatingCommand(Message msg, Worker service, BuildingCacheHelper serviceHelper, LocationService locatorManager) {
+  public StartLocatingCommand(Message msg, Worker service, BuildingCacheHelper buildingCacheHelper, LocationService locationService) {
     super(msg, service);
-    this.serviceHelper = serviceHelper;
-    this.locatorManager = locatorManager;
+    this.buildingCacheHelper = buildingCacheHelper;
+    this.locationService = locationService;
   }
 
   @Override
@@ -43,7 +43,7 @@ public class StartLocatingCommand extends ServiceCommand {
 
     // The Runnable is handed to postLoadBuilding and runs later, so the client may have been
     // removed by then.
-    serviceHelper.postLoadBuilding(replyMessenger, buildingId, new Runnable() {
+    buildingCacheHelper.postLoadBuilding(replyMessenger, buildingId, new Runnable() {
 
       @Override
       public void run() {
@@ -55,8 +55,8 @@ public class StartLocatingCommand extends ServiceCommand {
 
         // This uses the same lock as StartLocalizationCommand, so engine loads from the two
         // commands do not overlap.
-        synchronized (locatorManager) {
-          locatorManager.loadBuilding(serviceHelper.getBuildingDirectory(), startLocating, service);
+        synchronized (locationService) {
+          locationService.loadBuilding(buildingCacheHelper.getBuildingDirectory(), startLocating, service);
         }
       }
     });

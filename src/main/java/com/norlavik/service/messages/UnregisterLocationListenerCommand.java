@@ -7,11 +7,11 @@ import com.norlavik.service.helpers.ClientMessageHandler;
 
 public class UnregisterLocationListenerCommand extends ServiceCommand {
 
-  public ClientMessageHandler helper;
+  public ClientMessageHandler clientMessageHandler;
 
-  public UnregisterLocationListenerCommand(Message msg, Worker service, ClientMessageHandler helper) {
+  public UnregisterLocationListenerCommand(Message msg, Worker service, ClientMessageHandler clientMessageHandler) {
     super(msg, service);
-    this.helper = helper;
+    this.clientMessageHandler = clientMessageHandler;
   }
 
   @Override public Void call() { return execute(); }
@@ -20,7 +20,7 @@ public class UnregisterLocationListenerCommand extends ServiceCommand {
    * reply is sent here.
    */
   public Void execute() {
-    helper.handleRemoveListener(message);
+    clientMessageHandler.handleRemoveListener(message);
     return null;
   }
 
