@@ -43,8 +43,8 @@ public class LocationService {
      * Written under the instance lock but read without it through getEngine, hence volatile.
      */
     private volatile BuildingDataStore engine;
-    private ListeningExecutorService config;
-    private LocatorController sensorHelper;
+    private ListeningExecutorService executor;
+    private LocatorController locatorController;
     private boolean offlineMode = false;
     private volatile Coordinate lastCoordinate = null;
     private volatile double orientation;
@@ -63,13 +63,13 @@ public class LocationService {
         return msg;
     }
 
-    public LocationService(ListeningExecutorService config, Map<Messenger, ClientSession> clients) {
-        this.config = config;
+    public LocationService(ListeningExecutorService executor, Map<Messenger, ClientSession> clients) {
+        this.executor = executor;
         this.clients = clients;
     }
 
-    public void setSensorHelper(LocatorController sensorHelper) {
-        this.sensorHelper = sensorHelper;
+    public void setLocatorController(LocatorController locatorController) {
+        this.locatorController = locatorController;
     }
 
     public Coordinate getLastCoordinate() {
@@ -186,7 +186,7 @@ public class LocationService {
      * unopened store.
      */
     public synchronized boolean loadBuilding(File buildingFile, boolean offlineMode, Context context) {
-        sensorHelper.stop2();
+        locatorController.stopLocator();
 
         if (engine != null) {
             engine.close();
@@ -201,7 +201,7 @@ public class LocationService {
         trackedCoordinates = null;
 
         this.offlineMode = offlineMode;
-        this.engine = new BuildingDataStore(this.config, buildingFile);
+        this.engine = new BuildingDataStore(this.executor, buildingFile);
 
         boolean success = this.engine.open();
         if (success) {
@@ -209,7 +209,7 @@ public class LocationService {
             Message msg = LocationService.createBuildingMessage(this.engine);
             broadcastToClients(msg);
 
-            this.sensorHelper.scheduleStart(context);
+            this.locatorController.scheduleStart(context);
         }
 
         return success;

@@ -173,7 +173,7 @@ public final class Worker extends Service {
             this.locatorController = new LocatorController();
             this.locatorController.setEvaluationMode(inEvaluationMode);
             this.locatorController.setRotation(this.getCurrentOrientation());
-            this.locationService.setSensorHelper(this.locatorController);
+            this.locationService.setLocatorController(this.locatorController);
 
             this.clientMessageHandler = new ClientMessageHandler(
                     this.locatorController,

@@ -169,8 +169,8 @@ public class BuildingCacheHelper extends WorkerHelperBase {
     }
 
     public void initialize(LocatorSession locatorSession, File cacheDirectory) {
-        // start2 runs first so the handler exists before any post call.
-        super.start2(cacheDirectory);
+        // start runs first so the handler exists before any post call.
+        super.start(cacheDirectory);
         cacheManager = locatorSession.getCacheManager();
         requestIds = new long[1];
     }

@@ -106,7 +106,7 @@ public class ClientMessageHandler {
 
         // no more clients are listening for position updates -> stop positioning
         if (!foundClient) {
-            locator.stop2();
+            locator.stopLocator();
         }
     }
 }

@@ -52,14 +52,14 @@ public class LocatorController extends WorkerHelperBase {
     private static final String logTag = "e";
 
     /**
-     * Null whenever the locator is not started. stop2 deletes it and resets it to null, so each
-     * start builds a fresh one.
+     * Null whenever the locator is not started. stopLocator deletes it and resets it to null, so
+     * each start builds a fresh one.
      */
     private Locator locator;
 
     /**
-     * These three listeners are created in startLocator and released in stop2. They are null while
-     * stopped.
+     * These three listeners are created in startLocator and released in stopLocator. They are null
+     * while stopped.
      */
     private LocationUpdateListener indoorListener;
     private OrientationListener orientationListener;
@@ -329,7 +329,7 @@ public class LocatorController extends WorkerHelperBase {
         this.contextListener = new ContextChangeListener();
         InformationHub informationHub = dependencies.getInformationHub();
         com.google.common.base.Preconditions.checkNotNull(informationHub, "InformationHub is null");
-        // Each registration is paired with a deregistration and delete() in stop2.
+        // Each registration is paired with a deregistration and delete() in stopLocator.
         informationHub.registerOrientationListener(orientationListener);
         informationHub.registerContextListener(contextListener);
 
@@ -347,7 +347,8 @@ public class LocatorController extends WorkerHelperBase {
             locator.disablePredefinedRouteSnapping();
         }
 
-        // The on-demand recorder is finished in stop2 with the building id current at that time.
+        // The on-demand recorder is finished in stopLocator with the building id current at that
+        // time.
         if (LocatorParams.getKDebugRecordings()) {
             final ToolkitRecorderFactory recorderFactory = dependencies.getToolkitRecorderFactory();
 
@@ -379,10 +380,10 @@ public class LocatorController extends WorkerHelperBase {
 
     @Override
     public void stop() {
-        // stop2 repeats the running check, so this guard only skips the call.
+        // stopLocator repeats the running check, so this guard only skips the call.
         super.stop();
         if (isLocatorRunning()) {
-            stop2();
+            stopLocator();
         }
     }
 
@@ -432,7 +433,7 @@ public class LocatorController extends WorkerHelperBase {
      * Must run before scheduleStart, because startLocator uses these fields without null checks.
      */
     public void initialize(final File cacheFile, LocationService locationService, LocatorSession dependencies, BuildingCacheHelper buildingStore) {
-        super.start2(cacheFile);
+        super.start(cacheFile);
         this.locationService = locationService;
         this.dependencies = dependencies;
         this.buildingStore = buildingStore;
@@ -442,7 +443,7 @@ public class LocatorController extends WorkerHelperBase {
      * Synchronized so that concurrent stops tear down only once. Clearing the fields makes
      * isLocatorRunning false, and the next start rebuilds everything.
      */
-    public synchronized void stop2() {
+    public synchronized void stopLocator() {
         if (!isLocatorRunning()) {
             return;
         }

@@ -42,7 +42,7 @@ public class LocatorSession extends WorkerHelperBase {
 
     public void initialize(Context context, File cacheDirectory, WifiCallback wifiCallbackBackground,
                            WifiCallback wifiCallbackForeground, boolean offline) {
-        super.start2(cacheDirectory);
+        super.start(cacheDirectory);
         // Runs before any locator object below is constructed.
         NativeLoader.loadLibraries();
         this.context = context;

@@ -17,7 +17,7 @@ public abstract class WorkerHelperBase {
     public Handler handler;
     public File cacheDirectory;
 
-    public void start2(File cacheDirectory){
+    public void start(File cacheDirectory){
         this.cacheDirectory = cacheDirectory;
 
         handlerThread = new HandlerThread(getClass().getName() + "-HandlerThread");

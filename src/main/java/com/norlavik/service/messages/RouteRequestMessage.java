@@ -28,19 +28,19 @@ import java.util.List;
  */
 public class RouteRequestMessage extends ServiceCommand {
 
-	private final LocationService mapService;
+	private final LocationService locationService;
 	private final ListeningExecutorService executor;
-	private LocatorSession routeSolver;
+	private LocatorSession locatorSession;
 
 	private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(RouteRequestMessage.class);
 
-	public RouteRequestMessage(Message m, Worker s, LocationService location,
-			ListeningExecutorService executor, LocatorSession controller) {
-		super(m, s);
+	public RouteRequestMessage(Message msg, Worker service, LocationService locationService,
+			ListeningExecutorService executor, LocatorSession locatorSession) {
+		super(msg, service);
 
-		this.mapService = location;
+		this.locationService = locationService;
 		this.executor = executor;
-		routeSolver = controller;
+		this.locatorSession = locatorSession;
 	}
 
 	public static org.slf4j.Logger getLogger() {
@@ -58,7 +58,7 @@ public class RouteRequestMessage extends ServiceCommand {
 		MapPoint endPoint = new MapPoint(bundle.getInt("endX"),
 				bundle.getInt("endY"));
 
-		BuildingDataStore engine = mapService.getEngine();
+		BuildingDataStore engine = locationService.getEngine();
 		if (engine == null) {
 			service.sendError(replyMessenger, new IndoorsException(
 					"Routing: no building loaded"));
@@ -90,7 +90,7 @@ public class RouteRequestMessage extends ServiceCommand {
 		Futures.addCallback(
 				executor.submit(new PathCalculator(
 						startPoint, endPoint, startFloor, endFloor,
-						routeSolver)), new FutureCallback() {
+						locatorSession)), new FutureCallback() {
 
 					public void handleSolution(List<Coordinate3D> results) {
 						// Both null and an empty list count as no route.
