@@ -287,7 +287,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 		}
 
 		@RequiresPermission(allOf = {Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH})
-		private boolean startScan2() {
+		private boolean startScan() {
 
 			// Bluetooth is only switched on here while airplane mode is reported on; otherwise no
 			// scan is started.
@@ -352,7 +352,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 			while (running) {
 				// Each pass first stops the previous scan, so an interrupt always leads back to a
 				// stopped scanner.
-				stopScan2();
+				stopScan();
 
 				final ScanPriority priority;
 				synchronized (BluetoothBeaconScanner.this) {
@@ -385,7 +385,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 
 				// A failed start outside airplane mode still falls through to the five-minute wait
 				// below.
-				if (currentPriority == ScanPriority.PRIORITY_OFF || (!startScan2() && DeviceSettings.isAirplaneModeOn(context))) {
+				if (currentPriority == ScanPriority.PRIORITY_OFF || (!startScan() && DeviceSettings.isAirplaneModeOn(context))) {
 					continue;
 				}
 
@@ -412,11 +412,11 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 
 			}
 
-			stopScan2();
+			stopScan();
 		}
 
 		@RequiresPermission(Manifest.permission.BLUETOOTH_ADMIN)
-		private void stopScan2() {
+		private void stopScan() {
 			// Null until the first successful start.
 			if (leScanner == null) {
 				return;
