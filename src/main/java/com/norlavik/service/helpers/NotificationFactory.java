@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.RequiresApi;
@@ -34,7 +35,7 @@ public class NotificationFactory {
         return builder.build();
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private static String createNotificationChannel(Context context) {
         String id = "indoors_library_general";
         // IMPORTANCE_NONE keeps notifications in this channel from being shown to the user.
