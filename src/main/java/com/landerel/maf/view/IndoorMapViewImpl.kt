@@ -340,11 +340,11 @@ class IndoorMapViewImpl(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
 
     fun getWaypointByDestinationId(destinationId: String?): Waypoint? {
-        val map = mapController.activeVenue.maps
+        val maps = mapController.activeVenue.maps
         if (destinationId == null) return null
         // Waypoints whose externalId is "invalid" are skipped, and null is returned when none
         // remain.
-        val waypoints = map.getWaypointsByDestination(getDestinationById(destinationId))
+        val waypoints = maps.getWaypointsByDestination(getDestinationById(destinationId))
         // first waypoint not marked as invalid
         for (waypoint in waypoints) {
             if (waypoint.externalId != "invalid") {

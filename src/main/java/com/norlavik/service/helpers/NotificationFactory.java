@@ -21,7 +21,7 @@ public class NotificationFactory {
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent intent = PendingIntent.getActivity(context, 100,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 100,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String packageName = context.getPackageName();
@@ -31,7 +31,7 @@ public class NotificationFactory {
         String channel = createNotificationChannel(context);
         // This builder constructor needs API 26, as does the channel helper.
         Notification.Builder builder = new Notification.Builder(context, channel);
-        builder.setSmallIcon(iconId).setContentIntent(intent);
+        builder.setSmallIcon(iconId).setContentIntent(contentIntent);
         return builder.build();
     }
 
@@ -44,9 +44,9 @@ public class NotificationFactory {
                 "Positioning", NotificationManager.IMPORTANCE_NONE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-        NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (service != null) {
-            service.createNotificationChannel(channel);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(channel);
         } else {
             Log.e("Positioning", "could not get NotificationManager!");
         }

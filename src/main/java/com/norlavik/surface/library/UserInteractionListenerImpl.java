@@ -79,17 +79,17 @@ public class UserInteractionListenerImpl extends IndoorsLocationAdapter {
 	}
 	
     @Override
-	public void positionUpdated(Coordinate arg0, int arg1) {
+	public void positionUpdated(Coordinate coordinate, int accuracy) {
 		// Integer.MAX_VALUE in either axis marks a position that could not be determined.
-		if (arg0.x == Integer.MAX_VALUE || arg0.y == Integer.MAX_VALUE) {
+		if (coordinate.x == Integer.MAX_VALUE || coordinate.y == Integer.MAX_VALUE) {
 			Toast.makeText(context, "Weak signal! We can't reliably locate you at the moment.", Toast.LENGTH_LONG).show();
 		}
 	}
 
     @Override
-	public void changedFloor(int arg0, String arg1) {
+	public void changedFloor(int newLevelNumber, String newLevelName) {
 		// Integer.MAX_VALUE as the floor level marks a floor that could not be determined.
-		if (arg0 == Integer.MAX_VALUE) {
+		if (newLevelNumber == Integer.MAX_VALUE) {
 			Toast.makeText(context, "Weak signal! We can't reliably locate you at the moment.", Toast.LENGTH_LONG).show();
 		}
 	}
