@@ -223,11 +223,11 @@ public class IndoorsSurfaceFragment extends Fragment implements IndoorsServiceCa
 			return;
 		}
 
-		IndoorsLocationListener iuil = indoorsBuilder.getUserInteractionListener();
-		if (iuil != null) {
-			Class<?> currentTransformateListener = iuil.getClass();
+		IndoorsLocationListener userInteractionListener = indoorsBuilder.getUserInteractionListener();
+		if (userInteractionListener != null) {
+			Class<?> listenerClass = userInteractionListener.getClass();
 			// check if the registered user interaction listener is from the same class
-			if (activity.getClass().equals(currentTransformateListener)) {
+			if (activity.getClass().equals(listenerClass)) {
 				indoorsBuilder.setUserInteractionListener((IndoorsLocationListener) activity);
 			} else {
 				Objects.requireNonNull(LOG);
