@@ -3,5 +3,5 @@ package com.norlavik.packet;
 /**
  * A packet carried on an {@link EventBus}: the wifi data, meta and scan packets.
  */
-public interface Event extends TimestampedEvent {
+public interface Event extends BusEvent {
 }

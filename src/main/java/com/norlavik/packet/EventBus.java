@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Routes T events down to handlers by class, and U events up through the interceptors to its own
  * parents.
  */
-public class EventBus<T extends TimestampedEvent, U extends TimestampedEvent> extends EventNode<T, U> implements NodeListener<T, U> {
+public class EventBus<T extends BusEvent, U extends BusEvent> extends EventNode<T, U> implements NodeListener<T, U> {
 	private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(new Object() {
 	}.getClass().getEnclosingClass());
 
@@ -47,7 +47,7 @@ public class EventBus<T extends TimestampedEvent, U extends TimestampedEvent> ex
 			for (Map.Entry handler : handlers.entries()) {
 				Class eventClass = (Class) handler.getKey();
 				if (eventClass.isInstance(event)) {
-					((EventHandler) handler.getValue()).handle((TimestampedEvent) eventClass.cast(event));
+					((EventHandler) handler.getValue()).handle((BusEvent) eventClass.cast(event));
 					success = true;
 				}
 			}

@@ -2,7 +2,7 @@ package com.norlavik.packet;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class EventNode<T extends TimestampedEvent, U extends TimestampedEvent> implements EventHandler<T, U> {
+public abstract class EventNode<T extends BusEvent, U extends BusEvent> implements EventHandler<T, U> {
 	public CopyOnWriteArrayList<NodeListener<? super T, U>> parents = new CopyOnWriteArrayList();
 
 	/**

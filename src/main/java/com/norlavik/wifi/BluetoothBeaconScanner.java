@@ -18,7 +18,7 @@ import android.os.Message;
 import androidx.annotation.RequiresPermission;
 
 import com.norlavik.model.Networktype;
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.service.IdGenerator;
@@ -57,7 +57,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 	 * for an interrupt.
 	 */
 	private volatile int scanIntervalMillis = 60 * 1000 * 1000;
-	private volatile EventHandler<TimestampedEvent, WifiDataPacket> packetSink;
+	private volatile EventHandler<BusEvent, WifiDataPacket> packetSink;
 	private BluetoothStateReceiver receiver;
 	/**
 	 * Bounded to 5000 sightings; onScanResult flushes it when full.
@@ -85,8 +85,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 	}
 
 	@Override
-	public long getTimestamp() {
-		// The producer id is returned here as the timestamp.
+	public long getProducerId() {
 		return producerId;
 	}
 
@@ -169,7 +168,7 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 
 	@Override
 	public void accept(WifiDataPacket wdp,
-			EventHandler<? extends TimestampedEvent, WifiDataPacket> sink) {
+			EventHandler<? extends BusEvent, WifiDataPacket> sink) {
 		ScanPriority priority = wdp.getData();
 		// While isActive() is true, priorities below opportunistic are ignored.
 		if (priority.getValue() < ScanPriority.PRIORITY_OPPORTUNISTIC.getValue()
@@ -226,14 +225,14 @@ public class BluetoothBeaconScanner extends ScanCallback implements
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void attach(EventHandler<? extends TimestampedEvent, WifiDataPacket> sink,
-			Class<? extends TimestampedEvent> type) {
-		com.google.common.base.Preconditions.checkArgument(TimestampedEvent.class.equals(type));
-		packetSink = (EventHandler<TimestampedEvent, WifiDataPacket>) sink;
+	public void attach(EventHandler<? extends BusEvent, WifiDataPacket> sink,
+			Class<? extends BusEvent> type) {
+		com.google.common.base.Preconditions.checkArgument(BusEvent.class.equals(type));
+		packetSink = (EventHandler<BusEvent, WifiDataPacket>) sink;
 	}
 
 	@Override
-	public void detach(EventHandler<? extends TimestampedEvent, WifiDataPacket> sink) {
+	public void detach(EventHandler<? extends BusEvent, WifiDataPacket> sink) {
 		assert packetSink.equals(sink);
 		packetSink = null;
 	}

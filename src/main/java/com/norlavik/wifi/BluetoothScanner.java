@@ -14,7 +14,7 @@ import android.os.Process;
 import androidx.annotation.RequiresPermission;
 
 import com.norlavik.model.Networktype;
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.service.IdGenerator;
@@ -42,7 +42,7 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
     private static final Logger logger = LoggerFactory.getLogger(BluetoothScanner.class);
 
     private final Context context;
-    private volatile EventHandler<TimestampedEvent, WifiDataPacket> consumer;
+    private volatile EventHandler<BusEvent, WifiDataPacket> consumer;
 
     private final Object lock = new Object();
 
@@ -358,15 +358,15 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
     }
 
     @Override
-    public void attach(EventHandler<? extends TimestampedEvent, WifiDataPacket> consumer,
-                       Class<? extends TimestampedEvent> eventClazz) {
-        Preconditions.checkArgument(TimestampedEvent.class.equals(eventClazz));
-        // The cast matches the TimestampedEvent check on eventClazz above.
-        this.consumer = (EventHandler<TimestampedEvent, WifiDataPacket>) consumer;
+    public void attach(EventHandler<? extends BusEvent, WifiDataPacket> consumer,
+                       Class<? extends BusEvent> eventClazz) {
+        Preconditions.checkArgument(BusEvent.class.equals(eventClazz));
+        // The cast matches the BusEvent check on eventClazz above.
+        this.consumer = (EventHandler<BusEvent, WifiDataPacket>) consumer;
     }
 
     @Override
-    public void detach(EventHandler<? extends TimestampedEvent, WifiDataPacket> consumer) {
+    public void detach(EventHandler<? extends BusEvent, WifiDataPacket> consumer) {
         // Checked only when assertions are enabled.
         assert this.consumer.equals(consumer);
         this.consumer = null;
@@ -374,7 +374,7 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
 
     @Override
     public void accept(WifiDataPacket packet,
-                              EventHandler<? extends TimestampedEvent, WifiDataPacket> consumer) {
+                              EventHandler<? extends BusEvent, WifiDataPacket> consumer) {
         final ScanPriority priority = packet.getData();
         // While isActive() reports the paused flag as set, levels below OPPORTUNISTIC are dropped
         // without changing delay or priority.
@@ -422,7 +422,7 @@ public class BluetoothScanner implements BluetoothAdapter.LeScanCallback, WifiCa
     }
 
     @Override
-    public long getTimestamp() {
+    public long getProducerId() {
         // Returns the producer id drawn from IdGenerator at construction.
         return sourceId;
     }

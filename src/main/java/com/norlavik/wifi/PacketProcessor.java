@@ -1,30 +1,30 @@
 package com.norlavik.wifi;
 
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventHandler;
 
 /**
- * Processor for received {@link TimestampedEvent}s.
+ * Processor for received {@link BusEvent}s.
  *
- * @param <T> the type of {@link TimestampedEvent} the handler accepts
- * @param <U> the type of {@link TimestampedEvent} that is processed
+ * @param <T> the type of {@link BusEvent} the handler accepts
+ * @param <U> the type of {@link BusEvent} that is processed
  */
-public interface PacketProcessor<T extends TimestampedEvent, U extends TimestampedEvent> {
+public interface PacketProcessor<T extends BusEvent, U extends BusEvent> {
 
     /**
-     * Handles an incoming {@link TimestampedEvent}.
+     * Handles an incoming {@link BusEvent}.
      *
-     * @param packet  the {@link TimestampedEvent} to process.
-     * @param handler the {@link EventHandler} which processed the {@link TimestampedEvent}.
-     * @return the processed {@link TimestampedEvent}.
+     * @param packet  the {@link BusEvent} to process.
+     * @param handler the {@link EventHandler} which processed the {@link BusEvent}.
+     * @return the processed {@link BusEvent}.
      */
     U process(U packet, EventHandler<? extends T, U> handler);
 
     /**
-     * Forwards an {@link TimestampedEvent} to a handler.
+     * Forwards an {@link BusEvent} to a handler.
      *
-     * @param packet  the {@link TimestampedEvent} to forward.
-     * @param handler the {@link EventHandler} which should handle the {@link TimestampedEvent}.
+     * @param packet  the {@link BusEvent} to forward.
+     * @param handler the {@link EventHandler} which should handle the {@link BusEvent}.
      */
     void dispatch(U packet, EventHandler<? extends T, U> handler);
 }

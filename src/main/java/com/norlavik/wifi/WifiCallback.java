@@ -1,14 +1,14 @@
 package com.norlavik.wifi;
 
 import android.os.Message;
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.NodeListener;
 import com.norlavik.wifi.packets.WifiDataPacket;
 
 /**
- * addListener attaches the given node to the bus for TimestampedEvent and stores the callback.
+ * addListener attaches the given node to the bus for BusEvent and stores the callback.
  */
-public interface WifiCallback extends NodeListener<TimestampedEvent, WifiDataPacket> {
+public interface WifiCallback extends NodeListener<BusEvent, WifiDataPacket> {
 	void onPriorityChanged();
 
 	void onMessage(Message msg);
@@ -17,7 +17,7 @@ public interface WifiCallback extends NodeListener<TimestampedEvent, WifiDataPac
 
 	void onStop();
 
-	long getTimestamp();
+	long getProducerId();
 
 	boolean isActive();
 }

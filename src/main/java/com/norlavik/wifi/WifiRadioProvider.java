@@ -14,7 +14,7 @@ import com.norlavik.locator.RadioScanType;
 import com.norlavik.locator.RadioStatus;
 import com.norlavik.locator.RadioType;
 import com.norlavik.locator.Time;
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventNode;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.wifi.packets.WifiDataPacket;
@@ -137,14 +137,14 @@ public final class WifiRadioProvider extends IRadioProvider {
         packetHandler = new WifiPacketHandler();
 
         // listen now really to packets from sources - processing can start
-        packetHandler.addParent(this.radioManager.getBus(), TimestampedEvent.class);
+        packetHandler.addParent(this.radioManager.getBus(), BusEvent.class);
 
         // associate receivers with all sources
         boolean ble_initialized, wifi_initialized, failed = false;
         for (Map.Entry<RadioType, WifiCallback> entry : sourcesByType.entrySet()) {
             source = entry.getValue();
 
-            long wifiSourceTimestamp;
+            long wifiSourceProducerId;
             RadioScanType scanType;
             String deviceName;
 
@@ -162,19 +162,19 @@ public final class WifiRadioProvider extends IRadioProvider {
                 throw new RuntimeException("unknown WifiSource added");
             }
 
-            wifiSourceTimestamp = source.getTimestamp();
+            wifiSourceProducerId = source.getProducerId();
 
             source.onScanState(true);
 
             RadioReceiver receiver = new RadioReceiver();
-            // The listener-facing receiver id is the low 32 bits of the source timestamp, while
+            // The listener-facing receiver id is the low 32 bits of the source producer id, while
             // receiversById keeps the full long, which is what incoming packets carry in
-            // getTimestamp().
-            receiver.setReceiverId((int) wifiSourceTimestamp);
+            // getProducerId().
+            receiver.setReceiverId((int) wifiSourceProducerId);
             receiver.setRadioType(entry.getKey());
             receiver.setScanType(scanType);
             receiver.setReceiverName(deviceName);
-            receiversById.put(wifiSourceTimestamp, receiver);
+            receiversById.put(wifiSourceProducerId, receiver);
 
             // re-trigger our source scheduling with new type added
             RadioStatus result = setRadioPriority(entry.getKey(), RadioPriority.RADIO_PRIORITY_OFF);
@@ -306,11 +306,11 @@ public final class WifiRadioProvider extends IRadioProvider {
         }
     }
 
-    public final class WifiPacketHandler extends EventNode<TimestampedEvent, WifiDataPacket> {
+    public final class WifiPacketHandler extends EventNode<BusEvent, WifiDataPacket> {
         private WifiPacketHandler() {}
 
         @Override
-        public boolean handle(TimestampedEvent packet) {
+        public boolean handle(BusEvent packet) {
             synchronized (listeners) {
                 // Packets arriving with no listeners are dropped before any lookup.
                 if (listeners.isEmpty()) {
@@ -321,10 +321,10 @@ public final class WifiRadioProvider extends IRadioProvider {
             RadioData data;
             RadioReceiver receiver;
 
-            long sourceTimestamp = packet.getTimestamp();
+            long sourceProducerId = packet.getProducerId();
             // Only sources set up in initialize have a receiver; packets from any other producer
             // are ignored.
-            receiver = receiversById.get(sourceTimestamp);
+            receiver = receiversById.get(sourceProducerId);
             if (receiver == null) {
                 // no receiver assigned for this source, ignoring
                 return false;

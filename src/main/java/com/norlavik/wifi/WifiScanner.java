@@ -14,7 +14,7 @@ import androidx.annotation.RequiresPermission;
 import androidx.core.content.ContextCompat;
 
 import com.norlavik.model.Networktype;
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.service.DeviceInfo;
 import com.norlavik.service.IdGenerator;
@@ -41,7 +41,7 @@ public class WifiScanner implements WifiCallback {
     private long producerId;
     private WifiManager wifiManager;
     private Context context;
-    private volatile EventHandler<TimestampedEvent, WifiDataPacket> listener;
+    private volatile EventHandler<BusEvent, WifiDataPacket> listener;
 
     private boolean scanningEnabled = false;
     private volatile ScanPriority priority = ScanPriority.PRIORITY_OFF;
@@ -61,7 +61,7 @@ public class WifiScanner implements WifiCallback {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getProducerId() {
         return producerId;
     }
 
@@ -219,15 +219,15 @@ public class WifiScanner implements WifiCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void attach(EventHandler<? extends TimestampedEvent, WifiDataPacket> handler, Class<? extends TimestampedEvent> eventType) {
-        com.google.common.base.Preconditions.checkArgument(TimestampedEvent.class.equals(eventType));
+    public void attach(EventHandler<? extends BusEvent, WifiDataPacket> handler, Class<? extends BusEvent> eventType) {
+        com.google.common.base.Preconditions.checkArgument(BusEvent.class.equals(eventType));
         // The cast is unchecked. Whatever event subtype the handler declares, it is stored as
-        // handling TimestampedEvent.
-        this.listener = (EventHandler<TimestampedEvent, WifiDataPacket>) handler;
+        // handling BusEvent.
+        this.listener = (EventHandler<BusEvent, WifiDataPacket>) handler;
     }
 
     @Override
-    public void detach(EventHandler<? extends TimestampedEvent, WifiDataPacket> handler) {
+    public void detach(EventHandler<? extends BusEvent, WifiDataPacket> handler) {
         // The assert runs only when assertions are enabled. Either way the listener is cleared
         // whichever handler is passed.
         assert this.listener.equals(handler);
@@ -235,7 +235,7 @@ public class WifiScanner implements WifiCallback {
     }
 
     @Override
-    public void accept(WifiDataPacket packet, EventHandler<? extends TimestampedEvent, WifiDataPacket> outputHandler) {
+    public void accept(WifiDataPacket packet, EventHandler<? extends BusEvent, WifiDataPacket> outputHandler) {
         ScanPriority newPriority = packet.getData();
 
         // While scanning is active, requests below OPPORTUNISTIC are ignored. Only OPPORTUNISTIC

@@ -1,6 +1,6 @@
 package com.norlavik.wifi;
 
-import com.norlavik.packet.TimestampedEvent;
+import com.norlavik.packet.BusEvent;
 import com.norlavik.packet.EventBus;
 import com.norlavik.packet.EventHandler;
 import com.norlavik.packet.EventNode;
@@ -65,7 +65,7 @@ public enum WifiService {
    private volatile ScanPriority globalPriority;
    private ScanPriority currentPriority = (this.globalPriority = ScanPriority.PRIORITY_OFF);
    private final CopyOnWriteArrayList<PriorityListener> priorityListeners = new CopyOnWriteArrayList<>();
-   private final EventBus<TimestampedEvent, WifiDataPacket> bus = new EventBus<>();
+   private final EventBus<BusEvent, WifiDataPacket> bus = new EventBus<>();
    private final ScanEventHandler scanHandler;
    private final PoolSyncHandler lockHandler;
    private final WifiPool pool;
@@ -128,7 +128,7 @@ public enum WifiService {
       this.dispatcher.addParent(this.bus, WifiDataPacket.class);
    }
 
-   public EventBus<TimestampedEvent, WifiDataPacket> getBus() {
+   public EventBus<BusEvent, WifiDataPacket> getBus() {
       return this.bus;
    }
 
@@ -150,12 +150,12 @@ public enum WifiService {
       return this.dispatcher.callbacks;
    }
 
-   public void addListener(WifiCallback listener, NodeListener<TimestampedEvent, WifiDataPacket> node) {
-      this.bus.addParent(node, TimestampedEvent.class);
+   public void addListener(WifiCallback listener, NodeListener<BusEvent, WifiDataPacket> node) {
+      this.bus.addParent(node, BusEvent.class);
       this.listeners.add(listener);
    }
 
-   public void removeListener(WifiCallback listener, NodeListener<TimestampedEvent, WifiDataPacket> node) {
+   public void removeListener(WifiCallback listener, NodeListener<BusEvent, WifiDataPacket> node) {
       this.bus.removeParent(node);
       this.listeners.remove(listener);
    }
@@ -260,7 +260,7 @@ public enum WifiService {
       public boolean handle(WifiDataPacket frame) {
          // A producer's packet updates that producer's priority. Producer 0 has no state, so its
          // packet sets the global priority instead.
-         Long producer = frame.getTimestamp();
+         Long producer = frame.getProducerId();
          WifiPacketProducerState state = WifiService.this.getOrCreateState(producer);
          if (state != null) {
             synchronized(state) {
@@ -296,7 +296,7 @@ public enum WifiService {
 
       @Override
       public boolean handle(WifiMetaPacket frame) {
-         Long producer = frame.getTimestamp();
+         Long producer = frame.getProducerId();
          WifiPacketProducerState state = WifiService.this.getOrCreateState(producer);
          // Producer 0 has no state, so its metadata is not handled here.
          if (state == null) {
@@ -311,7 +311,7 @@ public enum WifiService {
                synchronized(state) {
                   state.available = true;
                   state.sourceName = frame.getSource();
-                  state.producerId = frame.getTimestamp();
+                  state.producerId = frame.getProducerId();
                }
 
                // A producer joining resets every producer's finished flag, so the current scan
@@ -329,7 +329,7 @@ public enum WifiService {
             }
             case PRODUCER_LEFT: {
                if (frame.getSource() == null) {
-                  WifiService.this.getOrCreateState(frame.getTimestamp());
+                  WifiService.this.getOrCreateState(frame.getProducerId());
                }
 
                synchronized(state) {
@@ -422,7 +422,7 @@ public enum WifiService {
       public boolean handle(WifiDataPacket frame) {
          // Only packets for producer 0 reach the claim listeners; per-producer packets are ignored
          // here.
-         if (frame.getTimestamp() == 0L) {
+         if (frame.getProducerId() == 0L) {
             Iterator iter = this.callbacks.iterator();
 
             while(iter.hasNext()) {
@@ -448,7 +448,7 @@ public enum WifiService {
       public boolean handle(WifiPacket packet) {
          // Creates the producer's state on its first packet. Entering its lock waits until any
          // thread holding that lock has released it.
-         Long producer = packet.getTimestamp();
+         Long producer = packet.getProducerId();
          WifiPacketProducerState state = WifiService.this.getOrCreateState(producer);
          if (state == null) {
             return true;
@@ -459,15 +459,15 @@ public enum WifiService {
       }
    }
 
-   public class PriorityClaimHandler implements PacketProcessor<TimestampedEvent, WifiDataPacket> {
-      private final ConcurrentHashMap<EventHandler<? extends TimestampedEvent, WifiDataPacket>, ScanPriority> claimPriorities;
+   public class PriorityClaimHandler implements PacketProcessor<BusEvent, WifiDataPacket> {
+      private final ConcurrentHashMap<EventHandler<? extends BusEvent, WifiDataPacket>, ScanPriority> claimPriorities;
 
       private PriorityClaimHandler() {
          this.claimPriorities = new ConcurrentHashMap<>();
       }
 
       @Override
-      public WifiDataPacket process(WifiDataPacket frame, final EventHandler<? extends TimestampedEvent, WifiDataPacket> sender) {
+      public WifiDataPacket process(WifiDataPacket frame, final EventHandler<? extends BusEvent, WifiDataPacket> sender) {
          // The sender's latest claim replaces its earlier one.
          this.claimPriorities.put(sender, frame.getData());
          final ScanPriority requested = this.computeClaimedPriority();
@@ -491,14 +491,14 @@ public enum WifiService {
       }
 
       @Override
-      public void dispatch(WifiDataPacket frame, final EventHandler<? extends TimestampedEvent, WifiDataPacket> sender) {
+      public void dispatch(WifiDataPacket frame, final EventHandler<? extends BusEvent, WifiDataPacket> sender) {
          // Nothing to recompute until at least one producer state exists.
          if (WifiService.this.states.values().isEmpty()) {
             return;
          }
 
          // For a non-zero producer, the recomputed global priority is published on a new thread.
-         if (WifiService.this.getOrCreateState(frame.getTimestamp()) != null) {
+         if (WifiService.this.getOrCreateState(frame.getProducerId()) != null) {
             final ScanPriority priority = WifiService.this.computeGlobalPriority();
             Thread confirmation = new Thread("ConfirmPriorityThread2") {
                @Override

@@ -29,7 +29,7 @@ public class WifiDataPacket implements Event {
 	 * The producer identifier this packet was generated from.
 	 */
 	@Override
-	public long getTimestamp() {
+	public long getProducerId() {
 		return producer;
 	}
 

@@ -33,7 +33,7 @@ public class WifiMetaPacket implements Event {
 	 * The producer identifier this packet was generated from.
 	 */
 	@Override
-	public long getTimestamp() {
+	public long getProducerId() {
 		return producer;
 	}
 

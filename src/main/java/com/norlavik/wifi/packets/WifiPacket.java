@@ -177,7 +177,7 @@ public class WifiPacket implements Event, Serializable, Comparable {
 	 * The producer identifier this packet was generated from.
 	 */
 	@Override
-	public long getTimestamp() {
+	public long getProducerId() {
 		return producerId;
 	}
 }

@@ -3,6 +3,6 @@ package com.norlavik.packet;
 /**
  * Common type of everything passed through the event nodes.
  */
-public interface TimestampedEvent {
-	long getTimestamp();
+public interface BusEvent {
+	long getProducerId();
 }
