@@ -200,8 +200,8 @@ public class LocationTracker extends IndoorsLocationAdapter {
 	public void positionUpdated(Coordinate position, int accuracy) {
 		// Stored before the validity and pause checks, so even invalid or paused positions are
 		// recorded here.
-		state.actUserPositionX2 = position.x;
-		state.actUserPositionY2 = position.y;
+		state.receivedUserPositionX = position.x;
+		state.receivedUserPositionY = position.y;
 
 		// check if we have a valid position
 		if (position.x == Integer.MAX_VALUE || position.y == Integer.MAX_VALUE) {

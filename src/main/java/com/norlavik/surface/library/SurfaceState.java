@@ -35,8 +35,8 @@ public class SurfaceState {
 	public volatile float userPositionY = Float.MAX_VALUE;
 	public volatile float actUserPositionX = Float.MAX_VALUE;
 	public volatile float actUserPositionY = Float.MAX_VALUE;
-	public volatile float actUserPositionX2 = Float.MAX_VALUE;
-	public volatile float actUserPositionY2 = Float.MAX_VALUE;
+	public volatile float receivedUserPositionX = Float.MAX_VALUE;
+	public volatile float receivedUserPositionY = Float.MAX_VALUE;
 	public volatile int accuracy;
 	public volatile List<Coordinate> debugCoordinates = new ArrayList<Coordinate>();
 	public volatile boolean debugEnabled = false;
@@ -197,8 +197,8 @@ public class SurfaceState {
 		result.userPositionY = userPositionY;
 		result.actUserPositionX = actUserPositionX;
 		result.actUserPositionY = actUserPositionY;
-		result.actUserPositionX2 = actUserPositionX2;
-		result.actUserPositionY2 = actUserPositionY2;
+		result.receivedUserPositionX = receivedUserPositionX;
+		result.receivedUserPositionY = receivedUserPositionY;
 		result.accuracy = accuracy;
 		result.debugEnabled = debugEnabled;
 		result.debugCoordinates = debugCoordinates;
