@@ -277,11 +277,11 @@ public final class Worker extends Service {
     private LocatorController.Rotation getCurrentOrientation() {
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int dIndex = display.getOrientation();
+        int rotation = display.getOrientation();
 
         // The display rotation (0 to 3) is used directly as an index, so Rotation must declare its
         // constants in display-rotation order; rotation 1 maps to the second constant.
-        return LocatorController.Rotation.values()[dIndex];
+        return LocatorController.Rotation.values()[rotation];
     }
 
     public ClientSession getClient(Messenger messenger) {
