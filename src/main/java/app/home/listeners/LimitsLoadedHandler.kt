@@ -18,8 +18,8 @@ class LimitsLoadedHandler(private val presenter: SmartParkingPresenterImpl) : (L
                 // The subscription joins the presenter's disposable so it is cleared along with
                 // it.
                 subscribe(
-                    ActionConsumerNine(VehicleListLoadedHandler(presenter)),
-                    ActionConsumerTen(VehicleListErrorHandler(presenter))
+                    VehicleListLoadedConsumer(VehicleListLoadedHandler(presenter)),
+                    VehicleListErrorConsumer(VehicleListErrorHandler(presenter))
                 ).addTo(presenter.compositeDisposable)
             }
     }

@@ -32,10 +32,10 @@ public final class RemoveFromWishlistClickListener implements DialogInterface.On
         Single single = viewModel.getCalneDexUseCase().deleteFromWishlist(String.valueOf(productData.getId())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         RemoveFromWishlistHandler onRemoved = new RemoveFromWishlistHandler(viewModel, productData);
-        Function1Consumer13 onSuccess = new Function1Consumer13(onRemoved);
+        RemoveFromWishlistSuccessConsumer onSuccess = new RemoveFromWishlistSuccessConsumer(onRemoved);
         WishlistErrorHandler onError = new WishlistErrorHandler(viewModel);
         // Success and failure go to separate callbacks, each wrapped as a Consumer.
-        Disposable disposable = single.subscribe(onSuccess, new Function1Consumer14(onError));
+        Disposable disposable = single.subscribe(onSuccess, new RemoveFromWishlistErrorConsumer(onError));
         CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
         compositeDisposable.add(disposable);
         dialog.dismiss();

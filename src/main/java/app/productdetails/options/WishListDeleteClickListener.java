@@ -32,11 +32,11 @@ public final class WishListDeleteClickListener implements DialogInterface.OnClic
         viewModel.wishlistState.postValue(LoadingState.INSTANCE);
         final Single<SimpleMessage> deletion = viewModel.calneDexUseCase.deleteFromWishlist(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final WishlistDeleteSuccessHandler successHandler = new WishlistDeleteSuccessHandler(viewModel);
-        final FunctionConsumerTen successConsumer = new FunctionConsumerTen(successHandler);
+        final WishlistDeleteSuccessConsumer successConsumer = new WishlistDeleteSuccessConsumer(successHandler);
         final WishlistDeleteErrorHandler errorHandler = new WishlistDeleteErrorHandler(viewModel);
         // Success and error each go to a handler bound to the view model. The subscription is kept
         // in compositeDisposable, so clearing it cancels the call.
-        final Disposable disposable = deletion.subscribe(successConsumer, new FunctionConsumerTwelve(errorHandler));
+        final Disposable disposable = deletion.subscribe(successConsumer, new WishlistDeleteErrorConsumer(errorHandler));
         final CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
         compositeDisposable.add(disposable);
         // The dialog closes at once, without waiting for the delete result.

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin Function1 to an RxJava Consumer, discarding whatever the function returns.
  */
-public final class FunctionConsumerTwelve implements Consumer
+public final class WishlistDeleteErrorConsumer implements Consumer
 {
     public final Function1 function;
 
-    public FunctionConsumerTwelve(final Function1 function) {
+    public WishlistDeleteErrorConsumer(final Function1 function) {
         this.function = function;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin one-argument function to an RxJava consumer. The function's result is discarded.
  */
-public final class ActionConsumerNine implements Consumer {
+public final class VehicleListErrorConsumer implements Consumer {
     public final Function1 action;
 
-    public ActionConsumerNine(Function1 function1) {
+    public VehicleListErrorConsumer(Function1 function1) {
         this.action = function1;
     }
 

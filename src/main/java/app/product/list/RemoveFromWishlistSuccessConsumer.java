@@ -4,9 +4,9 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer wrapper for a Function1, used as the wishlist removal error handler.
+ * Consumer wrapper for a Function1, used as the wishlist removal success handler.
  */
-public final class Function1Consumer14 implements Consumer {
+public final class RemoveFromWishlistSuccessConsumer implements Consumer {
     public final Function1 callback;
 
     @java.lang.Override()
@@ -14,7 +14,7 @@ public final class Function1Consumer14 implements Consumer {
         callback.invoke(value);
     }
     
-    public Function1Consumer14(Function1 callback) {
+    public RemoveFromWishlistSuccessConsumer(Function1 callback) {
         super();
         this.callback = callback;
     }

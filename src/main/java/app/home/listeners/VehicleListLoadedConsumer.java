@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin one-argument function to an RxJava consumer. The function's result is discarded.
  */
-public final class ActionConsumerTen implements Consumer {
+public final class VehicleListLoadedConsumer implements Consumer {
     public final Function1 action;
 
-    public ActionConsumerTen(Function1 function1) {
+    public VehicleListLoadedConsumer(Function1 function1) {
         this.action = function1;
     }
 

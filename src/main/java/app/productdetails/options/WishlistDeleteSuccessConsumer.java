@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin Function1 to an RxJava Consumer, discarding whatever the function returns.
  */
-public final class FunctionConsumerTen implements Consumer
+public final class WishlistDeleteSuccessConsumer implements Consumer
 {
     public final Function1 function;
 
-    public FunctionConsumerTen(final Function1 function) {
+    public WishlistDeleteSuccessConsumer(final Function1 function) {
         this.function = function;
     }
 
