@@ -181,10 +181,9 @@ public class BookingConfirmationBinding extends PaymentFormBindingBase {
             }
 
             isFree = ViewDataBinding.safeUnbox(free);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            contentVisibility = hasFees ? 0 : 8;
+            contentVisibility = hasFees ? View.VISIBLE : View.GONE;
         } else {
-            contentVisibility = 0;
+            contentVisibility = View.VISIBLE;
             isFree = false;
             feesText = null;
         }
@@ -221,9 +220,9 @@ public class BookingConfirmationBinding extends PaymentFormBindingBase {
                 }
             }
 
-            balanceLayoutVisibility = descriptionNotEmpty ? 0 : 8;
+            balanceLayoutVisibility = descriptionNotEmpty ? View.VISIBLE : View.GONE;
         } else {
-            balanceLayoutVisibility = 0;
+            balanceLayoutVisibility = View.VISIBLE;
         }
 
         int durationVisibility;
@@ -242,10 +241,10 @@ public class BookingConfirmationBinding extends PaymentFormBindingBase {
                 }
             }
 
-            durationVisibility = titleNotEmpty ? 0 : 8;
+            durationVisibility = titleNotEmpty ? View.VISIBLE : View.GONE;
         } else {
             titleNotEmpty = false;
-            durationVisibility = 0;
+            durationVisibility = View.VISIBLE;
         }
 
         // Bit 512 is only set when a non-empty duration is present

@@ -237,9 +237,9 @@ public class EventBinding extends EventBindingBase {
         eventDetailImageNotEmpty = false;
         // 0 equals View.VISIBLE, but these values are unused because the apply step requires the
         // same 0x3 mask.
-        eventDetailDescriptionVisibility = 0;
-        eventDetailImageGalleryVisibility = 0;
-        eventDetailImageVisibility = 0;
+        eventDetailDescriptionVisibility = View.VISIBLE;
+        eventDetailImageGalleryVisibility = View.VISIBLE;
+        eventDetailImageVisibility = View.VISIBLE;
         eventDetailVideoThumbnailUrlNotEmpty = false;
     }
 

@@ -354,9 +354,9 @@ public class ParkingAvailabilityBinding extends BaseParkingAvailabilityBinding i
             fullMessageVisibility = fullMessageNotEmpty ? View.VISIBLE : View.GONE;
         } else {
             storeParkingDetailsAbbrvName = null;
-            entranceVisibility = 0;
-            fullMessageVisibility = 0;
-            infoVisibility = 0;
+            entranceVisibility = View.VISIBLE;
+            fullMessageVisibility = View.VISIBLE;
+            infoVisibility = View.VISIBLE;
             entranceNotEmpty = false;
             colorInt = 0;
         }

@@ -295,12 +295,11 @@ public class SmartParkingBinding extends OverlayBinding  {
                     dirtyFlags = dirtyFlags | 0x1000L | 0x100000L;
                 }
             }
-            // 0 = View.VISIBLE, 8 = View.GONE
-            itemVisibility = hasItem ? 0 : 8;
+            itemVisibility = hasItem ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never written to views, because the views are updated only when
             // 0x208 is set.
-            itemVisibility = 0;
+            itemVisibility = View.VISIBLE;
             hasItem = false;
         }
         long storeDirtyFlags = dirtyFlags & 0x220L;
@@ -334,17 +333,17 @@ public class SmartParkingBinding extends OverlayBinding  {
             }
             // Example: NO_VEHICLES gives group 0, divider 0, and 8 for the header, footer and body
             // roots.
-            hiddenVisibility = fooHidden ? 8 : 0;
-            noVehiclesVisibility = fooNoVehicles ? 0 : 8;
-            loadingVisibility = fooLoading ? 0 : 8;
-            notLoggedInVisibility = fooNotLoggedIn ? 0 : 8;
-            hasVehiclesVisibility = fooHasVehicles ? 0 : 8;
+            hiddenVisibility = fooHidden ? View.GONE : View.VISIBLE;
+            noVehiclesVisibility = fooNoVehicles ? View.VISIBLE : View.GONE;
+            loadingVisibility = fooLoading ? View.VISIBLE : View.GONE;
+            notLoggedInVisibility = fooNotLoggedIn ? View.VISIBLE : View.GONE;
+            hasVehiclesVisibility = fooHasVehicles ? View.VISIBLE : View.GONE;
         } else {
-            hiddenVisibility = 0;
-            noVehiclesVisibility = 0;
-            hasVehiclesVisibility = 0;
-            notLoggedInVisibility = 0;
-            loadingVisibility = 0;
+            hiddenVisibility = View.VISIBLE;
+            noVehiclesVisibility = View.VISIBLE;
+            hasVehiclesVisibility = View.VISIBLE;
+            notLoggedInVisibility = View.VISIBLE;
+            loadingVisibility = View.VISIBLE;
         }
         long fooRegisteredCount = dirtyFlags & 0x240L;
         long fooChecked1 = dirtyFlags & 0x280L;

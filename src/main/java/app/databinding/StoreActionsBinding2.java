@@ -221,9 +221,8 @@ public class StoreActionsBinding2 extends StoreActionsBinding implements app.ui.
 			if ((dirtyFlags & 0x5L) != 0) {
 				dirtyFlags |= storeStoreFutureEnableShoppingBag ? 0x40L : 0x20L;
 			}
-			// 0 is VISIBLE and 8 is GONE.
-			storeStoreFutureEnableHowItWorksVisibility = storeStoreFutureEnableHowItWorks ? 0 : 8;
-			storeStoreFutureEnableShoppingBagVisibility = storeStoreFutureEnableShoppingBag ? 0 : 8;
+			storeStoreFutureEnableHowItWorksVisibility = storeStoreFutureEnableHowItWorks ? View.VISIBLE : View.GONE;
+			storeStoreFutureEnableShoppingBagVisibility = storeStoreFutureEnableShoppingBag ? View.VISIBLE : View.GONE;
 		}
 		if ((dirtyFlags & 0x100L) != 0) {
 			// read !(store.phone).isEmpty()
@@ -239,7 +238,7 @@ public class StoreActionsBinding2 extends StoreActionsBinding implements app.ui.
 			if ((dirtyFlags & 0x5L) != 0) {
 				dirtyFlags |= storePhoneNotEmpty ? 0x400L : 0x200L;
 			}
-			storePhoneVisibility = storePhoneNotEmpty ? 0 : 8;
+			storePhoneVisibility = storePhoneNotEmpty ? View.VISIBLE : View.GONE;
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The listeners are final and set in the constructor, so they are attached only on a

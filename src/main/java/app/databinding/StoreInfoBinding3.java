@@ -129,12 +129,12 @@ public class StoreInfoBinding3 extends StoreInfoBinding2 {
 			if ((dirtyFlags & 0x200L) != 0) {
 				dirtyFlags |= storeFloorIsEmpty ? 0x80L : 0x40L;
 			}
-			// 8 is GONE and 0 is VISIBLE. A floor of "" gives 8, and a floor of "2" gives 0.
-			storeFloorIsEmptyVisibility = storeFloorIsEmpty ? 8 : 0;
+			// A floor of "" gives GONE, and a floor of "2" gives VISIBLE.
+			storeFloorIsEmptyVisibility = storeFloorIsEmpty ? View.GONE : View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// the floor is hidden when it is missing or empty
-			storeFloorVisibility = storeFloorNotNull ? storeFloorIsEmptyVisibility : 8;
+			storeFloorVisibility = storeFloorNotNull ? storeFloorIsEmptyVisibility : View.GONE;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// nameText is the lower view (binding_2) and addressText the upper one (binding_1), so the

@@ -169,11 +169,11 @@ public class ImageListBinding extends ImageListBindingBase {
                     }
                 }
                 // read items.size > 0 ? 0 : 8
-                firstImageVisibility = itemsSizeGreaterThanZero ? 0 : 8;
+                firstImageVisibility = itemsSizeGreaterThanZero ? View.VISIBLE : View.GONE;
                 // read items.size > 2 ? 0 : 8
-                moreVisibility = itemsSizeGreaterThanTwo ? 0 : 8;
+                moreVisibility = itemsSizeGreaterThanTwo ? View.VISIBLE : View.GONE;
                 // read items.size > 1 ? 0 : 8
-                thirdImageVisibility = itemsSizeGreaterThanOne ? 0 : 8;
+                thirdImageVisibility = itemsSizeGreaterThanOne ? View.VISIBLE : View.GONE;
                 // read "+" + String.valueOf(items.size - 2)
                 moreText = MiscHelpersKt.concatPair("+", String.valueOf(itemsSize - 2));
         }
@@ -181,10 +181,10 @@ public class ImageListBinding extends ImageListBindingBase {
                 // With neither 0x1 nor 0x2 set, none of these values reach a view, because every
                 // later write is gated by 0x3 too.
                 moreText = null;
-                firstImageVisibility = 0;
-                thirdImageVisibility = 0;
+                firstImageVisibility = View.VISIBLE;
+                thirdImageVisibility = View.VISIBLE;
                 itemsSizeGreaterThanOne = false;
-                moreVisibility = 0;
+                moreVisibility = View.VISIBLE;
                 itemsSizeGreaterThanZero = false;
         }
         // Stays null unless this pass found at least one entry.

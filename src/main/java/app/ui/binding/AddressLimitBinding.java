@@ -124,8 +124,8 @@ public class AddressLimitBinding extends ButtonGuidelineBinding implements Posit
             }
             // Hide the button once the address limit is reached
             if (booleanValue) {
-                // 8 is View.GONE, so the button takes no space.
-                visibility = 8;
+                // The button takes no space.
+                visibility = View.GONE;
             }
         }
         if ((0x4L & dirtyFlags2) != 0x0L) {

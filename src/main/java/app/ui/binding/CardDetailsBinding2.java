@@ -205,9 +205,9 @@ public class CardDetailsBinding2 extends CardDetailsBinding implements PositionC
                 dirtyFlags |= loggedIn ? 32L : 16L;
             }
             // 0 and 8 are View.VISIBLE and View.GONE.
-            visibility = loggedIn ? 0 : 8;
+            visibility = loggedIn ? View.VISIBLE : View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         // The listener and the toolbar title depend on no variable, so they are set only on a full
         // rebind.

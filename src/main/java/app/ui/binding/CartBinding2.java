@@ -237,22 +237,21 @@ public class CartBinding2 extends CartBinding implements PositionClickListener.C
                 dirtyFlags = flags | extraFlag;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. The empty state and the content always get
-            // opposite values here.
-            contentVisibility = 8;
+            // The empty state and the content always get opposite values here.
+            contentVisibility = View.GONE;
             if (isEmpty) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             } else {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
             if (!isEmpty) {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
         } else {
             // These are placeholders. The views take them only under the 0x12 mask, which is false
             // on this path.
-            contentVisibility = 0;
-            emptyVisibility = 0;
+            contentVisibility = View.VISIBLE;
+            emptyVisibility = View.VISIBLE;
         }
 
         long cartDirty = 0x14L & dirtyFlags;

@@ -84,9 +84,9 @@ public class CategoryFilterBinding extends SelectionBinding {
                 dirtyFlags |= isZero ? 16L : 8L;
             }
 
-            // 8 is View.GONE. Any nonzero count leaves visibility at 0, View.VISIBLE.
+            // Any nonzero count leaves visibility at 0, View.VISIBLE.
             if (isZero) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
 

@@ -153,11 +153,10 @@ public class ConfirmAppointmentBinding2 extends ConfirmAppointmentBinding implem
                     dirtyFlags2 |= 64;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. True shows the views, while false or null
-            // hides them.
-            checkedVMVisibleGONE = checkedVM ? 0 : 8;
+            // True shows the views, while false or null hides them.
+            checkedVMVisibleGONE = checkedVM ? View.VISIBLE : View.GONE;
         } else {
-            checkedVMVisibleGONE = 0;
+            checkedVMVisibleGONE = View.VISIBLE;
         }
         // 52 = 4 | 16 | 32: the LiveData changed, the view model changed, or a full rebind.
         long dirtyFlags4 = dirtyFlags2 & 52;

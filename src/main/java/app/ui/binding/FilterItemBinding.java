@@ -161,7 +161,7 @@ public class FilterItemBinding extends SubFilterItemBinding3 {
                 // blank; quantity 12 shows "12".
                 itemQuantityText = String.valueOf(ViewDataBinding.safeUnbox(itemQuantity));
             } else {
-                itemHasImageVisibility = 0;
+                itemHasImageVisibility = View.VISIBLE;
                 itemQuantityText = null;
                 itemImage = null;
                 itemName = null;

@@ -213,11 +213,11 @@ public class OrderDeliveryInfoBinding extends StatusBinding {
                 titleTextVisibility = hasAddressLabel ? View.VISIBLE : View.GONE;
                 subtitleTextVisibility = hasArea ? View.VISIBLE : View.GONE;
             } else {
-                // These defaults (0 is VISIBLE) are never applied, because the address views
+                // These defaults are never applied, because the address views
                 // update only when 0xe is set.
-                labelTextVisibility = 0;
-                titleTextVisibility = 0;
-                subtitleTextVisibility = 0;
+                labelTextVisibility = View.VISIBLE;
+                titleTextVisibility = View.VISIBLE;
+                subtitleTextVisibility = View.VISIBLE;
                 hasCountryIso = false;
                 area = null;
                 street = null;
@@ -226,10 +226,10 @@ public class OrderDeliveryInfoBinding extends StatusBinding {
                 city = null;
             }
         } else {
-            labelTextVisibility = 0;
+            labelTextVisibility = View.VISIBLE;
             showActionText = false;
-            titleTextVisibility = 0;
-            subtitleTextVisibility = 0;
+            titleTextVisibility = View.VISIBLE;
+            subtitleTextVisibility = View.VISIBLE;
             hasCountryIso = false;
             area = null;
             street = null;
@@ -254,7 +254,7 @@ public class OrderDeliveryInfoBinding extends StatusBinding {
             }
             valueTextVisibility = showCityCountry ? View.VISIBLE : View.GONE;
         } else {
-            valueTextVisibility = 0;
+            valueTextVisibility = View.VISIBLE;
         }
 
         // The group and actionText change only on 0x1, 0x4 or 0x8, never for an orderSummary

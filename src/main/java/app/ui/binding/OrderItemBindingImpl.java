@@ -278,13 +278,13 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                 double condition = ViewDataBinding.safeUnbox(discountedPrice);
 
                 if (hasSizeOption) {
-                    sizeVisibility = 0;
+                    sizeVisibility = View.VISIBLE;
                 } else {
-                    sizeVisibility = 8;
+                    sizeVisibility = View.GONE;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                colorValueVisibility = hasColorOption ? 0 : 8;
-                colorImageVisibility = hasColorImage ? 0 : 8;
+                colorValueVisibility = hasColorOption ? View.VISIBLE : View.GONE;
+                colorImageVisibility = hasColorImage ? View.VISIBLE : View.GONE;
 
                 statusName = status != null ? status.getName() : null;
                 quantity = quantityValue != null ? quantityValue.toString() : null;
@@ -299,9 +299,9 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                 }
 
                 if (salePrice) {
-                    priceVisibility = 0;
+                    priceVisibility = View.VISIBLE;
                 } else {
-                    priceVisibility = 8;
+                    priceVisibility = View.GONE;
                 }
             }
 
@@ -340,9 +340,9 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
             }
 
             if (showAction) {
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
             } else {
-                actionVisibility = 8;
+                actionVisibility = View.GONE;
             }
         }
 

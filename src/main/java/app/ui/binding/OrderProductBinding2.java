@@ -181,9 +181,8 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
             // safeUnbox turns a null discounted price into 0.0, so a missing discount hides the
             // discounted price view.
             double safeDiscountedPrice = ViewDataBinding.safeUnbox(discountedPrice);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            sizeVisibility = hasSize ? 0 : 8;
-            statusVisibility = isUnavailable ? 0 : 8;
+            sizeVisibility = hasSize ? View.VISIBLE : View.GONE;
+            statusVisibility = isUnavailable ? View.VISIBLE : View.GONE;
             if(isUnavailable) {
                 backgroundColor = ViewDataBinding.getColorFromResource(this.productImageView, R.color.disabledCard);
             }
@@ -192,15 +191,15 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
                 // unavailable items get the disabledCard background.
                 backgroundColor = 0;
             }
-            colorValueVisibility = hasColorOption ? 0 : 8;
-            colorImageVisibility = hasColorImage ? 0 : 8;
+            colorValueVisibility = hasColorOption ? View.VISIBLE : View.GONE;
+            colorImageVisibility = hasColorImage ? View.VISIBLE : View.GONE;
             String quantityString = quantity != null ? quantity.toString() : null;
             boolean hasDiscountedPrice = safeDiscountedPrice > 0.0;
             quantityLabel = MiscHelpersKt.concatPair("X", quantityString);
             if((flags & 0x24L) != 0L) {
                 flags |= (hasDiscountedPrice ? 512L : 256L);
             }
-            discountedPriceVisibility = hasDiscountedPrice ? 0 : 8;
+            discountedPriceVisibility = hasDiscountedPrice ? View.VISIBLE : View.GONE;
         }
         else {
             discountedPriceOrZero = 0.0;
@@ -208,17 +207,17 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
             title = null;
             backgroundColor = 0;
             colorImage = null;
-            colorValueVisibility = 0;
-            discountedPriceVisibility = 0;
+            colorValueVisibility = View.VISIBLE;
+            discountedPriceVisibility = View.VISIBLE;
             image = null;
             price = null;
             sizeLabel = null;
-            sizeVisibility = 0;
+            sizeVisibility = View.VISIBLE;
             quantityLabel = null;
             statusLabel = null;
-            statusVisibility = 0;
+            statusVisibility = View.VISIBLE;
             colorValue = null;
-            colorImageVisibility = 0;
+            colorImageVisibility = View.VISIBLE;
         }
         // Each view shows the value passed to it here, not what its field name suggests: nameText
         // shows the color value, skuText the price, priceText the title, quantityText the

@@ -223,7 +223,7 @@ public class OrderSummaryBinding7 extends OrderSummaryBinding6 implements Positi
             } else {
                 // This value is never written to a view, because the footer update below checks
                 // the same 0x601 mask.
-                newAccountVisibility = 0;
+                newAccountVisibility = View.VISIBLE;
             }
             long orderSummaryDirty = dirtyFlags & 0x60c;
             if (orderSummaryDirty != 0) {
@@ -246,17 +246,17 @@ public class OrderSummaryBinding7 extends OrderSummaryBinding6 implements Positi
                     }
                     collectionVisibility = isClickAndCollect ? View.VISIBLE : View.GONE;
                 } else {
-                    collectionVisibility = 0;
+                    collectionVisibility = View.VISIBLE;
                 }
             } else {
                 // These are placeholders only; each one is applied under a mask that is zero on
                 // this path.
-                collectionVisibility = 0;
+                collectionVisibility = View.VISIBLE;
                 isHomeDelivery = false;
             }
         } else {
-            newAccountVisibility = 0;
-            collectionVisibility = 0;
+            newAccountVisibility = View.VISIBLE;
+            collectionVisibility = View.VISIBLE;
             isHomeDelivery = false;
         }
         boolean hasEstimatedDelivery;
@@ -282,7 +282,7 @@ public class OrderSummaryBinding7 extends OrderSummaryBinding6 implements Positi
             }
             deliveryVisibility = hasEstimatedDelivery ? View.VISIBLE : View.GONE;
         } else {
-            deliveryVisibility = 0;
+            deliveryVisibility = View.VISIBLE;
         }
         if ((0x400 & dirtyFlags) != 0) {
             // The listener is attached only on a full invalidate (0x400). Its clicks reach

@@ -247,7 +247,7 @@ public class OrderSummaryItemBinding extends OrderSummaryProductBinding {
             discountedPriceVisibility = hasDiscountPrice ? View.VISIBLE : View.GONE;
         } else {
             hasDiscountPrice = false;
-            discountedPriceVisibility = 0;
+            discountedPriceVisibility = View.VISIBLE;
         }
 
         // Without a discounted price, the regular price uses colorOnPrimary. With one, it takes

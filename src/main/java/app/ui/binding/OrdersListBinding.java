@@ -101,11 +101,10 @@ public class OrdersListBinding extends ListScreenBinding2 implements PositionCli
                     dirtyFlags2 |= 16;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. A null loading value unboxes to false and
-            // hides the views.
-            loadingVMVisibleGONE = loadingVM ? 0 : 8;
+            // A null loading value unboxes to false and hides the views.
+            loadingVMVisibleGONE = loadingVM ? View.VISIBLE : View.GONE;
         } else {
-            loadingVMVisibleGONE = 0;
+            loadingVMVisibleGONE = View.VISIBLE;
         }
         // The same visibility is applied to all three views, so they always show or hide together.
         if ((dirtyFlags2 & 10) != 0) {

@@ -118,11 +118,11 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
             }
             // A valid card hides the card image, otherwise the icon and title are hidden
             if (cardValid) {
-                // 4 is View.INVISIBLE, which keeps the view's space in the layout.
-                cardImageVisibility = 4;
+                // INVISIBLE keeps the view's space in the layout.
+                cardImageVisibility = View.INVISIBLE;
             }
             if (!cardValid) {
-                iconImageVisibility = 4;
+                iconImageVisibility = View.INVISIBLE;
             }
             // With a null card the scheme stays null, and resolve receives null.
             iconResource = CardSchemeResolver.resolve(scheme).getIconRes();

@@ -142,7 +142,7 @@ public class ProductCardBinding extends ProductSummaryItemBinding {
             iconDrawable = AppCompatResources.getDrawable(badgeImage.getContext(), (productIsInWishlistJavaLangBooleanGetInWishlist) ? R.drawable.ic_favorite_filled_small_size : R.drawable.ic_favorite_empty_small_size);
             // Discounted price: VISIBLE (0) when a discount is shown, otherwise INVISIBLE (4), so
             // it keeps its space in the layout.
-            productStockTextVisibility = productHasDiscount ? 0 : 4;
+            productStockTextVisibility = productHasDiscount ? View.VISIBLE : View.INVISIBLE;
         }
 
 

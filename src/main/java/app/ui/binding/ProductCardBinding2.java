@@ -244,9 +244,9 @@ public class ProductCardBinding2 extends ProductVariantBinding implements Positi
             discountDisplayed = false;
             priceUponRequest = false;
             name = null;
-            lowInStockTagVisibility = 0;
+            lowInStockTagVisibility = View.VISIBLE;
             price = null;
-            outOfStockTagVisibility = 0;
+            outOfStockTagVisibility = View.VISIBLE;
             image = null;
             discountPrice = 0.0;
             discount = null;
@@ -280,7 +280,7 @@ public class ProductCardBinding2 extends ProductVariantBinding implements Positi
                 saleTagVisibility = View.VISIBLE;
             }
         } else {
-            saleTagVisibility = 0;
+            saleTagVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xaL) != 0L) {

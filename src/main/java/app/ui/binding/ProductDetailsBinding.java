@@ -206,8 +206,8 @@ public class ProductDetailsBinding extends AppointmentBinding  {
             lowStockVisibility = lowInStock ? View.VISIBLE : View.GONE;
             imageUrl = image;
         } else {
-            outOfStockVisibility = 0;
-            lowStockVisibility = 0;
+            outOfStockVisibility = View.VISIBLE;
+            lowStockVisibility = View.VISIBLE;
             lowInStock = false;
             selectedColoName = null;
             selectedColorImage = null;
@@ -218,7 +218,7 @@ public class ProductDetailsBinding extends AppointmentBinding  {
             priceUponRequest = false;
             inStock = false;
             showDiscountPrice = false;
-            discountPriceVisibility = 0;
+            discountPriceVisibility = View.VISIBLE;
             priceUponRequestLabel = null;
             selectedSize = null;
             name = null;
@@ -240,7 +240,7 @@ public class ProductDetailsBinding extends AppointmentBinding  {
             }
             tagsVisibility = showTags ? View.VISIBLE : View.GONE;
         } else {
-            tagsVisibility = 0;
+            tagsVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             AppCompatImageView imageView = this.imageView;

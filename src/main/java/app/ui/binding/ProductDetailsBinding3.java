@@ -372,16 +372,16 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
                 // These zeros equal View.VISIBLE, but they are never applied. The views take them
                 // only when a 0x1a bit is set, and then this branch did not run.
                 viewModelProductDetailsData = null;
-                lowInStockVisibility = 0;
-                featuredVisibility = 0;
-                sizechartVisibility = 0;
+                lowInStockVisibility = View.VISIBLE;
+                featuredVisibility = View.VISIBLE;
+                sizechartVisibility = View.VISIBLE;
                 viewModelProductDetailsDataStoreName = null;
-                productImagesVisibility = 0;
-                dataNotNullVisibility = 0;
+                productImagesVisibility = View.VISIBLE;
+                dataNotNullVisibility = View.VISIBLE;
                 viewModelProductDetailsDataName = null;
                 viewModelProductDetailsDataNotNull = false;
                 viewModelProductDetailsDataNull = false;
-                productImageVisibility = 0;
+                productImageVisibility = View.VISIBLE;
             }
             // 0x1c is booking (0x4), view model (0x8) or full rebind (0x10).
             long appointmentDirtyFlags = dirtyFlags & 0x1cL;
@@ -409,16 +409,16 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
             viewModelSelectedQuantityValue = null;
             actionButtonText = null;
             viewModelProductDetailsData = null;
-            lowInStockVisibility = 0;
+            lowInStockVisibility = View.VISIBLE;
             viewModelProductDetailsDataNotNull = false;
             viewModelProductDetailsDataNull = false;
-            featuredVisibility = 0;
-            sizechartVisibility = 0;
+            featuredVisibility = View.VISIBLE;
+            sizechartVisibility = View.VISIBLE;
             viewModelProductDetailsDataStoreName = null;
-            productImagesVisibility = 0;
-            dataNotNullVisibility = 0;
+            productImagesVisibility = View.VISIBLE;
+            dataNotNullVisibility = View.VISIBLE;
             viewModelProductDetailsDataName = null;
-            productImageVisibility = 0;
+            productImageVisibility = View.VISIBLE;
         }
         // read safeUnbox(viewModel.productDetails.getValue().getData().getInStock())
         boolean inStockOrNoData = (dirtyFlags & 0x200L) != 0L ? ViewDataBinding.safeUnbox(viewModelProductDetailsData != null ? viewModelProductDetailsData.getInStock() : null) : false;
@@ -451,8 +451,8 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
             outOfStockVisibility = inStockOrNoData ? View.GONE : View.VISIBLE;
             discountedPriceVisibility = hasDiscountedPriceShown ? View.VISIBLE : View.GONE;
         } else {
-            discountedPriceVisibility = 0;
-            outOfStockVisibility = 0;
+            discountedPriceVisibility = View.VISIBLE;
+            outOfStockVisibility = View.VISIBLE;
         }
 
         // Applied only when details, view model or a full rebind changed. Every value used here

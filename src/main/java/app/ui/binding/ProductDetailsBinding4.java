@@ -325,13 +325,13 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                     dirtyFlags |= firstGroupVisible ? 67108864L : 33554432L;
                 }
                 if (!firstGroupVisible) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. A null value hides the group.
-                    firstGroupVisibility = 8;
+                    // A null value hides the group.
+                    firstGroupVisibility = View.GONE;
                 } else {
-                    firstGroupVisibility = 0;
+                    firstGroupVisibility = View.VISIBLE;
                 }
             } else {
-                firstGroupVisibility = 0;
+                firstGroupVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x64800L) != 0L) {
                 if (state != null) {
@@ -367,13 +367,13 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 // In digital concierge mode the add-to-bag button and the share component are
                 // gone.
                 if ((dirtyFlags & 0x60800L) != 0L && isDigitalConcierge) {
-                    actionVisibility = 8;
+                    actionVisibility = View.GONE;
                 } else {
-                    actionVisibility = 0;
+                    actionVisibility = View.VISIBLE;
                 }
             } else {
                 isDigitalConcierge = false;
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
                 isDigitalConciergeValue = null;
                 isDigitalConciergeData = null;
             }
@@ -429,12 +429,12 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                     dirtyFlags |= secondGroupVisible ? 70368744177664L : 35184372088832L;
                 }
                 if (!secondGroupVisible) {
-                    secondGroupVisibility = 8;
+                    secondGroupVisibility = View.GONE;
                 } else {
-                    secondGroupVisibility = 0;
+                    secondGroupVisibility = View.VISIBLE;
                 }
             } else {
-                secondGroupVisibility = 0;
+                secondGroupVisibility = View.VISIBLE;
             }
             long productFlags = dirtyFlags & 0x70000L;
             if (productFlags != 0L) {
@@ -489,16 +489,16 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 }
                 if (hasProduct) {
                     // The content (mboundView1) is visible only while productDetails is non-null.
-                    contentVisibility = 0;
+                    contentVisibility = View.VISIBLE;
                 } else {
-                    contentVisibility = 8;
+                    contentVisibility = View.GONE;
                 }
                 // A null hasSlider hides the slider.
                 boolean showSlider = ViewDataBinding.safeUnbox(hasSlider);
                 if (tabbyApplicable) {
-                    tabbyVisibility = 0;
+                    tabbyVisibility = View.VISIBLE;
                 } else {
-                    tabbyVisibility = 8;
+                    tabbyVisibility = View.GONE;
                 }
                 String sku;
                 if (productDataLite != null) {
@@ -512,21 +512,21 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 if ((dirtyFlags & 0x70000L) != 0L) {
                     dirtyFlags |= showSlider ? 281474976710656L : 140737488355328L;
                 }
-                sliderVisibility = showSlider ? 0 : 8;
+                sliderVisibility = showSlider ? View.VISIBLE : View.GONE;
             } else {
-                tabbyVisibility = 0;
-                sliderVisibility = 0;
+                tabbyVisibility = View.VISIBLE;
+                sliderVisibility = View.VISIBLE;
                 skuText = null;
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
         } else {
-            actionVisibility = 0;
-            tabbyVisibility = 0;
-            secondGroupVisibility = 0;
-            sliderVisibility = 0;
-            contentVisibility = 0;
+            actionVisibility = View.VISIBLE;
+            tabbyVisibility = View.VISIBLE;
+            secondGroupVisibility = View.VISIBLE;
+            sliderVisibility = View.VISIBLE;
+            contentVisibility = View.VISIBLE;
             isProgressVisible = false;
-            firstGroupVisibility = 0;
+            firstGroupVisibility = View.VISIBLE;
             isLoading = false;
             isDigitalConcierge = false;
             isBookAppointment = false;
@@ -610,12 +610,12 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 dirtyFlags |= hideDeliveryTime ? 4398046511104L : 2199023255552L;
             }
             if (hideDeliveryTime) {
-                deliveryTimeVisibility = 8;
+                deliveryTimeVisibility = View.GONE;
             } else {
-                deliveryTimeVisibility = 0;
+                deliveryTimeVisibility = View.VISIBLE;
             }
         } else {
-            deliveryTimeVisibility = 0;
+            deliveryTimeVisibility = View.VISIBLE;
         }
         long deliverySeparatorFlags = dirtyFlags & 0x60810L;
         int deliverySeparatorVisibility;
@@ -632,12 +632,12 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 dirtyFlags |= hideSeparator ? 1073741824L : 536870912L;
             }
             if (hideSeparator) {
-                deliverySeparatorVisibility = 8;
+                deliverySeparatorVisibility = View.GONE;
             } else {
-                deliverySeparatorVisibility = 0;
+                deliverySeparatorVisibility = View.VISIBLE;
             }
         } else {
-            deliverySeparatorVisibility = 0;
+            deliverySeparatorVisibility = View.VISIBLE;
         }
         long separatorFlags = dirtyFlags & 0x600c0L;
         int separatorVisibility;
@@ -654,12 +654,12 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 dirtyFlags |= hideSeparator ? 4194304L : 2097152L;
             }
             if (hideSeparator) {
-                separatorVisibility = 8;
+                separatorVisibility = View.GONE;
             } else {
-                separatorVisibility = 0;
+                separatorVisibility = View.VISIBLE;
             }
         } else {
-            separatorVisibility = 0;
+            separatorVisibility = View.VISIBLE;
         }
         boolean hasStoreInfo;
         if ((dirtyFlags & 0x1000000L) != 0L) {
@@ -685,12 +685,12 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
                 dirtyFlags |= hasStoreInfo ? 4294967296L : 2147483648L;
             }
             if (!hasStoreInfo) {
-                conciergeVisibility = 8;
+                conciergeVisibility = View.GONE;
             } else {
-                conciergeVisibility = 0;
+                conciergeVisibility = View.VISIBLE;
             }
         } else {
-            conciergeVisibility = 0;
+            conciergeVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
             this.headerView.setVisibility(tabbyVisibility);

@@ -159,17 +159,17 @@ public class ProductItemBinding3 extends ProductSummaryBinding2 {
             // Discounted price view: 0 is VISIBLE and 4 is INVISIBLE, which keeps its space. For
             // example, a discounted product gives 0 and an undiscounted one gives 4. The next step
             // overrides either with 8 (GONE) when the price is upon request.
-            productVisibility = (productHasDiscount) ? 0 : 4;
+            productVisibility = (productHasDiscount) ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // the discounted price is hidden when the price is upon request
-            productVisibility = (priceUponRequestUnboxed) ? 8 : productVisibility;
+            productVisibility = (priceUponRequestUnboxed) ? View.GONE : productVisibility;
             // Strike-through needs both a shown discount and a regular price. For example, a shown
             // discount with a price upon request gives false.
             productPriceText = (productHasDiscount) ? productHasRegularPriceStrikeThrough : false;
         } else {
             // This value is never applied, because the views are only written when mask 3 is set.
-            productVisibility = 0;
+            productVisibility = View.VISIBLE;
         }
 
         if((dirtyFlags & 0x3L) != 0) {

@@ -127,8 +127,7 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
          this.mDirtyFlags = 0L;
       }
       ProductOptionsViewModel model = this.viewModel;
-      // 8 is View.GONE and 0 is View.VISIBLE throughout.
-      int goneVisibility = 8;
+      int goneVisibility = View.GONE;
       Boolean missingValue = null;
       boolean isLoading;
       int progressVisibility;
@@ -179,17 +178,17 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
             }
             // While loading only the progress layout is shown
             if ((dirtyFlags & 0x61L) != 0L) {
-               progressVisibility = isLoading ? 0 : 8;
-               listVisibility = isLoading ? 8 : 0;
+               progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+               listVisibility = isLoading ? View.GONE : View.VISIBLE;
             } else {
                // These values are never applied, because the setters below run only under 0x61.
-               progressVisibility = 0;
-               listVisibility = 0;
+               progressVisibility = View.VISIBLE;
+               listVisibility = View.VISIBLE;
             }
          } else {
             isLoading = false;
-            progressVisibility = 0;
-            listVisibility = 0;
+            progressVisibility = View.VISIBLE;
+            listVisibility = View.VISIBLE;
          }
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData productQuantity;
@@ -211,8 +210,8 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
       } else {
          quantity = null;
          isLoading = false;
-         progressVisibility = 0;
-         listVisibility = 0;
+         progressVisibility = View.VISIBLE;
+         listVisibility = View.VISIBLE;
       }
       // Starts as gone, so while loading, when isQuantityHidden is never read, the quantity row
       // stays hidden.
@@ -336,11 +335,11 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
          if ((dirtyFlags & 0x61L) != 0L) {
             dirtyFlags |= sizeGone ? 1024L : 512L;
          }
-         colorVisibility = colorGone ? 8 : 0;
-         sizeVisibility = sizeGone ? 8 : 0;
+         colorVisibility = colorGone ? View.GONE : View.VISIBLE;
+         sizeVisibility = sizeGone ? View.GONE : View.VISIBLE;
       } else {
-         sizeVisibility = 0;
-         colorVisibility = 0;
+         sizeVisibility = View.VISIBLE;
+         colorVisibility = View.VISIBLE;
       }
       long quantityFlags = dirtyFlags & 0x65L;
       int quantityVisibility;
@@ -352,9 +351,9 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
          if (quantityFlags != 0L) {
             dirtyFlags |= quantityGone ? 16384L : 8192L;
          }
-         quantityVisibility = !quantityGone ? 0 : goneVisibility;
+         quantityVisibility = !quantityGone ? View.VISIBLE : goneVisibility;
       } else {
-         quantityVisibility = 0;
+         quantityVisibility = View.VISIBLE;
       }
       // All four visibilities are applied together, and progress and list are always opposite.
       // With a null model: progress is gone, the list is shown, color and size are gone, and the

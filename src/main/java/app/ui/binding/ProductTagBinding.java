@@ -86,13 +86,13 @@ public class ProductTagBinding extends TagsBinding  {
                     dirtyFlags |= isOutOfStock ? 64L : 32L;
                 }
                 if (!isOutOfStock) {
-                    outOfStockVisibility = 8;
+                    outOfStockVisibility = View.GONE;
                 } else {
-                    outOfStockVisibility = 0;
+                    outOfStockVisibility = View.VISIBLE;
                 }
             } else {
                 // Unused placeholder: tagView3 is written only under the same 0x19 mask.
-                outOfStockVisibility = 0;
+                outOfStockVisibility = View.VISIBLE;
             }
             // 0x1a = changeable product (0x2) | filter (0x8) | full rebind (0x10). Both the sale
             // and low-in-stock tags depend on it.
@@ -129,15 +129,15 @@ public class ProductTagBinding extends TagsBinding  {
                 if ((dirtyFlags & 0x1aL) != 0L) {
                     dirtyFlags |= lowInStock ? 4096L : 2048L;
                 }
-                saleVisibility = hasDiscountedPrice ? 0 : 8;
+                saleVisibility = hasDiscountedPrice ? View.VISIBLE : View.GONE;
                 if (lowInStock) {
-                    lowInStockVisibility = 0;
+                    lowInStockVisibility = View.VISIBLE;
                 } else {
-                    lowInStockVisibility = 8;
+                    lowInStockVisibility = View.GONE;
                 }
             } else {
-                lowInStockVisibility = 0;
-                saleVisibility = 0;
+                lowInStockVisibility = View.VISIBLE;
+                saleVisibility = View.VISIBLE;
             }
             // 0x1c = product details (0x4) | filter (0x8) | full rebind (0x10).
             long productDetailsFlags = dirtyFlags & 0x1cL;
@@ -168,17 +168,17 @@ public class ProductTagBinding extends TagsBinding  {
                 if (productDetailsFlags != 0L) {
                     dirtyFlags |= featured ? 256L : 128L;
                 }
-                featuredVisibility = featured ? 0 : 8;
+                featuredVisibility = featured ? View.VISIBLE : View.GONE;
             } else {
-                featuredVisibility = 0;
+                featuredVisibility = View.VISIBLE;
             }
         } else {
             // With no input bit set, none of the setVisibility calls below run, so these values
             // are never applied.
-            lowInStockVisibility = 0;
-            outOfStockVisibility = 0;
-            featuredVisibility = 0;
-            saleVisibility = 0;
+            lowInStockVisibility = View.VISIBLE;
+            outOfStockVisibility = View.VISIBLE;
+            featuredVisibility = View.VISIBLE;
+            saleVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.tagView1.setVisibility(featuredVisibility);

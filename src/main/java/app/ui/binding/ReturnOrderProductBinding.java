@@ -311,8 +311,8 @@ public class ReturnOrderProductBinding extends ReturnedProductItemBinding  {
                     sizeText = String.format(this.reasonText.getResources().getString(R.string.calnedex_returnOrder_products_size), size);
                 }
                 else {
-                    optionImageVisibility = 0;
-                    sizeVisibility = 0;
+                    optionImageVisibility = View.VISIBLE;
+                    sizeVisibility = View.VISIBLE;
                     sizeText = null;
                     optionImageBackground = null;
                     productTitle = null;
@@ -341,9 +341,9 @@ public class ReturnOrderProductBinding extends ReturnedProductItemBinding  {
                 }
             }
             else {
-                optionImageVisibility = 0;
+                optionImageVisibility = View.VISIBLE;
                 hasDiscountedPrice = false;
-                sizeVisibility = 0;
+                sizeVisibility = View.VISIBLE;
                 orderProduct = null;
                 sizeText = null;
                 productImageUrl = null;
@@ -354,10 +354,10 @@ public class ReturnOrderProductBinding extends ReturnedProductItemBinding  {
             }
         }
         else {
-            optionImageVisibility = 0;
+            optionImageVisibility = View.VISIBLE;
             hasDiscountedPrice = false;
             hasReturnedReason = false;
-            sizeVisibility = 0;
+            sizeVisibility = View.VISIBLE;
             orderProduct = null;
             sizeText = null;
             productImageUrl = null;

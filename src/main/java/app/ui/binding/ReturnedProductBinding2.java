@@ -349,7 +349,7 @@ public class ReturnedProductBinding2 extends ReturnedProductBinding implements P
             moreDetailsVisibility = otherReasonSelected ? View.VISIBLE : View.GONE;
         } else {
             productReturnedReasonMoreDetails = null;
-            moreDetailsVisibility = 0;
+            moreDetailsVisibility = View.VISIBLE;
         }
         if ((dirty & 0x62L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkbox, productSelected);

@@ -208,7 +208,7 @@ public class SortOptionsBinding extends RadioGroupBinding {
       // These placeholders never reach a view, because the matching update below is gated by the
       // same 0x12 mask.
       newestText = null;
-      checkedVisibility = 0;
+      checkedVisibility = View.VISIBLE;
     }
     if ((dirtyFlags & 0x15L) != 0) {
       // Mapping: optionOne is price desc, optionTwo is sort_order asc, optionThree is price asc,
