@@ -56,11 +56,11 @@ public abstract class ParkingBinding
         this.textPrice = textPrice;
     }
 
-    public abstract void setParkingStatus(@Nullable final PagerCloseListener p0);
+    public abstract void setParkingStatus(@Nullable final PagerCloseListener parkingStatus);
 
     /**
      * Implementations bind the reservation. It may be null.
      */
-    public abstract void setReservation(@Nullable final ZenmeTor p0);
+    public abstract void setReservation(@Nullable final ZenmeTor reservation);
 
 }

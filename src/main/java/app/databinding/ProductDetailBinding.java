@@ -49,7 +49,7 @@ public abstract class ProductDetailBinding
     /**
      * Implementations store the product and schedule a rebind. The product may be null.
      */
-    public abstract void setProduct(@Nullable final StoreProduct p0);
+    public abstract void setProduct(@Nullable final StoreProduct product);
 
     @NonNull
     public static ProductDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

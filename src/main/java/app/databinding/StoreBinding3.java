@@ -37,5 +37,5 @@ public abstract class StoreBinding3
     }
 
     // region Abstraction
-    public abstract void setStore(@Nullable final Store p0);
+    public abstract void setStore(@Nullable final Store store);
 }

@@ -9,7 +9,7 @@ public final class FavoriteDialogNoOpListener implements DialogInterface.OnClick
     public static final FavoriteDialogNoOpListener INSTANCE = new FavoriteDialogNoOpListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nothing to do; the dialog closes itself.
     }
 }

@@ -22,14 +22,14 @@ public final class FavoriteRemoveDialogListener implements DialogInterface.OnCli
 
     public final FavoritesTabFragment fragment;
 
-    public FavoriteRemoveDialogListener(FavoritesTabFragment favoritesTabFragment, int i2, Object obj) {
-        this.fragment = favoritesTabFragment;
-        this.position = i2;
-        this.item = obj;
+    public FavoriteRemoveDialogListener(FavoritesTabFragment fragment, int position, Object item) {
+        this.fragment = fragment;
+        this.position = position;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Iterable elements = fragment.items;
         // Counter rows live in the same list as the favorites, so they are picked out by type.
         ArrayList<FavoriteObservable> counters = new ArrayList<>();

@@ -11,9 +11,9 @@ public final class BooleanAndCombiner implements BiFunction {
     public static final BooleanAndCombiner INSTANCE = new BooleanAndCombiner();
 
     @Override // io.reactivex.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        Boolean t1 = (Boolean) obj;
-        Boolean t2 = (Boolean) obj2;
+    public final Object apply(Object first, Object second) {
+        Boolean t1 = (Boolean) first;
+        Boolean t2 = (Boolean) second;
         Intrinsics.checkNotNullParameter(t1, "t1");
         Intrinsics.checkNotNullParameter(t2, "t2");
         // True only when both are true; for example, (true, false) gives false.

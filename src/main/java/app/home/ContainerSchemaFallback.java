@@ -13,9 +13,9 @@ public final class ContainerSchemaFallback implements Function {
     public final HomeContainerSchema containerSchema;
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object error) {
         HomeContainerSchema containerSchema = this.containerSchema;
-        Throwable it = (Throwable) obj;
+        Throwable it = (Throwable) error;
         Intrinsics.checkNotNullParameter(containerSchema, "$containerSchema");
         Intrinsics.checkNotNullParameter(it, "it");
         return containerSchema;

@@ -65,7 +65,7 @@ class CartCountdownTimer(totalSeconds: Long, val fragment: CartFragment) : Count
                     R.string.cart_delivery_msg_with_time,
                     counterString
                 )
-            val str = SpannableString(text)
+            val message = SpannableString(text)
             val color = ForegroundColorSpan(
                 ResourcesCompat.getColor(
                     fragment.requireContext().resources,
@@ -75,13 +75,13 @@ class CartCountdownTimer(totalSeconds: Long, val fragment: CartFragment) : Count
             )
             // Only the first occurrence of the counter in the message is colored.
             val start = text.indexOf(counterString)
-            str.setSpan(
+            message.setSpan(
                 color,
                 start,
                 start + counterString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            (fragment.viewBinding as CartBinding).totalText.setText(str)
+            (fragment.viewBinding as CartBinding).totalText.setText(message)
         }
 
     }

@@ -4,7 +4,7 @@ package app.productdetails.options
  * Error callback that drops every failure, so callers get no error signal.
  */
 object ErrorIgnoreAction : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // do nothing
     }
 }

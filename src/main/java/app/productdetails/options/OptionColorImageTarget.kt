@@ -14,12 +14,12 @@ import com.bumptech.glide.request.transition.Transition
 class OptionColorImageTarget(
     val viewHolder: OptionsAdapter.OptionViewHolder
 ) : CustomTarget<Bitmap>(40, 40) {
-    override fun onResourceReady(p0: Bitmap, p1: Transition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         with(viewHolder.binding.etType) {
             // This call replaces all four compound drawables, so the down arrow is set again on
             // the right.
             setCompoundDrawablesWithIntrinsicBounds(
-                BitmapDrawable(this.resources, p0),
+                BitmapDrawable(this.resources, resource),
                 null,
                 ResourcesCompat.getDrawable(
                     this.context.resources,
@@ -30,7 +30,7 @@ class OptionColorImageTarget(
         }
     }
 
-    override fun onLoadCleared(p0: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         viewHolder.binding.etType.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
     }
 }

@@ -6,18 +6,18 @@ import com.dranotix.calnedex.sdk.data.model.common.Option
 import com.dranotix.calnedex.sdk.data.model.common.Value
 
 /**
- * Handles a picker choice at index p1 for one option and records it in the view model's
+ * Handles a picker choice at index position for one option and records it in the view model's
  * selectedOptions.
  */
 class OptionSelectAction(
     val option: Option,
     val fragment: SMBProductDetailsFragment
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         val viewModel = fragment.vvm() as ProductViewModel
         // an option value id of -1 clears the selection for this option
         if ((option.values as ArrayList<Value>)
-                .filter { optionValue -> optionValue.enabled == true }[p1]
+                .filter { optionValue -> optionValue.enabled == true }[position]
                 .optionValueId?.toInt() == -1
         ) {
             // Looks up the stored key by option key, because the stored Option may be a different
@@ -32,10 +32,10 @@ class OptionSelectAction(
             val key =
                 viewModel.selectedOptions.entries.find { it.key.key == option.key }?.key ?: option
             viewModel.selectedOptions[key] = OptionsSelectedModel(
-                p1,
+                position,
                 option.values!!
                     .filter { optionValue -> optionValue.enabled == true }
-                    .get(p1).optionValueId!!
+                    .get(position).optionValueId!!
             )
         }
         // Refreshes the fragment after the map changes, including after a removal.

@@ -7,9 +7,9 @@ import app.states.AddressUiState
  * removal) and the error is shown.
  */
 class WishlistDeleteErrorHandler @JvmOverloads constructor(val viewModel: ProductViewModel, val adding: Boolean = false) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.inWishlist.postValue(!adding)
         viewModel.wishlistState.postValue(AddressUiState.ErrorState)
-        viewModel.errorLiveData.postValue(p1)
+        viewModel.errorLiveData.postValue(error)
     }
 }

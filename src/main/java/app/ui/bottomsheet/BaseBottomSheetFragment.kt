@@ -36,11 +36,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      */
     class BehaviorCallback(private val sheet: BaseBottomSheetFragment) :
             BottomSheetBehavior.BottomSheetCallback() {
-        override fun onSlide(p0: View, slide: Float) {
-            sheet.onSlideChanged(p0, slide)
+        override fun onSlide(bottomSheet: View, slide: Float) {
+            sheet.onSlideChanged(bottomSheet, slide)
         }
 
-        override fun onStateChanged(p0: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> sheet.onBottomSheetExpanded()
                 BottomSheetBehavior.STATE_DRAGGING -> sheet.onBottomSheetSliding()

@@ -8,7 +8,7 @@ class LinkClickableSpan(
     val callback: (String) -> Unit,
     val text: String
 ) : ClickableSpan() {
-    override fun onClick(p0: View) {
+    override fun onClick(widget: View) {
         callback(text)
     }
 
