@@ -10,8 +10,8 @@ import app.data.repository.ConfigurationRepository
 import app.data.repository.ForceUpdateChecker
 import app.apigee.auth.ApiHolder
 import app.home.mapping.EventRepository
-import app.home.mapping.MallListMapper2
-import app.home.mapping.MallMapper2
+import app.home.mapping.MallSchemaListMapper
+import app.home.mapping.MallSchemaMapper
 import app.data.preferences.actions.PreferencesRepository
 import app.midaren.navigation.DialogsManager
 import app.midaren.navigation.MallListOpenRunnable
@@ -113,7 +113,7 @@ class SplashPresenter(
 
         mallUseCase.api.getMalls("cc")
             .subscribeOn(Schedulers.io())
-            .map(MallListMapper2.instance)
+            .map(MallSchemaListMapper.instance)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .handleObservableErrors(view.getErrorHandler())
@@ -229,7 +229,7 @@ class SplashPresenter(
                     "${response.location.latitude},${response.location.longitude}"
                 )
                     .subscribeOn(Schedulers.io())
-                    .map(MallMapper2.instance)
+                    .map(MallSchemaMapper.instance)
                     .toObservable()
                     .handleObservableErrors(view.getErrorHandler())
                     .subscribe { showMallPicker(it) }

@@ -96,7 +96,7 @@ class HomePageAdapter(
             context.getImageLoader()
                     .load(item.imageUrl)
                     .into(holder.itemView.findViewById(R.id.image))
-            holder.itemView.setOnClickListener(BannerClickListener2(this, item))
+            holder.itemView.setOnClickListener(BannerClickListener(this, item))
         } else if (item is EventsItem) {
             holder.itemView.findViewById<RecyclerView>(R.id.recyclerEventMoeList).let {
                 // The layout manager is replaced on every bind, including when a recycled holder

@@ -6,7 +6,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.RecyclerView
 
-class SwipeToDeleteCallback(private val fragment: ShoppingBagFragment, context: Context) : SwipeToDeleteCallback2(context) {
+class SwipeToDeleteCallback(private val fragment: ShoppingBagFragment, context: Context) : BaseSwipeToDeleteCallback(context) {
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.adapterPosition

@@ -182,7 +182,7 @@ class StoreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Bind if header items has Offer
                     layoutOffers.setOnSafeClickListener(OfferClickHandler(this@StoreDetailAdapter))
 
-                    layoutProducts.setOnSafeClickListener(ProductsClickHandler2(this@StoreDetailAdapter))
+                    layoutProducts.setOnSafeClickListener(ProductsClickHandler(this@StoreDetailAdapter))
 
                     // The click handler is attached whether or not the row is shown. Only
                     // visibility depends on hasOffer.
@@ -259,7 +259,7 @@ class StoreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     textReadMore.setOnClickListener(ReadMoreToggleListener(this@StoreDetailAdapter, this))
 
 
-                    textDescription.addOnExpandListener(ReadMoreToggleListener2(this, this@StoreDetailAdapter))
+                    textDescription.addOnExpandListener(ReadMoreExpandListener(this, this@StoreDetailAdapter))
                 }
             }
             is ZomatoRatingViewHolder -> {

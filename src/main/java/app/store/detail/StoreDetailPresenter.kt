@@ -41,7 +41,7 @@ class StoreDetailPresenter @Inject constructor(
     private val storeUseCase: StoreRepository,
     private val favoritesUseCase: FavoriteRepository,
     private val movieUseCase: MovieRepository
-) : BasePresenter2<StoreDetailView>(), StoreDetailPresenter2 {
+) : BasePresenter2<StoreDetailView>(), StoreDetailContract {
 
     /**
      * Kind of store; decides the booking actions the screen offers.
@@ -102,7 +102,7 @@ class StoreDetailPresenter @Inject constructor(
      * Fetches the store again with its offers, similar brands and trends products.
      */
     fun loadStoreContent() {
-        showProgress4()
+        showProgress()
         storeUseCase.getStoreExtendedProperties(AppState.activeMall.id, store.id)
             .subscribe({ properties ->
                 // The fetched store replaces the held one, so later rows and toggles read it.
@@ -110,11 +110,11 @@ class StoreDetailPresenter @Inject constructor(
                 offersRelay.accept(properties.offers ?: ArrayList())
                 similarBrands = properties.similarBrands
                 trendsProducts = properties.trendsProducts
-                hideProgress3()
+                hideProgress()
                 showContent()
             }, { error ->
                 error.printStackTrace()
-                hideProgress3()
+                hideProgress()
             })
             .addTo(compositeDisposable)
     }
@@ -282,11 +282,11 @@ class StoreDetailPresenter @Inject constructor(
         view?.showError()
     }
 
-    override fun showProgress4() {
+    override fun showProgress() {
         view?.showProgress()
     }
 
-    override fun hideProgress3() {
+    override fun hideProgress() {
         view?.hideProgress()
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import app.dialog.FragmentUtils
 import app.dialog.showGenericErrorDialog
 import app.error.session.SessionExpiredError
-import app.ui.common.ProgressDialog2
+import app.ui.common.FullScreenProgressDialog
 import com.dranotix.authentication.AuthenticationManager
 import com.dranotix.core.data.models.CalneDexError
 import com.dranotix.core.data.models.ErrorModel
@@ -57,7 +57,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
      */
     open val pageTag: String? = null
 
-    var progressDialog: ProgressDialog2? = null
+    var progressDialog: FullScreenProgressDialog? = null
 
     private var viewCreatedBefore = false
 
@@ -106,7 +106,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
     }
 
     open fun showProgress() {
-        val dialog = progressDialog ?: ProgressDialog2(requireContext()).also { progressDialog = it }
+        val dialog = progressDialog ?: FullScreenProgressDialog(requireContext()).also { progressDialog = it }
         if (!dialog.isShowing) dialog.show()
     }
 

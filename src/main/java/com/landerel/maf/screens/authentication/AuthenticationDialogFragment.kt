@@ -26,7 +26,7 @@ import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.home.NavigationRouter
 import app.settings.ui.AuthenticationCallback
 import app.settings.ui.StartDestination
-import app.ui.common.ProgressDialog2
+import app.ui.common.FullScreenProgressDialog
 import com.belongi.citycenter.R
 import com.landerel.maf.screens.preferences.PreferencesActivity
 
@@ -52,7 +52,7 @@ class AuthenticationDialogFragment : BaseBottomSheetFragment(), AuthenticationVi
         )
     }
 
-    private var progressDialog: ProgressDialog2? = null
+    private var progressDialog: FullScreenProgressDialog? = null
     private var activityInterface: NavigationRouter? = null
     private var preferencesInterFace: AuthenticationCallback? = null
 
@@ -124,7 +124,7 @@ class AuthenticationDialogFragment : BaseBottomSheetFragment(), AuthenticationVi
         // Null when no activity is attached, which makes showProgress and hideProgress no-ops.
         progressDialog =
             activity?.let {
-                ProgressDialog2(
+                FullScreenProgressDialog(
                     it
                 )
             }

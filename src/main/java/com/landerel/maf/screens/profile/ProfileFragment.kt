@@ -15,7 +15,7 @@ import app.auth.model.IdentityInfo
 import app.core2.ErrorHandler
 import app.di.component.AppComponent
 import app.home.NavigationRouter
-import app.ui.common.ProgressDialog2
+import app.ui.common.FullScreenProgressDialog
 import app.ui.util.setOnSafeClickListener
 import app.ui.util.setVisibleOrGone
 import app.user.extensions.auth.customerEmail
@@ -38,7 +38,7 @@ import i.a0.a.g.profile.ProfilePresenter
 class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), ProfileView {
 
     private var navigationInterface: NavigationRouter? = null
-    private var progressDialog: ProgressDialog2? = null
+    private var progressDialog: FullScreenProgressDialog? = null
 
     override val firebaseScreenName: Int?
         get() = R.string.sn_profile
@@ -70,7 +70,7 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressDialog = ProgressDialog2(requireContext())
+        progressDialog = FullScreenProgressDialog(requireContext())
         view.findViewById<RecyclerView>(R.id.recyclerProfileLegal).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = MoreAdapter(requireContext(), presenter.getLegalItems(requireContext()), useProfileLayout = true) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.util2.AppUtils
-import app.ui.common.ProgressDialog2
+import app.ui.common.FullScreenProgressDialog
 import app.dialog.setupToolbar
 import app.payment.card.binding.PaymentCardBinding
 import app.shared.feature.commons.payment.listeners.CardBrandListener
@@ -41,7 +41,7 @@ import com.quaritro.mafpay.views.ControllerViews
 class MafPayFragment : Fragment() {
 
     lateinit var viewDataBinding: PaymentCardBinding
-    private var progressDialog: ProgressDialog2? = null
+    private var progressDialog: FullScreenProgressDialog? = null
 
     /**
      * Null flags count as false. The CVV field shows only when the card holder name is valid,

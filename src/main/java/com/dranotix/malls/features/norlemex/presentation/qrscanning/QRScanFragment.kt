@@ -14,7 +14,7 @@ import com.dranotix.core.extensions.getAppComponent
 import app.dialog.FragmentUtils.showSessionExpiredDialog as handleUnauthorized
 import app.dialog.obtainViewModel
 import app.dialog.rx.ErrorToSingleMapper
-import app.ui.common.ProgressDialog2
+import app.ui.common.FullScreenProgressDialog
 import app.oblevio.api.ObleVioRequest
 import app.oblevio.api.ObleVioService
 import app.oblevio.bag.ShoppingBagRepository
@@ -67,7 +67,7 @@ class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout
      * ScanResumeAction.
      */
     var isShowingProduct = false
-    private var qrProgressDialog: ProgressDialog2? = null
+    private var qrProgressDialog: FullScreenProgressDialog? = null
     /**
      * Created on the first frame rather than at construction.
      */
@@ -233,7 +233,7 @@ class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout
     override fun showProgress() {
         // Created once and reused across show and hide calls.
         if (qrProgressDialog == null) {
-            qrProgressDialog = ProgressDialog2(requireContext())
+            qrProgressDialog = FullScreenProgressDialog(requireContext())
         }
         this.qrProgressDialog?.show()
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Presenter contract for the store detail screen. items holds the StoreDetailAdapter rows.
  */
-interface StoreDetailPresenter2 : BackStackAware<StoreDetailView> {
+interface StoreDetailContract : BackStackAware<StoreDetailView> {
     val offers : io.reactivex.Observable<ArrayList<Offer>>?
     fun getStore(): Store?
     val items : ArrayList<StoreDetailAdapter.DetailItem<*>>
@@ -35,8 +35,8 @@ interface StoreDetailPresenter2 : BackStackAware<StoreDetailView> {
     fun onRefresh()
     fun showContent()
     fun showErrorState()
-    fun showProgress4()
-    fun hideProgress3()
+    fun showProgress()
+    fun hideProgress()
     fun showStore(store: Store?)
 
     fun clearSubscriptions()

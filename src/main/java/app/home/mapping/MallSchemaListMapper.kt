@@ -4,7 +4,7 @@ import com.landerel.maf.data.network.schemas.MallSchema
 import com.landerel.maf.data.usecases.malls.Mall
 import app.ui.util.toArrayList
 
-class MallListMapper2 : (List<MallSchema>) -> ArrayList<Mall> {
+class MallSchemaListMapper : (List<MallSchema>) -> ArrayList<Mall> {
 
     override fun invoke(schemaList: List<MallSchema>): ArrayList<Mall> {
         // Keeps input order; an empty list yields an empty ArrayList.
@@ -12,7 +12,7 @@ class MallListMapper2 : (List<MallSchema>) -> ArrayList<Mall> {
     }
 
     companion object {
-        val instance = MallListMapper2()
+        val instance = MallSchemaListMapper()
     }
 
 }

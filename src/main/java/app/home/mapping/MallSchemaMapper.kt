@@ -3,15 +3,15 @@ package app.home.mapping
 import com.landerel.maf.data.network.schemas.MallSchema
 import com.landerel.maf.data.usecases.malls.Mall
 
-class MallMapper2 : (MallSchema) -> Mall {
+class MallSchemaMapper : (MallSchema) -> Mall {
 
     override fun invoke(schema: MallSchema): Mall {
-        // Single-item counterpart of MallListMapper2, shared through one companion instance.
+        // Single-item counterpart of MallSchemaListMapper, shared through one companion instance.
         return Mall(schema)
     }
 
     companion object {
-        val instance = MallMapper2()
+        val instance = MallSchemaMapper()
     }
 
 }

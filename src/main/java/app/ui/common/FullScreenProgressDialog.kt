@@ -12,7 +12,7 @@ import com.belongi.citycenter.R
 import com.bumptech.glide.Glide
 import ui.databinding.AbstractImageBinding
 
-class ProgressDialog2(context: Context) : AppCompatDialog(context) {
+class FullScreenProgressDialog(context: Context) : AppCompatDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

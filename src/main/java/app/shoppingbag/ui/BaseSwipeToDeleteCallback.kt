@@ -15,7 +15,7 @@ import com.belongi.citycenter.R
  * Swipes work only toward the start edge, and drag flags are 0, so rows are never reordered and
  * onMove always refuses.
  */
-abstract class SwipeToDeleteCallback2(context: Context) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START) {
+abstract class BaseSwipeToDeleteCallback(context: Context) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START) {
 
     private val icon = ContextCompat.getDrawable(context, R.drawable.ic_delete)!!
     private val background = ColorDrawable()

@@ -5,11 +5,11 @@ import android.view.View;
 import app.home.feed.BannerSection;
 import app.home.feed.HomeItem;
 
-public final class BannerClickListener2 implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     public final HomePageAdapter adapter;
     public final HomeItem item;
 
-    public BannerClickListener2(HomePageAdapter homePageAdapter, HomeItem homeItem) {
+    public BannerClickListener(HomePageAdapter homePageAdapter, HomeItem homeItem) {
         this.adapter = homePageAdapter;
         this.item = homeItem;
     }
