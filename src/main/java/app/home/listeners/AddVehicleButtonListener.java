@@ -14,7 +14,6 @@ public final class AddVehicleButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SmartParkingFragment smartParkingFragment = this.fragment;
-        smartParkingFragment.openAddVehiclePage();
+        fragment.openAddVehiclePage();
     }
 }

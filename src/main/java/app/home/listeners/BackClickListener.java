@@ -13,8 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SmartParkingFragment smartParkingFragment = this.fragment;
-        ComponentActivity activity = smartParkingFragment.getActivity();
+        ComponentActivity activity = fragment.getActivity();
         // A fragment that is not attached has no activity, so the click is ignored.
         if (activity != null) {
             activity.onBackPressed();

@@ -14,7 +14,6 @@ public final class BookParkingButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SmartParkingFragment smartParkingFragment = this.fragment;
-        smartParkingFragment.toggleVisibility();
+        fragment.toggleVisibility();
     }
 }

@@ -17,8 +17,6 @@ public final class TabItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VehicleListAdapter vehicleListAdapter = this.owner;
-        VehicleListAdapter.VehicleViewHolder vehicleViewHolder = this.tabItem;
-        vehicleListAdapter.onItemClick(view, vehicleViewHolder);
+        owner.onItemClick(view, tabItem);
     }
 }

@@ -22,7 +22,6 @@ public final class AttachAdapterRunnable implements Runnable {
         // throws ClassCastException here.
         final BaseFragment fragment = this.fragment;
         final RecyclerView.Adapter adapter = this.adapter;
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
         ((ProductDetailsBinding2) fragment.getViewBinding()).carousel.setupWithIndicator(adapter, ((ProductDetailsBinding2) fragment.getViewBinding()).pageIndicator);
         // Refresh after attaching so the carousel and its indicator draw the adapter's current
         // items.

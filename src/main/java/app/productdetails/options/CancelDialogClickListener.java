@@ -13,8 +13,6 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final SMBProductDetailsFragment fragment = this.fragment;
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
         // Dismisses first, then clears the flag. Both steps run for any button index n, because n
         // is never checked.
         dialogInterface.dismiss();

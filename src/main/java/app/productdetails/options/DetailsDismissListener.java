@@ -13,8 +13,6 @@ public final class DetailsDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
-        final SMBProductDetailsFragment fragment = this.fragment;
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
         // Runs on every dismissal, including back press or touching outside, so the showing flag
         // never stays true after the dialog closes.
         fragment.wishlistDialogShowing = false;

@@ -2,8 +2,6 @@ package app.productdetails.options;
 
 import androidx.lifecycle.Observer;
 
-import com.dranotix.malls.features.calnedex.presentation.products.details.SMBProductDetailsFragment;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,8 +17,6 @@ public final class LambdaObserver implements Observer {
 
     @Override
     public final void onChanged(final Object o) {
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
-        final Function1 function = this.function;
         function.invoke(o);
     }
 }

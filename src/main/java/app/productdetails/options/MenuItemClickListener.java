@@ -16,9 +16,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final SMBProductDetailsFragment fragment = this.fragment;
-        final MenuItem menuItem = this.menuItem;
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
         // Routes a plain view click into onOptionsItemSelected with the stored item, so it is
         // handled the same way as a menu selection.
         fragment.onOptionsItemSelected(menuItem);

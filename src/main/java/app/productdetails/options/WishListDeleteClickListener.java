@@ -23,7 +23,6 @@ public final class WishListDeleteClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final SMBProductDetailsFragment fragment = this.fragment;
-        final int no_FLAG = SMBProductDetailsFragment.NO_FLAG;
         final ProductViewModel viewModel = fragment.getViewModel();
         final String productId = fragment.getProductId();
         // The wishlist flag and loading state are posted before the delete request is built, so
