@@ -71,18 +71,18 @@ public class BookingConfirmationBinding extends PaymentFormBindingBase {
         // Two observed local fields: 0 is the purpose and 1 is the included toolbar.
         super(bindingComponent, root, 2, (MaterialButton) bindings[25], (Button) bindings[20], (Button) bindings[16], (TextInputEditText) bindings[3], (ImageView) bindings[14], (ImageView) bindings[18], (ImageView) bindings[21], (TextInputLayout) bindings[12], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[15], (TextView) bindings[24], (TextView) bindings[19], (TextView) bindings[22], (TextView) bindings[10], (TextView) bindings[23], (ToolbarTextBinding) bindings[11]);
 
-        this.cardNumberInput.setTag((Object) null);
-        this.balanceLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.cardNumberInput.setTag(null);
+        this.balanceLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.textDescription.setTag((Object) null);
-        this.textExample.setTag((Object) null);
-        this.textBalanceLabel.setTag((Object) null);
-        this.textBalance.setTag((Object) null);
-        this.textLinkQuery.setTag((Object) null);
-        this.textLinkHint.setTag((Object) null);
-        this.textError.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.textDescription.setTag(null);
+        this.textExample.setTag(null);
+        this.textBalanceLabel.setTag(null);
+        this.textBalance.setTag(null);
+        this.textLinkQuery.setTag(null);
+        this.textLinkHint.setTag(null);
+        this.textError.setTag(null);
         // This links the included toolbar, so its pending state and rebinds follow this binding.
         this.setContainedBinding(this.topBar);
         setRootTag(root);

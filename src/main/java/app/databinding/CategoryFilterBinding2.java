@@ -50,9 +50,9 @@ public class CategoryFilterBinding2
         // needs that component for the font family.
         this.ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -150,7 +150,7 @@ public class CategoryFilterBinding2
             fontFamily = 0;
         }
         if ((0x7L & dirtyFlags) != 0x0L) {
-            ViewBindingAdapter.setBackground((View)this.titleText, drawableFromResource);
+            ViewBindingAdapter.setBackground(this.titleText, drawableFromResource);
             this.titleText.setTextColor(colorFromResource);
             this.subtitleText.setTextColor(colorFromResource2);
             // The font goes to subtitleText through the binding component's adapters, not to
@@ -159,8 +159,8 @@ public class CategoryFilterBinding2
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
             // titleText shows the product count, while subtitleText shows the item name.
-            TextViewBindingAdapter.setText((TextView)this.titleText, string);
-            TextViewBindingAdapter.setText((TextView)this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.titleText, string);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
         }
     }
 

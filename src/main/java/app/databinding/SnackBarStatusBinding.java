@@ -50,11 +50,11 @@ public class SnackBarStatusBinding extends ParkingInfoBindingBase {
         super(bindingComponent, root, 0, (Guideline) bindings[5], (Guideline) bindings[4], (ImageView) bindings[1], (ImageView) bindings[6], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
 
         // Bound views are cleared of their layout tags once they have been mapped.
-        this.iconImage.setTag((Object) null);
+        this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.firstLabel.setTag((Object) null);
-        this.secondLabel.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -55,7 +55,7 @@ public class AddressLimitBinding extends ButtonGuidelineBinding implements Posit
         this.actionButton.setTag(null);
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
-        this.addressClickListener = (View.OnClickListener)new PositionClickListener((PositionClickListener.ClickCallback)this, 1);
+        this.addressClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -94,23 +94,23 @@ public class CartBinding2 extends CartBinding implements PositionClickListener.C
         this.mDirtyFlags = -1;
         // Bound views carry layout tags so mapBindings can find them; the tags are cleared once
         // the views are mapped.
-        this.checkoutButton.setTag((Object) null);
-        this.toolbar.setTag((Object) null);
-        this.removeIcon.setTag((Object) null);
-        this.editIcon.setTag((Object) null);
-        this.summaryLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.checkoutButton.setTag(null);
+        this.toolbar.setTag(null);
+        this.removeIcon.setTag(null);
+        this.editIcon.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.subtotalLabel = (AppCompatTextView) bindings[11];
-        this.subtotalLabel.setTag((Object) null);
+        this.subtotalLabel.setTag(null);
         this.emptyMessageLabel = (AppCompatTextView) bindings[6];
-        this.emptyMessageLabel.setTag((Object) null);
+        this.emptyMessageLabel.setTag(null);
         this.titleLabel = (AppCompatTextView) bindings[9];
-        this.titleLabel.setTag((Object) null);
-        this.cartList.setTag((Object) null);
-        this.subtotalText.setTag((Object) null);
-        this.totalText.setTag((Object) null);
-        this.discountText.setTag((Object) null);
-        this.deliveryText.setTag((Object) null);
+        this.titleLabel.setTag(null);
+        this.cartList.setTag(null);
+        this.subtotalText.setTag(null);
+        this.totalText.setTag(null);
+        this.discountText.setTag(null);
+        this.deliveryText.setTag(null);
         this.setRootTag(root);
         // The ids given here are the cases of onItemClick, so changing one means changing its
         // case.

@@ -104,11 +104,11 @@ public class FilterSwitchBinding extends FilterItemBinding2 implements CheckedCh
         }
         Objects.requireNonNull(filterState);
         // filterModel must be set, because a null one throws here.
-        Intrinsics.checkNotNullParameter((Object)filterModel, "filterModel");
-        if (Intrinsics.areEqual((Object)filterModel.getKey(), (Object)"onSale")) {
+        Intrinsics.checkNotNullParameter(filterModel, "filterModel");
+        if (Intrinsics.areEqual(filterModel.getKey(), "onSale")) {
             filterState.getFilterResult().setHasDiscountedPrice(isChecked);
         }
-        else if (Intrinsics.areEqual((Object)filterModel.getKey(), (Object)"inStock")) {
+        else if (Intrinsics.areEqual(filterModel.getKey(), "inStock")) {
             filterState.getFilterResult().setExcludeOutOfStock(isChecked);
         }
         // Runs for every key, including keys that set neither flag.

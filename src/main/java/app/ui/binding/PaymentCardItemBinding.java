@@ -63,8 +63,8 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
         this.setRootTag(view);
         // Ids 1 and 2 come back as sourceId in onItemClick3. 1 posts EditCard and 2 posts
         // RemoveCard2.
-        this.cardClickListener = (View.OnClickListener)new PositionClickListener((PositionClickListener.ClickCallback)this, 1);
-        this.payClickListener = (View.OnClickListener)new PositionClickListener((PositionClickListener.ClickCallback)this, 2);
+        this.cardClickListener = new PositionClickListener(this, 1);
+        this.payClickListener = new PositionClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -135,7 +135,7 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
         if ((dirtyFlags2 & 0x9L) != 0x0L) {
             this.cardImage.setVisibility(cardImageVisibility);
             this.iconImage.setVisibility(iconImageVisibility);
-            ViewBindingAdaptersKt.setImageResource((ImageView)this.badgeImage, iconResource);
+            ViewBindingAdaptersKt.setImageResource(this.badgeImage, iconResource);
             // The title shares the icon's visibility, so both show or hide together.
             this.titleText.setVisibility(iconImageVisibility);
         }
@@ -209,7 +209,7 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
                     }
                     // With no CREDIT method or no card list, card stays null and this check throws
                     // before any event is posted.
-                    Intrinsics.checkNotNull((Object)card);
+                    Intrinsics.checkNotNull(card);
                     accountHolderData.setValue(new PaymentMethodsEvent.RemoveCard2(card));
                     break;
                 }
@@ -253,7 +253,7 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
                     if (cardList != null) {
                         card = cardList.get(intValue2);
                     }
-                    Intrinsics.checkNotNull((Object)card);
+                    Intrinsics.checkNotNull(card);
                     accountHolderData2.setValue(new PaymentMethodsEvent.EditCard(card));
                     break;
                 }
