@@ -47,7 +47,7 @@ public class CallUsBinding extends TextOnlyBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

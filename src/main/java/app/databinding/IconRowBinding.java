@@ -34,8 +34,8 @@ public abstract class IconRowBinding
      * Each argument is stored in the field of the same position. Reordering the parameters would
      * swap which view each field refers to.
      */
-    public IconRowBinding(final Object o, final View view, final int n, final AppCompatImageView iconFirst, final AppCompatImageView iconSecond, final AppCompatImageView iconThird, final AppCompatImageView iconFourth, final AppCompatImageView iconFifth, final ImageView imageMain, final TextView textMain) {
-        super(o, view, n);
+    public IconRowBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatImageView iconFirst, final AppCompatImageView iconSecond, final AppCompatImageView iconThird, final AppCompatImageView iconFourth, final AppCompatImageView iconFifth, final ImageView imageMain, final TextView textMain) {
+        super(bindingComponent, root, localFieldCount);
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.iconThird =iconThird;

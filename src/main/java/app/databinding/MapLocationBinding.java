@@ -49,7 +49,7 @@ public class MapLocationBinding extends ImageActionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -48,8 +48,8 @@ public abstract class ParkingBinding
      * The guidelines, the image view and view2 are accepted but not stored. textPrice is an
      * AppCompatTextView, unlike the other texts.
      */
-    public ParkingBinding(final Object o, final View view, final int n, final Guideline guideline, final Guideline guideline2, final AppCompatImageView appCompatImageView, final TextView textLabel, final TextView textPlate, final TextView textTime, final AppCompatTextView textPrice, final View view2) {
-        super(o, view, n);
+    public ParkingBinding(final Object bindingComponent, final View root, final int localFieldCount, final Guideline guideline, final Guideline guideline2, final AppCompatImageView appCompatImageView, final TextView textLabel, final TextView textPlate, final TextView textTime, final AppCompatTextView textPrice, final View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.textLabel = textLabel;
         this.textPlate = textPlate;
         this.textTime = textTime;

@@ -36,8 +36,8 @@ public abstract class ProductDetailBinding
     @Bindable
     public StoreProduct product;
 
-    public ProductDetailBinding(final Object o, final View view, final int n, final Guideline guideline, final Guideline guideline2, final ImageView imageLogo, final ImageView imageBanner, final TextView titleText, final TextView subtitleText, final TextView titleText2, final View view2) {
-        super(o, view, n);
+    public ProductDetailBinding(final Object bindingComponent, final View root, final int localFieldCount, final Guideline guideline, final Guideline guideline2, final ImageView imageLogo, final ImageView imageBanner, final TextView titleText, final TextView subtitleText, final TextView titleText2, final View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.imageLogo = imageLogo;
         this.imageBanner = imageBanner;
         // titleText2 holds the titleText argument, and subtitleText2 holds the subtitleText

@@ -50,7 +50,7 @@ public class SearchBarBinding extends SearchInputBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -29,10 +29,10 @@ public abstract class StoreBinding3
     public Store store;
 
     // region Constructor
-    public StoreBinding3(final Object o, final View view, final int n, final Guideline guideline, final Guideline guideline2, final ViewPager2 viewPager2, final TextView textName, final WormDotsIndicator wormDotsIndicator, final View view2) {
+    public StoreBinding3(final Object bindingComponent, final View root, final int localFieldCount, final Guideline guideline, final Guideline guideline2, final ViewPager2 viewPager2, final TextView textName, final WormDotsIndicator wormDotsIndicator, final View view2) {
         // Only textName is kept. The pager, dots indicator, guidelines and view2 are accepted but
         // not stored.
-        super(o, view, n);
+        super(bindingComponent, root, localFieldCount);
         this.textName = textName;
     }
 

@@ -30,8 +30,8 @@ public abstract class StoreListBinding
      * Only the button, icon and recycler are kept. The guidelines and both text views are accepted
      * but not stored.
      */
-    public StoreListBinding(final Object o, final View view, final int n, final Button buttonAction, final Guideline guideline, final Guideline guideline2, final ImageView imageIcon, final BaseRecyclerView recyclerItems, final TextView titleText, final TextView titleText2) {
-        super(o, view, n);
+    public StoreListBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button buttonAction, final Guideline guideline, final Guideline guideline2, final ImageView imageIcon, final BaseRecyclerView recyclerItems, final TextView titleText, final TextView titleText2) {
+        super(bindingComponent, root, localFieldCount);
         this.buttonAction = buttonAction;
         this.imageIcon = imageIcon;
         this.recyclerItems = recyclerItems;

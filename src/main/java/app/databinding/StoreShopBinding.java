@@ -63,20 +63,20 @@ public class StoreShopBinding extends StoreActionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean z = true;
+        boolean variableSet = true;
 
         // 145 is the same id that setStore notifies. Any other id returns false.
         if (145 == variableId) {
             setStore((Store) value);
         } else {
-            z = false;
+            variableSet = false;
         }
 
-        return z;
+        return variableSet;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -65,21 +65,21 @@ public class TitleCountBinding extends TitleValueBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean z = true;
+        boolean variableSet = true;
 
         if (91 == variableId) {
             setText((String) value);
         } else if (173 == variableId) {
             setCount((Integer) value);
         } else {
-            z = false;
+            variableSet = false;
         }
 
-        return z;
+        return variableSet;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

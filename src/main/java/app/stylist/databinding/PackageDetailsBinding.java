@@ -55,8 +55,8 @@ public abstract class PackageDetailsBinding extends ViewDataBinding {
      * Guidelines, the scroll view and the two trailing views are accepted but not kept; the
      * argument order must match the slot order PackageDetailsBindingImpl passes in.
      */
-    public PackageDetailsBinding(Object obj, View view, int i, MaterialButton materialButton, ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, ImageButton imageButton, ImageView imageView, RelativeLayout relativeLayout, NestedScrollView nestedScrollView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, View view2, View view3) {
-        super(obj, view, i);
+    public PackageDetailsBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton materialButton, ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, ImageButton imageButton, ImageView imageView, RelativeLayout relativeLayout, NestedScrollView nestedScrollView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, View view2, View view3) {
+        super(bindingComponent, root, localFieldCount);
         this.actionButton = materialButton;
         this.contentLayout = constraintLayout;
         this.closeButton = imageButton;

@@ -82,11 +82,11 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
 
     // Listener id 1 is the close button, id 2 the action button.
     @Override
-    public final void onItemClick(int i2, View view) {
+    public final void onItemClick(int sourceId, View view) {
         PackageDetailsListener packageDetailsListener;
         // A null handler makes both buttons do nothing.
-        if (i2 != 1) {
-            if (i2 == 2 && (packageDetailsListener = this.handler) != null) {
+        if (sourceId != 1) {
+            if (sourceId == 2 && (packageDetailsListener = this.handler) != null) {
                 packageDetailsListener.navigateToStylistList();
                 return;
             }
@@ -101,7 +101,7 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
     // Dirty bits: 1 selected package, 2 handler, 4 view model, 8 full rebind.
     @Override
     public void executeBindings() {
-        long j2;
+        long dirtyFlags;
         String packageTitle;
         String packageDescription;
         String formatPrice;
@@ -110,13 +110,13 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
         // Snapshot and clear under the lock; bits set by setters while binding runs are kept for
         // the next pass.
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         PackageDetailsViewModel packageDetailsViewModel = this.viewModel;
         // 13 covers package, view model or full rebind; the handler bit is left out because the
         // handler is read only when a click arrives.
-        if ((j2 & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             LiveData packageLiveData = packageDetailsViewModel != null ? packageDetailsViewModel.selectedPackage : null;
             // Re-registers on every content pass so a new view model's LiveData replaces the
             // previous observer.
@@ -149,11 +149,11 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
         }
         // Listeners are set only on a full rebind; they call back into this binding, so a handler
         // change needs no reset.
-        if ((j2 & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.actionButton.setOnClickListener(this.actionListener);
             this.closeButton.setOnClickListener(this.closeListener);
         }
-        if ((j2 & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             ViewBindingAdaptersKt.setImageUrl(this.packageImage, imageUrl, AppCompatResources.getDrawable(this.packageImage.getContext(), R.drawable.ic_placeholder), AppCompatResources.getDrawable(this.packageImage.getContext(), R.drawable.ic_placeholder));
             ViewBindingAdaptersKt.setHtmlText(this.descriptionText, packageDescription);
             TextViewBindingAdapter.setText(this.durationText, formatDuration);
@@ -178,12 +178,12 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
-        if (i2 != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
         // Only slot 0 is observed, so any other field id is ignored.
-        return onChangeViewModelSelectedPackage((MutableLiveData) obj, i3);
+        return onChangeViewModelSelectedPackage((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -207,22 +207,22 @@ public class PackageDetailsBindingImpl extends PackageDetailsBinding implements 
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // These ids must match the ones the setters pass to notifyPropertyChanged.
-        if (83 == i2) {
-            setHandler((PackageDetailsListener) obj);
+        if (83 == variableId) {
+            setHandler((PackageDetailsListener) variable);
             return true;
-        } else if (172 != i2) {
+        } else if (172 != variableId) {
             return false;
         } else {
-            setViewModel((PackageDetailsViewModel) obj);
+            setViewModel((PackageDetailsViewModel) variable);
             return true;
         }
     }
 
-    private boolean onChangeViewModelSelectedPackage(MutableLiveData<Package> mutableLiveData, int i2) {
+    private boolean onChangeViewModelSelectedPackage(MutableLiveData<Package> mutableLiveData, int fieldId) {
         // Only a whole-value change marks the package dirty; other change ids are ignored.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

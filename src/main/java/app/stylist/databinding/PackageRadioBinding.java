@@ -22,8 +22,8 @@ public abstract class PackageRadioBinding extends ViewDataBinding {
     @Bindable
     public SessionTime item;
 
-    public PackageRadioBinding(Object obj, View view, int i2, AppCompatRadioButton appCompatRadioButton) {
-        super(obj, view, i2);
+    public PackageRadioBinding(Object bindingComponent, View root, int localFieldCount, AppCompatRadioButton appCompatRadioButton) {
+        super(bindingComponent, root, localFieldCount);
         this.radioButton = appCompatRadioButton;
     }
 

@@ -36,29 +36,29 @@ public class PackageRadioBindingImpl extends PackageRadioBinding {
     // Dirty bits: 1 item, 2 item's selected state, 4 full rebind.
     @Override
     public void executeBindings() {
-        long j2;
+        long dirtyFlags;
         String formatDate = null;
-        boolean z = false;
+        boolean itemSelected = false;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         SessionTime sessionTime = this.item;
-        if ((j2 & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // The time text is formatted only for a new item or a full rebind; a selected-only
             // change skips it.
-            if ((j2 & 5) != 0 && sessionTime != null) {
+            if ((dirtyFlags & 5) != 0 && sessionTime != null) {
                 formatDate = new app.core2.DateFormatter().formatDate(sessionTime.getSessionDate(), "hh:mma");
             }
             // A null item leaves the button unchecked and its text cleared.
             if (sessionTime != null) {
-                z = sessionTime.getSelected();
+                itemSelected = sessionTime.getSelected();
             }
         }
-        if ((7 & j2) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, z);
+        if ((7 & dirtyFlags) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, itemSelected);
         }
-        if ((j2 & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.radioButton, formatDate);
         }
     }
@@ -91,31 +91,31 @@ public class PackageRadioBindingImpl extends PackageRadioBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
-        if (i2 != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeItem((SessionTime) obj, i3);
+        return onChangeItem((SessionTime) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        if (131 != i2) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (131 != variableId) {
             return false;
         }
-        setItem((SessionTime) obj);
+        setItem((SessionTime) variable);
         return true;
     }
 
-    private boolean onChangeItem(SessionTime sessionTime, int i2) {
+    private boolean onChangeItem(SessionTime sessionTime, int fieldId) {
         // A whole-object change marks the item dirty; the other accepted id marks only the
         // selected state, which re-checks the button without reformatting the time.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i2 != 126) {
+        } else if (fieldId != 126) {
             return false;
         } else {
             synchronized (this) {

@@ -130,7 +130,7 @@ public class FilterCheckableItemBinding extends FilterRowBinding2 implements Che
             Objects.requireNonNull(update);
             Intrinsics.checkNotNullParameter(itemFilter, "filterCheckableItem");
             Iterator<FilterCheckableItem> it = update.getStoreItems().iterator();
-            boolean z = false;
+            boolean matchFound = false;
             FilterCheckableItem matched;
             // Finds the first store item whose id equals this row's item id. The comparison is
             // null-safe, so two null ids also match.
@@ -156,10 +156,10 @@ public class FilterCheckableItemBinding extends FilterRowBinding2 implements Che
                 CalneDexExtensionsKt.removeSelectedValue(update.getFilterResult(), "STORES", String.valueOf(itemFilter.data.getName()));
             }
             if (matched != null) {
-                z = true;
+                matchFound = true;
             }
             // Posts the matched item as a single-item state, or null when no id matched.
-            update.getFilterUiState().setValue(z ? new ProductsUiState.SingleItemState(matched) : null);
+            update.getFilterUiState().setValue(matchFound ? new ProductsUiState.SingleItemState(matched) : null);
         }
     }
 

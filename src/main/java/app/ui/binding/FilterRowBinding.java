@@ -90,13 +90,13 @@ public class FilterRowBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setSubtitle(@Nullable String str) {
-        subtitle = str;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -106,8 +106,8 @@ public class FilterRowBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String str) {
-        title = str;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -116,13 +116,13 @@ public class FilterRowBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (160 == i) {
-            setTitle((String) obj);
-        } else if (127 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (160 == variableId) {
+            setTitle((String) variable);
+        } else if (127 != variableId) {
             return false;
         } else {
-            setSubtitle((String) obj);
+            setSubtitle((String) variable);
         }
         return true;
     }

@@ -55,12 +55,12 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
         sViewsWithIds.put(R.id.guidelineEnd, 13);
     }
 
-    public OrderProductBinding2(@Nullable DataBindingComponent dataBindingComponent0, @NonNull View view0) {
-        this(dataBindingComponent0, view0, ViewDataBinding.mapBindings(dataBindingComponent0, view0, 14, null, OrderProductBinding2.sViewsWithIds));
+    public OrderProductBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, OrderProductBinding2.sViewsWithIds));
     }
 
-    private OrderProductBinding2(@Nullable DataBindingComponent dataBindingComponent0, @NonNull View view0, Object[] bindings) {
-        super(dataBindingComponent0, view0, 0, ((Guideline)bindings[13]), ((AppCompatImageView)bindings[1]), ((AppCompatImageView)bindings[3]), ((ConstraintLayout)bindings[12]), ((AppCompatTextView)bindings[4]), ((AppCompatTextView)bindings[8]), ((AppCompatTextView)bindings[2]), ((AppCompatTextView)bindings[9]), ((AppCompatTextView)bindings[5]), ((AppCompatTextView)bindings[6]), ((AppCompatTextView)bindings[7]), ((AppCompatTextView)bindings[11]));
+    private OrderProductBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, ((Guideline)bindings[13]), ((AppCompatImageView)bindings[1]), ((AppCompatImageView)bindings[3]), ((ConstraintLayout)bindings[12]), ((AppCompatTextView)bindings[4]), ((AppCompatTextView)bindings[8]), ((AppCompatTextView)bindings[2]), ((AppCompatTextView)bindings[9]), ((AppCompatTextView)bindings[5]), ((AppCompatTextView)bindings[6]), ((AppCompatTextView)bindings[7]), ((AppCompatTextView)bindings[11]));
         // -1 marks every bit dirty until invalidateAll narrows it to bit 32.
         this.dirtyFlags = -1L;
         this.imageOne.setTag(null);
@@ -77,7 +77,7 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
         this.sizeText.setTag(null);
         this.statusText.setTag(null);
         this.dateText.setTag(null);
-        this.setRootTag(view0);
+        this.setRootTag(root);
         // The ids given here are the values of v that reach onItemClick3.
         this.productImageClickListener = new PositionClickListener(this, 2);
         this.rootClickListener = new PositionClickListener(this, 1);

@@ -50,13 +50,13 @@ public class OrderSummaryBinding4 extends OrderItemBinding {
         sViewsWithIds.put(R.id.guidelineEnd, 13);
     }
 
-    public OrderSummaryBinding4(@Nullable DataBindingComponent dataBindingComponent0, @NonNull View view0) {
+    public OrderSummaryBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the slot count, and it must stay one more than the highest index used, 13.
-        this(dataBindingComponent0, view0, ViewDataBinding.mapBindings(dataBindingComponent0, view0, 14, null, OrderSummaryBinding4.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, OrderSummaryBinding4.sViewsWithIds));
     }
 
-    private OrderSummaryBinding4(@Nullable DataBindingComponent dataBindingComponent0, @NonNull View view0, Object[] bindings) {
-        super(dataBindingComponent0, view0, 0, ((Group)bindings[11]), ((Guideline)bindings[13]), ((Guideline)bindings[12]), ((AppCompatImageView)bindings[10]), ((View)bindings[9]), ((MafOrderProducts)bindings[4]), ((AppCompatTextView)bindings[6]), ((AppCompatTextView)bindings[1]), ((AppCompatTextView)bindings[3]), ((AppCompatTextView)bindings[7]), ((AppCompatTextView)bindings[2]), ((AppCompatTextView)bindings[5]), ((AppCompatTextView)bindings[8]));
+    private OrderSummaryBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, ((Group)bindings[11]), ((Guideline)bindings[13]), ((Guideline)bindings[12]), ((AppCompatImageView)bindings[10]), ((View)bindings[9]), ((MafOrderProducts)bindings[4]), ((AppCompatTextView)bindings[6]), ((AppCompatTextView)bindings[1]), ((AppCompatTextView)bindings[3]), ((AppCompatTextView)bindings[7]), ((AppCompatTextView)bindings[2]), ((AppCompatTextView)bindings[5]), ((AppCompatTextView)bindings[8]));
         // -1 marks every bit dirty until invalidateAll below narrows it to bit 2.
         this.dirtyFlags = -1L;
         // mapBindings has already used the layout tags to locate these views, so the tags are
@@ -70,7 +70,7 @@ public class OrderSummaryBinding4 extends OrderItemBinding {
         this.quantityText.setTag(null);
         this.totalText.setTag(null);
         this.noteText.setTag(null);
-        this.setRootTag(view0);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

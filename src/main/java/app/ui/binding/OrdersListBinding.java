@@ -171,7 +171,7 @@ public class OrdersListBinding extends ListScreenBinding2 implements PositionCli
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object object) {
         if (160 == variableId) {
-            String str = (String) object;
+            String title = (String) object;
         } else if (64 == variableId) {
             setLoading((Boolean) object);
         } else if (172 != variableId) {

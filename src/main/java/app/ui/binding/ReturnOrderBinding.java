@@ -471,29 +471,29 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the orderData LiveData, 1 its ReturnOrderData value, 2 profileLiveData.
         // Property 0 means the whole object changed. For field 1, property 121 maps to 0x20, which
         // only the return-method mask reads. Any other property returns false, so no rebind is
         // scheduled.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }
                 return true;
-            } else if (i2 == 0) {
+            } else if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
                 return true;
-            } else if (i2 != 121) {
+            } else if (fieldId != 121) {
                 return false;
             } else {
                 synchronized (this) {
@@ -501,7 +501,7 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
                 }
                 return true;
             }
-        } else if (i2 != 0) {
+        } else if (fieldId != 0) {
             return false;
         } else {
             synchronized (this) {
@@ -512,14 +512,14 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // 74 is loading and 172 is summary. Any other id returns false.
-        if (74 == i) {
-            setLoading((Boolean) obj);
-        } else if (172 != i) {
+        if (74 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (172 != variableId) {
             return false;
         } else {
-            setSummary((ReturnOrderSummaryViewModel) obj);
+            setSummary((ReturnOrderSummaryViewModel) variable);
         }
         return true;
     }

@@ -75,16 +75,16 @@ public class SubCategoriesBinding extends ContainerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (172 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (172 != variableId) {
             return false;
         }
-        SubCategoriesListViewModel subCategoriesListViewModel = (SubCategoriesListViewModel) obj;
+        SubCategoriesListViewModel subCategoriesListViewModel = (SubCategoriesListViewModel) variable;
         return true;
     }
 }

@@ -124,22 +124,22 @@ public class SubFilterItemBinding2 extends SubFilterItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeSubFilterCategory((MainFilterItem.SubFilterCategory) obj, i2);
+        return onChangeSubFilterCategory((MainFilterItem.SubFilterCategory) object, fieldId);
     }
 
-    private boolean onChangeSubFilterCategory(MainFilterItem.SubFilterCategory subFilterCategory, int i) {
+    private boolean onChangeSubFilterCategory(MainFilterItem.SubFilterCategory subFilterCategory, int fieldId) {
         // Property 0 means the whole item changed. Property 22 refreshes only the checkbox. Other
         // properties are ignored.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             return true;
-        } else if (i != 22) {
+        } else if (fieldId != 22) {
             return false;
         } else {
             synchronized (this) {
@@ -150,13 +150,13 @@ public class SubFilterItemBinding2 extends SubFilterItemBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (20 == i) {
-            setSubFilterCategory((MainFilterItem.SubFilterCategory) obj);
-        } else if (160 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (20 == variableId) {
+            setSubFilterCategory((MainFilterItem.SubFilterCategory) variable);
+        } else if (160 != variableId) {
             return false;
         } else {
-            String str = (String) obj;
+            String title = (String) variable;
         }
         return true;
     }
