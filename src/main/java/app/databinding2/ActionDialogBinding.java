@@ -168,7 +168,7 @@ public class ActionDialogBinding extends app.databinding2.ImageDialogBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick3(int sourceId , android.view.View clickedView) {
+    public final void onPositionClick(int sourceId , android.view.View clickedView) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

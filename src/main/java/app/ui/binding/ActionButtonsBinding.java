@@ -190,7 +190,7 @@ public class ActionButtonsBinding extends ActionButtonBinding implements Positio
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // source 1 is the primary button, source 2 the action button
         if (sourceId == 1) {
             // localize variables for thread safety

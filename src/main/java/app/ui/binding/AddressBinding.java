@@ -51,7 +51,7 @@ public class AddressBinding extends AddressItemBinding implements PositionClickL
 
     private AddressBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         super(component, root, 0, (Guideline) bindings[4], (Guideline) bindings[3], (ImageView) bindings[2], (MaterialTextView) bindings[1]);
-        // The id 1 is passed to onItemClick3 but is not read there.
+        // The id 1 is passed to onPositionClick but is not read there.
         this.clickListener = new PositionClickListener(this, 1);
         this.dirtyFlags = -1;
         this.iconView.setTag(null);
@@ -64,7 +64,7 @@ public class AddressBinding extends AddressItemBinding implements PositionClickL
     }
 
     @Override // app.ui.listeners2.PositionClickListener.ClickCallback
-    public final void onItemClick3(int adapterPosition, View view) {
+    public final void onPositionClick(int adapterPosition, View view) {
         // Both values are read at click time. A click always posts the address that is currently
         // bound, which may be null.
         Address address = this.address;

@@ -119,7 +119,7 @@ public class AddressEmptyBinding extends ProductActionsBinding implements Positi
      * Both ids 1 and 2 open the add-address flow.
      */
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // product != null
         boolean productJavaLangObjectNull = false;

@@ -158,7 +158,7 @@ public class AddressItemBinding2 extends AddressSelectionBinding implements Posi
     // Listener Stub Implementations
 
     @Override
-    public final void onItemClick3(int address, android.view.View RadioSelectedAddressAddressOption) {
+    public final void onPositionClick(int address, android.view.View RadioSelectedAddressAddressOption) {
         // An edit event for the currently bound address, which may be null, is posted only when a
         // view model is bound.
         ShippingAddressListViewModel addressOption = mAddressOption;

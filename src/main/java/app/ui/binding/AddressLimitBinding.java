@@ -152,7 +152,7 @@ public class AddressLimitBinding extends ButtonGuidelineBinding implements Posit
     }
 
     @Override
-    public final void onItemClick3(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         // Only one listener exists, so sourceId is not checked.
         final ShippingAddressHeadersViewModel buttonModel = this.buttonModel;
         if (buttonModel != null) {

@@ -96,7 +96,7 @@ public class BookAppointmentBindingImpl extends CheckoutButtonsBinding
      * with delivery on the main thread.
      */
     @Override
-    public final void onItemClick3(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         BookAppointmentViewModel itemViewModel = this.item;
 
         boolean viewModelNotNull = itemViewModel != null;

@@ -112,7 +112,7 @@ public class BookingSummaryBinding extends ImageButtonBinding implements Positio
     }
 
     @Override
-    public final void onItemClick3(int viewType, View view) {
+    public final void onPositionClick(int viewType, View view) {
         // localize variables for thread safety
         // itemViewModel
         SummaryViewModel itemViewModel = mItem;

@@ -122,7 +122,7 @@ public class ButtonTitleBinding extends TextButtonBinding implements PositionCli
     }
 
     @Override
-    public final void onItemClick3(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // A click made while no item is set does nothing.
         CardsListViewModel resetHistory = item;
         if (resetHistory != null) {

@@ -31,7 +31,7 @@ import app.util.MiscHelpersKt;
 
 /**
  * Binds the edit-card screen to a Card, an image status and an EditCardViewModel. Clicks on the
- * save button arrive through onItemClick3 and post a ConfirmRemoveCard event.
+ * save button arrive through onPositionClick and post a ConfirmRemoveCard event.
  */
 public class CardDetailsBinding2 extends CardDetailsBinding implements PositionClickListener.ClickCallback {
 
@@ -114,13 +114,13 @@ public class CardDetailsBinding2 extends CardDetailsBinding implements PositionC
         this.labelText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(view);
-        // Id 1 is the only id created here, and onItemClick3 ignores the id.
+        // Id 1 is the only id created here, and onPositionClick ignores the id.
         this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onItemClick3(int position, View view) {
+    public final void onPositionClick(int position, View view) {
         // Fields are copied to locals before the null checks. Nothing is posted unless both the
         // card and the view model are set; a null uuid is sent as an empty string.
         Card data = mCard;

@@ -78,7 +78,7 @@ public class CardItemBindingImpl extends CardItemBinding2 implements PositionCli
 	}
 	
 	@Override
-	public final void onItemClick3(int position, View view) {
+	public final void onPositionClick(int position, View view) {
 		
 		Card card = this.mCard;
 		CardsListViewModel presenter = this.mPresenter;

@@ -83,7 +83,7 @@ public class CardListBinding extends DetailsListBinding implements PositionClick
     }
 
     @Override
-    public final void onItemClick3(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // The view model is read at click time. A view model set after binding is used without any
         // rebind, and with none set the click does nothing.
         PaymentMethodsViewModel viewModel = this.mDetails;

@@ -122,8 +122,8 @@ public class CartBinding2 extends CartBinding implements PositionClickListener.C
 
     // Dispatches clicks by listener id: 1 empty-state label, 2 remove icon, 3 checkout button.
     @Override
-    public final void onItemClick3(int i, View view) {
-        switch (i) {
+    public final void onPositionClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1:
                 CartViewModel cartViewModel = this.viewModel;
                 if (cartViewModel != null) {

@@ -94,7 +94,7 @@ class CartItemBinding2 private constructor(
      * quantity holds this row's index into viewModel.payloadItems, not an item count. Nothing
      * happens while no view model is set.
      */
-    override fun onItemClick3(position: Int, view: View) {
+    override fun onPositionClick(position: Int, view: View) {
         val quantity = this.quantity
         val viewModel = this.viewModel
         if (viewModel != null) {

@@ -298,7 +298,7 @@ public class CheckoutSummaryBinding extends CardDetailBinding implements app.ui.
     }
 
     @Override
-    public final void onItemClick3(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
         switch(callbackArg_0) {
             // Ids 1 and 2 both toggle the item list. They come from the "show/hide items" text and
             // the arrow icon next to it.

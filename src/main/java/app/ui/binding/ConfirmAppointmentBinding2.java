@@ -77,7 +77,7 @@ public class ConfirmAppointmentBinding2 extends ConfirmAppointmentBinding implem
         // A count of 3 reserves local field ids 0 to 2. These are the two included bindings and
         // the LiveData, matching the cases in onFieldChange.
         super(component, root, 3, (ConstraintLayout) bindings[9], (MafPrimaryButton) bindings[6], (CheckBox) bindings[4], (AddressFormBinding) bindings[8], (AppointmentBinding) bindings[7], (TextView) bindings[11], (TextView) bindings[12], (ProgressBar) bindings[13], (TextView) bindings[10], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[3], (TextView) bindings[5], (ImageView) bindings[1], (View) bindings[14]);
-        // The ids passed here are the adapterPosition values that onItemClick3 switches on: 2 for
+        // The ids passed here are the adapterPosition values that onPositionClick switches on: 2 for
         // this listener, 1 for the next one.
         this.backClickListener = new PositionClickListener(this, 2);
         this.nextClickListener = new PositionClickListener(this, 1);
@@ -105,7 +105,7 @@ public class ConfirmAppointmentBinding2 extends ConfirmAppointmentBinding implem
     }
 
     @Override // app.ui.listeners2.PositionClickListener.ClickCallback
-    public final void onItemClick3(int adapterPosition, View view) {
+    public final void onPositionClick(int adapterPosition, View view) {
         // Id 1 comes from nextClickListener on iconView and posts HideLoading. Id 2 comes from
         // backClickListener on submitButton and posts ShowLoading. With no view model, the click
         // does nothing.

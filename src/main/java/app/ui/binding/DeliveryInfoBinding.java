@@ -228,7 +228,7 @@ public class DeliveryInfoBinding extends OrderSummaryBinding3 implements Positio
         }
     }
     @Override
-    public final void onItemClick3(int item, View view) {
+    public final void onPositionClick(int item, View view) {
         OrderDetailsViewModel orderViewModel = mOrderViewModel;
 
         boolean orderViewModelJavaLangObjectNull = (orderViewModel) != (null);

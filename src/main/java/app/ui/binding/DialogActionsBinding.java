@@ -300,7 +300,7 @@ public class DialogActionsBinding extends DialogBinding implements app.ui.listen
     }
     // callback impls
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Source 2 is the cancel button and maps to the negative action. Source 1 is the confirm
         // button and maps to the positive action.
         switch(sourceId) {

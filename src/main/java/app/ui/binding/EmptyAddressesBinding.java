@@ -122,7 +122,7 @@ public class EmptyAddressesBinding extends BookingFooterBinding implements Posit
         }
     }
     @Override
-    public final void onItemClick3(int item, View view) {
+    public final void onPositionClick(int item, View view) {
         // Both ids call openAddAddress, so either button opens the add-address flow. Nothing
         // happens while no view model is set.
         switch(item) {

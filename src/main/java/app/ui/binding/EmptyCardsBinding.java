@@ -125,7 +125,7 @@ public class EmptyCardsBinding extends EmptyStateBinding implements PositionClic
     }
     // callback impls
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Both sources trigger the same action. An unknown source id does nothing.
         switch(sourceId) {
             case 1: {

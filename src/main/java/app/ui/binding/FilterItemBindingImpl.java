@@ -69,7 +69,7 @@ public class FilterItemBindingImpl extends SubCategoryItemBinding implements Pos
 	}
 	
 	@Override
-	public final void onItemClick3(int position, View view) {
+	public final void onPositionClick(int position, View view) {
 		SubCategory subCategory = this.mSubCategory;
 		ColorsFilterViewModel itemState = this.mItemState;
 		

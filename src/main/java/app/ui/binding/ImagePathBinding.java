@@ -120,7 +120,7 @@ public class ImagePathBinding extends ImageLabelBinding implements PositionClick
     }
     // callback impls
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         ProductViewModel item = mItem;

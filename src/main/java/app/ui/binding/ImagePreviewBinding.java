@@ -131,7 +131,7 @@ public class ImagePreviewBinding extends ListItemBinding implements PositionClic
     }
     // callback impls
     @Override
-    public final void onItemClick3(int position, View ignored) {
+    public final void onPositionClick(int position, View ignored) {
         // title
         String title = mTitle;
         // item != null

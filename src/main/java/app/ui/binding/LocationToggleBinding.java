@@ -76,14 +76,14 @@ public class LocationToggleBinding extends ButtonListBinding implements Position
         this.itemList.setTag(null);
 
         setRootTag( root );
-        // onItemClick3 ignores its tag, so this listener's tag 1 is not checked.
+        // onPositionClick ignores its tag, so this listener's tag 1 is not checked.
         clickListener = new PositionClickListener( this, 1 );
 
         invalidateAll();
     }
 
     @Override
-    public final void onItemClick3(int tag, View view) {
+    public final void onPositionClick(int tag, View view) {
         OrderSummaryViewModel viewModel = this.mViewModel;
 
         if(viewModel != null) {

@@ -9,7 +9,7 @@ import com.belongi.citycenter.R;
 
 /**
  * Binds the message dialog layout. Its one click source, id 1, comes back through
- * onItemClick3, which reads summary at click time.
+ * onPositionClick, which reads summary at click time.
  */
 public class MessageDialogBinding extends NewAccountBinding implements app.ui.listeners2.PositionClickListener.ClickCallback {
 
@@ -113,7 +113,7 @@ public class MessageDialogBinding extends NewAccountBinding implements app.ui.li
     }
     // callback impls
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // summary != null
         boolean summaryJavaLangObjectNull = false;
         // summary

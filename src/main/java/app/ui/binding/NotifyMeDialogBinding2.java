@@ -127,7 +127,7 @@ public class NotifyMeDialogBinding2 extends NotifyMeDialogBinding implements Pos
         super.requestRebind();
     }
     /**
-     * Raises 0x2, but no view depends on it. The listener is read at click time in onItemClick3.
+     * Raises 0x2, but no view depends on it. The listener is read at click time in onPositionClick.
      */
     @Override
     public void setStateModel(@Nullable DialogActionListener StateModel) {
@@ -264,7 +264,7 @@ public class NotifyMeDialogBinding2 extends NotifyMeDialogBinding implements Pos
     }
     // callback impls
     @Override
-    public final void onItemClick3(int position, View ignored) {
+    public final void onPositionClick(int position, View ignored) {
         DialogActionListener stateModel;
         boolean stateModelNotNull = false;
 

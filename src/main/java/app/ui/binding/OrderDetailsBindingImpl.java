@@ -27,7 +27,7 @@ import app.ui.listeners2.PositionClickListener;
 
 /**
  * Binds the order details screen, its ten included layouts and the three action buttons that route
- * clicks back through onItemClick3.
+ * clicks back through onPositionClick.
  */
 public class OrderDetailsBindingImpl extends PointsDetailBinding implements PositionClickListener.ClickCallback {
 
@@ -533,7 +533,7 @@ public class OrderDetailsBindingImpl extends PointsDetailBinding implements Posi
 
     // sends the event of the clicked button to the view model
     @Override
-    public final void onItemClick3(int sourceId , View view) {
+    public final void onPositionClick(int sourceId , View view) {
         // Each case reads mViewModel at click time and does nothing if it is null.
         switch(sourceId) {
             case 1: {

@@ -111,7 +111,7 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
 
         setRootTag(root);
 
-        // Each number given here must match a case in onItemClick3, or the click does nothing.
+        // Each number given here must match a case in onPositionClick, or the click does nothing.
         mCallback3 = new PositionClickListener(this, 3);
         mCallback1 = new PositionClickListener(this, 1);
         mCallback4 = new PositionClickListener(this, 4);
@@ -128,9 +128,9 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
      * trackButton and 4 cancelButton.
      */
     @Override
-    public final void onItemClick3(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         ProductOrderStatus status;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 ItemDetailsBottomSheetViewModel viewModel1 = this.mColorOption;
 

@@ -78,7 +78,7 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
         this.statusText.setTag(null);
         this.dateText.setTag(null);
         this.setRootTag(root);
-        // The ids given here are the values of v that reach onItemClick3.
+        // The ids given here are the values of sourceId that reach onPositionClick.
         this.productImageClickListener = new PositionClickListener(this, 2);
         this.rootClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
@@ -276,13 +276,13 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
      * redrew anything. When no view model is set, the click does nothing.
      */
     @Override  // app.ui.listeners2.PositionClickListener.ClickCallback
-    public final void onItemClick3(int v, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         String label1;
         SubOrderStatusId status0;
         OrderDetailsViewModel orderDetailsViewModel0;
         OrderProduct orderProduct;
         Long timestamp0;
-        if(v == 1) {
+        if(sourceId == 1) {
             status0 = this.mStatus;
             orderDetailsViewModel0 = this.mViewModel;
             orderProduct = this.mOrderProduct;
@@ -294,7 +294,7 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
 
             return;
         }
-        else if(v == 2) {
+        else if(sourceId == 2) {
             status0 = this.mStatus;
             orderDetailsViewModel0 = this.mViewModel;
             orderProduct = this.mOrderProduct;
@@ -307,13 +307,13 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int v, Object object0, int v1) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override  // app.ui.binding.OrderProductBinding
-    public void setLabel(@Nullable String s) {
-        this.mLabel = s;
+    public void setLabel(@Nullable String label) {
+        this.mLabel = label;
         synchronized(this) {
             // Bit 16 falls outside both masks tested in executeBindings, so a new label redraws
             // nothing; it is used only by clicks.
@@ -325,8 +325,8 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
     }
 
     @Override  // app.ui.binding.OrderProductBinding
-    public void setOrderProduct(@Nullable OrderProduct orderProduct0) {
-        this.mOrderProduct = orderProduct0;
+    public void setOrderProduct(@Nullable OrderProduct orderProduct) {
+        this.mOrderProduct = orderProduct;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -336,8 +336,8 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
     }
 
     @Override  // app.ui.binding.OrderProductBinding
-    public void setStatus(@Nullable SubOrderStatusId subOrderStatusId0) {
-        this.mStatus = subOrderStatusId0;
+    public void setStatus(@Nullable SubOrderStatusId status) {
+        this.mStatus = status;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -347,8 +347,8 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
     }
 
     @Override  // app.ui.binding.OrderProductBinding
-    public void setTimestamp(@Nullable Long long0) {
-        this.mTimestamp = long0;
+    public void setTimestamp(@Nullable Long timestamp) {
+        this.mTimestamp = timestamp;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -369,30 +369,30 @@ public class OrderProductBinding2 extends OrderProductBinding implements Positio
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int v, @Nullable Object object0) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        boolean v2 = true;
-        if(155 == v) {
-            this.setTimestamp(((Long)object0));
+        boolean variableSet = true;
+        if(155 == variableId) {
+            this.setTimestamp(((Long)variable));
         }
-        else if(156 == v) {
-            this.setStatus(((SubOrderStatusId)object0));
+        else if(156 == variableId) {
+            this.setStatus(((SubOrderStatusId)variable));
         }
-        else if(97 == v) {
-            this.setOrderProduct(((OrderProduct)object0));
+        else if(97 == variableId) {
+            this.setOrderProduct(((OrderProduct)variable));
         }
-        else if(172 == v) {
-            this.setViewModel(((OrderDetailsViewModel)object0));
+        else if(172 == variableId) {
+            this.setViewModel(((OrderDetailsViewModel)variable));
         }
         else {
-            if(149 != v) {
-                v2 = false;
-                return v2;
+            if(149 != variableId) {
+                variableSet = false;
+                return variableSet;
             }
-            this.setLabel(((String)object0));
+            this.setLabel(((String)variable));
         }
 
-        return v2;
+        return variableSet;
     }
 }

@@ -245,14 +245,14 @@ public class OrderSummaryBinding4 extends OrderItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int v, Object object0, int v1) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No bound value is observable, so field changes never trigger a rebind.
         return false;
     }
 
     @Override  // app.ui.binding.OrderItemBinding
-    public void setOrderItem(@Nullable OrderItem orderItem0) {
-        this.orderItem = orderItem0;
+    public void setOrderItem(@Nullable OrderItem orderItem) {
+        this.orderItem = orderItem;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -262,9 +262,9 @@ public class OrderSummaryBinding4 extends OrderItemBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int v, @Nullable Object object0) {
-        if(95 == v) {
-            this.setOrderItem(((OrderItem)object0));
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if(95 == variableId) {
+            this.setOrderItem(((OrderItem)variable));
             return true;
         }
         return false;

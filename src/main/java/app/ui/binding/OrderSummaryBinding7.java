@@ -94,7 +94,7 @@ public class OrderSummaryBinding7 extends OrderSummaryBinding6 implements Positi
     }
 
     @Override
-    public final void onItemClick3(int position, View v) {
+    public final void onPositionClick(int position, View v) {
         // A click with no view model is ignored. The event is posted, not set, so observers
         // receive it on a later main-thread pass.
         OrderSummaryViewModel it = this.mViewModel;
@@ -286,7 +286,7 @@ public class OrderSummaryBinding7 extends OrderSummaryBinding6 implements Positi
         }
         if ((0x400 & dirtyFlags) != 0) {
             // The listener is attached only on a full invalidate (0x400). Its clicks reach
-            // onItemClick3, which posts NavigateToCart.
+            // onPositionClick, which posts NavigateToCart.
             this.primaryButton.setOnClickListener(this.clickHandler);
         }
         if ((0x608 & dirtyFlags) != 0) {

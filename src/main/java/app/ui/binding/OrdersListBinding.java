@@ -53,7 +53,7 @@ public class OrdersListBinding extends ListScreenBinding2 implements PositionCli
     private OrdersListBinding(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
         // A local field count of 0 means no LiveData or observable is tracked by this binding.
         super(component, root, 0, (AppCompatImageView) bindings[2], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[5], (AppCompatTextView) bindings[3], (MafToolbar) bindings[1]);
-        // The id 1 reaches onItemClick3, which ignores it because there is only one listener.
+        // The id 1 reaches onPositionClick, which ignores it because there is only one listener.
         this.backClickListener = new PositionClickListener(this, 1);
         // Overwritten by invalidateAll at the end of the constructor with the full-rebind bit 8.
         this.dirtyFlags = -1;
@@ -71,7 +71,7 @@ public class OrdersListBinding extends ListScreenBinding2 implements PositionCli
     }
 
     @Override // app.ui.listeners2.PositionClickListener.ClickCallback
-    public final void onItemClick3(int adapterPosition, View view) {
+    public final void onPositionClick(int adapterPosition, View view) {
         // The view model is read at click time, so changing it does not require rebinding the
         // listener. With no view model, the click does nothing.
         OrdersListViewModel viewModel = this.viewModel;

@@ -64,7 +64,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
         this.titleText.setTag(null);
 
         setRootTag( root );
-        // Tags 2 and 1 are the values onItemClick3 switches on, so a tag and its case must change
+        // Tags 2 and 1 are the values onPositionClick switches on, so a tag and its case must change
         // together.
         editListener = new PositionClickListener( this, 2 );
         selectListener = new PositionClickListener( this, 1 );
@@ -73,7 +73,7 @@ public class PaymentCardBinding extends CardItemBinding implements PositionClick
     }
 
     @Override
-    public final void onItemClick3(int tag, View view) {
+    public final void onPositionClick(int tag, View view) {
 
         switch (tag) {
 

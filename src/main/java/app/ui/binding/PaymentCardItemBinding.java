@@ -61,7 +61,7 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(view);
-        // Ids 1 and 2 come back as sourceId in onItemClick3. 1 posts EditCard and 2 posts
+        // Ids 1 and 2 come back as sourceId in onPositionClick. 1 posts EditCard and 2 posts
         // RemoveCard2.
         this.cardClickListener = new PositionClickListener(this, 1);
         this.payClickListener = new PositionClickListener(this, 2);
@@ -159,7 +159,7 @@ public class PaymentCardItemBinding extends CardItemBinding3 implements Position
     }
 
     @Override
-    public final void onItemClick3(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         Card card = null;
         switch (sourceId) {
             default: {

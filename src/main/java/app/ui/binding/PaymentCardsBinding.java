@@ -71,7 +71,7 @@ public class PaymentCardsBinding extends CardRowBinding implements PositionClick
     }
 
     @Override
-    public final void onItemClick3(int sourceId, View cachedView) {
+    public final void onPositionClick(int sourceId, View cachedView) {
         Integer position = this.position;
         PaymentMethodsViewModel update = selection;
         if (update != null) {

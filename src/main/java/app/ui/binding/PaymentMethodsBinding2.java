@@ -119,7 +119,7 @@ public class PaymentMethodsBinding2 extends FilterListBinding implements Positio
     }
 
     @Override
-    public final void onItemClick3(
+    public final void onPositionClick(
             int position,
             android.view.View v) {
         // Reads the field at click time, so the latest filter is used without a rebind.

@@ -194,7 +194,7 @@ public class PaymentMethodsItemBinding extends PaymentMethodsBinding implements 
         }
     }
     @Override
-    public final void onItemClick3(int item, View view) {
+    public final void onPositionClick(int item, View view) {
         PaymentMethodsViewModel paymentViewModel = mPaymentViewModel;
         boolean paymentViewModelJavaLangObjectNull = (paymentViewModel) != (null);
         if (paymentViewModelJavaLangObjectNull) {

@@ -162,7 +162,7 @@ public class PresenterButtonBinding extends ActionButtonBinding2 implements Posi
    * The model is read into a local once. A click while the model is null does nothing.
    */
   @Override
-  public final void onItemClick3(int index, android.view.View v) {
+  public final void onPositionClick(int index, android.view.View v) {
     boolean modelJavaLangObjectNull = false;
     ShippingAddressHeadersViewModel model = this.mModel;
 

@@ -83,7 +83,7 @@ public class PrimaryAddressHeaderBinding extends ViewDataBinding implements Posi
     }
 
     @Override
-    public void onItemClick3(int sourceId, View view) {
+    public void onPositionClick(int sourceId, View view) {
         if (model != null) {
             model.openAddAddress();
         }

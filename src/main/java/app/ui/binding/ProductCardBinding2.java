@@ -69,7 +69,7 @@ public class ProductCardBinding2 extends ProductVariantBinding implements Positi
      * passed on as is.
      */
     @Override
-    public final void onItemClick3(int position, View view) {
+    public final void onPositionClick(int position, View view) {
 
         ProductData product = this.mProduct;
         int position_ = this.mPosition;

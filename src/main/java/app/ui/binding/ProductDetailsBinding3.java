@@ -497,7 +497,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
     // callback impls
     // sourceId 1 comes from the size chart text, 4 from the action button
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 4) {
                 ProductViewModel viewModel = mViewModel;
@@ -533,7 +533,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
         }
     }
     @Override
-    public final void onItemClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionViewClick(int sourceId , android.view.View callbackArg_0) {
         // Subtracts 1 from the selected quantity. A null quantity stays null, and without a view
         // model nothing changes.
         ProductViewModel viewModel = mViewModel;

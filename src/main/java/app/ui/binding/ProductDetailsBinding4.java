@@ -142,7 +142,7 @@ public class ProductDetailsBinding4 extends StoreProductsBinding implements app.
 
     // Callback 1 is the add-to-bag button, callback 2 the size chart button; both post an event to the view model.
     @Override
-    public final void onItemClick3(int index, View root) {
+    public final void onPositionClick(int index, View root) {
         if (index != 1) {
             if (index == 2) {
                 ProductOptionsViewModel state = this.mState;

@@ -250,7 +250,7 @@ public class ProductOptionBinding extends ProductOptionsBinding implements Posit
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick3(int sourceId , android.view.View view) {
+    public final void onPositionClick(int sourceId , android.view.View view) {
         // Both fields are read when the click happens, so the event carries the options current at
         // that moment.
         com.dranotix.malls.features.calnedex.data.model.new_product_details.ProductOptionsLite optionsViewModelGetOptions = mOptions;

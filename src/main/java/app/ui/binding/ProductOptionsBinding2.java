@@ -109,7 +109,7 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
    }
 
    @Override
-   public final void onItemClick2(int sourceId, View view) {
+   public final void onPositionViewClick(int sourceId, View view) {
       ProductOptionsViewModel model = this.viewModel;
       if (model != null) {
          MutableLiveData<Integer> productQuantity = model.productQuantity;

@@ -40,7 +40,7 @@ public class ProductSizeOptionsBinding extends ProductListBinding implements Pos
     public final View.OnClickListener mCallback;
 
     @Override
-    public final void onItemClick3(int position, View view) {
+    public final void onPositionClick(int position, View view) {
 
         ProductOptionsViewModel viewModel = this.mViewModel;
 

@@ -56,7 +56,7 @@ public class ProductsCountBinding extends ListScreenBinding implements PositionC
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(view);
-        // Id 1 comes back to onItemClick3 as the position. This class owns only this one listener,
+        // Id 1 comes back to onPositionClick as the position. This class owns only this one listener,
         // so it ignores the position.
         this.clickHandler = new PositionClickListener(this, 1);
         invalidateAll();
@@ -80,7 +80,7 @@ public class ProductsCountBinding extends ListScreenBinding implements PositionC
     }
 
     @Override
-    public final void onItemClick3(int position, View v) {
+    public final void onPositionClick(int position, View v) {
         // The field is read once into a local so the null check and the call see the same
         // instance. A click before a view model is set does nothing.
         ColorsFilterViewModel it = this.mViewModel;

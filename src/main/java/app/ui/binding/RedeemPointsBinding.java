@@ -132,7 +132,7 @@ public class RedeemPointsBinding extends SharePointsBinding3 implements Position
         this.redeemedPoints.setTag(null);
         setRootTag(view);
         // Id 3 is attached to actionButton, id 1 to secondaryButton and id 2 to confirmButton in
-        // executeBindings. The switch in onItemClick3 depends on this mapping.
+        // executeBindings. The switch in onPositionClick depends on this mapping.
         this.onCancelListener = new PositionClickListener(this, 3);
         this.onUseAllPointsListener = new PositionClickListener(this, 1);
         this.onRedeemListener = new PositionClickListener(this, 2);
@@ -140,8 +140,8 @@ public class RedeemPointsBinding extends SharePointsBinding3 implements Position
     }
 
     @Override
-    public final void onItemClick3(int i, View view) {
-        switch (i) {
+    public final void onPositionClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1:
                 PayWithShareViewModel viewModel = this.mViewModel;
                 // The use-all button calls redeemAmount with 0.0. With no view model, every branch

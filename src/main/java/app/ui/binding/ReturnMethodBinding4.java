@@ -308,7 +308,7 @@ public class ReturnMethodBinding4 extends ReturnMethodBinding3 implements Positi
 
     // callback impls: 1 edits the current address, 2 posts the return destination event
     @Override
-    public final void onItemClick3(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // Source 1 (icon) edits the shown address; source 2 (confirm) posts Idle.
         // Nothing is posted while no view model is set.
         if (sourceId != 1) {

@@ -122,7 +122,7 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
         textSix.setTag(null);
         toolbar.setTag(null);
         setRootTag(view);
-        // Clicks on the submit button come back through onItemClick3.
+        // Clicks on the submit button come back through onPositionClick.
         clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -368,7 +368,7 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
     }
 
     @Override
-    public final void onItemClick3(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         ReturnMethod returnMethod;
         ReturnOrderSummaryViewModel returnOrderSummaryViewModel = summary;
         if (returnOrderSummaryViewModel != null) {

@@ -60,7 +60,7 @@ public class ReturnOrderBinding2 extends PaymentOptionsBinding implements app.ui
         setRootTag(root);
         // listeners
         this.secondaryClickListener = new PositionClickListener(this, 2);
-        // These ids select the branch in onItemClick3: 1 is the text button opening the policy, 2
+        // These ids select the branch in onPositionClick: 1 is the text button opening the policy, 2
         // the secondary button cancelling, 3 the primary button showing the summary.
         this.primaryClickListener = new PositionClickListener(this, 3);
         this.textClickListener = new PositionClickListener(this, 1);
@@ -69,7 +69,7 @@ public class ReturnOrderBinding2 extends PaymentOptionsBinding implements app.ui
     }
 
     @Override
-    public final void onItemClick3(int switcheurizedViewId, android.view.View view) {
+    public final void onPositionClick(int switcheurizedViewId, android.view.View view) {
             // Each branch reads the view model at click time. A click before one is set, or with
             // no return order loaded, posts nothing.
             switch(switcheurizedViewId) {

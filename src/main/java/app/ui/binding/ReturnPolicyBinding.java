@@ -65,13 +65,13 @@ public class ReturnPolicyBinding extends EditItemBinding implements PositionClic
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
         this.setRootTag(view);
-        // There is only one listener, so onItemClick3 ignores its id.
+        // There is only one listener, so onPositionClick ignores its id.
         this.onReturnPolicyClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void onItemClick3(int id, View view) {
+    public final void onPositionClick(int id, View view) {
         // The view model is read at click time. Without one the click does nothing.
         ReturnPolicyViewModel viewModel = this.selectedItem;
         if (viewModel != null) {

@@ -103,7 +103,7 @@ public class ReturnedProductBinding2 extends ReturnedProductBinding implements P
         this.priceText.setTag(null);
 
         setRootTag(root);
-        // The ids 2 and 1 given here are the positions onItemClick3 switches on.
+        // The ids 2 and 1 given here are the positions onPositionClick switches on.
         this.submitClickListener = new PositionClickListener(this, 2);
         this.selectClickListener = new PositionClickListener(this, 1);
         invalidateAll();
@@ -507,7 +507,7 @@ public class ReturnedProductBinding2 extends ReturnedProductBinding implements P
     }
 
     @Override
-    public final void onItemClick3(int position, View view) {
+    public final void onPositionClick(int position, View view) {
         if (position == 1) {
             // toggle the product's selection; a newly selected product starts without a reason
             boolean viewModelNotNull = mViewModel != null;

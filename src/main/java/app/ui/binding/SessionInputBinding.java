@@ -119,7 +119,7 @@ public class SessionInputBinding extends AddressInputBinding implements Position
         }
     }
     @Override
-    public final void onItemClick3(int item, View view) {
+    public final void onPositionClick(int item, View view) {
         BookAppointmentViewModel inputViewModel = mInputViewModel;
 
         boolean inputViewModelJavaLangObjectNull = (inputViewModel) != (null);

@@ -129,7 +129,7 @@ public class SharePointsBinding extends ActionItemBinding implements PositionCli
 
     // callback impls
     @Override
-    public final void onItemClick3(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // One listener exists, so sourceId is not checked. A click before an item is set does
         // nothing.
         CheckoutPaymentViewModel item = this.item;

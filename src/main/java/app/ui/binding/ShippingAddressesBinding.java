@@ -212,7 +212,7 @@ public class ShippingAddressesBinding extends AbstractShippingAddressesBinding i
 
   // sourceId 1: cancel button, 2: save button
   @Override
-  public final void onItemClick3(int sourceId , android.view.View callbackArg_0) {
+  public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         ShippingAddressListViewModel viewModel = mViewModel;

@@ -99,7 +99,7 @@ public class SizeGuideBinding extends RecyclerToolbarBinding2 implements Positio
     }
 
     @Override
-    public final void onItemClick3(int viewType, View view) {
+    public final void onPositionClick(int viewType, View view) {
         // localize variables for thread safety
         SizeGuideViewModel itemViewModel = mViewModel;
         // Start container posts ResetSelection and end container posts DismissEvent. With no view

@@ -205,7 +205,7 @@ public class SizeSelectionBindingImpl extends PrimaryButtonBinding implements Po
      * Only one listener exists, so sourceId is not checked.
      */
     @Override
-    public final void onItemClick3(int sourceId , View view) {
+    public final void onPositionClick(int sourceId , View view) {
         SizesFilterViewModel viewModel = promotion;
         if (viewModel != null) {
             viewModel.addSizeFilterToOptions();

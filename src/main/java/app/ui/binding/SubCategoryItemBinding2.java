@@ -144,7 +144,7 @@ public class SubCategoryItemBinding2 extends SubCategoryBinding implements Posit
 
     // toggles the clicked item and syncs the "size" option of the filter
     @Override
-    public final void onItemClick3(
+    public final void onPositionClick(
             int position,
             android.view.View v) {
         // Both fields are read at click time. With no category set, the click is ignored.

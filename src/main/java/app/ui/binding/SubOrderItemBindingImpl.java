@@ -89,7 +89,7 @@ public class SubOrderItemBindingImpl extends SubOrderBinding implements Position
 	}
 	
 	@Override
-	public final void onItemClick3(int position, View view) {
+	public final void onPositionClick(int position, View view) {
 		
 		SubOrder subOrder = this.mSubOrder;
 		OrderDetailsViewModel viewModel = this.mViewModel;

@@ -157,7 +157,7 @@ public class TabbyCardBinding2 extends TabbyCardBinding implements app.ui.listen
     }
 
     @Override
-    public final void onItemClick3(int sourceId , android.view.View callbackArg_1) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_1) {
         // paymentInfo != null
         boolean paymentInfoJavaLangObjectNull = false;
         // paymentInfo

@@ -210,7 +210,7 @@ public class ToggleItemsBinding extends LocationListBinding  implements Position
      * run on the main thread.
      */
     @Override
-    public final void onItemClick3(int position,@Nullable View view) {
+    public final void onPositionClick(int position,@Nullable View view) {
         // localize variables for thread safety
         // selectedLocation != null
         boolean selectedLocationJavaLangObjectNull = false;

@@ -19,10 +19,10 @@ public final class PositionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Always reports the position given at construction, together with the view that was clicked.
-    callback.onItemClick3(position, view);
+    callback.onPositionClick(position, view);
   }
 
   public static interface ClickCallback {
-    void onItemClick3(int position, View view);
+    void onPositionClick(int position, View view);
   }
 }

@@ -21,6 +21,6 @@ public final class PositionViewClickListener implements OnTapListener {
   }
 
   public static interface PositionViewCallback {
-    void onItemClick2(int position, View view);
+    void onPositionViewClick(int position, View view);
   }
 }

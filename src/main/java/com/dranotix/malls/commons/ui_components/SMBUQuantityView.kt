@@ -66,7 +66,7 @@ class SMBUQuantityView : ConstraintLayout, View.OnClickListener {
                     // The listener passed to setOnDecreaseClick must be a
                     // PositionViewClickListener, or this cast throws ClassCastException.
                     val clickListener = listener as PositionViewClickListener
-                    clickListener.callback.onItemClick2(clickListener.position, v)
+                    clickListener.callback.onPositionViewClick(clickListener.position, v)
                 }
             }
             R.id.buttonIncrease -> {
