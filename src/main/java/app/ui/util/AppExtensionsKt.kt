@@ -180,17 +180,17 @@ fun computeCenterCrop(size: Size, ratio: AspectRatio): Rect {
     return Rect(left, top, width + left, height + top)
 }
 
-fun MainNavigator.openTicketlessParkingPage(p: ParkingState, integer: Int? = 0, b: Boolean? = false) {
+fun MainNavigator.openTicketlessParkingPage(parkingState: ParkingState, tabIndex: Int? = 0, isFromOnBoarding: Boolean? = false) {
     // Kotlin resolves a member over an extension with the same signature, so this call goes to the
     // MainNavigator member. The extension only lets callers omit trailing arguments.
-    this.openTicketlessParkingPage(p, integer, b)
+    this.openTicketlessParkingPage(parkingState, tabIndex, isFromOnBoarding)
 }
 
 /** Extension to convert waypoint to Point **/
 fun Waypoint.waypointToPoint() = PointF(this.getCoordinates()[0].toFloat(), this.getCoordinates()[1].toFloat())
 
-fun MainNavigator.openTrendsSearchFragment(integer: Int, b: Boolean = false, stringint: Int? = null) {
-    this.openTrendsSearchFragment(integer, b, stringint)
+fun MainNavigator.openTrendsSearchFragment(tabId: Int, calneDex: Boolean = false, campaignId: Int? = null) {
+    this.openTrendsSearchFragment(tabId, calneDex, campaignId)
 }
 
 /**
@@ -1095,8 +1095,8 @@ fun TextView.isTextEllipsized(): Boolean {
     return false
 }
 
-fun StoreNavigator.showStoreDetailPage(store: Store, stringint: Int? = -1) {
-    this.showStoreDetailPage(store, stringint)
+fun StoreNavigator.showStoreDetailPage(store: Store, tabId: Int? = -1) {
+    this.showStoreDetailPage(store, tabId)
 }
 
 fun <T> Moshi.Builder.addAdapter(type: KClass<*>, jsonAdapter: JsonAdapter<T>): Moshi.Builder {
