@@ -45,12 +45,12 @@ class StoryPageChangeAction(
         } else {
             // Backward: the current bar is marked inactive and the view flagged as reversed, under
             // the same conditions.
-            val storiesProgressView2: StoriesProgressView = storiesBinding.storiesProgress
-            if (!storiesProgressView2.getIsPaused() && !storiesProgressView2.getIsReversed()) {
-                val counter: Int = storiesProgressView2.getCurrentIndex()
+            val storiesProgressView: StoriesProgressView = storiesBinding.storiesProgress
+            if (!storiesProgressView.getIsPaused() && !storiesProgressView.getIsReversed()) {
+                val counter: Int = storiesProgressView.getCurrentIndex()
                 if (counter >= 0) {
-                    val view: PausableProgressBar = storiesProgressView2.getBars().get(counter)
-                    storiesProgressView2.setIsReversed(true)
+                    val view: PausableProgressBar = storiesProgressView.getBars().get(counter)
+                    storiesProgressView.setIsReversed(true)
                     view.setActive(false)
                 }
             }
