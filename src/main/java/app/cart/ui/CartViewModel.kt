@@ -191,7 +191,7 @@ class CartViewModel(val authenticationManager: AuthenticationManager, private va
         return cartRows?.get(i)
     }
 
-    fun loadCart2() {
+    fun loadCart() {
         viewState.postValue(LoadingState)
         ApiFacade.getCartSummary(false, null)
                 .subscribeOn(Schedulers.io())

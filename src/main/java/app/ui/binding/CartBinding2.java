@@ -157,7 +157,7 @@ public class CartBinding2 extends CartBinding implements PositionClickListener.C
 
                     if (canCheckout) {
                         cartViewModel2.setInitialLoad(true);
-                        cartViewModel2.loadCart2();
+                        cartViewModel2.loadCart();
                     } else {
                         Cart blockedCart = cartViewModel2.getCartData().getValue();
                         CartData blockedData;

@@ -6,7 +6,7 @@ import com.dranotix.malls.features.calnedex.presentation.products.details.new_de
 class DialogConfirmAction(private val fragment: SMBUProductDetailsFragmentNew) : (Dialog, String?) -> Unit {
     override fun invoke(dialog: Dialog, email: String?) {
         // A null email is sent as an empty string.
-        fragment.viewModel.createNotifyRequest2(email ?: "")
+        fragment.viewModel.createNotifyRequest(email ?: "")
         // Dismissed after the request call in every case.
         dialog.dismiss()
     }

@@ -11,7 +11,7 @@ class ItemSelectionDialogAction(private val fragment: SMBUProductDetailsFragment
      * before the dialog is dismissed.
      */
     override fun invoke(dialog: Dialog, text: String) {
-        fragment.viewModel.createNotifyRequest2(selectedKey)
+        fragment.viewModel.createNotifyRequest(selectedKey)
         dialog.dismiss()
     }
 }

@@ -461,7 +461,7 @@ class ProductOptionsViewModel(
         return false
     }
 
-    fun createNotifyRequest2(email: String?) {
+    fun createNotifyRequest(email: String?) {
         // Null until product details have loaded.
         val productId = productDetails.value?.productDataLite?.id?.toInt()
         val listOptionValueId = arrayListOf<Int>()

@@ -156,7 +156,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Starting at false means the loading observer's first value, if delivered, triggers
-        // loadCart2 for the initial load.
+        // loadCart for the initial load.
         viewModel.loading.value = false
 
     }
@@ -449,7 +449,7 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
     private fun onShouldMergeCartStatusChanged(shouldMerge: Boolean) {
         if (!shouldMerge) {
             viewModel.initialLoad = false
-            viewModel.loadCart2()
+            viewModel.loadCart()
         }
     }
 
