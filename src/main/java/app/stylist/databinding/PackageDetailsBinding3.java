@@ -43,7 +43,7 @@ public abstract class PackageDetailsBinding3 extends ViewDataBinding {
      */
     public PackageDetailsBinding3(Object bindingComponent,
             View intfContainer,
-            int l,
+            int localFieldCount,
             Guideline guidelineBottom,
             Guideline guidelineEnd,
             Guideline guidelineStart,
@@ -54,7 +54,7 @@ public abstract class PackageDetailsBinding3 extends ViewDataBinding {
             MaterialTextView priceText,
             View viewSeparator) {
         super(
-                bindingComponent, intfContainer, l);
+                bindingComponent, intfContainer, localFieldCount);
         this.packageImage = packageImage;
         this.titleText = titleText;
         this.durationText = durationText;

@@ -38,11 +38,11 @@ public abstract class StylistItemBinding2 extends ViewDataBinding {
      */
     public StylistItemBinding2(Object bindingComponent,
             View intfContainer,
-            int l,
+            int localFieldCount,
             AppCompatImageView stylistImage,
             TextView stylistName) {
         super(
-                bindingComponent, intfContainer, l);
+                bindingComponent, intfContainer, localFieldCount);
         this.stylistImage = stylistImage;
         this.stylistName = stylistName;
     }

@@ -246,8 +246,8 @@ public class CardDetailsBinding2 extends CardDetailsBinding implements PositionC
     }
 
     @Override
-    public void setStatus(int i) {
-        mStatus = i;
+    public void setStatus(int status) {
+        mStatus = status;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -448,8 +448,8 @@ public class ReturnOrderBinding extends OrderSummaryBinding implements PositionC
     }
 
     @Override
-    public void setLoading(@Nullable Boolean bool) {
-        loading = bool;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             // 8 is 0x8, the loading bit that the 0x58 mask reads.
             dirtyFlags |= 8;
