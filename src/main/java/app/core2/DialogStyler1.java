@@ -2,6 +2,7 @@ package app.core2;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,13 +23,13 @@ public final class DialogStyler1 implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$this_applyAppStyling");
-        // -1 is AlertDialog.BUTTON_POSITIVE, the only button these dialogs set.
-        Button button = alertDialog.getButton(-1);
+        // BUTTON_POSITIVE is the only button these dialogs set.
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setTextColor(button.getContext().getResources().getColor(R.color.purply));
         button.setAllCaps(true);
-        // Style 1 is Typeface.BOLD, and a null family keeps the current font.
-        button.setTypeface(null, 1);
+        // A null family keeps the current font.
+        button.setTypeface(null, Typeface.BOLD);
         ((TextView) alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("alertTitle", "id", "android")))
-                .setTypeface(null, 1);
+                .setTypeface(null, Typeface.BOLD);
     }
 }

@@ -2,6 +2,7 @@ package app.core2;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,12 +22,11 @@ public final class DialogStyler3 implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        // -1 is AlertDialog.BUTTON_POSITIVE; style 1 is Typeface.BOLD.
-        Button button = alertDialog.getButton(-1);
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setTextColor(button.getContext().getResources().getColor(R.color.purply));
         button.setAllCaps(true);
-        button.setTypeface(null, 1);
+        button.setTypeface(null, Typeface.BOLD);
         ((TextView) alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("alertTitle", "id", "android")))
-                .setTypeface(null, 1);
+                .setTypeface(null, Typeface.BOLD);
     }
 }

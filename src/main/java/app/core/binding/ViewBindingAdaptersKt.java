@@ -2,18 +2,21 @@ package app.core.binding;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,12 +130,12 @@ public final class ViewBindingAdaptersKt {
 
     public static final void setImageUrlIfVisible(ImageView imageView, boolean z, String imageUrl) {
         if (z) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ViewBindingAdaptersKt.loadImageBitmap(imageView, imageUrl);
             return;
         }
         // No load is started while hidden, so the last image stays on the view.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     public static final void loadImageUrl(ImageView imageView, String url) {
@@ -163,16 +166,15 @@ public final class ViewBindingAdaptersKt {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullText);
         Typeface font = ResourcesCompat.getFont(textView.getContext(), R.font.futura_bold);
         Objects.requireNonNull(font);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the span is not
-        // styled.
-        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", font), m2, length, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the span is not styled.
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", font), m2, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // num is a theme attribute, not a color; it is resolved against the current theme before
         // use.
         if (num != null) {
             int intValue = num.intValue();
             TypedValue typedValue = new TypedValue();
             textView.getContext().getTheme().resolveAttribute(intValue, typedValue, true);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(typedValue.data), m2, length, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(typedValue.data), m2, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableStringBuilder);
     }
@@ -246,31 +248,29 @@ public final class ViewBindingAdaptersKt {
     @BindingAdapter("strike_through")
     public static final void setStrikeThrough(TextView textView, boolean strikeThrough) {
         if (strikeThrough) {
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG; clearing with ~16 (-17) leaves the other paint
-            // flags untouched.
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            // Clearing with ~STRIKE_THRU_TEXT_FLAG leaves the other paint flags untouched.
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            textView.setPaintFlags(textView.getPaintFlags() & -17);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
     @BindingAdapter("invisible")
     public static final void setInvisible(View view, boolean isInvisible) {
-        // 4 is INVISIBLE, which keeps the view's space; 0 is VISIBLE.
-        view.setVisibility(isInvisible ? 4 : 0);
+        // INVISIBLE keeps the view's space.
+        view.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
     }
 
     @BindingAdapter("visible")
     public static final void setVisible(View view, boolean isVisible) {
-        // 8 is GONE, which also removes the view's space.
-        view.setVisibility(isVisible ? 0 : 8);
+        // GONE also removes the view's space.
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @BindingAdapter({"html_text"})
     public static final void setHtmlText(TextView textView, String html) {
-        // Mode 63 is FROM_HTML_MODE_COMPACT, which separates block elements with single line
-        // breaks.
-        textView.setText(Html.fromHtml(html, 63));
+        // FROM_HTML_MODE_COMPACT separates block elements with single line breaks.
+        textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
     }
 
     @BindingAdapter({"capitalizeFirstLetter"})
@@ -292,10 +292,10 @@ public final class ViewBindingAdaptersKt {
     @BindingAdapter({"textSize"})
     public static final void setTextSizeSmall(TextView textView, boolean z) {
         if (z) {
-            // Unit 2 is SP, so both sizes scale with the user's font setting.
-            textView.setTextSize(2, 10.0f);
+            // Both sizes are in SP, so they scale with the user's font setting.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         } else {
-            textView.setTextSize(2, 14.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         }
     }
 
@@ -316,9 +316,8 @@ public final class ViewBindingAdaptersKt {
     @BindingAdapter({"isFullWidth"})
     public static final void setFullWidth(View view, Boolean z) {
         // The view must already have layout params. Width 0 only fills the space when the parent
-        // gives 0 a meaning, as a weight or constraint does; null or false gives WRAP_CONTENT
-        // (-2).
-        view.getLayoutParams().width = Boolean.TRUE.equals(z) ? 0 : -2;
+        // gives 0 a meaning, as a weight or constraint does; null or false gives WRAP_CONTENT.
+        view.getLayoutParams().width = Boolean.TRUE.equals(z) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         view.requestLayout();
     }
 
@@ -327,9 +326,9 @@ public final class ViewBindingAdaptersKt {
         if ("bold".equals(str)) {
             // A null typeface means the default family, so a font set elsewhere on this view is
             // replaced.
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
         } else {
-            textView.setTypeface(null, 0);
+            textView.setTypeface(null, Typeface.NORMAL);
         }
     }
 
@@ -356,12 +355,12 @@ public final class ViewBindingAdaptersKt {
                 continue;
             }
             int end = text.length() + start;
-            spannableStringBuilder.setSpan(new ClickableLinkSpan(onClick, text, underline), start, end, 33);
+            spannableStringBuilder.setSpan(new ClickableLinkSpan(onClick, text, underline), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (color != null) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(color.intValue()), start, end, 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(color.intValue()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (bold) {
-                spannableStringBuilder.setSpan(new StyleSpan(1), start, end, 33);
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         textView.setText(spannableStringBuilder);
@@ -481,8 +480,8 @@ public final class ViewBindingAdaptersKt {
         } else {
             displayMetrics = null;
         }
-        // Unit 1 is DIP, e.g. 16 dp at density 2.0 gives 32.0 px.
-        return TypedValue.applyDimension(1, value, displayMetrics);
+        // 16 dp at density 2.0 gives 32.0 px, for example.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics);
     }
 
     // Bits of defaultsMask mark the arguments that take their default value.

@@ -268,14 +268,13 @@ public class PaymentCardBindingImpl extends PaymentCardBinding {
                 dirtyFlags |= visible ? 524288L : 262144L;
             }
             if (!visible) {
-                // 8 hides the views and frees their space (View.GONE); 0 shows them. A null
-                // isVisible hides.
-                visibility = 8;
+                // GONE hides the views and frees their space. A null isVisible hides.
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         // 0x2f8 covers save, form, card holder, valid and focused plus full refresh: every input
         // of the button state, but not the text.
