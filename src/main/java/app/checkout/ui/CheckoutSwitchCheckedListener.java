@@ -27,7 +27,7 @@ public final class CheckoutSwitchCheckedListener implements android.widget.Compo
         // validation, so the view model already matches the switch.
         if (z)
         {
-            ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(8/* gone*/ );
+            ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(android.view.View.GONE);
         }
         else
         {
@@ -38,7 +38,7 @@ public final class CheckoutSwitchCheckedListener implements android.widget.Compo
             }
             else
             {
-                ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(8/* gone*/ );
+                ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(android.view.View.GONE);
             }
         }
 

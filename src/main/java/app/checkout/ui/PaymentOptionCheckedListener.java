@@ -53,7 +53,7 @@ public final class PaymentOptionCheckedListener implements android.widget.Compou
             }
             else
             {
-                ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(8/* gone*/ );
+                ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(View.GONE);
             }
             // The heading and the subtitle appear only once a shipping address is set.
             if (((CheckoutPaymentViewModel) fragment.getViewModel()).getShippingAddress().getValue() != null)
@@ -63,8 +63,8 @@ public final class PaymentOptionCheckedListener implements android.widget.Compou
             }
             else
             {
-                ((CardDetailBinding) fragment.getViewBinding()).headingLabel.setVisibility(8/* gone*/ );
-                ((CardDetailBinding) fragment.getViewBinding()).subtitleLabel.setVisibility(8/* gone*/ );
+                ((CardDetailBinding) fragment.getViewBinding()).headingLabel.setVisibility(View.GONE);
+                ((CardDetailBinding) fragment.getViewBinding()).subtitleLabel.setVisibility(View.GONE);
             }
              ((CardDetailBinding) fragment.getViewBinding()).rowTwoLayout.setVisibility(android.view.View.GONE);
 

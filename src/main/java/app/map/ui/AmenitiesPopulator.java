@@ -52,8 +52,7 @@ public final class AmenitiesPopulator implements Runnable {
         }
         if (recycler != null) {
             Context context = mapFragment.getContext();
-            // Horizontal list
-            recycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
         View view2 = mapFragment.getView();
         RecyclerView recycler1;
