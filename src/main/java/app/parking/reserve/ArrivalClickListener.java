@@ -24,13 +24,13 @@ public final class ArrivalClickListener implements View.OnClickListener {
         BookingConfirmationFragment fragment = this.host;
         int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Field 12 is Calendar.MINUTE, so arrivalDateLimit is applied as minutes from now.
-        Date minDate = AppExtensionsKt.addCalendarField(new Date(), 12, this.host.arrivalDateLimit);
+        // arrivalDateLimit is applied as minutes from now.
+        Date minDate = AppExtensionsKt.addCalendarField(new Date(), Calendar.MINUTE, this.host.arrivalDateLimit);
         ArrivalDateChangeHandler changeHandler = new ArrivalDateChangeHandler(this.host);
         Calendar today = Calendar.getInstance();
-        int year = today.get(1);
-        int month = today.get(2);
-        int dayOfMonth = today.get(5);
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
+        int dayOfMonth = today.get(Calendar.DAY_OF_MONTH);
         // The same today calendar is passed on so the time step can detect a same-day pick.
         DateSelectedListener dateSelectedListener = new DateSelectedListener(today, this.host, changeHandler);
         DatePickerDialog dialog = new DatePickerDialog(this.host.requireContext(), R.style.DatePickerDialogTheme, dateSelectedListener, year, month, dayOfMonth);

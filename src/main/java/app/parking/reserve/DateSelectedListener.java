@@ -40,26 +40,26 @@ public final class DateSelectedListener implements DatePickerDialog.OnDateSetLis
         Intrinsics.checkNotNullExpressionValue(today, "todayCalendar");
         Date minDate;
         // A minimum time applies only when today is picked. Later days allow any time.
-        // arrivalDateLimit is passed as a Calendar.MINUTE (12) amount.
+        // arrivalDateLimit is passed as a Calendar.MINUTE amount.
         if (AppExtensionsKt.isSameDay(selectedDateCalendar, today)) {
-            minDate = AppExtensionsKt.addCalendarField(today.getTime(), 12, fragment.arrivalDateLimit);
+            minDate = AppExtensionsKt.addCalendarField(today.getTime(), Calendar.MINUTE, fragment.arrivalDateLimit);
         } else {
             minDate = null;
         }
 
         Calendar earliestArrival = Calendar.getInstance();
-        earliestArrival.setTime(AppExtensionsKt.addCalendarField(earliestArrival.getTime(), 12, fragment.arrivalDateLimit));
+        earliestArrival.setTime(AppExtensionsKt.addCalendarField(earliestArrival.getTime(), Calendar.MINUTE, fragment.arrivalDateLimit));
         Calendar arrivalPredefinedDate = Calendar.getInstance();
         // The picker starts at the earliest arrival time when that falls on the chosen day of
         // month. Otherwise it starts at the current time.
-        if (earliestArrival.get(5) == dayOfMonth) {
+        if (earliestArrival.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
             arrivalPredefinedDate.setTime(earliestArrival.getTime());
         }
 
         Intrinsics.checkNotNullExpressionValue(arrivalPredefinedDate, "arrivalPredefinedDate");
         CalendarCallbackAdapter callbackAdapter = new CalendarCallbackAdapter(timeAndDateSelected);
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, and true selects the 24-hour clock.
-        BoundedTimePickerDialog dialog = new BoundedTimePickerDialog(fragment.requireContext(), R.style.DatePickerDialogTheme, new TimeSelectedListener(selectedDateCalendar, callbackAdapter), arrivalPredefinedDate.get(11), arrivalPredefinedDate.get(12), true);
+        // true selects the 24-hour clock.
+        BoundedTimePickerDialog dialog = new BoundedTimePickerDialog(fragment.requireContext(), R.style.DatePickerDialogTheme, new TimeSelectedListener(selectedDateCalendar, callbackAdapter), arrivalPredefinedDate.get(Calendar.HOUR_OF_DAY), arrivalPredefinedDate.get(Calendar.MINUTE), true);
         if (minDate != null) {
             dialog.setMinDate(minDate);
         }

@@ -20,12 +20,12 @@ public final class TimeSelectedListener implements TimePickerDialog.OnTimeSetLis
         // Fails fast if either captured value is null.
         Intrinsics.checkNotNullParameter(date, "$selectedDate");
         Intrinsics.checkNotNullParameter(timeSelected, "$timeSelected");
-        // Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing seconds and millis
-        // makes equal picks compare equal. The shared calendar is changed in place and passed on.
-        date.set(11, hour);
-        date.set(12, minute);
-        date.set(13, 0);
-        date.set(14, 0);
+        // Zeroing seconds and millis makes equal picks compare equal. The shared calendar is
+        // changed in place and passed on.
+        date.set(Calendar.HOUR_OF_DAY, hour);
+        date.set(Calendar.MINUTE, minute);
+        date.set(Calendar.SECOND, 0);
+        date.set(Calendar.MILLISECOND, 0);
         timeSelected.invoke(date);
     }
 
