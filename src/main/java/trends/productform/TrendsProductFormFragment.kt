@@ -74,7 +74,7 @@ class TrendsProductFormFragment :
     val presenter: ProductFormPresenter by lazy {
         TrendsProductFormPresenterImpl(
             this,
-            (presentationComponent as AppComponent.ActivityComponentImpl).helperWrapper.get() as StoreProductRepository,
+            (presentationComponent as AppComponent.ActivityComponentImpl).storeProductRepositoryFactory.get() as StoreProductRepository,
             (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.authenticationManager.get()
         )
     }

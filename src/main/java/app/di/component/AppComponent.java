@@ -36,15 +36,15 @@ import app.auth.callback.AuthFlowBuilder;
 import app.auth.di.Auth0Provider;
 import app.auth.di.AuthApiClientProvider;
 import app.auth.di.AuthFlowProvider;
-import app.auth.di.AuthInterceptorProvider2;
+import app.auth.di.TokenAuthInterceptorProvider;
 import app.auth.di.AuthRepositoryProvider;
 import app.auth.di.CredentialsManagerProvider;
 import app.auth.di.EmptyHolder;
 import app.auth.di.EmptyMarker;
 import app.auth.di.InputValidatorProvider;
 import app.auth.di.JwtHelperProvider;
-import app.auth.di.OkHttpClientProvider2;
-import app.auth.di.RetrofitProvider2;
+import app.auth.di.TokenOkHttpClientProvider;
+import app.auth.di.TokenRetrofitProvider;
 import app.validation.InputValidator;
 import app.location.indoor.BaseLocationProvider;
 import app.common.CommonHelper;
@@ -78,19 +78,19 @@ import app.di.modules.ActivityNavigator;
 import app.di.modules.ActivityPresenter;
 import app.di.modules.ActivityProviderFactory;
 import app.di.modules.ActivityRouter;
-import app.di.modules.ActivityServiceFactory;
+import app.di.modules.GiftCardRepositoryFactory;
 import app.di.modules.AppServiceFactory;
-import app.di.modules.AppServiceFactory2;
+import app.di.modules.CalneDexUseCaseFactory;
 import app.di.modules.DialogStyleHelper;
-import app.di.modules.MallServiceFactory;
-import app.di.modules.MallServiceFactory2;
-import app.di.modules.ServiceFactory;
-import app.di.modules.ServiceFactory2;
-import app.di.modules.ServiceFactory3;
-import app.di.modules.ServiceFactory4;
-import app.di.modules.ServiceFactory5;
-import app.di.modules.ServiceFactory6;
-import app.di.modules.ServiceFactory7;
+import app.di.modules.NotificationRepositoryFactory;
+import app.di.modules.PreferencesRepositoryFactory;
+import app.di.modules.AnnouncementRepositoryFactory;
+import app.di.modules.CampaignRepositoryFactory;
+import app.di.modules.FavoriteRepositoryFactory;
+import app.di.modules.ApiHolderFactory;
+import app.di.modules.ReservationRepositoryFactory;
+import app.di.modules.StoreRepositoryFactory;
+import app.di.modules.StoreProductRepositoryFactory;
 import app.midaren.navigation.DialogHelper;
 import app.midaren.navigation.DialogsManager;
 import app.home.fragment.HomeFragment;
@@ -111,27 +111,27 @@ import retrofit2.Retrofit;
  */
 public final class AppComponent implements AssistedCreator, ApplicationComponent {
     public Provider<Application> application;
-    public Provider<com.auth0.android.Auth0> sessionStore;
-    public Provider<com.auth0.android.authentication.AuthenticationAPIClient> cacheStore;
+    public Provider<com.auth0.android.Auth0> auth0;
+    public Provider<com.auth0.android.authentication.AuthenticationAPIClient> authenticationApiClient;
     public Provider<JwtSubjectParser> schedulerProvider;
-    public Provider<com.auth0.android.authentication.storage.CredentialsManager> repository;
-    public FirebaseAnalyticsFactory networkClient;
-    public Provider<FirebaseAnalyticsHolder> cacheRepository;
-    public BrazeFactory networkClientFactory;
-    public BrazeManagerFactory serviceFactory;
-    public SettingsFactory helperFactory;
+    public Provider<com.auth0.android.authentication.storage.CredentialsManager> credentialsManager;
+    public FirebaseAnalyticsFactory firebaseAnalyticsFactory;
+    public Provider<FirebaseAnalyticsHolder> firebaseAnalyticsHolder;
+    public BrazeFactory brazeFactory;
+    public BrazeManagerFactory brazeManagerFactory;
+    public SettingsFactory settingsFactory;
     public Provider<com.tealium.core.TealiumConfig> sessionProvider;
-    public Provider<com.tealium.core.Tealium> tokenProvider;
-    public Provider<TealiumHolder> pageRepository;
+    public Provider<com.tealium.core.Tealium> tealium;
+    public Provider<TealiumHolder> tealiumHolder;
     public AnalyticsHubFactory manager;
     public Provider<InputValidator> analyticsTracker;
     public Provider<AuthenticationManager> authenticationManager;
-    public Provider<AuthInterceptor> authRepository;
-    public AnalyticsModule appConfig;
-    public AssistedBinder retrofitHolder;
-    public Provider<app.core2.AuthInterceptor> userDataStore;
-    public Provider<CommonHelper> settingsStore;
-    public Provider<OkHttpClient> retrofit;
+    public Provider<AuthInterceptor> authInterceptor;
+    public AnalyticsModule analyticsModule;
+    public AssistedBinder networkModule;
+    public Provider<app.core2.AuthInterceptor> sessionInterceptor;
+    public Provider<CommonHelper> commonHelper;
+    public Provider<OkHttpClient> sharedOkHttpClient;
     public Provider<Retrofit> apiRetrofit;
     /**
      * Holds Moshi, not Gson. It is the serializer handed to mallRetrofit.
@@ -142,11 +142,11 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     public Provider<HttpLoggingInterceptor> httpClientBuilder;
     public Provider<Interceptor> okHttpClient;
     public Provider<Interceptor> loggingInterceptor;
-    public Provider<Interceptor> authInterceptor;
+    public Provider<Interceptor> headerInterceptor;
     public Provider<OkHttpClient> okHttpClientWithAuth;
     public Provider<Retrofit> tpsVmsRetrofit;
     public Provider<AppPreferencesManager> preferencesManager;
-    public RemoteConfigKeys dialogHelperModule;
+    public RemoteConfigKeys remoteConfigModule;
     public Provider<EcommerceAnalytics> cacheProvider;
     public Provider<Gson> fileHelper;
     public Provider<Retrofit> configurationsRetrofit;
@@ -159,109 +159,109 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     public Provider<Retrofit> pmsRetrofit;
     public Provider<AuthFlowBuilder> eventTracker;
     public EmptyHolder tokenModule;
-    public Provider<Interceptor> refreshTokenHelper;
+    public Provider<Interceptor> tokenAuthInterceptor;
     public Provider<OkHttpClient> authOkHttpClient;
     public Provider<Retrofit> authRetrofit;
     public ApiProvider apiProvider;
     public MallApiProvider mallApiProvider;
     public Provider<ParkingSummaryLoader> mallRepository;
     public Provider<SchedulersProvider> profileRepository;
-    public ConfigurationsApiProvider configurationsRepository;
-    public FirebaseRemoteConfigFactory dialogFactory;
-    public RemoteConfigManagerFactory dialogProvider;
+    public ConfigurationsApiProvider configurationsApiProvider;
+    public FirebaseRemoteConfigFactory firebaseRemoteConfigFactory;
+    public RemoteConfigManagerFactory remoteConfigManagerFactory;
     public ReservationApiProvider tpsVmsRepository;
-    public MallApiFactory vehicleRepository;
-    public TpsVmsApiProvider tpsNavigator;
+    public MallApiFactory mallApiFactory;
+    public TpsVmsApiProvider tpsVmsApiProvider;
 
     /**
      * Assignment order matters. Every provider passed as an argument is read at that moment, so it
      * must be assigned on an earlier line. For example, moving the application line below the
-     * sessionStore line would hand Auth0Provider a null provider. No object is built yet:
+     * auth0 line would hand Auth0Provider a null provider. No object is built yet:
      * DoubleCheck defers each creation to its first get().
      */
     private AppComponent(ComponentBuilder componentBuilder) {
         this.application = DoubleCheck.provider(new ApplicationFactory(componentBuilder.applicationModule));
-        this.sessionStore = DoubleCheck.provider(new Auth0Provider(componentBuilder.authModule, this.application));
-        this.cacheStore = DoubleCheck.provider(new AuthApiClientProvider(componentBuilder.authModule, this.sessionStore));
+        this.auth0 = DoubleCheck.provider(new Auth0Provider(componentBuilder.authModule, this.application));
+        this.authenticationApiClient = DoubleCheck.provider(new AuthApiClientProvider(componentBuilder.authModule, this.auth0));
         this.schedulerProvider = DoubleCheck.provider(new JwtHelperProvider(componentBuilder.authModule));
-        this.repository = DoubleCheck.provider(new CredentialsManagerProvider(componentBuilder.authModule, this.cacheStore, this.application));
-        // The Firebase factory is kept unwrapped in networkClient because two consumers take it:
+        this.credentialsManager = DoubleCheck.provider(new CredentialsManagerProvider(componentBuilder.authModule, this.authenticationApiClient, this.application));
+        // The Firebase factory is kept unwrapped in firebaseAnalyticsFactory because two consumers take it:
         // FirebaseAnalyticsManagerFactory here and FirebaseTrackerFactory behind cacheProvider.
         FirebaseAnalyticsFactory firebaseAnalyticsFactory = new FirebaseAnalyticsFactory(componentBuilder.analyticsModule, this.application);
-        this.networkClient = firebaseAnalyticsFactory;
-        this.cacheRepository = DoubleCheck.provider(new FirebaseAnalyticsManagerFactory(componentBuilder.analyticsModule, firebaseAnalyticsFactory));
+        this.firebaseAnalyticsFactory = firebaseAnalyticsFactory;
+        this.firebaseAnalyticsHolder = DoubleCheck.provider(new FirebaseAnalyticsManagerFactory(componentBuilder.analyticsModule, firebaseAnalyticsFactory));
         BrazeFactory brazeFactory = new BrazeFactory(componentBuilder.analyticsModule, this.application);
-        this.networkClientFactory = brazeFactory;
-        this.serviceFactory = new BrazeManagerFactory(componentBuilder.analyticsModule, brazeFactory);
-        this.helperFactory = new SettingsFactory(componentBuilder.analyticsModule);
+        this.brazeFactory = brazeFactory;
+        this.brazeManagerFactory = new BrazeManagerFactory(componentBuilder.analyticsModule, brazeFactory);
+        this.settingsFactory = new SettingsFactory(componentBuilder.analyticsModule);
         this.sessionProvider = DoubleCheck.provider(new TealiumConfigFactory(componentBuilder.analyticsModule, this.application));
-        this.tokenProvider = DoubleCheck.provider(new TealiumInstanceFactory(componentBuilder.analyticsModule, this.sessionProvider));
-        this.pageRepository = DoubleCheck.provider(new TealiumManagerFactory(componentBuilder.analyticsModule, this.tokenProvider));
+        this.tealium = DoubleCheck.provider(new TealiumInstanceFactory(componentBuilder.analyticsModule, this.sessionProvider));
+        this.tealiumHolder = DoubleCheck.provider(new TealiumManagerFactory(componentBuilder.analyticsModule, this.tealium));
         // manager is not wrapped in DoubleCheck. AuthRepositoryProvider and
         // LocationManagerProvider are given this factory itself, not a cached hub.
-        this.manager = new AnalyticsHubFactory(componentBuilder.analyticsModule, this.cacheRepository, this.serviceFactory, this.helperFactory, this.pageRepository);
+        this.manager = new AnalyticsHubFactory(componentBuilder.analyticsModule, this.firebaseAnalyticsHolder, this.brazeManagerFactory, this.settingsFactory, this.tealiumHolder);
         this.analyticsTracker = DoubleCheck.provider(new InputValidatorProvider(componentBuilder.authModule));
-        this.authenticationManager = DoubleCheck.provider(AuthRepositoryProvider.create(componentBuilder.authModule, this.sessionStore, this.cacheStore, this.application, this.schedulerProvider, this.repository, this.manager, this.analyticsTracker));
-        this.authRepository = DoubleCheck.provider(new AuthInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
-        this.appConfig = componentBuilder.analyticsModule;
-        this.retrofitHolder = componentBuilder.networkModule;
-        this.userDataStore = DoubleCheck.provider(new SessionInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
-        this.settingsStore = DoubleCheck.provider(new ServiceProvider(componentBuilder.networkModule));
+        this.authenticationManager = DoubleCheck.provider(AuthRepositoryProvider.create(componentBuilder.authModule, this.auth0, this.authenticationApiClient, this.application, this.schedulerProvider, this.credentialsManager, this.manager, this.analyticsTracker));
+        this.authInterceptor = DoubleCheck.provider(new AuthInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
+        this.analyticsModule = componentBuilder.analyticsModule;
+        this.networkModule = componentBuilder.networkModule;
+        this.sessionInterceptor = DoubleCheck.provider(new SessionInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
+        this.commonHelper = DoubleCheck.provider(new ServiceProvider(componentBuilder.networkModule));
         // This is the shared OkHttpClient, built from the SessionInterceptor and CommonHelper.
         // apiRetrofit, mallRetrofit, configurationsRetrofit and mallRetrofitCore all sit on it.
         // The TPS/VMS, PMS and token clients further down are built separately and do not use it.
-        this.retrofit = DoubleCheck.provider(new OkHttpClientProvider(componentBuilder.networkModule, this.userDataStore, this.settingsStore, this.application));
-        this.apiRetrofit = DoubleCheck.provider(new RetrofitProvider(componentBuilder.networkModule, this.retrofit));
+        this.sharedOkHttpClient = DoubleCheck.provider(new OkHttpClientProvider(componentBuilder.networkModule, this.sessionInterceptor, this.commonHelper, this.application));
+        this.apiRetrofit = DoubleCheck.provider(new RetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient));
         this.gson = DoubleCheck.provider(new MoshiProvider(componentBuilder.networkModule));
         // mallRetrofit is configured with the Moshi instance. mallRetrofitCore below is configured
         // with the Gson from fileProvider. Both use the same client but different serializers, so
         // keep track of which one a MallApi is created from.
-        this.mallRetrofit = DoubleCheck.provider(new ApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.gson));
+        this.mallRetrofit = DoubleCheck.provider(new ApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.gson));
         this.tpsModule = componentBuilder.tpsModule;
         this.httpClientBuilder = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
         this.okHttpClient = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
         this.loggingInterceptor = DoubleCheck.provider(new CorrelationIdInterceptorProvider(componentBuilder.tpsModule));
-        this.authInterceptor = DoubleCheck.provider(new HeaderInterceptorProvider(componentBuilder.networkModule));
+        this.headerInterceptor = DoubleCheck.provider(new HeaderInterceptorProvider(componentBuilder.networkModule));
         // The TPS/VMS client is built by tpsModule. It combines httpClientBuilder, the
-        // okHttpClient and loggingInterceptor interceptors, authInterceptor and the same
+        // okHttpClient and loggingInterceptor interceptors, headerInterceptor and the same
         // SessionInterceptor as the shared client.
-        this.okHttpClientWithAuth = DoubleCheck.provider(new VmsHttpClientProvider(componentBuilder.tpsModule, this.httpClientBuilder, this.okHttpClient, this.loggingInterceptor, this.authInterceptor, this.userDataStore));
+        this.okHttpClientWithAuth = DoubleCheck.provider(new VmsHttpClientProvider(componentBuilder.tpsModule, this.httpClientBuilder, this.okHttpClient, this.loggingInterceptor, this.headerInterceptor, this.sessionInterceptor));
         this.tpsVmsRetrofit = DoubleCheck.provider(new VmsRetrofitProvider(componentBuilder.tpsModule, this.okHttpClientWithAuth));
         this.preferencesManager = DoubleCheck.provider(new PreferencesManagerFactory(componentBuilder.preferencesModule, this.application));
-        this.dialogHelperModule = componentBuilder.remoteConfigModule;
-        this.cacheProvider = DoubleCheck.provider(new FirebaseTrackerFactory(componentBuilder.analyticsModule, this.networkClient));
+        this.remoteConfigModule = componentBuilder.remoteConfigModule;
+        this.cacheProvider = DoubleCheck.provider(new FirebaseTrackerFactory(componentBuilder.analyticsModule, this.firebaseAnalyticsFactory));
         this.fileHelper = DoubleCheck.provider(new GsonProvider(componentBuilder.networkModule));
-        this.configurationsRetrofit = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.fileHelper));
+        this.configurationsRetrofit = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.fileHelper));
         this.fileProvider = DoubleCheck.provider(new SnakeCaseGsonProvider(componentBuilder.networkModule));
-        this.mallRetrofitCore = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.retrofit, this.fileProvider));
+        this.mallRetrofitCore = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.fileProvider));
         this.database = DoubleCheck.provider(new DatabaseProvider(componentBuilder.databaseModule, this.application));
         this.dbRepository = DoubleCheck.provider(new LocationManagerProvider(componentBuilder.databaseModule, this.application, this.manager));
         this.pmsModule = componentBuilder.pmsModule;
-        // The PMS client reuses userDataStore, okHttpClient, authInterceptor and
+        // The PMS client reuses sessionInterceptor, okHttpClient, headerInterceptor and
         // httpClientBuilder, but not the tpsModule loggingInterceptor.
-        this.authenticatedClient = DoubleCheck.provider(new AuthenticatedHttpClientProvider(componentBuilder.pmsModule, this.userDataStore, this.okHttpClient, this.authInterceptor, this.httpClientBuilder));
+        this.authenticatedClient = DoubleCheck.provider(new AuthenticatedHttpClientProvider(componentBuilder.pmsModule, this.sessionInterceptor, this.okHttpClient, this.headerInterceptor, this.httpClientBuilder));
         this.pmsRetrofit = DoubleCheck.provider(new PmsRetrofitProvider(componentBuilder.pmsModule, this.authenticatedClient));
-        this.eventTracker = DoubleCheck.provider(new AuthFlowProvider(componentBuilder.authModule, this.sessionStore, this.application));
+        this.eventTracker = DoubleCheck.provider(new AuthFlowProvider(componentBuilder.authModule, this.auth0, this.application));
         this.tokenModule = componentBuilder.tokenModule;
         // The token chain has its own interceptor, client and Retrofit, and depends only on
         // authenticationManager. Requests through authRetrofit never pass the shared client's
         // SessionInterceptor.
-        this.refreshTokenHelper = DoubleCheck.provider(new AuthInterceptorProvider2(componentBuilder.tokenModule, this.authenticationManager));
-        this.authOkHttpClient = DoubleCheck.provider(new OkHttpClientProvider2(componentBuilder.tokenModule, this.refreshTokenHelper));
-        this.authRetrofit = DoubleCheck.provider(new RetrofitProvider2(componentBuilder.tokenModule, this.authOkHttpClient));
+        this.tokenAuthInterceptor = DoubleCheck.provider(new TokenAuthInterceptorProvider(componentBuilder.tokenModule, this.authenticationManager));
+        this.authOkHttpClient = DoubleCheck.provider(new TokenOkHttpClientProvider(componentBuilder.tokenModule, this.tokenAuthInterceptor));
+        this.authRetrofit = DoubleCheck.provider(new TokenRetrofitProvider(componentBuilder.tokenModule, this.authOkHttpClient));
         // The API providers from here down are not cached. Each one only wraps a cached Retrofit.
         this.apiProvider = new ApiProvider(componentBuilder.networkModule, this.apiRetrofit);
         this.mallApiProvider = new MallApiProvider(componentBuilder.networkModule, this.mallRetrofitCore);
         this.mallRepository = DoubleCheck.provider(new MallRepositoryProvider(componentBuilder.databaseModule, this.apiProvider, this.mallApiProvider));
         this.profileRepository = DoubleCheck.provider(new ProfileProvider(componentBuilder.networkModule));
-        this.configurationsRepository = new ConfigurationsApiProvider(componentBuilder.networkModule, this.configurationsRetrofit);
-        this.dialogFactory = new FirebaseRemoteConfigFactory(componentBuilder.remoteConfigModule);
-        this.dialogProvider = new RemoteConfigManagerFactory(componentBuilder.remoteConfigModule, this.dialogFactory, this.application);
-        // tpsVmsRepository and vehicleRepository both wrap mallRetrofit (Moshi), not
+        this.configurationsApiProvider = new ConfigurationsApiProvider(componentBuilder.networkModule, this.configurationsRetrofit);
+        this.firebaseRemoteConfigFactory = new FirebaseRemoteConfigFactory(componentBuilder.remoteConfigModule);
+        this.remoteConfigManagerFactory = new RemoteConfigManagerFactory(componentBuilder.remoteConfigModule, this.firebaseRemoteConfigFactory, this.application);
+        // tpsVmsRepository and mallApiFactory both wrap mallRetrofit (Moshi), not
         // mallRetrofitCore.
         this.tpsVmsRepository = new ReservationApiProvider(componentBuilder.networkModule, this.mallRetrofit);
-        this.vehicleRepository = new MallApiFactory(componentBuilder.networkModule, this.mallRetrofit);
-        this.tpsNavigator = new TpsVmsApiProvider(componentBuilder.tpsModule, this.tpsVmsRetrofit);
+        this.mallApiFactory = new MallApiFactory(componentBuilder.networkModule, this.mallRetrofit);
+        this.tpsVmsApiProvider = new TpsVmsApiProvider(componentBuilder.tpsModule, this.tpsVmsRetrofit);
     }
 
     /**
@@ -299,34 +299,34 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     }
 
     public static MallApi getApi(AppComponent appComponent) {
-        return (MallApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.apiRetrofit.get(), "retrofit", MallApi.class, "retrofit.create(Api::class.java)");
+        return (MallApi) resolveClassFromRequest(appComponent.networkModule, appComponent.apiRetrofit.get(), "retrofit", MallApi.class, "retrofit.create(Api::class.java)");
     }
 
     public static MallConfig getMallConfig(AppComponent appComponent) {
-        RemoteConfigKeys remoteConfigKeys = appComponent.dialogHelperModule;
-        // Builds the config through the static provide calls rather than the dialogProvider field.
+        RemoteConfigKeys remoteConfigKeys = appComponent.remoteConfigModule;
+        // Builds the config through the static provide calls rather than the remoteConfigManagerFactory field.
         // Nothing here caches the MallConfig, so both provide steps run again on every call.
         return RemoteConfigManagerFactory.createManager(remoteConfigKeys, FirebaseRemoteConfigFactory.createRemoteConfig(remoteConfigKeys), appComponent.application.get());
     }
 
     public static AnalyticsManager getAnalyticsManager(AppComponent appComponent) {
-        AnalyticsModule analyticsModule = appComponent.appConfig;
-        FirebaseAnalyticsHolder firebaseAnalyticsHolder = appComponent.cacheRepository.get();
-        AnalyticsModule analyticsModule2 = appComponent.appConfig;
+        AnalyticsModule analyticsModule = appComponent.analyticsModule;
+        FirebaseAnalyticsHolder firebaseAnalyticsHolder = appComponent.firebaseAnalyticsHolder.get();
+        AnalyticsModule analyticsModule2 = appComponent.analyticsModule;
         // The Firebase and Tealium holders come from cached providers and are shared. The Braze
         // manager and the settings are produced by static provide calls on every invocation,
-        // bypassing the serviceFactory and helperFactory fields.
-        return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, firebaseAnalyticsHolder, BrazeManagerFactory.provideBrazeManager(analyticsModule2, BrazeFactory.provideBrazeInstance(analyticsModule2, appComponent.application.get())), SettingsFactory.provideSettings(appComponent.appConfig), appComponent.pageRepository.get());
+        // bypassing the brazeManagerFactory and settingsFactory fields.
+        return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, firebaseAnalyticsHolder, BrazeManagerFactory.provideBrazeManager(analyticsModule2, BrazeFactory.provideBrazeInstance(analyticsModule2, appComponent.application.get())), SettingsFactory.provideSettings(appComponent.analyticsModule), appComponent.tealiumHolder.get());
     }
 
     public static ConfigApi getConfigurationsApi(AppComponent appComponent) {
-        return (ConfigApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.configurationsRetrofit.get(), "retrofit", ConfigApi.class, "retrofit.create(ConfigurationsApi::class.java)");
+        return (ConfigApi) resolveClassFromRequest(appComponent.networkModule, appComponent.configurationsRetrofit.get(), "retrofit", ConfigApi.class, "retrofit.create(ConfigurationsApi::class.java)");
     }
 
     public static MallUserApi getMallApi(AppComponent appComponent) {
         // Uses mallRetrofitCore (Gson from fileProvider). getStoreRepository instead builds its
         // MallApi from mallRetrofit.
-        return (MallUserApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.mallRetrofitCore.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
+        return (MallUserApi) resolveClassFromRequest(appComponent.networkModule, appComponent.mallRetrofitCore.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
     }
 
     public static MallApi provideApi(AppComponent appComponent) {
@@ -363,24 +363,24 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
      */
     public final class ActivityComponentImpl implements ActivityCallback {
         public final AppComponent appComponent = AppComponent.this;
-        public ActivityNavigator dialogMapper = new ActivityNavigator();
+        public ActivityNavigator activityNavigator = new ActivityNavigator();
         public ActivityRouter pmsMapper = new ActivityRouter();
         public DialogStyleHelper navigator = new DialogStyleHelper();
         public ActivityPresenter activityProvider;
-        public ServiceFactory4 vmsRepoHolder;
-        public AppServiceFactory2 tpsRepo;
-        public ServiceFactory2 pmsRepo;
-        public ActivityFactory vehicleRepo;
+        public ApiHolderFactory apiHolderFactory;
+        public CalneDexUseCaseFactory calneDexUseCaseFactory;
+        public CampaignRepositoryFactory campaignRepositoryFactory;
+        public ActivityFactory activityFactory;
         public ActivityProviderFactory configRepo;
-        public ServiceFactory5 mallRepo;
-        public ServiceFactory3 parkingRepo;
-        public ServiceFactory7 helperWrapper;
-        public MallServiceFactory fleetRepo;
-        public ServiceFactory driverRepo;
-        public ActivityServiceFactory paymentRepo;
-        public ServiceFactory6 loanRepo;
-        public AppServiceFactory vehicleGateway;
-        public MallServiceFactory2 rentalRepo;
+        public ReservationRepositoryFactory reservationRepositoryFactory;
+        public FavoriteRepositoryFactory favoriteRepositoryFactory;
+        public StoreProductRepositoryFactory storeProductRepositoryFactory;
+        public NotificationRepositoryFactory notificationRepositoryFactory;
+        public AnnouncementRepositoryFactory announcementRepositoryFactory;
+        public GiftCardRepositoryFactory giftCardRepositoryFactory;
+        public StoreRepositoryFactory storeRepositoryFactory;
+        public AppServiceFactory dateFormatterFactory;
+        public PreferencesRepositoryFactory preferencesRepositoryFactory;
         public final javax.inject.Provider<app.data.repository.ApiHolder> mallRepoProvider = () -> new app.data.repository.ApiHolder(AppComponent.getApi(AppComponent.this), (app.data.network.api.ParkingApi) AppComponent.this.tpsVmsRepository.get(), AppComponent.getMallApi(AppComponent.this));
 
         private ActivityComponentImpl(ActivityPresenter activityPresenter) {
@@ -389,30 +389,30 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
             // point.
             if (activityPresenter != null) {
                 this.activityProvider = activityPresenter;
-                ActivityNavigator activityRouter = this.dialogMapper;
+                ActivityNavigator activityNavigator = this.activityNavigator;
                 ApiProvider apiProvider = AppComponent.this.apiProvider;
-                ConfigurationsApiProvider configurationsApiProvider = AppComponent.this.configurationsRepository;
+                ConfigurationsApiProvider configurationsApiProvider = AppComponent.this.configurationsApiProvider;
                 MallApiProvider mallApiProvider = AppComponent.this.mallApiProvider;
-                this.vmsRepoHolder = new ServiceFactory4(activityRouter, apiProvider, configurationsApiProvider, mallApiProvider);
-                this.tpsRepo = new AppServiceFactory2(activityRouter);
-                this.pmsRepo = new ServiceFactory2(activityRouter, apiProvider);
-                // The ActivityFactory is stored in vehicleRepo and also handed to
+                this.apiHolderFactory = new ApiHolderFactory(activityNavigator, apiProvider, configurationsApiProvider, mallApiProvider);
+                this.calneDexUseCaseFactory = new CalneDexUseCaseFactory(activityNavigator);
+                this.campaignRepositoryFactory = new CampaignRepositoryFactory(activityNavigator, apiProvider);
+                // The ActivityFactory is stored in activityFactory and also handed to
                 // ActivityProviderFactory on the next line, so configRepo depends on it.
-                ActivityFactory activityFactory = this.vehicleRepo = new ActivityFactory(activityPresenter);
+                ActivityFactory activityFactory = this.activityFactory = new ActivityFactory(activityPresenter);
                 this.configRepo = new ActivityProviderFactory(activityPresenter, activityFactory);
                 ReservationApiProvider reservationApiProvider = AppComponent.this.tpsVmsRepository;
-                this.mallRepo = new ServiceFactory5(activityRouter, apiProvider, reservationApiProvider, mallApiProvider);
-                this.parkingRepo = new ServiceFactory3(activityRouter, apiProvider);
-                MallApiFactory mallApiFactory = AppComponent.this.vehicleRepository;
-                this.helperWrapper = new ServiceFactory7(activityRouter, mallApiFactory, apiProvider);
-                this.fleetRepo = new MallServiceFactory(activityRouter, mallApiFactory);
-                this.driverRepo = new ServiceFactory(activityRouter, apiProvider);
-                this.paymentRepo = new ActivityServiceFactory(activityRouter, apiProvider);
-                TpsVmsApiProvider tpsVmsApiProvider = AppComponent.this.tpsNavigator;
-                this.loanRepo = new ServiceFactory6(activityRouter, apiProvider, mallApiProvider);
+                this.reservationRepositoryFactory = new ReservationRepositoryFactory(activityNavigator, apiProvider, reservationApiProvider, mallApiProvider);
+                this.favoriteRepositoryFactory = new FavoriteRepositoryFactory(activityNavigator, apiProvider);
+                MallApiFactory mallApiFactory = AppComponent.this.mallApiFactory;
+                this.storeProductRepositoryFactory = new StoreProductRepositoryFactory(activityNavigator, mallApiFactory, apiProvider);
+                this.notificationRepositoryFactory = new NotificationRepositoryFactory(activityNavigator, mallApiFactory);
+                this.announcementRepositoryFactory = new AnnouncementRepositoryFactory(activityNavigator, apiProvider);
+                this.giftCardRepositoryFactory = new GiftCardRepositoryFactory(activityNavigator, apiProvider);
+                TpsVmsApiProvider tpsVmsApiProvider = AppComponent.this.tpsVmsApiProvider;
+                this.storeRepositoryFactory = new StoreRepositoryFactory(activityNavigator, apiProvider, mallApiProvider);
                 DialogStyleHelper dialogStyleHelper = this.navigator;
-                this.vehicleGateway = new AppServiceFactory(dialogStyleHelper);
-                this.rentalRepo = new MallServiceFactory2(activityRouter, mallApiFactory);
+                this.dateFormatterFactory = new AppServiceFactory(dialogStyleHelper);
+                this.preferencesRepositoryFactory = new PreferencesRepositoryFactory(activityNavigator, mallApiFactory);
                 return;
             }
             throw new NullPointerException();
@@ -512,7 +512,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
             // MallApi is created from mallRetrofit (Moshi) here, unlike getMallApi and
             // getPmsServices, which use mallRetrofitCore (Gson). Switching the source changes
             // which serializer handles mall responses.
-            MallUserApi mallApi = (MallUserApi) resolveClassFromRequest(appComponent.retrofitHolder, appComponent.mallRetrofit.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
+            MallUserApi mallApi = (MallUserApi) resolveClassFromRequest(appComponent.networkModule, appComponent.mallRetrofit.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
             Objects.requireNonNull(activityRouter);
             Intrinsics.checkNotNullParameter(api, "api");
             Intrinsics.checkNotNullParameter(mallApi, "mallApi");
@@ -576,7 +576,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
      * Holds the modules read by the AppComponent constructor. Every field must be set before the
      * component is built, since the constructor does not check them and passes each module
      * straight into its factories. networkModule and tpsModule are read again later, through
-     * retrofitHolder and tpsModule.
+     * networkModule and tpsModule.
      */
     public static final class ComponentBuilder {
         public ApplicationModule applicationModule;

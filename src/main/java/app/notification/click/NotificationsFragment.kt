@@ -26,7 +26,7 @@ class NotificationsFragment : BaseFragment<NotificationsPresenter>(), Notificati
 {
 	// Lazy, so every createPresenter() call in this fragment gets the same presenter instance.
 	private val presenterLazy = lazy {
-		val mallService = (presentationComponent as AppComponent.ActivityComponentImpl).fleetRepo.get() as NotificationRepository
+		val mallService = (presentationComponent as AppComponent.ActivityComponentImpl).notificationRepositoryFactory.get() as NotificationRepository
 		val sessionManager = (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.authenticationManager.get()
 			NotificationsPresenterImpl(this, mallService, sessionManager)
 	}

@@ -42,7 +42,7 @@ class PlanMyVisitFragment : BindingFragment<PlanMyVisitPresenter>(), PlanMyVisit
             PlanMyVisitPresenterImpl(
                 this@PlanMyVisitFragment,
                 component.appComponent.mallRepository.get(),
-                component.appComponent.dialogProvider.get() as MallConfig,
+                component.appComponent.remoteConfigManagerFactory.get() as MallConfig,
                 app.di.modules.AppServiceFactory.providesDateFormatter(component.navigator),
                 component.appComponent.profileRepository.get()
             )

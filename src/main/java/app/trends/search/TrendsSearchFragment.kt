@@ -45,7 +45,7 @@ class TrendsSearchFragment : BindingFragment<TrendsSearchPresenter>(), TrendsSea
     private val presenterLazy = lazy {
 
         TrendsSearchPresenterImpl(this, (presentationComponent as AppComponent.ActivityComponentImpl)
-                .helperWrapper.get() as StoreProductRepository
+                .storeProductRepositoryFactory.get() as StoreProductRepository
         )
     }
 

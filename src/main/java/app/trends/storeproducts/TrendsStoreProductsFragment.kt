@@ -35,7 +35,7 @@ class TrendsStoreProductsFragment : BindingFragment<TrendsStoreProductsPresenter
     private val presenterLazy: Lazy<TrendsStoreProductsPresenter> = lazy {
         TrendsStoreProductsPresenterImpl(
             this,
-            (presentationComponent as AppComponent.ActivityComponentImpl).helperWrapper.get() as StoreProductRepository,
+            (presentationComponent as AppComponent.ActivityComponentImpl).storeProductRepositoryFactory.get() as StoreProductRepository,
             (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.profileRepository.get()
         )
     }

@@ -11,11 +11,11 @@ import app.core2.AuthInterceptor;
 /**
  * Bearer-token interceptor of the token client.
  */
-public final class AuthInterceptorProvider2 implements Provider {
+public final class TokenAuthInterceptorProvider implements Provider {
     public final EmptyHolder module;
     public final Provider<AuthenticationManager> authenticationManagerProvider;
 
-    public AuthInterceptorProvider2(EmptyHolder module, Provider<AuthenticationManager> authenticationManagerProvider) {
+    public TokenAuthInterceptorProvider(EmptyHolder module, Provider<AuthenticationManager> authenticationManagerProvider) {
         this.module = module;
         this.authenticationManagerProvider = authenticationManagerProvider;
     }

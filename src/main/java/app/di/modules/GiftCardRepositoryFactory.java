@@ -1,19 +1,20 @@
 package app.di.modules;
 
-import app.data.favorites.FavoriteRepository;
-import app.data.network.api.MallApi;
-
 import java.util.Objects;
 
 import javax.inject.Provider;
 
+import app.data.giftcards.GiftCardRepository;
+import app.data.network.api.MallApi;
+
 /**
- * Creates a new FavoriteRepository over MallApi on every get(). The module is only null-checked.
+ * Builds the gift card repository on the venue API.
  */
-public final class ServiceFactory3 implements Provider {
+public final class GiftCardRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
-    public ServiceFactory3(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
+
+    public GiftCardRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
     }
@@ -22,6 +23,6 @@ public final class ServiceFactory3 implements Provider {
     public Object get() {
         MallApi api = this.apiProvider.get();
         Objects.requireNonNull(this.module);
-        return new FavoriteRepository(api);
+        return new GiftCardRepository(api);
     }
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Provides a new CalneDexUseCase on each call. The module is only null-checked and is never used
  * to build it.
  */
-public final class AppServiceFactory2 implements Provider {
+public final class CalneDexUseCaseFactory implements Provider {
     public final ActivityNavigator module;
-    public AppServiceFactory2(ActivityNavigator activityNavigator) {
+    public CalneDexUseCaseFactory(ActivityNavigator activityNavigator) {
         this.module = activityNavigator;
     }
 

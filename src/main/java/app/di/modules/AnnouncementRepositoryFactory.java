@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.data.campaigns.CampaignRepository;
+import app.data.announcements.AnnouncementRepository;
 import app.data.network.api.MallApi;
 
 import java.util.Objects;
@@ -8,12 +8,13 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Creates a new CampaignRepository over MallApi on every get(). The module is only null-checked.
+ * Creates a new AnnouncementRepository over the injected MallApi on every get(). The module is
+ * only null-checked.
  */
-public final class ServiceFactory2 implements Provider {
+public final class AnnouncementRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
-    public ServiceFactory2(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
+    public AnnouncementRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
     }
@@ -22,6 +23,6 @@ public final class ServiceFactory2 implements Provider {
     public Object get() {
         MallApi api = this.apiProvider.get();
         Objects.requireNonNull(this.module);
-        return new CampaignRepository(api);
+        return new AnnouncementRepository(api);
     }
 }

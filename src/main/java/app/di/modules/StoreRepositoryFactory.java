@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Creates a new StoreRepository per get(). It takes MallApi first and MallUserApi second.
  */
-public final class ServiceFactory6 implements Provider {
+public final class StoreRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
     public final Provider<MallUserApi> mallApiProvider;
-    public ServiceFactory6(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<MallUserApi> mallApiProvider) {
+    public StoreRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<MallUserApi> mallApiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
         this.mallApiProvider = mallApiProvider;

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Creates a new StoreProductRepository per get(). Its argument order is MallUserApi then MallApi,
  * the reverse of StoreRepository's.
  */
-public final class ServiceFactory7 implements Provider {
+public final class StoreProductRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallUserApi> mallApiProvider;
     public final Provider<MallApi> apiProvider;
-    public ServiceFactory7(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider, Provider<MallApi> apiProvider) {
+    public StoreProductRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider, Provider<MallApi> apiProvider) {
         this.module = activityNavigator;
         this.mallApiProvider = mallApiProvider;
         this.apiProvider = apiProvider;

@@ -1,20 +1,19 @@
 package app.di.modules;
 
+import app.data.favorites.FavoriteRepository;
+import app.data.network.api.MallApi;
+
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.data.giftcards.GiftCardRepository;
-import app.data.network.api.MallApi;
-
 /**
- * Builds the gift card repository on the venue API.
+ * Creates a new FavoriteRepository over MallApi on every get(). The module is only null-checked.
  */
-public final class ActivityServiceFactory implements Provider {
+public final class FavoriteRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
-
-    public ActivityServiceFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
+    public FavoriteRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
     }
@@ -23,6 +22,6 @@ public final class ActivityServiceFactory implements Provider {
     public Object get() {
         MallApi api = this.apiProvider.get();
         Objects.requireNonNull(this.module);
-        return new GiftCardRepository(api);
+        return new FavoriteRepository(api);
     }
 }

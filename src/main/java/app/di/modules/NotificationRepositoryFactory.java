@@ -1,19 +1,20 @@
 package app.di.modules;
 
 import app.data.network.api.MallUserApi;
-import app.data.preferences.actions.PreferencesRepository;
+import app.notifications.data.NotificationRepository;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new PreferencesRepository per get(). It uses the MallUserApi binding, not MallApi.
+ * Creates a new NotificationRepository per get(). It takes the MallUserApi binding rather than
+ * MallApi, unlike most factories here.
  */
-public final class MallServiceFactory2 implements Provider {
+public final class NotificationRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallUserApi> mallApiProvider;
-    public MallServiceFactory2(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider) {
+    public NotificationRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider) {
         this.module = activityNavigator;
         this.mallApiProvider = mallApiProvider;
     }
@@ -22,6 +23,6 @@ public final class MallServiceFactory2 implements Provider {
     public Object get() {
         MallUserApi mallApi = this.mallApiProvider.get();
         Objects.requireNonNull(this.module);
-        return new PreferencesRepository(mallApi);
+        return new NotificationRepository(mallApi);
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Builds a new ApiHolder from three separate API providers. All three are resolved on every get().
  */
-public final class ServiceFactory4 implements Provider {
+public final class ApiHolderFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
     public final Provider<ConfigApi> configurationsApiProvider;
     public final Provider<MallUserApi> mallApiProvider;
-    public ServiceFactory4(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<ConfigApi> configurationsApiProvider, Provider<MallUserApi> mallApiProvider) {
+    public ApiHolderFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<ConfigApi> configurationsApiProvider, Provider<MallUserApi> mallApiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
         this.configurationsApiProvider = configurationsApiProvider;

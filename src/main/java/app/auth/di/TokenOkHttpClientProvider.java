@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
 /**
  * OkHttpClient of the token chain: only its own bearer-token interceptor.
  */
-public final class OkHttpClientProvider2 implements Provider {
+public final class TokenOkHttpClientProvider implements Provider {
     public final EmptyHolder module;
     public final Provider<Interceptor> interceptorProvider;
 
-    public OkHttpClientProvider2(EmptyHolder module, Provider<Interceptor> interceptorProvider) {
+    public TokenOkHttpClientProvider(EmptyHolder module, Provider<Interceptor> interceptorProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
     }

@@ -1,20 +1,19 @@
 package app.di.modules;
 
 import app.data.network.api.MallUserApi;
-import app.notifications.data.NotificationRepository;
+import app.data.preferences.actions.PreferencesRepository;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new NotificationRepository per get(). It takes the MallUserApi binding rather than
- * MallApi, unlike most factories here.
+ * Creates a new PreferencesRepository per get(). It uses the MallUserApi binding, not MallApi.
  */
-public final class MallServiceFactory implements Provider {
+public final class PreferencesRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallUserApi> mallApiProvider;
-    public MallServiceFactory(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider) {
+    public PreferencesRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallUserApi> mallApiProvider) {
         this.module = activityNavigator;
         this.mallApiProvider = mallApiProvider;
     }
@@ -23,6 +22,6 @@ public final class MallServiceFactory implements Provider {
     public Object get() {
         MallUserApi mallApi = this.mallApiProvider.get();
         Objects.requireNonNull(this.module);
-        return new NotificationRepository(mallApi);
+        return new PreferencesRepository(mallApi);
     }
 }

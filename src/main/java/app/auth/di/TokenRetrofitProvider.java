@@ -15,11 +15,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit of the token chain, on the venue API host.
  */
-public final class RetrofitProvider2 implements Provider {
+public final class TokenRetrofitProvider implements Provider {
     public final EmptyHolder module;
     public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public RetrofitProvider2(EmptyHolder module, Provider<OkHttpClient> okHttpClientProvider) {
+    public TokenRetrofitProvider(EmptyHolder module, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
     }

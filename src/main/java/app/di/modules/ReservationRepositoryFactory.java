@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Creates a new ReservationRepository per get() from three APIs. All providers are resolved before
  * the module null check, so a failing provider throws first.
  */
-public final class ServiceFactory5 implements Provider {
+public final class ReservationRepositoryFactory implements Provider {
     public final ActivityNavigator module;
     public final Provider<MallApi> apiProvider;
     public final Provider<ParkingApi> reservationApiProvider;
     public final Provider<MallUserApi> mallApiProvider;
-    public ServiceFactory5(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<ParkingApi> reservationApiProvider, Provider<MallUserApi> mallApiProvider) {
+    public ReservationRepositoryFactory(ActivityNavigator activityNavigator, Provider<MallApi> apiProvider, Provider<ParkingApi> reservationApiProvider, Provider<MallUserApi> mallApiProvider) {
         this.module = activityNavigator;
         this.apiProvider = apiProvider;
         this.reservationApiProvider = reservationApiProvider;
