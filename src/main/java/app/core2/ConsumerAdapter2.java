@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class ConsumerAdapter2 implements io.reactivex.functions.Consumer {
-    public final kotlin.jvm.functions.Function1 $tmp0;
+    public final kotlin.jvm.functions.Function1 function;
 
     public ConsumerAdapter2(kotlin.jvm.functions.Function1 function) {
-        this.$tmp0 = function;
+        this.function = function;
     }
 
     /**
@@ -12,7 +12,7 @@ public final class ConsumerAdapter2 implements io.reactivex.functions.Consumer {
      */
     @Override
     public final void accept(Object value) {
-        kotlin.jvm.functions.Function1 function = this.$tmp0;
+        kotlin.jvm.functions.Function1 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 import com.belongi.citycenter.R;
 
 public final class ErrorDialog implements io.reactivex.ObservableOnSubscribe<Object> {
-    public final Throwable $error;
-    public final String $title;
+    public final Throwable error;
+    public final String title;
     public final String description;
     public final ErrorHandler owner;
     public final boolean retryable;
 
     public ErrorDialog(ErrorHandler errorHandler, String title, String description, boolean retryable, Throwable error) {
         this.owner = errorHandler;
-        this.$title = title;
+        this.title = title;
         this.description = description;
         this.retryable = retryable;
-        this.$error = error;
+        this.error = error;
     }
 
     /**
@@ -26,10 +26,10 @@ public final class ErrorDialog implements io.reactivex.ObservableOnSubscribe<Obj
     @Override
     public final void subscribe(final io.reactivex.ObservableEmitter<Object> it) {
         ErrorHandler errorHandler = this.owner;
-        String title = this.$title;
+        String title = this.title;
         String description = this.description;
         boolean retryable = this.retryable;
-        final Throwable error = this.$error;
+        final Throwable error = this.error;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorHandler, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
@@ -40,9 +40,9 @@ public final class ErrorDialog implements io.reactivex.ObservableOnSubscribe<Obj
         AlertDialog.Builder builder = new AlertDialog.Builder(errorHandler.context).setTitle(title).setMessage(description).setCancelable(!retryable);
         // The retry button emits on it. The OK button instead hands the captured error to it.
         if (retryable) {
-            builder.setPositiveButton(R.string.try_again, new RetryClickListener2(it));
+            builder.setPositiveButton(R.string.try_again, new ErrorDialogRetryClickListener(it));
         } else {
-            builder.setPositiveButton(R.string.ok, new ErrorClickListener1(it, error));
+            builder.setPositiveButton(R.string.ok, new ErrorDialogOkClickListener(it, error));
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface d) {

@@ -5,18 +5,18 @@ import android.app.AlertDialog;
 import com.belongi.citycenter.R;
 
 public final class ErrorDialogWithResource implements io.reactivex.ObservableOnSubscribe<Object> {
-    public final Throwable $error;
-    public final int $messageRes;
-    public final int $titleRes;
+    public final Throwable error;
+    public final int messageRes;
+    public final int titleRes;
     public final ErrorHandler owner;
     public final boolean retryable;
 
     public ErrorDialogWithResource(ErrorHandler errorHandler, int titleRes, int messageRes, boolean retryable, Throwable error) {
         this.owner = errorHandler;
-        this.$titleRes = titleRes;
-        this.$messageRes = messageRes;
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
         this.retryable = retryable;
-        this.$error = error;
+        this.error = error;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class ErrorDialogWithResource implements io.reactivex.ObservableOnS
     @Override
     public final void subscribe(final io.reactivex.ObservableEmitter<Object> it) {
         ErrorHandler errorHandler = this.owner;
-        int titleRes = this.$titleRes;
-        int messageRes = this.$messageRes;
+        int titleRes = this.titleRes;
+        int messageRes = this.messageRes;
         boolean retryable = this.retryable;
-        final Throwable error = this.$error;
+        final Throwable error = this.error;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorHandler, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
@@ -36,9 +36,9 @@ public final class ErrorDialogWithResource implements io.reactivex.ObservableOnS
         // listener.
         AlertDialog.Builder builder = new AlertDialog.Builder(errorHandler.context).setTitle(titleRes).setMessage(messageRes).setCancelable(!retryable);
         if (retryable) {
-            builder.setPositiveButton(R.string.try_again, new RetryClickListener1(it));
+            builder.setPositiveButton(R.string.try_again, new ErrorDialogWithResourceRetryClickListener(it));
         } else {
-            builder.setPositiveButton(R.string.ok, new ErrorClickListener2(it, error));
+            builder.setPositiveButton(R.string.ok, new ErrorDialogWithResourceOkClickListener(it, error));
         }
         final AlertDialog dialog = builder.create();
         it.setCancellable(new io.reactivex.functions.Cancellable() {

@@ -5,11 +5,11 @@ import android.app.Activity;
 
 public final class LocationSettingsSubscriber implements io.reactivex.ObservableOnSubscribe<LocationResponse> {
     public final LocationFetcher owner;
-    public final boolean $highAccuracy;
+    public final boolean highAccuracy;
 
     public LocationSettingsSubscriber(LocationFetcher locationFetcher, boolean highAccuracy) {
         this.owner = locationFetcher;
-        this.$highAccuracy = highAccuracy;
+        this.highAccuracy = highAccuracy;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class LocationSettingsSubscriber implements io.reactivex.Observable
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter<LocationResponse> emitter) {
         LocationFetcher locationFetcher = this.owner;
-        boolean highAccuracy = this.$highAccuracy;
+        boolean highAccuracy = this.highAccuracy;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationFetcher, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
         Activity activity = locationFetcher.getActivityRef().get();
@@ -41,7 +41,7 @@ public final class LocationSettingsSubscriber implements io.reactivex.Observable
             // On a successful settings check, this goes on to request the current location,
             // emitting through the same emitter.
             SettingsSatisfiedAction currentLocationRequest = new SettingsSatisfiedAction(locationFetcher, activity, emitter);
-            SuccessAdapter2 successListener = new SuccessAdapter2(currentLocationRequest);
+            SettingsSatisfiedListener successListener = new SettingsSatisfiedListener(currentLocationRequest);
             // Both listeners are registered on the task and bound to the activity's lifecycle.
             settingsTask.addOnSuccessListener(activity, successListener);
             // highAccuracy becomes the handler's allowRetry, so only high-accuracy requests offer

@@ -4,11 +4,11 @@ import android.location.Location;
 
 public final class LocationTaskListener implements com.google.android.gms.tasks.OnCompleteListener<Location> {
     public final LocationFetcher owner;
-    public final io.reactivex.ObservableEmitter $emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     public LocationTaskListener(LocationFetcher locationFetcher, io.reactivex.ObservableEmitter emitter) {
         this.owner = locationFetcher;
-        this.$emitter = emitter;
+        this.emitter = emitter;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class LocationTaskListener implements com.google.android.gms.tasks.
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Location> task) {
         LocationFetcher locationFetcher = this.owner;
-        io.reactivex.ObservableEmitter emitter = this.$emitter;
+        io.reactivex.ObservableEmitter emitter = this.emitter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationFetcher, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");

@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class ResultMapper1 implements io.reactivex.functions.Function {
-    public final kotlin.jvm.functions.Function1 $tmp0;
+    public final kotlin.jvm.functions.Function1 function;
 
     public ResultMapper1(kotlin.jvm.functions.Function1 function) {
-        this.$tmp0 = function;
+        this.function = function;
     }
 
     /**
@@ -12,7 +12,7 @@ public final class ResultMapper1 implements io.reactivex.functions.Function {
      */
     @Override
     public final Object apply(Object value) {
-        kotlin.jvm.functions.Function1 function = this.$tmp0;
+        kotlin.jvm.functions.Function1 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (io.reactivex.ObservableSource) function.invoke(value);
     }

@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class SuccessAdapter1 implements com.google.android.gms.tasks.OnSuccessListener {
-    public final kotlin.jvm.functions.Function1 $tmp0;
+    public final kotlin.jvm.functions.Function1 function;
 
     public SuccessAdapter1(kotlin.jvm.functions.Function1 function) {
-        this.$tmp0 = function;
+        this.function = function;
     }
 
     /**
@@ -12,7 +12,7 @@ public final class SuccessAdapter1 implements com.google.android.gms.tasks.OnSuc
      */
     @Override
     public final void onSuccess(Object value) {
-        kotlin.jvm.functions.Function1 function = this.$tmp0;
+        kotlin.jvm.functions.Function1 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }

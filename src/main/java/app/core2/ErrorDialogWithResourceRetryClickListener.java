@@ -2,11 +2,11 @@ package app.core2;
 
 import android.content.DialogInterface;
 
-public final class RetryClickListener1 implements DialogInterface.OnClickListener {
-    public final io.reactivex.ObservableEmitter $it;
+public final class ErrorDialogWithResourceRetryClickListener implements DialogInterface.OnClickListener {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public RetryClickListener1(io.reactivex.ObservableEmitter emitter) {
-        this.$it = emitter;
+    public ErrorDialogWithResourceRetryClickListener(io.reactivex.ObservableEmitter emitter) {
+        this.emitter = emitter;
     }
 
     /**
@@ -14,7 +14,7 @@ public final class RetryClickListener1 implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        io.reactivex.ObservableEmitter emitter = this.$it;
+        io.reactivex.ObservableEmitter emitter = this.emitter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
         dialog.dismiss();
         emitter.onNext(((Integer) 1));

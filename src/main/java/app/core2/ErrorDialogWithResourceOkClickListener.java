@@ -2,19 +2,19 @@ package app.core2;
 
 import android.content.DialogInterface;
 
-public final class ErrorClickListener1 implements DialogInterface.OnClickListener {
-    public final io.reactivex.ObservableEmitter $it;
-    public final Throwable $error;
+public final class ErrorDialogWithResourceOkClickListener implements DialogInterface.OnClickListener {
+    public final io.reactivex.ObservableEmitter emitter;
+    public final Throwable error;
 
-    public ErrorClickListener1(io.reactivex.ObservableEmitter emitter, Throwable error) {
-        this.$it = emitter;
-        this.$error = error;
+    public ErrorDialogWithResourceOkClickListener(io.reactivex.ObservableEmitter emitter, Throwable error) {
+        this.emitter = emitter;
+        this.error = error;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        io.reactivex.ObservableEmitter emitter = this.$it;
-        Throwable error = this.$error;
+        io.reactivex.ObservableEmitter emitter = this.emitter;
+        Throwable error = this.error;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$error");
         // The dialog is closed before the error is passed on.
