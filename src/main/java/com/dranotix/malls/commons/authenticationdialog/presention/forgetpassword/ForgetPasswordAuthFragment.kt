@@ -12,7 +12,7 @@ import app.auth.di2.AuthComponent
 import app.auth.di2.ViewModelFactory
 import app.auth.presentation.forgetpassword.ForgetPasswordViewModel
 import app.auth.presentation.forgetpassword.ArrayIgnoringHandler
-import app.auth.presentation.forgetpassword.ForgetPasswordConsumerB
+import app.auth.presentation.forgetpassword.ResetButtonStateConsumer
 import app.auth.presentation.forgetpassword.ForgetPasswordMapper
 import app.auth.presentation.forgetpassword.ForgetPasswordObserver
 import app.auth.presentation.forgetpassword.ForgetPasswordPredicate
@@ -130,7 +130,7 @@ class ForgetPasswordAuthFragment :
         )
             .observeOn(AndroidSchedulers.mainThread())
             .map(ForgetPasswordPredicate(ResetPasswordClickHandler(this)))
-            .subscribe(ForgetPasswordConsumerB(ResetButtonStateObserver(this)))
+            .subscribe(ResetButtonStateConsumer(ResetButtonStateObserver(this)))
             .addTo(compositeDisposable)
 
         AppUtils.observeLiveData(this, viewModel.progress,

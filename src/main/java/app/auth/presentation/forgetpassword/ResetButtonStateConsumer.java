@@ -3,10 +3,10 @@ package app.auth.presentation.forgetpassword;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class ForgetPasswordConsumerB implements Consumer {
+public final class ResetButtonStateConsumer implements Consumer {
     public final Function1 callback;
 
-    public ForgetPasswordConsumerB(Function1 callback) {
+    public ResetButtonStateConsumer(Function1 callback) {
         this.callback = callback;
     }
 
