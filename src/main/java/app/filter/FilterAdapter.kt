@@ -29,8 +29,7 @@ class FilterAdapter(
         // "on sale" and "in stock" are shown as toggle rows
         val isToggle =
             items[position].key == "onSale" || items[position].key == "inStock"
-        val type = if (isToggle) 2 else 1
-        return type
+        return if (isToggle) 2 else 1
     }
 
     override fun getItemCount(): Int {

@@ -18,7 +18,6 @@ public final class ScrollToHowItWorksTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Fragment fragment = this.owner;
-        int defaultValue = NorleMexFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         // getView() is null when the fragment has no view; then nothing scrolls.

@@ -47,9 +47,8 @@ class PaymentMethodsAdapter(val viewModel: PaymentMethodsViewModel) : RecyclerVi
         }
     }
 
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) { // set data
-        if (holder1 is TabbyViewHolder2) {
-            val holder = holder1 as Any as TabbyViewHolder2
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { // set data
+        if (holder is TabbyViewHolder2) {
             val binding : TabbyCardBinding = holder.binding
             binding.setPaymentInfo(viewModel)
             // A non-tabby card binds as null here.
@@ -57,8 +56,7 @@ class PaymentMethodsAdapter(val viewModel: PaymentMethodsViewModel) : RecyclerVi
             binding.setCount(position)
             // Applies the bindings now, so a recycled row does not briefly show its previous card.
             binding.executePendingBindings()
-        } else if (holder1 is CardViewHolder) {
-            val holder = holder1 as Any as CardViewHolder
+        } else if (holder is CardViewHolder) {
             val binding : CardItemBinding = holder.binding
             binding.setViewModel(viewModel)
             binding.setCard(viewModel.getCard(position))

@@ -32,8 +32,7 @@ class RxBus {
          * only where the value is used.
          */
         fun <T> observe(eventType: BusEventType): Observable<T> {
-            val subject = subjects.getOrPut(eventType, { BehaviorRelay.create() })
-            return subject
+            return subjects.getOrPut(eventType, { BehaviorRelay.create() })
                 .map { it.data as T }
                 .doOnTerminate { subscriptions[eventType]?.dispose() }
                 .doOnSubscribe { subscriptions[eventType] = it }

@@ -12,22 +12,22 @@ class FormValidityMapper(private val fragment: GuestInformationFragment) : (Unit
         fun isEmailValid() = viewBinding.editTextEmail.invokeWithTrimmedText(
             emailValidator,
             notErrorFilter
-        ) as Boolean
+        )
 
         fun isPhoneNumberValid() = viewBinding.phoneNumberEditText.invokeWithTrimmedText(
             phoneValidator,
             notErrorFilter
-        ) as Boolean
+        )
 
         fun isFirstNameValid() = viewBinding.editTextFirstName.invokeWithTrimmedText(
             firstNameValidator,
             notErrorFilter
-        ) as Boolean
+        )
 
         fun isLastNameValid() = viewBinding.editTextLastName.invokeWithTrimmedText(
             lastNameValidator,
             notErrorFilter
-        ) as Boolean
+        )
 
         (isFirstNameValid()
                 && isLastNameValid()

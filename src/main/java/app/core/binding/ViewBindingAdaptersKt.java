@@ -208,16 +208,14 @@ public final class ViewBindingAdaptersKt {
         // whatever the device locale.
         DecimalFormat decimalFormat = Double.valueOf(d - Math.floor(d)).equals(Double.valueOf(0.0d)) ? new DecimalFormat("#,###.##") : new DecimalFormat("#,##0.00");
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
-        String format = decimalFormat.format(d);
-        return format;
+        return decimalFormat.format(d);
     }
 
     public static final String formatCurrencyAmount(double d) {
         // Always two decimals, e.g. 5 gives "5.00" and 1234.5 gives "1,234.50".
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
         decimalFormat.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
-        String format = decimalFormat.format(d);
-        return format;
+        return decimalFormat.format(d);
     }
 
     /**
@@ -229,14 +227,12 @@ public final class ViewBindingAdaptersKt {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
         decimalFormat.setDecimalSeparatorAlwaysShown(false);
-        String format = decimalFormat.format(d);
-        return format;
+        return decimalFormat.format(d);
     }
 
     public static final <T> Observable<T> throttleClicks(Observable<T> observable) {
         // Keeps the first event and drops the rest for 500 ms after it, so a double tap acts once.
-        Observable<T> throttled = observable.throttleFirst(500L, TimeUnit.MILLISECONDS);
-        return throttled;
+        return observable.throttleFirst(500L, TimeUnit.MILLISECONDS);
     }
 
     public static final String extractUrlParameter(String str) {
@@ -281,7 +277,7 @@ public final class ViewBindingAdaptersKt {
             // Only a lowercase first char changes, using titlecase in the default locale; an empty
             // title is set as it is.
             String valueOf = Character.isLowerCase(charAt) ? CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt);
-            sb.append((Object) valueOf);
+            sb.append(valueOf);
             String substring = title.substring(1);
             sb.append(substring);
             title = sb.toString();

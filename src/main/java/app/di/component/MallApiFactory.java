@@ -24,7 +24,6 @@ public final class MallApiFactory implements Provider {
     public Object get() {
         Retrofit retrofit = this.retrofitProvider.get();
         Objects.requireNonNull(this.module);
-        MallUserApi mallApi = retrofit.create(MallUserApi.class);
-        return mallApi;
+        return retrofit.create(MallUserApi.class);
     }
 }

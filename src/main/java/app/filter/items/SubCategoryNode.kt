@@ -35,8 +35,7 @@ class SubCategoryNode(
      * Always returns an empty Bundle, so no partial-change payload is offered.
      */
     override fun getChangePayload(item: TreeNode<SubCategoryNode>): Bundle {
-        val bundle = Bundle()
-        return bundle
+        return Bundle()
     }
 
     override fun getChildren(): MutableList<SubCategoryNode> {

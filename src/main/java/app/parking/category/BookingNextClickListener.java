@@ -18,7 +18,6 @@ public final class BookingNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainPurposeFragment fragment = this.host;
-        int id = MainPurposeFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EvnoLixFormView callback = this.host.parentCallback;
         if (callback != null) {

@@ -21,7 +21,6 @@ public final class DigitalConciergeClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ChatWithUsSheet sheet = this.fragment;
-        int state = ChatWithUsSheet.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         FragmentActivity activity = sheet.getActivity();
         // A detached sheet has no activity, so the click is silently ignored.

@@ -9,7 +9,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The value is read and discarded; the click has no effect.
-        int state = ChatWithUsSheet.DEFAULT_STATE;
+        // The click has no effect.
     }
 }

@@ -22,7 +22,6 @@ public final class ArrivalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BookingConfirmationFragment fragment = this.host;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // arrivalDateLimit is applied as minutes from now.
         Date minDate = AppExtensionsKt.addCalendarField(new Date(), Calendar.MINUTE, this.host.arrivalDateLimit);

@@ -29,7 +29,6 @@ public final class DateSelectedListener implements DatePickerDialog.OnDateSetLis
         Calendar today = this.todayCalendar;
         BookingConfirmationFragment fragment = this.host;
         Function1 timeAndDateSelected = this.onDateAndTimeSelected;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(timeAndDateSelected, "$timeAndDateSelected");
         final Calendar selectedDateCalendar = Calendar.getInstance();

@@ -15,7 +15,6 @@ public final class EditVehicleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BookingConfirmationFragment fragment = this.host;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EvnoLixFormView listener = fragment.formListener;
         if (listener != null) {

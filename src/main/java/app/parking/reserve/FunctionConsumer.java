@@ -14,7 +14,6 @@ public final class FunctionConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         Function1 function = this.function;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The value is forwarded unchanged.
         function.invoke(value);

@@ -18,7 +18,6 @@ public final class RentalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BookingConfirmationFragment fragment = this.host;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (this.host.isOutsideRentalPeriod(null, null)) {
             EvnoLixFormView listener = this.host.formListener;

@@ -16,7 +16,6 @@ public final class TimeSelectedListener implements TimePickerDialog.OnTimeSetLis
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         Calendar date = this.selectedDate;
         Function1 timeSelected = this.onTimeSelected;
-        int key = BookingConfirmationFragment.DEFAULT_KEY;
         // Fails fast if either captured value is null.
         Intrinsics.checkNotNullParameter(date, "$selectedDate");
         Intrinsics.checkNotNullParameter(timeSelected, "$timeSelected");

@@ -27,7 +27,6 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderDetailsFragment orderDetailsFragment = this.fragment;
-        int defaultIndex = OrderDetailsFragment.DEFAULT_INDEX;
         // Throws NullPointerException if this listener was built without a fragment.
         Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
         if (orderDetailsFragment.getShowCancelAll()) {

@@ -3,7 +3,6 @@ package app.payment.card.listeners;
 import android.view.View;
 
 import com.dranotix.malls.commons.mafpay.presentation.MafPayFragment;
-import com.quaritro.mafpay.views.CardCvcView;
 
 public final class CardCvvFocusListener implements View.OnFocusChangeListener {
     public final MafPayFragment fragment;
@@ -11,14 +10,11 @@ public final class CardCvvFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         MafPayFragment fragment = this.fragment;
-        int i = MafPayFragment.DEFAULT_CODE;
         if (hasFocus) {
-            CardCvcView cardCvcView = fragment.getViewDataBinding().cardCvcView;
-            fragment.applySelectedStyle(cardCvcView);
+            fragment.applySelectedStyle(fragment.getViewDataBinding().cardCvcView);
             return;
         }
-        CardCvcView cardCvcView2 = fragment.getViewDataBinding().cardCvcView;
-        fragment.applyUnselectedStyle(cardCvcView2);
+        fragment.applyUnselectedStyle(fragment.getViewDataBinding().cardCvcView);
     }
 
     public CardCvvFocusListener(MafPayFragment mafPayFragment) {

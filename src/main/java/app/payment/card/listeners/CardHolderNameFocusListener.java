@@ -3,7 +3,6 @@ package app.payment.card.listeners;
 import android.view.View;
 
 import com.dranotix.malls.commons.mafpay.presentation.MafPayFragment;
-import com.quaritro.mafpay.views.CardHolderNameView;
 
 public final class CardHolderNameFocusListener implements View.OnFocusChangeListener {
     public final MafPayFragment fragment;
@@ -11,14 +10,11 @@ public final class CardHolderNameFocusListener implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         MafPayFragment fragment = this.fragment;
-        int i = MafPayFragment.DEFAULT_CODE;
         if (hasFocus) {
-            CardHolderNameView cardHolderNameView = fragment.getViewDataBinding().cardHolderNameView;
-            fragment.applySelectedStyle(cardHolderNameView);
+            fragment.applySelectedStyle(fragment.getViewDataBinding().cardHolderNameView);
             return;
         }
-        CardHolderNameView cardHolderNameView2 = fragment.getViewDataBinding().cardHolderNameView;
-        fragment.applyUnselectedStyle(cardHolderNameView2);
+        fragment.applyUnselectedStyle(fragment.getViewDataBinding().cardHolderNameView);
     }
 
     public CardHolderNameFocusListener(MafPayFragment mafPayFragment) {

@@ -3,7 +3,6 @@ package app.payment.card.listeners;
 import android.view.View;
 
 import com.dranotix.malls.commons.mafpay.presentation.MafPayFragment;
-import com.quaritro.mafpay.views.CardNumberView;
 
 public final class CardNumberFocusListener implements View.OnFocusChangeListener {
     public final MafPayFragment fragment;
@@ -11,14 +10,11 @@ public final class CardNumberFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         MafPayFragment fragment = this.fragment;
-        int i = MafPayFragment.DEFAULT_CODE;
         if (hasFocus) {
-            CardNumberView cardNumberView = fragment.getViewDataBinding().cardNumberView;
-            fragment.applySelectedStyle(cardNumberView);
+            fragment.applySelectedStyle(fragment.getViewDataBinding().cardNumberView);
             return;
         }
-        CardNumberView cardNumberView2 = fragment.getViewDataBinding().cardNumberView;
-        fragment.applyUnselectedStyle(cardNumberView2);
+        fragment.applyUnselectedStyle(fragment.getViewDataBinding().cardNumberView);
     }
 
     public CardNumberFocusListener(MafPayFragment mafPayFragment) {

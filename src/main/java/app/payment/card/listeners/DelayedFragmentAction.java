@@ -8,7 +8,6 @@ public final class DelayedFragmentAction implements Runnable {
     @Override
     public final void run() {
         MafPayFragment fragment = this.fragment;
-        int i = MafPayFragment.DEFAULT_CODE;
         fragment.updateButtonVisibility();
     }
 

@@ -3,7 +3,6 @@ package app.payment.card.listeners;
 import android.view.View;
 
 import com.dranotix.malls.commons.mafpay.presentation.MafPayFragment;
-import com.quaritro.mafpay.views.ExpiryDateView;
 
 public final class ExpiryDateFocusListener implements View.OnFocusChangeListener {
     public final MafPayFragment fragment;
@@ -11,14 +10,11 @@ public final class ExpiryDateFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         MafPayFragment fragment = this.fragment;
-        int i = MafPayFragment.DEFAULT_CODE;
         if (hasFocus) {
-            ExpiryDateView expiryDateView = fragment.getViewDataBinding().expiryDateView;
-            fragment.applySelectedStyle(expiryDateView);
+            fragment.applySelectedStyle(fragment.getViewDataBinding().expiryDateView);
             return;
         }
-        ExpiryDateView expiryDateView2 = fragment.getViewDataBinding().expiryDateView;
-        fragment.applyUnselectedStyle(expiryDateView2);
+        fragment.applyUnselectedStyle(fragment.getViewDataBinding().expiryDateView);
     }
 
     public ExpiryDateFocusListener(MafPayFragment mafPayFragment) {

@@ -2,8 +2,6 @@ package app.payment.card.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.dranotix.malls.commons.mafpay.presentation.MafPayFragment;
-
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionObserver implements Observer {
@@ -11,9 +9,7 @@ public final class FunctionObserver implements Observer {
 
     @Override
     public final void onChanged(Object p0) {
-        Function1 function1 = this.callback;
-        int i = MafPayFragment.DEFAULT_CODE;
-        function1.invoke(p0);
+        this.callback.invoke(p0);
     }
 
     public FunctionObserver(Function1 function1) {
