@@ -30,17 +30,17 @@ public final class OpenAreaPickerListener implements View.OnClickListener {
         AddEditAddressFragment addEditAddressFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addEditAddressFragment, "this$0");
         CountriesData countriesData = addEditAddressFragment.getDefaultCountry();
-        boolean z = false;
+        boolean hasCity = false;
         if (countriesData != null && CalneDexExtensionsKt.isUae(countriesData)) {
             TextInputEditText textInputEditText = ((AddressFormBinding2) addEditAddressFragment.getViewBinding()).cityInput;
             Intrinsics.checkNotNullExpressionValue(textInputEditText, "viewBinding.editTextCity");
             if (CalneDexExtensionsKt.trimmedText(textInputEditText).length() > 0) {
-                z = true;
+                hasCity = true;
             }
-            if (z) {
+            if (hasCity) {
                 // If the areas LiveData has no value or no data, nothing is shown.
-                Areas d = ((AddEditAddressViewModel) addEditAddressFragment.getViewModel()).getAreasLiveData().getValue();
-                List<AreaData> data = d != null ? d.getData() : null;
+                Areas areas = ((AddEditAddressViewModel) addEditAddressFragment.getViewModel()).getAreasLiveData().getValue();
+                List<AreaData> data = areas != null ? areas.getData() : null;
                 if (data != null) {
                     ArrayList arrayList = new ArrayList(data.size());
                     for (AreaData cityData : data) {

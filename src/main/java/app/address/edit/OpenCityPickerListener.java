@@ -28,14 +28,14 @@ public final class OpenCityPickerListener implements View.OnClickListener {
         AddEditAddressFragment addEditAddressFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addEditAddressFragment, "this$0");
         CountriesData countriesData = addEditAddressFragment.getDefaultCountry();
-        boolean z = false;
+        boolean isUaeCountry = false;
         if (countriesData != null && CalneDexExtensionsKt.isUae(countriesData)) {
-            z = true;
+            isUaeCountry = true;
         }
-        if (z) {
-            Cities d = ((AddEditAddressViewModel) addEditAddressFragment.getViewModel()).getCitiesLiveData().getValue();
+        if (isUaeCountry) {
+            Cities cities = ((AddEditAddressViewModel) addEditAddressFragment.getViewModel()).getCitiesLiveData().getValue();
             // If the cities LiveData has no value or no data, nothing is shown.
-            List<Data> data = d != null ? d.getData() : null;
+            List<Data> data = cities != null ? cities.getData() : null;
             if (data != null) {
                 ArrayList arrayList = new ArrayList(data.size());
                 for (Data cityData : data) {

@@ -18,14 +18,14 @@ public final class CheckoutSwitchCheckedListener implements android.widget.Compo
     }
 
     @Override //android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(android.widget.CompoundButton button, boolean z)
+    public final void onCheckedChanged(android.widget.CompoundButton button, boolean isChecked)
     {
         BaseFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((CheckoutPaymentViewModel) fragment.getViewModel()).getSameBillingAddress().setValue(Boolean.valueOf(z));
+        ((CheckoutPaymentViewModel) fragment.getViewModel()).getSameBillingAddress().setValue(Boolean.valueOf(isChecked));
         // Runs for both switch states. The flag is stored before this branch and before
         // validation, so the view model already matches the switch.
-        if (z)
+        if (isChecked)
         {
             ((CardDetailBinding) fragment.getViewBinding()).leftContainer.setVisibility(android.view.View.GONE);
         }

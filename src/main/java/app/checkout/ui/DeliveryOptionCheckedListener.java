@@ -21,13 +21,13 @@ public final class DeliveryOptionCheckedListener implements android.widget.Compo
     }
 
     @Override //android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(android.widget.CompoundButton button, boolean z)
+    public final void onCheckedChanged(android.widget.CompoundButton button, boolean isChecked)
     {
         BaseFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every view the payment option toggles is set here, and none of it depends on the
         // shipping address. The result is therefore the same whatever layout was there before.
-        if (z)
+        if (isChecked)
         {
             ((CheckoutPaymentViewModel) fragment.getViewModel()).getClickAndCollectEnabled().setValue(Boolean.valueOf(true));
             ((CardDetailBinding) fragment.getViewBinding()).secondRadio.setChecked(false);
@@ -45,10 +45,10 @@ public final class DeliveryOptionCheckedListener implements android.widget.Compo
             ((CardDetailBinding) fragment.getViewBinding()).labelThreeText.setVisibility(android.view.View.VISIBLE);
         }
         // The delivery fee and the discount are shown, with their labels, only while this option is unchecked
-        ((CardDetailBinding) fragment.getViewBinding()).valueThreeText.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((CardDetailBinding) fragment.getViewBinding()).captionTwoText.setVisibility(!z ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((CardDetailBinding) fragment.getViewBinding()).valueFourText.setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
-        fragment.requireView().findViewById(com.belongi.citycenter.R.id.textDiscountTitle).setVisibility(true ^ z ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).valueThreeText.setVisibility(!isChecked ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).captionTwoText.setVisibility(!isChecked ? android.view.View.VISIBLE : android.view.View.GONE);
+        ((CardDetailBinding) fragment.getViewBinding()).valueFourText.setVisibility(true ^ isChecked ? android.view.View.VISIBLE : android.view.View.GONE);
+        fragment.requireView().findViewById(com.belongi.citycenter.R.id.textDiscountTitle).setVisibility(true ^ isChecked ? android.view.View.VISIBLE : android.view.View.GONE);
         ((CheckoutPaymentViewModel)fragment.getViewModel()).updateValidationState();
     }
 

@@ -23,11 +23,11 @@ public final class PaymentOptionCheckedListener implements android.widget.Compou
     }
 
     @Override //android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(android.widget.CompoundButton button, boolean z)
+    public final void onCheckedChanged(android.widget.CompoundButton button, boolean isChecked)
     {
         BaseFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (z)
+        if (isChecked)
         {
             ((CheckoutPaymentViewModel) fragment.getViewModel()).getClickAndCollectEnabled().setValue(Boolean.FALSE);
             ((CardDetailBinding) fragment.getViewBinding()).firstRadio.setChecked(false);

@@ -25,16 +25,16 @@ public final class ToolbarDestinationListener implements NavController.OnDestina
 
     @Override // androidx.navigation.NavController.OnDestinationChangedListener
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
-        AuthenticationLoginActivity this$0 = this.activity;
+        AuthenticationLoginActivity activity = this.activity;
         // The static value is read but not used.
         int staticState = AuthenticationLoginActivity.staticState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         // The verification screen returns early, so the Up display setting on the action bar is
         // left unchanged there.
         if (navDestination.getId() == R.id.verificationFragment) {
-            Toolbar toolbar = this$0.toolbar;
+            Toolbar toolbar = activity.toolbar;
             // The toolbar must be set before the first destination change; with a null toolbar,
             // execution never gets past this branch.
             if (toolbar == null) {
@@ -44,14 +44,14 @@ public final class ToolbarDestinationListener implements NavController.OnDestina
             toolbar.setNavigationIcon(R.drawable.ic_close);
             return;
         }
-        Toolbar toolbar2 = this$0.toolbar;
+        Toolbar toolbar2 = activity.toolbar;
         if (toolbar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar2.setNavigationIcon(R.drawable.icon_back);
         // The action bar may be absent; in that case only the icon changes.
-        ActionBar supportActionBar = this$0.getSupportActionBar();
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -75,7 +75,7 @@ public final class ViewBindingAdaptersKt {
     }
 
     @BindingAdapter(requireAll = false, value = {"currency", "price", "is_upon_request", "upon_request_label"})
-    public static final void setPriceOrUponRequestText(TextView textView, String str, Double price, boolean isUponRequest, String uponRequestLabel) {
+    public static final void setPriceOrUponRequestText(TextView textView, String currency, Double price, boolean isUponRequest, String uponRequestLabel) {
         // The label wins only when it is non-empty; otherwise the price is shown.
         if (isUponRequest && uponRequestLabel != null && uponRequestLabel.length() != 0) {
             textView.setText(uponRequestLabel);
@@ -87,26 +87,26 @@ public final class ViewBindingAdaptersKt {
         }
         String formatPrice = ViewBindingAdaptersKt.formatPrice(price);
         String string = textView.getResources().getString(R.string.currency_price);
-        String format = String.format(string, Arrays.copyOf(new Object[]{str, formatPrice}, 2));
+        String format = String.format(string, Arrays.copyOf(new Object[]{currency, formatPrice}, 2));
         textView.setText(format);
     }
 
     @BindingAdapter(requireAll = false, value = {"currency", "price"})
-    public static final void setPriceText(TextView textView, String str, Double price) {
+    public static final void setPriceText(TextView textView, String currency, Double price) {
         if (price == null) {
             return;
         }
         String formatPrice = ViewBindingAdaptersKt.formatPrice(price);
         String string = textView.getResources().getString(R.string.currency_price);
-        String format = String.format(string, Arrays.copyOf(new Object[]{str, formatPrice}, 2));
+        String format = String.format(string, Arrays.copyOf(new Object[]{currency, formatPrice}, 2));
         textView.setText(format);
     }
 
     @BindingAdapter(requireAll = true, value = {"originalImage", "replacementImage"})
     public static final void setImageUrlWithFallback(ImageView imageView, String originalImage, String replacementImage) {
         // Null or empty falls back to the replacement.
-        String str = originalImage == null || originalImage.length() == 0 ? replacementImage : originalImage;
-        Glide.with(imageView.getContext()).load(str).into(imageView);
+        String imageUrl = originalImage == null || originalImage.length() == 0 ? replacementImage : originalImage;
+        Glide.with(imageView.getContext()).load(imageUrl).into(imageView);
     }
 
     @BindingAdapter({"fullText", "isInStock"})
@@ -128,8 +128,8 @@ public final class ViewBindingAdaptersKt {
         Glide.with(imageView.getContext()).load(url).circleCrop().into(imageView);
     }
 
-    public static final void setImageUrlIfVisible(ImageView imageView, boolean z, String imageUrl) {
-        if (z) {
+    public static final void setImageUrlIfVisible(ImageView imageView, boolean isVisible, String imageUrl) {
+        if (isVisible) {
             imageView.setVisibility(View.VISIBLE);
             ViewBindingAdaptersKt.loadImageBitmap(imageView, imageUrl);
             return;
@@ -143,91 +143,91 @@ public final class ViewBindingAdaptersKt {
     }
 
     @BindingAdapter({"image_res"})
-    public static final void setImageResource(ImageView imageView, Integer num) {
+    public static final void setImageResource(ImageView imageView, Integer imageRes) {
         // Null and -1 both mean no image, and the current image is kept.
-        if (num != null && num.intValue() != -1) {
-            imageView.setImageResource(num.intValue());
+        if (imageRes != null && imageRes.intValue() != -1) {
+            imageView.setImageResource(imageRes.intValue());
         }
     }
 
     @BindingAdapter(requireAll = false, value = {"full_text", "text_part", "text_part_color"})
-    public static final void setHighlightedText(TextView textView, String fullText, String textPart, @AttrRes Integer num) {
+    public static final void setHighlightedText(TextView textView, String fullText, String textPart, @AttrRes Integer colorAttr) {
         if (textPart == null || textPart.length() == 0) {
             textView.setText(fullText);
             return;
         }
         // Case-insensitive, and only the first occurrence is highlighted.
-        int m2 = StringsKt.indexOf(fullText, textPart, 0, true);
-        if (m2 < 0) {
+        int start = StringsKt.indexOf(fullText, textPart, 0, true);
+        if (start < 0) {
             textView.setText(fullText);
             return;
         }
-        int length = textPart.length() + m2;
+        int length = textPart.length() + start;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullText);
         Typeface font = ResourcesCompat.getFont(textView.getContext(), R.font.futura_bold);
         Objects.requireNonNull(font);
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the span is not styled.
-        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", font), m2, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // num is a theme attribute, not a color; it is resolved against the current theme before
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", font), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // colorAttr is a theme attribute, not a color; it is resolved against the current theme before
         // use.
-        if (num != null) {
-            int intValue = num.intValue();
+        if (colorAttr != null) {
+            int intValue = colorAttr.intValue();
             TypedValue typedValue = new TypedValue();
             textView.getContext().getTheme().resolveAttribute(intValue, typedValue, true);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(typedValue.data), m2, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(typedValue.data), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableStringBuilder);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageUrl", "loadingPlaceHolder", "errorPlaceHolder"})
-    public static final void setImageUrl(ImageView imageView, String str, Drawable drawable, Drawable drawable2) {
-        Glide.with(imageView.getContext()).load(str).placeholder(drawable).error(drawable2).into(imageView);
+    public static final void setImageUrl(ImageView imageView, String imageUrl, Drawable loadingPlaceholder, Drawable errorPlaceholder) {
+        Glide.with(imageView.getContext()).load(imageUrl).placeholder(loadingPlaceholder).error(errorPlaceholder).into(imageView);
     }
 
     @BindingAdapter("imageGif")
-    public static final void setGifImage(ImageView imageView, @RawRes int i2) {
-        Glide.with(imageView.getContext()).asGif().load(i2).into(imageView);
+    public static final void setGifImage(ImageView imageView, @RawRes int gifRes) {
+        Glide.with(imageView.getContext()).asGif().load(gifRes).into(imageView);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageUrlCircle", "loadingPlaceHolderCircle", "errorPlaceHolderCircle"})
-    public static final void setCircleImageUrl(ImageView imageView, String str, Drawable drawable, Drawable drawable2) {
-        Glide.with(imageView.getContext()).load(str).placeholder(drawable).error(drawable2).circleCrop().into(imageView);
+    public static final void setCircleImageUrl(ImageView imageView, String imageUrl, Drawable loadingPlaceholder, Drawable errorPlaceholder) {
+        Glide.with(imageView.getContext()).load(imageUrl).placeholder(loadingPlaceholder).error(errorPlaceholder).circleCrop().into(imageView);
     }
 
     @BindingAdapter(requireAll = false, value = {"join_to_string", "separator"})
-    public static final void setJoinedText(TextView textView, List<?> list, String str) {
+    public static final void setJoinedText(TextView textView, List<?> list, String separator) {
         // Limit -1 means no truncation, so the "..." marker is never added; e.g. [a, b] with ", "
         // gives "a, b".
-        textView.setText(list == null ? "" : CollectionsKt.joinToString(list, str, "", "", -1, "...", null));
+        textView.setText(list == null ? "" : CollectionsKt.joinToString(list, separator, "", "", -1, "...", null));
     }
 
-    public static final String formatPrice(double d) {
+    public static final String formatPrice(double price) {
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
         // A whole number drops its decimals and anything else keeps two, e.g. 1234.0 gives "1,234"
         // and 1234.5 gives "1,234.50". US symbols keep "," for grouping and "." for decimals
         // whatever the device locale.
-        DecimalFormat decimalFormat = Double.valueOf(d - Math.floor(d)).equals(Double.valueOf(0.0d)) ? new DecimalFormat("#,###.##") : new DecimalFormat("#,##0.00");
+        DecimalFormat decimalFormat = Double.valueOf(price - Math.floor(price)).equals(Double.valueOf(0.0d)) ? new DecimalFormat("#,###.##") : new DecimalFormat("#,##0.00");
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
-        return decimalFormat.format(d);
+        return decimalFormat.format(price);
     }
 
-    public static final String formatCurrencyAmount(double d) {
+    public static final String formatCurrencyAmount(double amount) {
         // Always two decimals, e.g. 5 gives "5.00" and 1234.5 gives "1,234.50".
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
         decimalFormat.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
-        return decimalFormat.format(d);
+        return decimalFormat.format(amount);
     }
 
     /**
      * Only the symbols are fixed to US here; the pattern, and so the number of decimals kept,
      * comes from the default locale.
      */
-    public static final String formatPlainNumber(double d) {
+    public static final String formatPlainNumber(double number) {
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
         decimalFormat.setDecimalSeparatorAlwaysShown(false);
-        return decimalFormat.format(d);
+        return decimalFormat.format(number);
     }
 
     public static final <T> Observable<T> throttleClicks(Observable<T> observable) {
@@ -235,8 +235,8 @@ public final class ViewBindingAdaptersKt {
         return observable.throttleFirst(500L, TimeUnit.MILLISECONDS);
     }
 
-    public static final String extractUrlParameter(String str) {
-        String queryParameter = Uri.parse(str).getQueryParameter("url");
+    public static final String extractUrlParameter(String url) {
+        String queryParameter = Uri.parse(url).getQueryParameter("url");
         // A missing "url" parameter becomes "", never null.
         return queryParameter == null ? "" : queryParameter;
     }
@@ -286,8 +286,8 @@ public final class ViewBindingAdaptersKt {
     }
 
     @BindingAdapter({"textSize"})
-    public static final void setTextSizeSmall(TextView textView, boolean z) {
-        if (z) {
+    public static final void setTextSizeSmall(TextView textView, boolean isSmall) {
+        if (isSmall) {
             // Both sizes are in SP, so they scale with the user's font setting.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         } else {
@@ -296,30 +296,30 @@ public final class ViewBindingAdaptersKt {
     }
 
     @BindingAdapter({"enable_view"})
-    public static final void setViewEnabled(View view, boolean z) {
+    public static final void setViewEnabled(View view, boolean isEnabled) {
         // Dims to 20% alpha when disabled; setViewEnabledDimmed uses 40%.
-        view.setAlpha(z ? 1.0f : 0.2f);
+        view.setAlpha(isEnabled ? 1.0f : 0.2f);
         // A later setOnClickListener makes the view clickable again, so call this after listeners
         // are set.
-        view.setClickable(z);
+        view.setClickable(isEnabled);
     }
 
-    public static final void setViewEnabledDimmed(View view, boolean z) {
-        view.setAlpha(z ? 1.0f : 0.4f);
-        view.setClickable(z);
+    public static final void setViewEnabledDimmed(View view, boolean isEnabled) {
+        view.setAlpha(isEnabled ? 1.0f : 0.4f);
+        view.setClickable(isEnabled);
     }
 
     @BindingAdapter({"isFullWidth"})
-    public static final void setFullWidth(View view, Boolean z) {
+    public static final void setFullWidth(View view, Boolean isFullWidth) {
         // The view must already have layout params. Width 0 only fills the space when the parent
         // gives 0 a meaning, as a weight or constraint does; null or false gives WRAP_CONTENT.
-        view.getLayoutParams().width = Boolean.TRUE.equals(z) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.getLayoutParams().width = Boolean.TRUE.equals(isFullWidth) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         view.requestLayout();
     }
 
     @BindingAdapter({"typeFace"})
-    public static final void setTypeFace(TextView textView, String str) {
-        if ("bold".equals(str)) {
+    public static final void setTypeFace(TextView textView, String typeFace) {
+        if ("bold".equals(typeFace)) {
             // A null typeface means the default family, so a font set elsewhere on this view is
             // replaced.
             textView.setTypeface(null, Typeface.BOLD);
@@ -448,10 +448,10 @@ public final class ViewBindingAdaptersKt {
     }
 
     // Drops trailing zeros and a trailing decimal point; null when nothing is left.
-    public static final String trimTrailingZeros(double d) {
+    public static final String trimTrailingZeros(double number) {
         // String.valueOf keeps at least one decimal, so trimming is needed, e.g. 2.50 gives "2.5"
         // and 10.0 gives "10." and then "10".
-        String trimmed = StringsKt.trimEnd(StringsKt.trimEnd(String.valueOf(d), '0'), '.');
+        String trimmed = StringsKt.trimEnd(StringsKt.trimEnd(String.valueOf(number), '0'), '.');
         return trimmed.length() == 0 ? null : trimmed;
     }
 

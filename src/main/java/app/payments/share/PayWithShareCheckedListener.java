@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PayWithShareCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final PayWithShareFragment fragment;
     @Override
-    public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
-        BaseFragment this$0 = this.fragment;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        BaseFragment fragment = this.fragment;
         int index = PayWithShareFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
-            PayWithShareViewModel vm = (PayWithShareViewModel) this$0.getViewModel();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (isChecked) {
+            PayWithShareViewModel vm = (PayWithShareViewModel) fragment.getViewModel();
             // With a null or zero balance the field is left as it was.
             if (vm.getBalanceCurrencyAmount() != null && !Intrinsics.areEqual(vm.getBalanceCurrencyAmount(), 0.0d)) {
-                EditText editText = ((SharePointsBinding3) this$0.getViewBinding()).inputField;
-                PayWithShareViewModel vm2 = (PayWithShareViewModel) this$0.getViewModel();
+                EditText editText = ((SharePointsBinding3) fragment.getViewBinding()).inputField;
+                PayWithShareViewModel vm2 = (PayWithShareViewModel) fragment.getViewModel();
                 Cart value = vm2.cartLiveData.getValue();
                 CartData data = value != null ? value.getData() : null;
                 Double subTotalWithSaving = data != null ? data.getSubTotalWithSaving() : null;
@@ -60,7 +60,7 @@ public final class PayWithShareCheckedListener implements CompoundButton.OnCheck
             return;
         }
         // Only the text is cleared, and no redeem call is made when unchecking.
-        Editable text = ((SharePointsBinding3) this$0.getViewBinding()).inputField.getText();
+        Editable text = ((SharePointsBinding3) fragment.getViewBinding()).inputField.getText();
         if (text != null) {
             text.clear();
         }

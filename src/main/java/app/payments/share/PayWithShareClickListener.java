@@ -20,15 +20,15 @@ public final class PayWithShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PayWithShareFragment this$0 = this.fragment;
+        PayWithShareFragment fragment = this.fragment;
         int index = PayWithShareFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // With empty input nothing happens at all, and isLiveFlow also stays unchanged.
-        if (String.valueOf(((SharePointsBinding3) this$0.getViewBinding()).inputField.getText()).length() > 0) {
-            PayWithShareViewModel viewModel = this$0.getViewModel();
+        if (String.valueOf(((SharePointsBinding3) fragment.getViewBinding()).inputField.getText()).length() > 0) {
+            PayWithShareViewModel viewModel = fragment.getViewModel();
             // The field must hold text that Double.parseDouble accepts, or this throws
             // NumberFormatException.
-            double pointsToRedeem = Double.parseDouble(String.valueOf(((SharePointsBinding3) this$0.getViewBinding()).inputField.getText()));
+            double pointsToRedeem = Double.parseDouble(String.valueOf(((SharePointsBinding3) fragment.getViewBinding()).inputField.getText()));
             ShareMemberDetails value = viewModel.shareMemberDetailsLiveData.getValue();
             // Without a known balance no branch runs, but isLiveFlow is still cleared below.
             if ((value != null ? value.getBalanceCurrencyAmount() : null) != null) {
@@ -107,7 +107,7 @@ public final class PayWithShareClickListener implements View.OnClickListener {
                 }
             }
             // Cleared for any non-empty input, whichever branch ran.
-            this$0.isLiveFlow = false;
+            fragment.isLiveFlow = false;
         }
     }
     public PayWithShareClickListener(PayWithShareFragment fragment) {

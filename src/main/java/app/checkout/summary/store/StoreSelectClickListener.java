@@ -30,11 +30,11 @@ public final class StoreSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         MutableLiveData mutableLiveData = owner.getViewModel().navigationEvents;
         // A null store still posts the event, with name and id both null.
-        String str = null;
+        String storeName = null;
         if( store != null ) {
-            str = store.getStoreName();
+            storeName = store.getStoreName();
         }
         Long id = store != null ? store.getStoreId() : null;
-        mutableLiveData.postValue(new StoreNavigation.NavigateToStoreProducts(str, id));
+        mutableLiveData.postValue(new StoreNavigation.NavigateToStoreProducts(storeName, id));
     }
 }

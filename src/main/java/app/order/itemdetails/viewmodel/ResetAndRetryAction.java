@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResetAndRetryAction implements Action {
     public final OrderDetailsViewModel viewModel;
-    public final String message;
+    public final String orderId;
 
     @Override // io.reactivex.functions.Action
     public final void run() {
         OrderDetailsViewModel orderDetailsViewModel = this.viewModel;
-        String str = this.message;
+        String orderId = this.orderId;
         Intrinsics.checkNotNullParameter(orderDetailsViewModel, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$it");
+        Intrinsics.checkNotNullParameter(orderId, "$it");
         // setValue must run on the main thread and delivers at once, so observers get OnBackPress
         // before the fetch starts.
         orderDetailsViewModel.events.setValue(OrderEvent.OnBackPress.INSTANCE);
-        orderDetailsViewModel.fetchOrderDetails(str);
+        orderDetailsViewModel.fetchOrderDetails(orderId);
     }
 
-    public ResetAndRetryAction(OrderDetailsViewModel orderDetailsViewModel, String str) {
+    public ResetAndRetryAction(OrderDetailsViewModel orderDetailsViewModel, String orderId) {
         viewModel = orderDetailsViewModel;
-        message = str;
+        this.orderId = orderId;
     }
 }
