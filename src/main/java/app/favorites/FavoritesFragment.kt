@@ -29,7 +29,7 @@ internal class FavoritesFragment : BindingFragment<FavoritesPresenter>(), Favori
     // ActivityComponentImpl.
     private val presenterLazy = lazy {
         val component = presentationComponent as AppComponent.ActivityComponentImpl
-        FavoritesPresenterImpl(this, component.carRepository)
+        FavoritesPresenterImpl(this, component.favoriteRepository)
     }
     private var navigator: NavigationRouter? = null
     private var pagerAdapter: FavoritesPagerAdapter? = null

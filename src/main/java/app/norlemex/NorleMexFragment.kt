@@ -54,7 +54,7 @@ class NorleMexFragment : BindingFragment<NorleMexView>(), NorleMexScreen, NorleM
             NorleMexPresenterImpl(
                 this@NorleMexFragment,
                 getStoreRepository(),
-                getCarRepository(),
+                getFavoriteRepository(),
                 AppComponent.getMallConfig(appComponent)
             )
         }

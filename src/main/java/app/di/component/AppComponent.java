@@ -364,14 +364,14 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     public final class ActivityComponentImpl implements ActivityCallback {
         public final AppComponent appComponent = AppComponent.this;
         public ActivityNavigator activityNavigator = new ActivityNavigator();
-        public ActivityRouter pmsMapper = new ActivityRouter();
+        public ActivityRouter activityRouter = new ActivityRouter();
         public DialogStyleHelper navigator = new DialogStyleHelper();
         public ActivityPresenter activityProvider;
         public ApiHolderFactory apiHolderFactory;
         public CalneDexUseCaseFactory calneDexUseCaseFactory;
         public CampaignRepositoryFactory campaignRepositoryFactory;
         public ActivityFactory activityFactory;
-        public ActivityProviderFactory configRepo;
+        public ActivityProviderFactory activityProviderFactory;
         public ReservationRepositoryFactory reservationRepositoryFactory;
         public FavoriteRepositoryFactory favoriteRepositoryFactory;
         public StoreProductRepositoryFactory storeProductRepositoryFactory;
@@ -385,7 +385,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
 
         private ActivityComponentImpl(ActivityPresenter activityPresenter) {
             // A null presenter throws NullPointerException before any field is set. The field
-            // initializers have already run, so pmsMapper and navigator are non-null at this
+            // initializers have already run, so activityRouter and navigator are non-null at this
             // point.
             if (activityPresenter != null) {
                 this.activityProvider = activityPresenter;
@@ -397,9 +397,9 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
                 this.calneDexUseCaseFactory = new CalneDexUseCaseFactory(activityNavigator);
                 this.campaignRepositoryFactory = new CampaignRepositoryFactory(activityNavigator, apiProvider);
                 // The ActivityFactory is stored in activityFactory and also handed to
-                // ActivityProviderFactory on the next line, so configRepo depends on it.
+                // ActivityProviderFactory on the next line, so activityProviderFactory depends on it.
                 ActivityFactory activityFactory = this.activityFactory = new ActivityFactory(activityPresenter);
-                this.configRepo = new ActivityProviderFactory(activityPresenter, activityFactory);
+                this.activityProviderFactory = new ActivityProviderFactory(activityPresenter, activityFactory);
                 ReservationApiProvider reservationApiProvider = AppComponent.this.tpsVmsRepository;
                 this.reservationRepositoryFactory = new ReservationRepositoryFactory(activityNavigator, apiProvider, reservationApiProvider, mallApiProvider);
                 this.favoriteRepositoryFactory = new FavoriteRepositoryFactory(activityNavigator, apiProvider);
@@ -448,8 +448,8 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
             throw null;
         }
 
-        public final FavoriteRepository getCarRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+        public final FavoriteRepository getFavoriteRepository() {
+            ActivityRouter activityRouter = this.activityRouter;
             // A new FavoriteRepository with a new Api proxy on each call; callers that need one
             // instance must keep it themselves.
             MallApi api = AppComponent.getApi(AppComponent.this);
@@ -458,16 +458,16 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
             return new FavoriteRepository(api);
         }
 
-        public final GiftCardRepository getPayloadRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+        public final GiftCardRepository getGiftCardRepository() {
+            ActivityRouter activityRouter = this.activityRouter;
             MallApi api = AppComponent.getApi(AppComponent.this);
             Objects.requireNonNull(activityRouter);
             Intrinsics.checkNotNullParameter(api, "api");
             return new GiftCardRepository(api);
         }
 
-        public final ApiHolder getPmsServices() {
-            ActivityRouter activityRouter = this.pmsMapper;
+        public final ApiHolder getApiHolder() {
+            ActivityRouter activityRouter = this.activityRouter;
             MallApi api = AppComponent.getApi(AppComponent.this);
             // Api, ConfigurationsApi and MallApi each come from a different Retrofit. MallApi here
             // is from mallRetrofitCore, not mallRetrofit.
@@ -480,8 +480,8 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
             return new ApiHolder(api, configurationsApi, mallApi);
         }
 
-        public final MovieRepository getDriverRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+        public final MovieRepository getMovieRepository() {
+            ActivityRouter activityRouter = this.activityRouter;
             MallApi api = AppComponent.getApi(AppComponent.this);
             Objects.requireNonNull(activityRouter);
             Intrinsics.checkNotNullParameter(api, "api");
@@ -489,7 +489,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final CardsRepository getPmsPaymentRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+            ActivityRouter activityRouter = this.activityRouter;
             AppComponent appComponent = AppComponent.this;
             AssistedFactoryHolder pmsModule = appComponent.pmsModule;
             // PmsApi comes from pmsRetrofit, which runs on the PMS client built from pmsModule,
@@ -506,11 +506,11 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final StoreRepository getStoreRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+            ActivityRouter activityRouter = this.activityRouter;
             MallApi api = AppComponent.getApi(AppComponent.this);
             AppComponent appComponent = AppComponent.this;
             // MallApi is created from mallRetrofit (Moshi) here, unlike getMallApi and
-            // getPmsServices, which use mallRetrofitCore (Gson). Switching the source changes
+            // getApiHolder, which use mallRetrofitCore (Gson). Switching the source changes
             // which serializer handles mall responses.
             MallUserApi mallApi = (MallUserApi) resolveClassFromRequest(appComponent.networkModule, appComponent.mallRetrofit.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
             Objects.requireNonNull(activityRouter);
@@ -520,7 +520,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final TpsVmsRepository getTpsVmsRepository() {
-            ActivityRouter activityRouter = this.pmsMapper;
+            ActivityRouter activityRouter = this.activityRouter;
             AppComponent appComponent = AppComponent.this;
             AssistedRegistry tpsModule = appComponent.tpsModule;
             // TpsVmsApi is created from tpsVmsRetrofit, whose client is the tpsModule one with the
@@ -537,7 +537,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final ApiHolder homeUseCase() {
-            return getPmsServices();
+            return getApiHolder();
         }
 
         public final DialogsManager dialogsManager() {

@@ -57,8 +57,8 @@ override fun notifyAuthenticationSuccess() {
         // class's onCreate runs.
         val activityComponent = presentationComponent as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.provideAnalyticsManager(activityComponent.appComponent)
-        // Throws NullPointerException at once if pmsMapper is null.
-        Objects.requireNonNull(activityComponent.pmsMapper)
+        // Throws NullPointerException at once if activityRouter is null.
+        Objects.requireNonNull(activityComponent.activityRouter)
         injectedPresenter = LoginPresenter(
             activityComponent.appComponent.preferencesManager.get(),
             activityComponent.appComponent.authenticationManager.get(),

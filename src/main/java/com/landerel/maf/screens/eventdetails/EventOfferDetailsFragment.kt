@@ -151,7 +151,7 @@ class EventOfferDetailsFragment : BaseMvpFragment<EventDetailsView, EventDetailP
                 storeRepository,
                 EventRepository(api),
                 OfferRepository(api),
-                presentationComponent.carRepository,
+                presentationComponent.favoriteRepository,
                 AppComponent.getMallConfig(appComponent),
             )
 

@@ -52,9 +52,9 @@ class MallEventsFragment : BaseMvpFragment<MallEventsView, MallEventsPresenter>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val pmsMapper = component.pmsMapper
+        val pmsMapper = component.activityRouter
         val dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
-        // Fails fast with NullPointerException when the component has no pmsMapper.
+        // Fails fast with NullPointerException when the component has no activityRouter.
         Objects.requireNonNull(pmsMapper)
 
         // Presenter and managers are assigned before super.onCreate so the base onCreate already

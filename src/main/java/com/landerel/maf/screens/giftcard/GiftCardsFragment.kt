@@ -64,7 +64,7 @@ class GiftCardsFragment : BaseMvpFragment<GiftCardsView, GiftCardsPresenter>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies taken from the presentation component
         val appComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val fragentModule = appComponent.getPayloadRepository()
+        val fragentModule = appComponent.getGiftCardRepository()
         injectedPresenter = GiftCardsPresenterImpl(fragentModule)
         analyticsManager = AppComponent.getAnalyticsManager(appComponent.appComponent)
         ecommerceAnalyticsManager = appComponent.appComponent.cacheProvider.get()

@@ -480,7 +480,7 @@ class OnboardingActivity : BaseMvpActivity<OnBoardingView, OnboardingPresenter>(
         val presentationComponent =
             presentationComponent as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.getAnalyticsManager(presentationComponent.appComponent)
-        Objects.requireNonNull(presentationComponent.pmsMapper)
+        Objects.requireNonNull(presentationComponent.activityRouter)
         injectedPresenter = OnboardingPresenter()
         dialogsManager = presentationComponent.dialogsManager()
         authenticationManager = presentationComponent.appComponent.authenticationManager.get()

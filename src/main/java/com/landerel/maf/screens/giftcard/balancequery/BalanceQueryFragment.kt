@@ -46,7 +46,7 @@ class BalanceQueryFragment : BaseMvpFragment<BalanceQueryView, BalanceQueryPrese
       // Inject dependencies from the activity component
       val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
       val presentationModule = component.activityProvider
-      val giftCardUseCase = component.getPayloadRepository()
+      val giftCardUseCase = component.getGiftCardRepository()
       val authenticationManager = component.appComponent.authenticationManager.get()
       val presenterAnalyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
       Objects.requireNonNull(presentationModule)

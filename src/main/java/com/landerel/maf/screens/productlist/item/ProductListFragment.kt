@@ -42,8 +42,8 @@ class ProductListFragment : BaseMvpFragment<ProductListView, ProductListItemCont
         // Presenter and managers are set before super.onCreate, so they exist by the time the base
         // class's onCreate runs.
         val presentationComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        // Throws NullPointerException right away if pmsMapper is null.
-        Objects.requireNonNull(presentationComponent.pmsMapper)
+        // Throws NullPointerException right away if activityRouter is null.
+        Objects.requireNonNull(presentationComponent.activityRouter)
         injectedPresenter = ProductListItemPresenter(presentationComponent.getStoreRepository(), presentationComponent.appComponent.profileRepository.get())
         analyticsManager = AppComponent.getAnalyticsManager(presentationComponent.appComponent)
         ecommerceAnalyticsManager = presentationComponent.appComponent.cacheProvider.get()

@@ -66,7 +66,7 @@ class NewStoreDetailFragment : BaseMvpFragment<NewStoreDetailView, StoreDetailPr
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()
-        injectedPresenter = StoreDetailPresenter(component.getStoreRepository(), component.getCarRepository())
+        injectedPresenter = StoreDetailPresenter(component.getStoreRepository(), component.getFavoriteRepository())
         super.onCreate(savedInstanceState)
         // The arguments must hold a Store under "KEY_STORE".
         presenter.bindStore(requireArguments().getParcelable<Store>("KEY_STORE")!!)

@@ -31,7 +31,7 @@ class MoreFragment : BaseFragment<MoreView>(), MoreView2 {
      */
     val presenter: MoreView by lazy {
         val appComponent = (presentationComponent as AppComponent.ActivityComponentImpl)
-        MorePresenterImpl(this, appComponent.configRepo.get() as Context, appComponent.appComponent.authenticationManager.get())
+        MorePresenterImpl(this, appComponent.activityProviderFactory.get() as Context, appComponent.appComponent.authenticationManager.get())
     }
 
     override fun createPresenter() = presenter
