@@ -8,10 +8,7 @@ import com.landerel.maf.data.usecases.campaign.Campaign
  */
 object CampaignMapper2 : (CampaignSchema) -> Campaign {
 
-    /**
-     * The parameter shares its type's name; in the body, CampaignSchema means the value.
-     */
-    override fun invoke(CampaignSchema: CampaignSchema): Campaign =
-        Campaign(CampaignSchema)
+    override fun invoke(schema: CampaignSchema): Campaign =
+        Campaign(schema)
 
 }

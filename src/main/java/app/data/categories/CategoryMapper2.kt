@@ -8,8 +8,8 @@ object CategoryMapper2 : (CategorySchema) -> Category {
     /**
      * Implements the function type, so it plugs into map; one Category per schema.
      */
-    override fun invoke(tenantSchema: CategorySchema): Category =
-        Category(tenantSchema)
+    override fun invoke(schema: CategorySchema): Category =
+        Category(schema)
 
 
 }

@@ -5,10 +5,7 @@ import com.landerel.maf.data.usecases.home.Event
 
 object EventMapper2 : (EventSchema) -> Event {
 
-    /**
-     * The parameter shares its type's name; in the body, EventSchema means the value.
-     */
-    override fun invoke(EventSchema: EventSchema): Event =
-        Event(EventSchema)
+    override fun invoke(schema: EventSchema): Event =
+        Event(schema)
 
 }
