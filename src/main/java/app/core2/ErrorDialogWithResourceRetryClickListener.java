@@ -17,6 +17,6 @@ public final class ErrorDialogWithResourceRetryClickListener implements DialogIn
         io.reactivex.ObservableEmitter emitter = this.emitter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$it");
         dialog.dismiss();
-        emitter.onNext(((Integer) 1));
+        emitter.onNext(1);
     }
 }

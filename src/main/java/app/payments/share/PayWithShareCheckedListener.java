@@ -21,7 +21,6 @@ public final class PayWithShareCheckedListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         BaseFragment fragment = this.fragment;
-        int index = PayWithShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
             PayWithShareViewModel vm = (PayWithShareViewModel) fragment.getViewModel();

@@ -21,7 +21,6 @@ public final class PayWithShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PayWithShareFragment fragment = this.fragment;
-        int index = PayWithShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // With empty input nothing happens at all, and isLiveFlow also stays unchanged.
         if (String.valueOf(((SharePointsBinding3) fragment.getViewBinding()).inputField.getText()).length() > 0) {
