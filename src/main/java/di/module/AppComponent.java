@@ -41,7 +41,7 @@ import app.di.component.HttpClientBuilderFactory;
 import app.di.component.LoggingInterceptorProvider;
 import app.di.component.MoshiProvider;
 import app.di.component.PmsRetrofitProvider;
-import app.di.component.ServiceProvider;
+import app.di.component.CommonHelperProvider;
 
 import dagger.internal.DoubleCheck;
 
@@ -207,7 +207,7 @@ public final class AppComponent implements BaseComponent {
       }
 
       this.cookieJarProvider = httpLoggingInterceptorFactory;
-      Provider librariesHelperFactory = new ServiceProvider(builder.preferencesModule);
+      Provider librariesHelperFactory = new CommonHelperProvider(builder.preferencesModule);
       if (!(librariesHelperFactory instanceof DoubleCheck)) {
          librariesHelperFactory = DoubleCheck.provider(librariesHelperFactory);
       }

@@ -36,7 +36,7 @@ class AnnouncementsFragment : BaseFragment<AnnouncementsPresenter>(), Announceme
      */
     val presenter: AnnouncementsPresenter by lazy {
         val component = presentationComponent as AppComponent.ActivityComponentImpl
-        AnnouncementsListPresenterImpl(this, component.announcementRepositoryFactory.get() as AnnouncementRepository, component.appComponent.profileRepository.get())
+        AnnouncementsListPresenterImpl(this, component.announcementRepositoryFactory.get() as AnnouncementRepository, component.appComponent.schedulersProvider.get())
     }
 
     override fun createPresenter() = presenter

@@ -113,18 +113,18 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     public Provider<Application> application;
     public Provider<com.auth0.android.Auth0> auth0;
     public Provider<com.auth0.android.authentication.AuthenticationAPIClient> authenticationApiClient;
-    public Provider<JwtSubjectParser> schedulerProvider;
+    public Provider<JwtSubjectParser> jwtSubjectParser;
     public Provider<com.auth0.android.authentication.storage.CredentialsManager> credentialsManager;
     public FirebaseAnalyticsFactory firebaseAnalyticsFactory;
     public Provider<FirebaseAnalyticsHolder> firebaseAnalyticsHolder;
     public BrazeFactory brazeFactory;
     public BrazeManagerFactory brazeManagerFactory;
     public SettingsFactory settingsFactory;
-    public Provider<com.tealium.core.TealiumConfig> sessionProvider;
+    public Provider<com.tealium.core.TealiumConfig> tealiumConfig;
     public Provider<com.tealium.core.Tealium> tealium;
     public Provider<TealiumHolder> tealiumHolder;
-    public AnalyticsHubFactory manager;
-    public Provider<InputValidator> analyticsTracker;
+    public AnalyticsHubFactory analyticsHubFactory;
+    public Provider<InputValidator> inputValidator;
     public Provider<AuthenticationManager> authenticationManager;
     public Provider<AuthInterceptor> authInterceptor;
     public AnalyticsModule analyticsModule;
@@ -134,42 +134,42 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     public Provider<OkHttpClient> sharedOkHttpClient;
     public Provider<Retrofit> apiRetrofit;
     /**
-     * Holds Moshi, not Gson. It is the serializer handed to mallRetrofit.
+     * The serializer handed to mallRetrofit.
      */
-    public Provider<Moshi> gson;
+    public Provider<Moshi> moshi;
     public Provider<Retrofit> mallRetrofit;
     public AssistedRegistry tpsModule;
-    public Provider<HttpLoggingInterceptor> httpClientBuilder;
-    public Provider<Interceptor> okHttpClient;
+    public Provider<HttpLoggingInterceptor> httpLoggingInterceptor;
     public Provider<Interceptor> loggingInterceptor;
+    public Provider<Interceptor> correlationIdInterceptor;
     public Provider<Interceptor> headerInterceptor;
-    public Provider<OkHttpClient> okHttpClientWithAuth;
+    public Provider<OkHttpClient> tpsVmsOkHttpClient;
     public Provider<Retrofit> tpsVmsRetrofit;
     public Provider<AppPreferencesManager> preferencesManager;
     public RemoteConfigKeys remoteConfigModule;
     public Provider<EcommerceAnalytics> cacheProvider;
-    public Provider<Gson> fileHelper;
+    public Provider<Gson> gson;
     public Provider<Retrofit> configurationsRetrofit;
-    public Provider<Gson> fileProvider;
+    public Provider<Gson> snakeCaseGson;
     public Provider<Retrofit> mallRetrofitCore;
     public Provider<AppDataBase> database;
     public Provider<BaseLocationProvider> dbRepository;
     public AssistedFactoryHolder pmsModule;
     public Provider<OkHttpClient> authenticatedClient;
     public Provider<Retrofit> pmsRetrofit;
-    public Provider<AuthFlowBuilder> eventTracker;
+    public Provider<AuthFlowBuilder> authFlowBuilder;
     public EmptyHolder tokenModule;
     public Provider<Interceptor> tokenAuthInterceptor;
     public Provider<OkHttpClient> authOkHttpClient;
     public Provider<Retrofit> authRetrofit;
     public ApiProvider apiProvider;
     public MallApiProvider mallApiProvider;
-    public Provider<ParkingSummaryLoader> mallRepository;
-    public Provider<SchedulersProvider> profileRepository;
+    public Provider<ParkingSummaryLoader> parkingSummaryLoader;
+    public Provider<SchedulersProvider> schedulersProvider;
     public ConfigurationsApiProvider configurationsApiProvider;
     public FirebaseRemoteConfigFactory firebaseRemoteConfigFactory;
     public RemoteConfigManagerFactory remoteConfigManagerFactory;
-    public ReservationApiProvider tpsVmsRepository;
+    public ReservationApiProvider reservationApiProvider;
     public MallApiFactory mallApiFactory;
     public TpsVmsApiProvider tpsVmsApiProvider;
 
@@ -183,7 +183,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         this.application = DoubleCheck.provider(new ApplicationFactory(componentBuilder.applicationModule));
         this.auth0 = DoubleCheck.provider(new Auth0Provider(componentBuilder.authModule, this.application));
         this.authenticationApiClient = DoubleCheck.provider(new AuthApiClientProvider(componentBuilder.authModule, this.auth0));
-        this.schedulerProvider = DoubleCheck.provider(new JwtHelperProvider(componentBuilder.authModule));
+        this.jwtSubjectParser = DoubleCheck.provider(new JwtHelperProvider(componentBuilder.authModule));
         this.credentialsManager = DoubleCheck.provider(new CredentialsManagerProvider(componentBuilder.authModule, this.authenticationApiClient, this.application));
         // The Firebase factory is kept unwrapped in firebaseAnalyticsFactory because two consumers take it:
         // FirebaseAnalyticsManagerFactory here and FirebaseTrackerFactory behind cacheProvider.
@@ -194,54 +194,54 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         this.brazeFactory = brazeFactory;
         this.brazeManagerFactory = new BrazeManagerFactory(componentBuilder.analyticsModule, brazeFactory);
         this.settingsFactory = new SettingsFactory(componentBuilder.analyticsModule);
-        this.sessionProvider = DoubleCheck.provider(new TealiumConfigFactory(componentBuilder.analyticsModule, this.application));
-        this.tealium = DoubleCheck.provider(new TealiumInstanceFactory(componentBuilder.analyticsModule, this.sessionProvider));
+        this.tealiumConfig = DoubleCheck.provider(new TealiumConfigFactory(componentBuilder.analyticsModule, this.application));
+        this.tealium = DoubleCheck.provider(new TealiumInstanceFactory(componentBuilder.analyticsModule, this.tealiumConfig));
         this.tealiumHolder = DoubleCheck.provider(new TealiumManagerFactory(componentBuilder.analyticsModule, this.tealium));
-        // manager is not wrapped in DoubleCheck. AuthRepositoryProvider and
+        // analyticsHubFactory is not wrapped in DoubleCheck. AuthRepositoryProvider and
         // LocationManagerProvider are given this factory itself, not a cached hub.
-        this.manager = new AnalyticsHubFactory(componentBuilder.analyticsModule, this.firebaseAnalyticsHolder, this.brazeManagerFactory, this.settingsFactory, this.tealiumHolder);
-        this.analyticsTracker = DoubleCheck.provider(new InputValidatorProvider(componentBuilder.authModule));
-        this.authenticationManager = DoubleCheck.provider(AuthRepositoryProvider.create(componentBuilder.authModule, this.auth0, this.authenticationApiClient, this.application, this.schedulerProvider, this.credentialsManager, this.manager, this.analyticsTracker));
+        this.analyticsHubFactory = new AnalyticsHubFactory(componentBuilder.analyticsModule, this.firebaseAnalyticsHolder, this.brazeManagerFactory, this.settingsFactory, this.tealiumHolder);
+        this.inputValidator = DoubleCheck.provider(new InputValidatorProvider(componentBuilder.authModule));
+        this.authenticationManager = DoubleCheck.provider(AuthRepositoryProvider.create(componentBuilder.authModule, this.auth0, this.authenticationApiClient, this.application, this.jwtSubjectParser, this.credentialsManager, this.analyticsHubFactory, this.inputValidator));
         this.authInterceptor = DoubleCheck.provider(new AuthInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
         this.analyticsModule = componentBuilder.analyticsModule;
         this.networkModule = componentBuilder.networkModule;
         this.sessionInterceptor = DoubleCheck.provider(new SessionInterceptorProvider(componentBuilder.networkModule, this.authenticationManager));
-        this.commonHelper = DoubleCheck.provider(new ServiceProvider(componentBuilder.networkModule));
+        this.commonHelper = DoubleCheck.provider(new CommonHelperProvider(componentBuilder.networkModule));
         // This is the shared OkHttpClient, built from the SessionInterceptor and CommonHelper.
         // apiRetrofit, mallRetrofit, configurationsRetrofit and mallRetrofitCore all sit on it.
         // The TPS/VMS, PMS and token clients further down are built separately and do not use it.
         this.sharedOkHttpClient = DoubleCheck.provider(new OkHttpClientProvider(componentBuilder.networkModule, this.sessionInterceptor, this.commonHelper, this.application));
         this.apiRetrofit = DoubleCheck.provider(new RetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient));
-        this.gson = DoubleCheck.provider(new MoshiProvider(componentBuilder.networkModule));
+        this.moshi = DoubleCheck.provider(new MoshiProvider(componentBuilder.networkModule));
         // mallRetrofit is configured with the Moshi instance. mallRetrofitCore below is configured
-        // with the Gson from fileProvider. Both use the same client but different serializers, so
+        // with the Gson from snakeCaseGson. Both use the same client but different serializers, so
         // keep track of which one a MallApi is created from.
-        this.mallRetrofit = DoubleCheck.provider(new ApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.gson));
+        this.mallRetrofit = DoubleCheck.provider(new ApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.moshi));
         this.tpsModule = componentBuilder.tpsModule;
-        this.httpClientBuilder = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
-        this.okHttpClient = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
-        this.loggingInterceptor = DoubleCheck.provider(new CorrelationIdInterceptorProvider(componentBuilder.tpsModule));
+        this.httpLoggingInterceptor = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.loggingInterceptor = DoubleCheck.provider(new LoggingInterceptorProvider(componentBuilder.networkModule));
+        this.correlationIdInterceptor = DoubleCheck.provider(new CorrelationIdInterceptorProvider(componentBuilder.tpsModule));
         this.headerInterceptor = DoubleCheck.provider(new HeaderInterceptorProvider(componentBuilder.networkModule));
-        // The TPS/VMS client is built by tpsModule. It combines httpClientBuilder, the
-        // okHttpClient and loggingInterceptor interceptors, headerInterceptor and the same
+        // The TPS/VMS client is built by tpsModule. It combines httpLoggingInterceptor, the
+        // loggingInterceptor and correlationIdInterceptor interceptors, headerInterceptor and the same
         // SessionInterceptor as the shared client.
-        this.okHttpClientWithAuth = DoubleCheck.provider(new VmsHttpClientProvider(componentBuilder.tpsModule, this.httpClientBuilder, this.okHttpClient, this.loggingInterceptor, this.headerInterceptor, this.sessionInterceptor));
-        this.tpsVmsRetrofit = DoubleCheck.provider(new VmsRetrofitProvider(componentBuilder.tpsModule, this.okHttpClientWithAuth));
+        this.tpsVmsOkHttpClient = DoubleCheck.provider(new VmsHttpClientProvider(componentBuilder.tpsModule, this.httpLoggingInterceptor, this.loggingInterceptor, this.correlationIdInterceptor, this.headerInterceptor, this.sessionInterceptor));
+        this.tpsVmsRetrofit = DoubleCheck.provider(new VmsRetrofitProvider(componentBuilder.tpsModule, this.tpsVmsOkHttpClient));
         this.preferencesManager = DoubleCheck.provider(new PreferencesManagerFactory(componentBuilder.preferencesModule, this.application));
         this.remoteConfigModule = componentBuilder.remoteConfigModule;
         this.cacheProvider = DoubleCheck.provider(new FirebaseTrackerFactory(componentBuilder.analyticsModule, this.firebaseAnalyticsFactory));
-        this.fileHelper = DoubleCheck.provider(new GsonProvider(componentBuilder.networkModule));
-        this.configurationsRetrofit = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.fileHelper));
-        this.fileProvider = DoubleCheck.provider(new SnakeCaseGsonProvider(componentBuilder.networkModule));
-        this.mallRetrofitCore = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.fileProvider));
+        this.gson = DoubleCheck.provider(new GsonProvider(componentBuilder.networkModule));
+        this.configurationsRetrofit = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.gson));
+        this.snakeCaseGson = DoubleCheck.provider(new SnakeCaseGsonProvider(componentBuilder.networkModule));
+        this.mallRetrofitCore = DoubleCheck.provider(new MallApiRetrofitProvider(componentBuilder.networkModule, this.sharedOkHttpClient, this.snakeCaseGson));
         this.database = DoubleCheck.provider(new DatabaseProvider(componentBuilder.databaseModule, this.application));
-        this.dbRepository = DoubleCheck.provider(new LocationManagerProvider(componentBuilder.databaseModule, this.application, this.manager));
+        this.dbRepository = DoubleCheck.provider(new LocationManagerProvider(componentBuilder.databaseModule, this.application, this.analyticsHubFactory));
         this.pmsModule = componentBuilder.pmsModule;
-        // The PMS client reuses sessionInterceptor, okHttpClient, headerInterceptor and
-        // httpClientBuilder, but not the tpsModule loggingInterceptor.
-        this.authenticatedClient = DoubleCheck.provider(new AuthenticatedHttpClientProvider(componentBuilder.pmsModule, this.sessionInterceptor, this.okHttpClient, this.headerInterceptor, this.httpClientBuilder));
+        // The PMS client reuses sessionInterceptor, loggingInterceptor, headerInterceptor and
+        // httpLoggingInterceptor, but not the tpsModule correlationIdInterceptor.
+        this.authenticatedClient = DoubleCheck.provider(new AuthenticatedHttpClientProvider(componentBuilder.pmsModule, this.sessionInterceptor, this.loggingInterceptor, this.headerInterceptor, this.httpLoggingInterceptor));
         this.pmsRetrofit = DoubleCheck.provider(new PmsRetrofitProvider(componentBuilder.pmsModule, this.authenticatedClient));
-        this.eventTracker = DoubleCheck.provider(new AuthFlowProvider(componentBuilder.authModule, this.auth0, this.application));
+        this.authFlowBuilder = DoubleCheck.provider(new AuthFlowProvider(componentBuilder.authModule, this.auth0, this.application));
         this.tokenModule = componentBuilder.tokenModule;
         // The token chain has its own interceptor, client and Retrofit, and depends only on
         // authenticationManager. Requests through authRetrofit never pass the shared client's
@@ -252,14 +252,14 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         // The API providers from here down are not cached. Each one only wraps a cached Retrofit.
         this.apiProvider = new ApiProvider(componentBuilder.networkModule, this.apiRetrofit);
         this.mallApiProvider = new MallApiProvider(componentBuilder.networkModule, this.mallRetrofitCore);
-        this.mallRepository = DoubleCheck.provider(new MallRepositoryProvider(componentBuilder.databaseModule, this.apiProvider, this.mallApiProvider));
-        this.profileRepository = DoubleCheck.provider(new ProfileProvider(componentBuilder.networkModule));
+        this.parkingSummaryLoader = DoubleCheck.provider(new ParkingSummaryLoaderProvider(componentBuilder.databaseModule, this.apiProvider, this.mallApiProvider));
+        this.schedulersProvider = DoubleCheck.provider(new SchedulersProviderFactory(componentBuilder.networkModule));
         this.configurationsApiProvider = new ConfigurationsApiProvider(componentBuilder.networkModule, this.configurationsRetrofit);
         this.firebaseRemoteConfigFactory = new FirebaseRemoteConfigFactory(componentBuilder.remoteConfigModule);
         this.remoteConfigManagerFactory = new RemoteConfigManagerFactory(componentBuilder.remoteConfigModule, this.firebaseRemoteConfigFactory, this.application);
-        // tpsVmsRepository and mallApiFactory both wrap mallRetrofit (Moshi), not
+        // reservationApiProvider and mallApiFactory both wrap mallRetrofit (Moshi), not
         // mallRetrofitCore.
-        this.tpsVmsRepository = new ReservationApiProvider(componentBuilder.networkModule, this.mallRetrofit);
+        this.reservationApiProvider = new ReservationApiProvider(componentBuilder.networkModule, this.mallRetrofit);
         this.mallApiFactory = new MallApiFactory(componentBuilder.networkModule, this.mallRetrofit);
         this.tpsVmsApiProvider = new TpsVmsApiProvider(componentBuilder.tpsModule, this.tpsVmsRetrofit);
     }
@@ -324,7 +324,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     }
 
     public static MallUserApi getMallApi(AppComponent appComponent) {
-        // Uses mallRetrofitCore (Gson from fileProvider). getStoreRepository instead builds its
+        // Uses mallRetrofitCore (Gson from snakeCaseGson). getStoreRepository instead builds its
         // MallApi from mallRetrofit.
         return (MallUserApi) resolveClassFromRequest(appComponent.networkModule, appComponent.mallRetrofitCore.get(), "retrofit", MallUserApi.class, "retrofit.create(MallApi::class.java)");
     }
@@ -381,7 +381,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         public StoreRepositoryFactory storeRepositoryFactory;
         public AppServiceFactory dateFormatterFactory;
         public PreferencesRepositoryFactory preferencesRepositoryFactory;
-        public final javax.inject.Provider<app.data.repository.ApiHolder> mallRepoProvider = () -> new app.data.repository.ApiHolder(AppComponent.getApi(AppComponent.this), (app.data.network.api.ParkingApi) AppComponent.this.tpsVmsRepository.get(), AppComponent.getMallApi(AppComponent.this));
+        public final javax.inject.Provider<app.data.repository.ApiHolder> mallRepoProvider = () -> new app.data.repository.ApiHolder(AppComponent.getApi(AppComponent.this), (app.data.network.api.ParkingApi) AppComponent.this.reservationApiProvider.get(), AppComponent.getMallApi(AppComponent.this));
 
         private ActivityComponentImpl(ActivityPresenter activityPresenter) {
             // A null presenter throws NullPointerException before any field is set. The field
@@ -400,7 +400,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
                 // ActivityProviderFactory on the next line, so activityProviderFactory depends on it.
                 ActivityFactory activityFactory = this.activityFactory = new ActivityFactory(activityPresenter);
                 this.activityProviderFactory = new ActivityProviderFactory(activityPresenter, activityFactory);
-                ReservationApiProvider reservationApiProvider = AppComponent.this.tpsVmsRepository;
+                ReservationApiProvider reservationApiProvider = AppComponent.this.reservationApiProvider;
                 this.reservationRepositoryFactory = new ReservationRepositoryFactory(activityNavigator, apiProvider, reservationApiProvider, mallApiProvider);
                 this.favoriteRepositoryFactory = new FavoriteRepositoryFactory(activityNavigator, apiProvider);
                 MallApiFactory mallApiFactory = AppComponent.this.mallApiFactory;

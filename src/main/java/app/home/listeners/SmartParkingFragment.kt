@@ -48,9 +48,9 @@ class SmartParkingFragment :
             SmartParkingPresenterImpl(
                 this@SmartParkingFragment,
                 appComponent.authenticationManager.get(),
-                appComponent.mallRepository.get(),
+                appComponent.parkingSummaryLoader.get(),
                 AppComponent.getMallConfig(appComponent),
-                appComponent.profileRepository.get(),
+                appComponent.schedulersProvider.get(),
                 getTpsVmsRepository(),
                 mallRepoProvider.get(),
                 AppServiceFactory.providesDateFormatter(this.navigator)

@@ -41,10 +41,10 @@ class PlanMyVisitFragment : BindingFragment<PlanMyVisitPresenter>(), PlanMyVisit
         (presentationComponent as AppComponent.ActivityComponentImpl).let { component ->
             PlanMyVisitPresenterImpl(
                 this@PlanMyVisitFragment,
-                component.appComponent.mallRepository.get(),
+                component.appComponent.parkingSummaryLoader.get(),
                 component.appComponent.remoteConfigManagerFactory.get() as MallConfig,
                 app.di.modules.AppServiceFactory.providesDateFormatter(component.navigator),
-                component.appComponent.profileRepository.get()
+                component.appComponent.schedulersProvider.get()
             )
         }
     }

@@ -32,7 +32,7 @@ class CategoriesFilterFragment : BaseFragment<CategoriesFilterPresenter>(), Cate
         val component = presentationComponent as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         presenter = TrendsCategoriesFilterPresenterImpl(this, requireContext(),
-            component.storeProductRepositoryFactory.get() as StoreProductRepository, component.appComponent.profileRepository.get())
+            component.storeProductRepositoryFactory.get() as StoreProductRepository, component.appComponent.schedulersProvider.get())
         super.onCreate(savedInstanceState)
     }
 

@@ -36,7 +36,7 @@ class TrendsStoreProductsFragment : BindingFragment<TrendsStoreProductsPresenter
         TrendsStoreProductsPresenterImpl(
             this,
             (presentationComponent as AppComponent.ActivityComponentImpl).storeProductRepositoryFactory.get() as StoreProductRepository,
-            (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.profileRepository.get()
+            (presentationComponent as AppComponent.ActivityComponentImpl).appComponent.schedulersProvider.get()
         )
     }
 

@@ -65,8 +65,8 @@ class ZenmeTorFragment : BaseFragment<ZenmeTorPresenter>(), ZenmeTorView {
             ZenmeTorPresenterImpl(
                 this,
                 it.mallRepoProvider.get(),
-                it.appComponent.mallRepository.get(),
-                it.appComponent.profileRepository.get()
+                it.appComponent.parkingSummaryLoader.get(),
+                it.appComponent.schedulersProvider.get()
             )
         }
     }

@@ -62,7 +62,7 @@ override fun notifyAuthenticationSuccess() {
         injectedPresenter = LoginPresenter(
             activityComponent.appComponent.preferencesManager.get(),
             activityComponent.appComponent.authenticationManager.get(),
-            activityComponent.appComponent.eventTracker.get(),
+            activityComponent.appComponent.authFlowBuilder.get(),
             activityComponent.tpsVmsRepository,
             AppComponent.provideAnalyticsManager(activityComponent.appComponent)
 

@@ -42,7 +42,7 @@ class AuthenticationDialogFragment : BaseBottomSheetFragment(), AuthenticationVi
         val component = presentationComponent as AppComponent.ActivityComponentImpl
         AuthenticationPresenterImpl(
             this,
-            component.appComponent.eventTracker.get(),
+            component.appComponent.authFlowBuilder.get(),
             component.appComponent.authenticationManager.get(),
             AppComponent.getMallConfig(component.appComponent),
             PreferencesRepository(AppComponent.getMallApi(component.appComponent)),

@@ -35,7 +35,7 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
         // Dependencies are taken straight from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val authenticationManager = component.appComponent.authenticationManager.get()
-        val inputValidator = component.appComponent.analyticsTracker.get()
+        val inputValidator = component.appComponent.inputValidator.get()
         // Presenter and managers are assigned ahead of super.onCreate so they are already set when
         // the base class's onCreate runs.
         this.injectedPresenter = ChangePasswordPresenter(authenticationManager, inputValidator)

@@ -65,7 +65,7 @@ class VehiclePlateFragment : BaseMvpFragment<VehiclePlateView, VehiclePlateContr
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val inputValidator = component.appComponent.analyticsTracker.get()
+        val inputValidator = component.appComponent.inputValidator.get()
         val vmsUseCase = component.getTpsVmsRepository()
         val authenticationManager = component.appComponent.authenticationManager.get()
         val remoteConfigManager = AppComponent.getMallConfig(component.appComponent)

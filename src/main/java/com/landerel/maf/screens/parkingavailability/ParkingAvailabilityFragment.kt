@@ -36,7 +36,7 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken from the presentation component before the base class sets up the presenter
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val parkingManager = component.appComponent.mallRepository.get()
+        val parkingManager = component.appComponent.parkingSummaryLoader.get()
         val dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
         injectedPresenter = ParkingAvailabilityPresenter(parkingManager, dateHelper)
         analyticsManager = AppComponent.provideAnalyticsManager(component.appComponent)

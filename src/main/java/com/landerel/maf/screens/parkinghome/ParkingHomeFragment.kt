@@ -52,7 +52,7 @@ class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresente
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val appComponent = component.appComponent
         injectedPresenter = ParkingHomePresenterImpl(
-            appComponent.mallRepository.get(),
+            appComponent.parkingSummaryLoader.get(),
             AppServiceFactory.providesDateFormatter(component.navigator),
             component.getActivity(),
             AppComponent.provideRemoteConfigManager(appComponent)

@@ -56,7 +56,7 @@ class ProfileFragment : BaseMvpFragment<ProfileView, ProfileContract>(), Profile
             appComponent.preferencesManager.get(),
             AppComponent.provideRemoteConfigManager(appComponent),
             component.pmsPaymentRepository,
-            appComponent.eventTracker.get(),
+            appComponent.authFlowBuilder.get(),
             AppComponent.provideAnalyticsManager(appComponent)
         )
         analyticsManager = AppComponent.provideAnalyticsManager(appComponent)

@@ -33,7 +33,7 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
         (getPresentationComponent() as AppComponent.ActivityComponentImpl)
                 .also {
                     val authenticationManager = it.appComponent.authenticationManager.get()
-                    val inputValidator = it.appComponent.analyticsTracker.get()
+                    val inputValidator = it.appComponent.inputValidator.get()
                     // The presenter is built by hand from app-component providers rather than
                     // injected.
                     injectedPresenter = ForgotPasswordPresenterImpl(authenticationManager, inputValidator)

@@ -63,7 +63,7 @@ class LoginFragment: BaseMvpFragment<LoginView, LoginPresenter>(), LoginView {
         // The presenter and the analytics dependencies are set before the base setup runs.
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         injectedPresenter = LoginPresenterImpl(
-            component.appComponent.analyticsTracker.get(),
+            component.appComponent.inputValidator.get(),
             component.appComponent.authenticationManager.get(),
             PreferencesRepository(AppComponent.getMallApi(component.appComponent)),
             component.appComponent.preferencesManager.get(),

@@ -318,7 +318,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Supplies this fragment's dependencies from the presentation component.
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val inputValidator = component.appComponent.analyticsTracker.get()
+        val inputValidator = component.appComponent.inputValidator.get()
         val authenticationManager = component.appComponent.authenticationManager.get()
         injectedPresenter = RegisterPresenterImpl(inputValidator, authenticationManager)
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)

@@ -41,7 +41,7 @@ class EvnoLixContainerFragment : BaseMvpFragment<EvnoLixContainerView, EvnoLixPr
             injectedPresenter = EvnoLixPresenterImpl(
                 it.appComponent.preferencesManager.get(),
                 it.mallRepoProvider.get(),
-                it.appComponent.profileRepository.get(),
+                it.appComponent.schedulersProvider.get(),
                 AppComponent.getAnalyticsManager(it.appComponent),
                 it.appComponent.authenticationManager.get())
             analyticsManager = AppComponent.getAnalyticsManager(it.appComponent)

@@ -50,7 +50,7 @@ class ProductListContainerFragment : BaseMvpFragment<ProductListContainerView, P
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val presentationModule = component.activityProvider
         val storeUseCase = component.getStoreRepository()
-        val schedulersProvider = component.appComponent.profileRepository.get()
+        val schedulersProvider = component.appComponent.schedulersProvider.get()
         Objects.requireNonNull(presentationModule)
         injectedPresenter = ProductListContainerPresenter(storeUseCase, schedulersProvider)
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)

@@ -44,7 +44,7 @@ class ProductListFragment : BaseMvpFragment<ProductListView, ProductListItemCont
         val presentationComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
         // Throws NullPointerException right away if activityRouter is null.
         Objects.requireNonNull(presentationComponent.activityRouter)
-        injectedPresenter = ProductListItemPresenter(presentationComponent.getStoreRepository(), presentationComponent.appComponent.profileRepository.get())
+        injectedPresenter = ProductListItemPresenter(presentationComponent.getStoreRepository(), presentationComponent.appComponent.schedulersProvider.get())
         analyticsManager = AppComponent.getAnalyticsManager(presentationComponent.appComponent)
         ecommerceAnalyticsManager = presentationComponent.appComponent.cacheProvider.get()
         remoteConfigManager = AppComponent.getMallConfig(presentationComponent.appComponent)

@@ -70,7 +70,7 @@ class PersonalDetailsFragment : BaseMvpFragment<PersonalDetailsView, PersonalDet
         val mpassUserApi = appComponent.pmsRetrofit.get().create(MpassUserApi::class.java)
         injectedPresenter = PersonalDetailsPresenterImpl(
             authenticationManager,
-            appComponent.analyticsTracker.get(),
+            appComponent.inputValidator.get(),
             UpdateProfileInteractor(ProfileUpdater(mpassUserApi), authenticationManager),
             AppComponent.provideAnalyticsManager(appComponent)
         )

@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Provides the main-thread and IO schedulers.
  */
-public final class ProfileProvider implements Provider {
+public final class SchedulersProviderFactory implements Provider {
     public final AssistedBinder module;
 
-    public ProfileProvider(AssistedBinder module) {
+    public SchedulersProviderFactory(AssistedBinder module) {
         this.module = module;
     }
 

@@ -11,12 +11,12 @@ import app.data.parking.consumers.ParkingSummaryLoader;
 /**
  * Builds the parking summary loader from the venue APIs.
  */
-public final class MallRepositoryProvider implements Provider {
+public final class ParkingSummaryLoaderProvider implements Provider {
     public final AssistedViewModelModule module;
     public final Provider<MallApi> apiProvider;
     public final Provider<MallUserApi> mallApiProvider;
 
-    public MallRepositoryProvider(AssistedViewModelModule module, Provider<MallApi> apiProvider, Provider<MallUserApi> mallApiProvider) {
+    public ParkingSummaryLoaderProvider(AssistedViewModelModule module, Provider<MallApi> apiProvider, Provider<MallUserApi> mallApiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.mallApiProvider = mallApiProvider;

@@ -6,10 +6,10 @@ import java.util.Objects;
 /**
  * Each get returns a new CommonHelper; the module is only null-checked.
  */
-public final class ServiceProvider implements javax.inject.Provider {
+public final class CommonHelperProvider implements javax.inject.Provider {
     public final AssistedBinder module;
 
-    public ServiceProvider(AssistedBinder appModule) {
+    public CommonHelperProvider(AssistedBinder appModule) {
         this.module = appModule;
     }
 
