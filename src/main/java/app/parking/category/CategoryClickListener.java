@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * created for.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-    public final MainPurposeAdapter holder;
-    public final MainPurposeAdapter.MainPurposeViewHolder presenter;
+    public final MainPurposeAdapter adapter;
+    public final MainPurposeAdapter.MainPurposeViewHolder viewHolder;
 
     @Override
     public final void onClick(View view) {
-        BaseRecyclerAdapter adapter = this.holder;
-        MainPurposeAdapter.MainPurposeViewHolder viewHolder = this.presenter;
+        BaseRecyclerAdapter adapter = this.adapter;
+        MainPurposeAdapter.MainPurposeViewHolder viewHolder = this.viewHolder;
         // The adapter, the holder and the clicked view must all be non-null.
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
@@ -25,8 +25,8 @@ public final class CategoryClickListener implements View.OnClickListener {
         adapter.onItemClick(view, viewHolder);
     }
 
-    public CategoryClickListener(MainPurposeAdapter holder, MainPurposeAdapter.MainPurposeViewHolder presenter) {
-        this.holder = holder;
-        this.presenter = presenter;
+    public CategoryClickListener(MainPurposeAdapter adapter, MainPurposeAdapter.MainPurposeViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
     }
 }
