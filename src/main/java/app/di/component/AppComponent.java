@@ -365,8 +365,8 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         public final AppComponent appComponent = AppComponent.this;
         public ActivityNavigator activityNavigator = new ActivityNavigator();
         public ActivityRouter activityRouter = new ActivityRouter();
-        public DialogStyleHelper navigator = new DialogStyleHelper();
-        public ActivityPresenter activityProvider;
+        public DialogStyleHelper dialogStyleHelper = new DialogStyleHelper();
+        public ActivityPresenter activityPresenter;
         public ApiHolderFactory apiHolderFactory;
         public CalneDexUseCaseFactory calneDexUseCaseFactory;
         public CampaignRepositoryFactory campaignRepositoryFactory;
@@ -385,10 +385,10 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
 
         private ActivityComponentImpl(ActivityPresenter activityPresenter) {
             // A null presenter throws NullPointerException before any field is set. The field
-            // initializers have already run, so activityRouter and navigator are non-null at this
+            // initializers have already run, so activityRouter and dialogStyleHelper are non-null at this
             // point.
             if (activityPresenter != null) {
-                this.activityProvider = activityPresenter;
+                this.activityPresenter = activityPresenter;
                 ActivityNavigator activityNavigator = this.activityNavigator;
                 ApiProvider apiProvider = AppComponent.this.apiProvider;
                 ConfigurationsApiProvider configurationsApiProvider = AppComponent.this.configurationsApiProvider;
@@ -410,7 +410,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
                 this.giftCardRepositoryFactory = new GiftCardRepositoryFactory(activityNavigator, apiProvider);
                 TpsVmsApiProvider tpsVmsApiProvider = AppComponent.this.tpsVmsApiProvider;
                 this.storeRepositoryFactory = new StoreRepositoryFactory(activityNavigator, apiProvider, mallApiProvider);
-                DialogStyleHelper dialogStyleHelper = this.navigator;
+                DialogStyleHelper dialogStyleHelper = this.dialogStyleHelper;
                 this.dateFormatterFactory = new AppServiceFactory(dialogStyleHelper);
                 this.preferencesRepositoryFactory = new PreferencesRepositoryFactory(activityNavigator, mallApiFactory);
                 return;
@@ -419,7 +419,7 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final Context getActivity() {
-            ActivityPresenter activityPresenter = this.activityProvider;
+            ActivityPresenter activityPresenter = this.activityPresenter;
             // ActivityFactory.provide runs before the requireNonNull check on the presenter.
             AppCompatActivity activity = ActivityFactory.providesActivity(activityPresenter);
             Objects.requireNonNull(activityPresenter);
@@ -428,11 +428,11 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
         }
 
         public final DialogsManager getDialogManager() {
-            DialogStyleHelper dialogStyleHelper = this.navigator;
+            DialogStyleHelper dialogStyleHelper = this.dialogStyleHelper;
             // Reads the presenter's activity field directly; a null activity throws here.
-            FragmentManager supportFragmentManager = this.activityProvider.activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = this.activityPresenter.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-            // navigator is set by its field initializer, so these checks fail only if the public
+            // dialogStyleHelper is set by its field initializer, so these checks fail only if the public
             // field has been reassigned to null. throw null raises NullPointerException.
             if (dialogStyleHelper != null) {
                 Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");

@@ -53,7 +53,7 @@ class SmartParkingFragment :
                 appComponent.schedulersProvider.get(),
                 getTpsVmsRepository(),
                 mallRepoProvider.get(),
-                AppServiceFactory.providesDateFormatter(this.navigator)
+                AppServiceFactory.providesDateFormatter(this.dialogStyleHelper)
             )
         }
     }

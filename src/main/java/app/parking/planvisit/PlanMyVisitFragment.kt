@@ -43,7 +43,7 @@ class PlanMyVisitFragment : BindingFragment<PlanMyVisitPresenter>(), PlanMyVisit
                 this@PlanMyVisitFragment,
                 component.appComponent.parkingSummaryLoader.get(),
                 component.appComponent.remoteConfigManagerFactory.get() as MallConfig,
-                app.di.modules.AppServiceFactory.providesDateFormatter(component.navigator),
+                app.di.modules.AppServiceFactory.providesDateFormatter(component.dialogStyleHelper),
                 component.appComponent.schedulersProvider.get()
             )
         }

@@ -53,7 +53,7 @@ class MallEventsFragment : BaseMvpFragment<MallEventsView, MallEventsPresenter>(
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val pmsMapper = component.activityRouter
-        val dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
+        val dateHelper = AppServiceFactory.providesDateFormatter(component.dialogStyleHelper)
         // Fails fast with NullPointerException when the component has no activityRouter.
         Objects.requireNonNull(pmsMapper)
 

@@ -45,7 +45,7 @@ class GiftCardsPagerFragment : BaseMvpFragment<GiftCardsPagerView, GiftCardSelec
    public override fun onCreate(savedInstanceState: Bundle?) {
       // Inject dependencies from the activity component
       val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-      Objects.requireNonNull(component.activityProvider)
+      Objects.requireNonNull(component.activityPresenter)
       this.injectedPresenter = GiftCardSelectionImpl()
       this.analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
       this.ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

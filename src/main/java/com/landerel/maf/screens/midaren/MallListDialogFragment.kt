@@ -45,7 +45,7 @@ class MallListDialogFragment : BaseMvpDialogFragment<MallListView, MallListContr
         // Inject the analytics manager and the presenter from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.provideAnalyticsManager(component.appComponent)
-        val activityRouter = component.activityProvider
+        val activityRouter = component.activityPresenter
         val preferencesManager: AppPreferencesManager = component.appComponent.preferencesManager.get()
         Objects.requireNonNull(activityRouter)
         injectedPresenter = MallListPresenter()

@@ -248,7 +248,7 @@ class MovieDetailsFragment : BaseMvpFragment<MovieDetailsView, MovieDetailsPrese
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// inject the presenter and managers from the presentation component
 		val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-		Objects.requireNonNull(component.activityProvider)
+		Objects.requireNonNull(component.activityPresenter)
 		injectedPresenter = MovieDetailsPresenterImpl()
 		analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
 		ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

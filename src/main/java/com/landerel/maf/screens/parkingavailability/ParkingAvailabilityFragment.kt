@@ -37,7 +37,7 @@ class ParkingAvailabilityFragment : BaseMvpFragment<ParkingAvailabilityView, Par
         // Dependencies are taken from the presentation component before the base class sets up the presenter
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         val parkingManager = component.appComponent.parkingSummaryLoader.get()
-        val dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
+        val dateHelper = AppServiceFactory.providesDateFormatter(component.dialogStyleHelper)
         injectedPresenter = ParkingAvailabilityPresenter(parkingManager, dateHelper)
         analyticsManager = AppComponent.provideAnalyticsManager(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

@@ -53,14 +53,14 @@ class ParkingHomeFragment : BaseMvpFragment<ParkingHomeView, ParkingHomePresente
         val appComponent = component.appComponent
         injectedPresenter = ParkingHomePresenterImpl(
             appComponent.parkingSummaryLoader.get(),
-            AppServiceFactory.providesDateFormatter(component.navigator),
+            AppServiceFactory.providesDateFormatter(component.dialogStyleHelper),
             component.getActivity(),
             AppComponent.provideRemoteConfigManager(appComponent)
         )
         analyticsManager = AppComponent.provideAnalyticsManager(appComponent)
         ecommerceAnalyticsManager = appComponent.cacheProvider.get()
         remoteConfigManager = AppComponent.provideRemoteConfigManager(appComponent)
-        dateHelper = AppServiceFactory.providesDateFormatter(component.navigator)
+        dateHelper = AppServiceFactory.providesDateFormatter(component.dialogStyleHelper)
         super.onCreate(savedInstanceState)
     }
 

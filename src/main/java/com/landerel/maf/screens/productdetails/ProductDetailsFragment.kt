@@ -55,7 +55,7 @@ class ProductDetailsFragment : BaseMvpFragment<ProductDetailsView, ProductDetail
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken by hand from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        Objects.requireNonNull(component.activityProvider)
+        Objects.requireNonNull(component.activityPresenter)
         injectedPresenter = ProductDetailsPresenterImpl()
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

@@ -51,7 +51,7 @@ class ServiceDetailFragment : BaseMvpFragment<ServiceDetailView, ServiceDetailPr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val presentationComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        Objects.requireNonNull(presentationComponent.activityProvider)
+        Objects.requireNonNull(presentationComponent.activityPresenter)
         injectedPresenter = ServiceDetailPresenterImpl()
         analyticsManager = AppComponent.getAnalyticsManager(presentationComponent.appComponent)
         ecommerceAnalyticsManager = presentationComponent.appComponent.cacheProvider.get()

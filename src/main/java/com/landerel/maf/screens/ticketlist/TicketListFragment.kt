@@ -69,7 +69,7 @@ class TicketListFragment : TicketListView, BaseMvpFragment<TicketListView, Ticke
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the presenter and analytics dependencies from the presentation component
         val component = getPresentationComponent() as PresentationComponentImpl
-        Objects.requireNonNull(component.activityProvider)
+        Objects.requireNonNull(component.activityPresenter)
         this.injectedPresenter = TicketListPresenter()
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

@@ -45,7 +45,7 @@ class BalanceQueryFragment : BaseMvpFragment<BalanceQueryView, BalanceQueryPrese
    public override fun onCreate(savedInstanceState: Bundle?) {
       // Inject dependencies from the activity component
       val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-      val presentationModule = component.activityProvider
+      val presentationModule = component.activityPresenter
       val giftCardUseCase = component.getGiftCardRepository()
       val authenticationManager = component.appComponent.authenticationManager.get()
       val presenterAnalyticsManager = AppComponent.getAnalyticsManager(component.appComponent)

@@ -48,7 +48,7 @@ class ProductListContainerFragment : BaseMvpFragment<ProductListContainerView, P
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken by hand from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val presentationModule = component.activityProvider
+        val presentationModule = component.activityPresenter
         val storeUseCase = component.getStoreRepository()
         val schedulersProvider = component.appComponent.schedulersProvider.get()
         Objects.requireNonNull(presentationModule)

@@ -33,7 +33,7 @@ class HorizontalGalleryFragment : BaseMvpFragment<HorizontalGalleryView, Horizon
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken straight from the presentation component.
         val appComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        Objects.requireNonNull(appComponent.activityProvider)
+        Objects.requireNonNull(appComponent.activityPresenter)
         // Presenter and managers are assigned before super.onCreate, so they are already set when
         // the base class's onCreate runs.
         injectedPresenter = HorizontalGalleryPresenterImpl()

@@ -46,7 +46,7 @@ class PermissionsDialog: BaseMvpDialogFragment<PermissionView, PermissionFragmen
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         injectedPresenter = PermissionFragment()
 
-        val activity = ActivityFactory.providesActivity(component.activityProvider)
+        val activity = ActivityFactory.providesActivity(component.activityPresenter)
         locationHelper = LocationFetcher(activity)
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         // Dependencies are assigned before super.onCreate so they are already set when the base
