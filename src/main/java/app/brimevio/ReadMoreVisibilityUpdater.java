@@ -1,7 +1,6 @@
 package app.brimevio;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.util.AppExtensionsKt;
@@ -20,14 +19,14 @@ public final class ReadMoreVisibilityUpdater implements Runnable {
     public final void run() {
         View itemView = this.itemView;
         Intrinsics.checkNotNullParameter(itemView, "$itemView");
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden controls take no layout space.
+        // Hidden controls use View.GONE, so they take no layout space.
         if (AppExtensionsKt.isTextEllipsized((TextView) itemView.findViewById(R.id.textDescription))) {
-            ((ImageView) itemView.findViewById(R.id.imageReadMore)).setVisibility(0);
-            ((TextView) itemView.findViewById(R.id.textReadMore)).setVisibility(0);
+            itemView.findViewById(R.id.imageReadMore).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.textReadMore).setVisibility(View.VISIBLE);
             return;
         }
-        ((ImageView) itemView.findViewById(R.id.imageReadMore)).setVisibility(8);
-        ((TextView) itemView.findViewById(R.id.textReadMore)).setVisibility(8);
+        itemView.findViewById(R.id.imageReadMore).setVisibility(View.GONE);
+        itemView.findViewById(R.id.textReadMore).setVisibility(View.GONE);
     }
 
     public ReadMoreVisibilityUpdater(View view) {

@@ -1,10 +1,12 @@
 package app.cache;
 
+import android.view.View;
+
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each run posts the same value, 8, to progressEvent of the held view model.
+ * Each run posts the same value, View.GONE, to progressEvent of the held view model.
  */
 public final class ResetRunnable implements Action {
 
@@ -18,7 +20,7 @@ public final class ResetRunnable implements Action {
     public final void run() {
         SignUpViewModel pagesViewModel = this.pagesViewModel;
         Intrinsics.checkNotNullParameter(pagesViewModel, "this$0");
-        pagesViewModel.getProgressEvent().postValue(8);
+        pagesViewModel.getProgressEvent().postValue(View.GONE);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import android.view.View
 import io.reactivex.disposables.Disposable
 
 /**
@@ -8,6 +9,6 @@ import io.reactivex.disposables.Disposable
 internal class ClearAttemptsAction(private val viewModel: LoginViewModel) : (Disposable) -> Unit {
     override fun invoke(p1: Disposable) {
         // Sets the count to zero when subscribing; the disposable goes unused.
-        viewModel.attemptCount.postValue(0)
+        viewModel.attemptCount.postValue(View.VISIBLE)
     }
 }

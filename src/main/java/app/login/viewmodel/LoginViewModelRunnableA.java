@@ -1,5 +1,7 @@
 package app.login.viewmodel;
 
+import android.view.View;
+
 import io.reactivex.functions.Action;
 
 public final class LoginViewModelRunnableA implements Action {
@@ -10,11 +12,11 @@ public final class LoginViewModelRunnableA implements Action {
     }
 
     /**
-     * Sets rather than adds: every run posts the fixed 8 to attemptCount, whatever it held.
+     * Sets rather than adds: every run posts View.GONE to attemptCount, whatever it held.
      */
     @Override
     public final void run() {
         LoginViewModel viewModel = this.viewModel;
-        viewModel.getAttemptCount().postValue(8);
+        viewModel.getAttemptCount().postValue(View.GONE);
     }
 }

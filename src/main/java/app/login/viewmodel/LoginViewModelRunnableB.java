@@ -1,5 +1,7 @@
 package app.login.viewmodel;
 
+import android.view.View;
+
 import io.reactivex.functions.Action;
 
 public final class LoginViewModelRunnableB implements Action {
@@ -10,12 +12,12 @@ public final class LoginViewModelRunnableB implements Action {
     }
 
     /**
-     * Same effect as LoginViewModelRunnableA: each run posts 8 to attemptCount, replacing its
+     * Same effect as LoginViewModelRunnableA: each run posts View.GONE to attemptCount, replacing its
      * value.
      */
     @Override
     public final void run() {
         LoginViewModel viewModel = this.viewModel;
-        viewModel.getAttemptCount().postValue(8);
+        viewModel.getAttemptCount().postValue(View.GONE);
     }
 }

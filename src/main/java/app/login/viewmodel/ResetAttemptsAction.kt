@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import android.view.View
 import io.reactivex.disposables.Disposable
 
 /**
@@ -10,6 +11,6 @@ internal class ResetAttemptsAction(private val viewModel: LoginViewModel) : (Dis
      * The disposable is ignored; postValue is safe off the main thread.
      */
     override fun invoke(p1: Disposable) {
-        viewModel.attemptCount.postValue(0)
+        viewModel.attemptCount.postValue(View.VISIBLE)
     }
 }

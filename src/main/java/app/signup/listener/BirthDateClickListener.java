@@ -18,8 +18,7 @@ public final class BirthDateClickListener implements View.OnClickListener {
     public final SignUpFragment fragment;
 
     /**
-     * Opens the picker at today's date. Calendar.get(1), get(2) and get(5) are YEAR, MONTH and
-     * DAY_OF_MONTH, with the month zero-based as DatePickerDialog expects. The picked date reaches
+     * Opens the picker at today's date, with the month zero-based as DatePickerDialog expects. The picked date reaches
      * DateSelectedListener through DatePickerListener.
      */
     @Override
@@ -28,11 +27,11 @@ public final class BirthDateClickListener implements View.OnClickListener {
         int i = SignUpFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(AppUtils.addToDate(new Date(), 2, 1));
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.setTime(AppUtils.addToDate(new Date(), Calendar.MONTH, 1));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         DateSelectedListener dateSelectedListener = new DateSelectedListener(fragment);
         Calendar calendar2 = Calendar.getInstance();
-        new DatePickerDialog(fragment.requireContext(), R.style.DatePickerDialog, new DatePickerListener(dateSelectedListener), calendar2.get(1), calendar2.get(2), calendar2.get(5)).show();
+        new DatePickerDialog(fragment.requireContext(), R.style.DatePickerDialog, new DatePickerListener(dateSelectedListener), calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public BirthDateClickListener(SignUpFragment fragment) {
