@@ -48,9 +48,9 @@ public final class PrimaryCardCheckListener implements CompoundButton.OnCheckedC
                 Observable withLoading = cardsUseCase.updateCard(uuid, updateCardRequest);
                 Observable scheduled = withLoading.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 UpdateCardResultHandler onResult = new UpdateCardResultHandler(viewModel);
-                PrimaryCardConsumerD onNext = new PrimaryCardConsumerD(onResult);
+                UpdateCardResultConsumer onNext = new UpdateCardResultConsumer(onResult);
                 UpdateCardErrorHandler onFailure = new UpdateCardErrorHandler(viewModel);
-                Disposable disposable = scheduled.subscribe(onNext, new PrimaryCardConsumerE(onFailure), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Disposable disposable = scheduled.subscribe(onNext, new UpdateCardErrorConsumer(onFailure), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The subscription is kept in the view model's compositeDisposable, so it lives
                 // only as long as that composite.
                 viewModel.getDisposables().add(disposable);

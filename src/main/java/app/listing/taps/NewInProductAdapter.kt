@@ -26,8 +26,8 @@ class NewInProductAdapter : BaseListAdapter() {
         init {
             // Listeners are attached once per holder at creation, so a recycled holder reuses them
             // rather than stacking new ones.
-            itemBinding.rootLayout.setOnClickListener(ItemTapListenerA(this@NewInProductAdapter, this))
-            itemBinding.badgeImage.setOnClickListener(ItemTapListenerB(this@NewInProductAdapter, this))
+            itemBinding.rootLayout.setOnClickListener(ProductRowClickListener(this@NewInProductAdapter, this))
+            itemBinding.badgeImage.setOnClickListener(BadgeClickListener(this@NewInProductAdapter, this))
         }
     }
 

@@ -57,7 +57,7 @@ class AddCardSuccessfulPresenterImpl(
                         // and newCardId but not vehicleId.
                         vmsUseCase.tpsVmsApi.replaceCard(cardId!!,newCardId!!).subscribeOn(Schedulers.io()).handleCompletableErrors(getView().errorHandler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(HomeScreenActionB(this))
+                            .subscribe(ReplaceCardHomeScreenAction(this))
                             .addTo(compositeDisposable)
                     }
                     // No request is made; the user goes straight to the home page.
@@ -81,7 +81,7 @@ class AddCardSuccessfulPresenterImpl(
                         vmsUseCase.registerVehicle(vehicleId!!, newCardId!!)
                             .handleCompletableErrors(getView().errorHandler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((HomeScreenActionC(this)))
+                            .subscribe(AddVehicleHomeScreenAction(this))
                             .addTo(compositeDisposable)
                     }
                     else -> {

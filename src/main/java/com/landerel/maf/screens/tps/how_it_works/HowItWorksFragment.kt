@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.tps.cardlist.CardFlowType
-import app.tps.howitworks.HowItWorksFragment2
+import app.tps.howitworks.HowItWorksPresenter
 import app.tps.navigation.TpsNavigator
 import app.ui.util.setOnSafeClickListener
 import com.belongi.citycenter.R
@@ -20,7 +20,7 @@ import java.util.Objects
  * Intro screen for the TPS flow. Its only forward action opens the card flow to add a vehicle and
  * a card.
  */
-class HowItWorksFragment : BaseMvpFragment<HowItWorksView, HowItWorksFragment2>(), HowItWorksView {
+class HowItWorksFragment : BaseMvpFragment<HowItWorksView, HowItWorksPresenter>(), HowItWorksView {
 
     private var navigationInterface: TpsNavigator? = null
 

@@ -29,11 +29,11 @@ import app.tps.cardlist.CardFlowType
 import com.landerel.maf.screens.profile.vehiclelist.VehicleListFragment
 import zenmetor.cancelled.ZenmeTorCancelledFragment
 import zenmetor.deleted.ZenmeTorDeletedFragment
-import app.tps.navigation.TpsNavigationContainerFragment2
+import app.tps.navigation.TpsNavigationContainerPresenter
 import app.tps.navigation.TpsNavigator
 
 class TpsNavigationContainerFragment :
-    BaseMvpFragment<TpsNavigationContainerView, TpsNavigationContainerFragment2>(),
+    BaseMvpFragment<TpsNavigationContainerView, TpsNavigationContainerPresenter>(),
     TpsNavigator {
 
     private var tabIndex: Int? = null

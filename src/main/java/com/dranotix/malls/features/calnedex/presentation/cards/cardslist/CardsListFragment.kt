@@ -22,10 +22,6 @@ import app.ui.binding.CardsBinding as FragmentCardsListBinding
 import app.cards.list.*
 import app.cards.list.CardsState as CardsListViewState
 import app.cards.list.CardsEvent as CardsListViewEvent
-import app.cards.list.ListConsumerA as AccountHolderConsumer
-import app.cards.list.ListConsumerB as AccountHolderErrorConsumer
-import app.cards.list.ListConsumerC as AddCardConsumer
-import app.cards.list.ListConsumerD as AddCardErrorConsumer
 import com.dranotix.core.extensions.getAppComponent as appComponent
 import app.rx.mapping2.CardsUseCase
 import com.dranotix.malls.features.calnedex.factory.cards.cardslist.CardsListViewModelFactory

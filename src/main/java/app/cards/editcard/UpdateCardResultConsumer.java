@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets a Function1 stand where a Consumer is expected. Each item is passed on unchanged.
  */
-public final class PrimaryCardConsumerD implements Consumer {
+public final class UpdateCardResultConsumer implements Consumer {
     public final Function1 function;
 
-    public PrimaryCardConsumerD(Function1 function1) {
+    public UpdateCardResultConsumer(Function1 function1) {
         this.function = function1;
     }
 

@@ -7,5 +7,5 @@ import com.landerel.maf.screens.tps.how_it_works.HowItWorksView
 /**
  * Declares no members; all behaviour comes from BasePresenter2 and BackStackAware.
  */
-class HowItWorksFragment2 : BasePresenter2<HowItWorksView>(), BackStackAware<HowItWorksView> {
+class HowItWorksPresenter : BasePresenter2<HowItWorksView>(), BackStackAware<HowItWorksView> {
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin one-argument function to an RxJava Consumer. Its return value is dropped.
  */
-public final class ListConsumerD implements Consumer {
+public final class AccountHolderErrorConsumer implements Consumer {
     public final Function1 function;
 
-    public ListConsumerD(Function1 function1) {
+    public AccountHolderErrorConsumer(Function1 function1) {
         this.function = function1;
     }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a new-in product row click to the adapter's dispatchItemClick with the clicked view and
  * its holder.
  */
-public final class ItemTapListenerB implements View.OnClickListener {
+public final class ProductRowClickListener implements View.OnClickListener {
 
     public final NewInProductAdapter.NewInProductViewHolder item;
     public final NewInProductAdapter owner;
 
-    public ItemTapListenerB(NewInProductAdapter newInProductAdapter, NewInProductAdapter.NewInProductViewHolder newInProductViewHolder) {
+    public ProductRowClickListener(NewInProductAdapter newInProductAdapter, NewInProductAdapter.NewInProductViewHolder newInProductViewHolder) {
         this.owner = newInProductAdapter;
         this.item = newInProductViewHolder;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin one-argument function to an RxJava Consumer. Its return value is dropped.
  */
-public final class ListConsumerC implements Consumer {
+public final class AddCardErrorConsumer implements Consumer {
     public final Function1 function;
 
-    public ListConsumerC(Function1 function1) {
+    public AddCardErrorConsumer(Function1 function1) {
         this.function = function1;
     }
 

@@ -7,6 +7,6 @@ import com.landerel.maf.screens.tps.navigation_container.TpsNavigationContainerV
 /**
  * Declares no members; all behaviour comes from BasePresenter2 and BackStackAware.
  */
-class TpsNavigationContainerFragment2 : BasePresenter2<TpsNavigationContainerView>(),
+class TpsNavigationContainerPresenter : BasePresenter2<TpsNavigationContainerView>(),
     BackStackAware<TpsNavigationContainerView> {
 }

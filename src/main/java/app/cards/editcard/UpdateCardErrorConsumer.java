@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets a Function1 stand where a Consumer is expected. Each item is passed on unchanged.
  */
-public final class PrimaryCardConsumerE implements Consumer {
+public final class UpdateCardErrorConsumer implements Consumer {
     public final Function1 function;
 
-    public PrimaryCardConsumerE(Function1 function1) {
+    public UpdateCardErrorConsumer(Function1 function1) {
         this.function = function1;
     }
 

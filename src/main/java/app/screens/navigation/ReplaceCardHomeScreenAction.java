@@ -7,10 +7,10 @@ import io.reactivex.functions.Action;
 /**
  * On completion, hides progress and then opens the home page screen.
  */
-public final class HomeScreenActionC implements Action {
+public final class ReplaceCardHomeScreenAction implements Action {
     public final AddCardSuccessfulPresenterImpl presenter;
 
-    public HomeScreenActionC(AddCardSuccessfulPresenterImpl addCardSuccessfulPresenterImpl) {
+    public ReplaceCardHomeScreenAction(AddCardSuccessfulPresenterImpl addCardSuccessfulPresenterImpl) {
         this.presenter = addCardSuccessfulPresenterImpl;
     }
 

@@ -7,10 +7,10 @@ import io.reactivex.functions.Action;
 /**
  * On completion, hides progress and then opens the home page screen.
  */
-public final class HomeScreenActionB implements Action {
+public final class AddVehicleHomeScreenAction implements Action {
     public final AddCardSuccessfulPresenterImpl presenter;
 
-    public HomeScreenActionB(AddCardSuccessfulPresenterImpl addCardSuccessfulPresenterImpl) {
+    public AddVehicleHomeScreenAction(AddCardSuccessfulPresenterImpl addCardSuccessfulPresenterImpl) {
         this.presenter = addCardSuccessfulPresenterImpl;
     }
 

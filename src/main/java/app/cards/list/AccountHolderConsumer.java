@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin one-argument function to an RxJava Consumer. Its return value is dropped.
  */
-public final class ListConsumerA implements Consumer {
+public final class AccountHolderConsumer implements Consumer {
     public final Function1 function;
 
-    public ListConsumerA(Function1 function1) {
+    public AccountHolderConsumer(Function1 function1) {
         this.function = function1;
     }
 

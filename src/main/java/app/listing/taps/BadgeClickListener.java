@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a new-in product row click to the adapter's dispatchItemClick with the clicked view and
  * its holder.
  */
-public final class ItemTapListenerA implements View.OnClickListener {
+public final class BadgeClickListener implements View.OnClickListener {
 
     public final NewInProductAdapter.NewInProductViewHolder item;
     public final NewInProductAdapter owner;
 
-    public ItemTapListenerA(NewInProductAdapter newInProductAdapter, NewInProductAdapter.NewInProductViewHolder newInProductViewHolder) {
+    public BadgeClickListener(NewInProductAdapter newInProductAdapter, NewInProductAdapter.NewInProductViewHolder newInProductViewHolder) {
         this.owner = newInProductAdapter;
         this.item = newInProductViewHolder;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin one-argument function to an RxJava Consumer. Its return value is dropped.
  */
-public final class ListConsumerB implements Consumer {
+public final class AddCardConsumer implements Consumer {
     public final Function1 function;
 
-    public ListConsumerB(Function1 function1) {
+    public AddCardConsumer(Function1 function1) {
         this.function = function1;
     }
 
