@@ -23,7 +23,7 @@ class DoLoginAction(private val fragment: LoginAuthFragment) : Function1<Unit, U
                 .login(loginParameters["email"].toString(), loginParameters["password"].toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewModel.areAttemptsMaxed.accept(false) }
+                .doOnSubscribe { viewModel.showLoginProgress.accept(false) }
                 .doFinally { viewModel.hideLoading() }
                 .subscribe(
                         { viewModel.postLoginSuccess() },

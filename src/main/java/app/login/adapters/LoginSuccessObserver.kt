@@ -16,7 +16,7 @@ class LoginSuccessObserver(private val fragment: LoginAuthFragment) : Function1<
         viewModel.profileUseCase.profileRepository.getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewModel.clearAttempts.accept(false) }
+                .doOnSubscribe { viewModel.showProfileProgress.accept(false) }
                 .doFinally { viewModel.hideLoading() }
                 .subscribe({ viewModel.postLoginResult(it)
                 }, { viewModel.logLoginError(it) }).addTo(viewModel.disposables)

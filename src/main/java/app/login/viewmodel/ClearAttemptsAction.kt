@@ -4,11 +4,11 @@ import android.view.View
 import io.reactivex.disposables.Disposable
 
 /**
- * Action to clear login attempt count on subscription.
+ * Action to show the progress on subscription.
  */
 internal class ClearAttemptsAction(private val viewModel: LoginViewModel) : (Disposable) -> Unit {
     override fun invoke(p1: Disposable) {
-        // Sets the count to zero when subscribing; the disposable goes unused.
-        viewModel.attemptCount.postValue(View.VISIBLE)
+        // Shows the progress when subscribing; the disposable goes unused.
+        viewModel.progressVisibility.postValue(View.VISIBLE)
     }
 }

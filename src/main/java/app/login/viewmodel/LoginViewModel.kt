@@ -39,22 +39,22 @@ class LoginViewModel(
     val loginResult: LiveData<UserProfile> = this.loginResultEvent
 
     /**
-     * Holds no value until an action posts one, and zero after a reset.
+     * Holds no value until an action posts one.
      */
-    val attemptCount = MutableLiveData<Int>()
-    val attemptCountLiveData: LiveData<Int> = attemptCount
+    val progressVisibility = MutableLiveData<Int>()
+    val progressVisibilityLiveData: LiveData<Int> = progressVisibility
 
     val loadingState = MutableLiveData<Boolean>()
     val loadingStateLiveData: LiveData<Boolean> = loadingState
 
     /**
-     * attemptCount carries the progress visibility: a log-in or profile request that subscribes
-     * posts View.VISIBLE, and hideLoading posts View.GONE when it ends.
+     * progressVisibility carries the progress visibility: a log-in or profile request that
+     * subscribes posts View.VISIBLE, and hideLoading posts View.GONE when it ends.
      */
-    val areAttemptsMaxed = Consumer<Boolean> { attemptCount.postValue(View.VISIBLE) }
-    val clearAttempts = Consumer<Boolean> { attemptCount.postValue(View.VISIBLE) }
+    val showLoginProgress = Consumer<Boolean> { progressVisibility.postValue(View.VISIBLE) }
+    val showProfileProgress = Consumer<Boolean> { progressVisibility.postValue(View.VISIBLE) }
 
-    fun hideLoading() = LoginViewModelRunnableA(this).run()
+    fun hideLoading() = HideProgressAction(this).run()
 
     fun postLoginSuccess() = PostLoginSuccessAction(this).invoke(true)
 

@@ -12,12 +12,12 @@ public final class LoginViewModelRunnableB implements Action {
     }
 
     /**
-     * Same effect as LoginViewModelRunnableA: each run posts View.GONE to attemptCount, replacing its
-     * value.
+     * Same effect as HideProgressAction: each run posts View.GONE to progressVisibility,
+     * replacing its value.
      */
     @Override
     public final void run() {
         LoginViewModel viewModel = this.viewModel;
-        viewModel.getAttemptCount().postValue(View.GONE);
+        viewModel.getProgressVisibility().postValue(View.GONE);
     }
 }

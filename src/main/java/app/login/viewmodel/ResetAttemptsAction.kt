@@ -4,13 +4,13 @@ import android.view.View
 import io.reactivex.disposables.Disposable
 
 /**
- * Action to reset login attempt count on subscription.
+ * Action to show the progress on subscription.
  */
 internal class ResetAttemptsAction(private val viewModel: LoginViewModel) : (Disposable) -> Unit {
     /**
      * The disposable is ignored; postValue is safe off the main thread.
      */
     override fun invoke(p1: Disposable) {
-        viewModel.attemptCount.postValue(View.VISIBLE)
+        viewModel.progressVisibility.postValue(View.VISIBLE)
     }
 }

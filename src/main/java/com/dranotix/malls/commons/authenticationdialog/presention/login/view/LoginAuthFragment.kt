@@ -26,19 +26,19 @@ import app.auth.domain.profile.usecase.ProfileUseCase
 import app.login.adapters.ButtonEnableObserver
 import app.login.adapters.CloseLoginActivityAction
 import app.login.adapters.DoLoginAction
-import app.login.adapters.LoginConsumerC
-import app.login.adapters.LoginConsumerD
-import app.login.adapters.LoginConsumerA
+import app.login.adapters.ForgotPasswordClickConsumer
+import app.login.adapters.GuestClickConsumer
+import app.login.adapters.LoginClickConsumer
 import app.login.adapters.LoginErrorHandler
 import app.login.adapters.LoginObserver
 import app.login.adapters.LoginSuccessObserver
 import app.login.adapters.NavigateToForgetPasswordAction
 import app.login.adapters.NavigateToSignUpAction
-import app.login.adapters.LoginConsumerB
+import app.login.adapters.NewAccountClickConsumer
 import app.login.adapters.ProfileSuccessObserver
 import app.login.adapters.ProgressLoadingObserver
 import app.login.viewmodel.EmailFieldValidator
-import app.login.viewmodel.LoginViewModelConsumerA
+import app.login.viewmodel.LoadingStateConsumer
 import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.LoginViewModelPredicate
 import app.login.viewmodel.PostLoadingStateAction
@@ -189,7 +189,7 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
 
         // This subscription goes into the fragment's disposable, so it is released with the view.
         credentialsObservable.map(LoginViewModelPredicate(validPredicate)).subscribe(
-            LoginViewModelConsumerA(
+            LoadingStateConsumer(
                 PostLoadingStateAction(
                     viewModel
                 )
@@ -197,12 +197,12 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
         ).addTo(compositeDisposable)
 
         // Clicks are throttled so rapid repeat taps do not start several logins.
-        binding.buttonLogin.clicks().throttleClicks().subscribe(LoginConsumerA(DoLoginAction(this))).addTo(compositeDisposable)
-        binding.buttonNewAccount.clicks().throttleClicks().subscribe(LoginConsumerB(NavigateToSignUpAction(this))).addTo(compositeDisposable)
-        binding.buttonForgotPassword.clicks().throttleClicks().subscribe(LoginConsumerC(NavigateToForgetPasswordAction(this))).addTo(compositeDisposable)
-        binding.buttonGuest.clicks().throttleClicks().subscribe(LoginConsumerD(CloseLoginActivityAction(this))).addTo(compositeDisposable)
+        binding.buttonLogin.clicks().throttleClicks().subscribe(LoginClickConsumer(DoLoginAction(this))).addTo(compositeDisposable)
+        binding.buttonNewAccount.clicks().throttleClicks().subscribe(NewAccountClickConsumer(NavigateToSignUpAction(this))).addTo(compositeDisposable)
+        binding.buttonForgotPassword.clicks().throttleClicks().subscribe(ForgotPasswordClickConsumer(NavigateToForgetPasswordAction(this))).addTo(compositeDisposable)
+        binding.buttonGuest.clicks().throttleClicks().subscribe(GuestClickConsumer(CloseLoginActivityAction(this))).addTo(compositeDisposable)
 
-        observeLiveData(this, viewModel.attemptCountLiveData, ProgressLoadingObserver(this))
+        observeLiveData(this, viewModel.progressVisibilityLiveData, ProgressLoadingObserver(this))
         observeLiveData(this, viewModel.loadingStateLiveData, ButtonEnableObserver(this))
         observeLiveData(this, viewModel.loginSuccessEvent, LoginSuccessObserver(this))
         observeLiveData(this, viewModel.loginResultEvent, ProfileSuccessObserver(this))

@@ -3,15 +3,15 @@ package app.login.adapters;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginConsumerD implements Consumer {
+public final class LoginClickConsumer implements Consumer {
     public final Function1 callback;
 
-    public LoginConsumerD(Function1 callback) {
+    public LoginClickConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     /**
-     * Hands the value to the callback. Exceptions thrown there propagate to the RxJava caller.
+     * Sends each value to the callback and drops its result. Callback exceptions propagate.
      */
     @Override
     public final void accept(Object value) {

@@ -4,19 +4,19 @@ import android.view.View;
 
 import io.reactivex.functions.Action;
 
-public final class LoginViewModelRunnableA implements Action {
+public final class HideProgressAction implements Action {
     public final LoginViewModel viewModel;
 
-    public LoginViewModelRunnableA(LoginViewModel viewModel) {
+    public HideProgressAction(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     /**
-     * Sets rather than adds: every run posts View.GONE to attemptCount, whatever it held.
+     * Every run posts View.GONE to progressVisibility, whatever it held.
      */
     @Override
     public final void run() {
         LoginViewModel viewModel = this.viewModel;
-        viewModel.getAttemptCount().postValue(View.GONE);
+        viewModel.getProgressVisibility().postValue(View.GONE);
     }
 }

@@ -3,10 +3,10 @@ package app.login.adapters;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginConsumerC implements Consumer {
+public final class ForgotPasswordClickConsumer implements Consumer {
     public final Function1 callback;
 
-    public LoginConsumerC(Function1 callback) {
+    public ForgotPasswordClickConsumer(Function1 callback) {
         this.callback = callback;
     }
 

@@ -1,17 +1,17 @@
-package app.login.viewmodel;
+package app.login.adapters;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginViewModelConsumerA implements Consumer {
+public final class GuestClickConsumer implements Consumer {
     public final Function1 callback;
 
-    public LoginViewModelConsumerA(Function1 callback) {
+    public GuestClickConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     /**
-     * Sends each emitted value to the callback and drops its result. No filtering happens here.
+     * Hands the value to the callback. Exceptions thrown there propagate to the RxJava caller.
      */
     @Override
     public final void accept(Object value) {

@@ -3,15 +3,15 @@ package app.login.adapters;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginConsumerA implements Consumer {
+public final class NewAccountClickConsumer implements Consumer {
     public final Function1 callback;
 
-    public LoginConsumerA(Function1 callback) {
+    public NewAccountClickConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     /**
-     * Sends each value to the callback and drops its result. Callback exceptions propagate.
+     * Every accepted value reaches the callback as is, and nothing it returns is kept.
      */
     @Override
     public final void accept(Object value) {

@@ -1,17 +1,17 @@
-package app.login.adapters;
+package app.login.viewmodel;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginConsumerB implements Consumer {
+public final class LoadingStateConsumer implements Consumer {
     public final Function1 callback;
 
-    public LoginConsumerB(Function1 callback) {
+    public LoadingStateConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     /**
-     * Every accepted value reaches the callback as is, and nothing it returns is kept.
+     * Sends each emitted value to the callback and drops its result. No filtering happens here.
      */
     @Override
     public final void accept(Object value) {
