@@ -48,9 +48,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         this$0.setBehavior(behavior);
         // Hideable lets the sheet reach the hidden state.
         behavior.setHideable(true);
-        BottomSheetBehavior<FrameLayout> behavior2 = this$0.getBehavior();
-        if (behavior2 != null) {
-            behavior2.setBottomSheetCallback(this$0.new SlideCallback());
+        BottomSheetBehavior<FrameLayout> storedBehavior = this$0.getBehavior();
+        if (storedBehavior != null) {
+            storedBehavior.setBottomSheetCallback(this$0.new SlideCallback());
             bottomSheet.post(new SheetLayoutRunnable(this$0, bottomSheet));
             return;
         }

@@ -557,10 +557,10 @@ fun String?.isExpiryInFuture(): Boolean {
     val currentDate = Date()
     val formattedDate = sdf.format(currentDate)
 
-    val currentDate2 = parseExpiry(formattedDate)
+    val currentExpiry = parseExpiry(formattedDate)
 
-    val currentMonth = currentDate2.first
-    val currentYear = currentDate2.second
+    val currentMonth = currentExpiry.first
+    val currentYear = currentExpiry.second
 
     return if (expiryYear != null && currentYear != null && currentMonth != null && expiryMonth != null) {
         // These are string comparisons, not numeric ones. They order correctly only for two-digit,

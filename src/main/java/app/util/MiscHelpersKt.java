@@ -258,11 +258,11 @@ public class MiscHelpersKt {
         return builder.getNodes();
     }
 
-    public static Context getContextChecked(ViewGroup group, String name, String context) {
+    public static Context getContextChecked(ViewGroup group, String name, String expression) {
         Intrinsics.checkNotNullParameter(group, name);
-        Context context2 = group.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, context);
-        return context2;
+        Context context = group.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, expression);
+        return context;
     }
 
     /**
@@ -442,11 +442,11 @@ public class MiscHelpersKt {
     }
 
     /**
-     * The preference file name is string + prefs. For example, "user" and "_prefs" open
-     * "user_prefs". string2 is the Context mode, such as MODE_PRIVATE (0).
+     * The preference file name is name + prefs. For example, "user" and "_prefs" open
+     * "user_prefs". mode is the Context mode, such as MODE_PRIVATE (0).
      */
-    public static SharedPreferences openPrefsForName(String string, String prefs, Context msg, int string2) {
-        return msg.getSharedPreferences(string + prefs, string2);
+    public static SharedPreferences openPrefsForName(String name, String prefs, Context context, int mode) {
+        return context.getSharedPreferences(name + prefs, mode);
     }
 
     public static String concatStringClass(String string, Class cls) {
@@ -466,11 +466,11 @@ public class MiscHelpersKt {
     }
 
     /**
-     * getString throws ClassCastException if key holds a non-string value. A null string argument
+     * getString throws ClassCastException if key holds a non-string value. A null defaultValue
      * throws NullPointerException before the lookup.
      */
-    public static boolean readPrefBoolean(Boolean string, SharedPreferences message, String key, boolean value) {
-        return w_2.C(message.getString(key, string.toString()), value);
+    public static boolean readPrefBoolean(Boolean defaultValue, SharedPreferences prefs, String key, boolean value) {
+        return w_2.C(prefs.getString(key, defaultValue.toString()), value);
     }
 
     public static String concatStringObject(String string, Object obj) {
@@ -553,8 +553,8 @@ public class MiscHelpersKt {
         return (first - second) * third + fourth;
     }
 
-    public static SharedPreferences openActivityPrefs(String string, String prefs, FragmentActivity msg, int string2) {
-        return msg.getSharedPreferences(string + prefs, string2);
+    public static SharedPreferences openActivityPrefs(String name, String prefs, FragmentActivity activity, int mode) {
+        return activity.getSharedPreferences(name + prefs, mode);
     }
 
     public static String concatThreeStrings(String first, String second, String third) {
@@ -587,11 +587,11 @@ public class MiscHelpersKt {
     }
 
     /**
-     * When msg is true, the view is attached to tag and inflate returns tag, not the inflated
-     * layout root.
+     * When attachToRoot is true, the view is attached to root and inflate returns root, not the
+     * inflated layout root.
      */
-    public static View inflateLayout(ViewGroup group, int message, ViewGroup tag, boolean msg) {
-        return LayoutInflater.from(group.getContext()).inflate(message, tag, msg);
+    public static View inflateLayout(ViewGroup group, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(group.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     public static String appendFloatChar(StringBuilder builder, float suffix, char separator) {
@@ -600,15 +600,16 @@ public class MiscHelpersKt {
         return builder.toString();
     }
 
-    public static void logWarnFourParts(int capacity, String category, String tag, String message, String msg) {
-        Log.w(msg, new StringBuilder(capacity).append(category).append(tag).append(message).toString());
+    public static void logWarnFourParts(int capacity, String first, String second, String third, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(first).append(second).append(third).toString());
     }
 
     /**
-     * Same root-versus-child rule as inflateLayout: with msg true, the returned view is tag.
+     * Same root-versus-child rule as inflateLayout: with attachToRoot true, the returned view is
+     * root.
      */
-    public static View inflateLayoutChecked(ViewGroup group, int message, ViewGroup tag, boolean msg, String name) {
-        View inflate = LayoutInflater.from(group.getContext()).inflate(message, tag, msg);
+    public static View inflateLayoutChecked(ViewGroup group, int layoutId, ViewGroup root, boolean attachToRoot, String name) {
+        View inflate = LayoutInflater.from(group.getContext()).inflate(layoutId, root, attachToRoot);
         Intrinsics.checkNotNullExpressionValue(inflate, name);
         return inflate;
     }
@@ -687,9 +688,9 @@ public class MiscHelpersKt {
      * keeps one State object across recompositions and replaces its value with the latest color
      * each time.
      */
-    public static State rememberColorState(long color, Composer inspectorInfo, int inspectorInfo2) {
-        State<Color> rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(ComposeInlineCalls.boxColor(color), inspectorInfo, inspectorInfo2);
-        inspectorInfo.endReplaceableGroup();
+    public static State rememberColorState(long color, Composer composer, int changed) {
+        State<Color> rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(ComposeInlineCalls.boxColor(color), composer, changed);
+        composer.endReplaceableGroup();
         return rememberUpdatedState;
     }
 
@@ -709,9 +710,9 @@ public class MiscHelpersKt {
         composer.startReplaceableGroup(skippableUpdater2);
     }
 
-    public static PathBuilder startPath(float f, float f2) {
+    public static PathBuilder startPath(float x, float y) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
+        pathBuilder.moveTo(x, y);
         return pathBuilder;
     }
 
@@ -727,10 +728,10 @@ public class MiscHelpersKt {
         builder.append(name);
     }
 
-    public static PathBuilder startLinePath(float f, float f2, float f3, float f4) {
+    public static PathBuilder startLinePath(float x1, float y1, float x2, float y2) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.lineTo(f3, f4);
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.lineTo(x2, y2);
         return pathBuilder;
     }
 
@@ -741,17 +742,17 @@ public class MiscHelpersKt {
     }
 
     /**
-     * apply() is asynchronous. Readers of msg see the removal immediately, but the disk write may
+     * apply() is asynchronous. Readers of prefs see the removal immediately, but the disk write may
      * lag.
      */
-    public static void removePref(SharedPreferences msg, String string) {
-        msg.edit().remove(string).apply();
+    public static void removePref(SharedPreferences prefs, String key) {
+        prefs.edit().remove(key).apply();
     }
 
-    public static PathBuilder startRelativeLinePath(float f, float f2, float f3, float f4) {
+    public static PathBuilder startRelativeLinePath(float x, float y, float dx, float dy) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.lineToRelative(f3, f4);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.lineToRelative(dx, dy);
         return pathBuilder;
     }
 
@@ -761,16 +762,16 @@ public class MiscHelpersKt {
         return builder.toString();
     }
 
-    public static void putIntPref(SharedPreferences msg, String string, int value) {
-        msg.edit().putInt(string, value).apply();
+    public static void putIntPref(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
     }
 
     /**
      * Opens a group after computing the top-start box policy. The caller must end it.
      */
-    public static MeasurePolicy rememberTopStartBox(Alignment.Companion companion, boolean z, Composer companion2, int inspectorInfo, int alignment) {
-        MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(companion.getTopStart(), z, companion2, inspectorInfo);
-        companion2.startReplaceableGroup(alignment);
+    public static MeasurePolicy rememberTopStartBox(Alignment.Companion companion, boolean propagateMinConstraints, Composer composer, int changed, int key) {
+        MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(companion.getTopStart(), propagateMinConstraints, composer, changed);
+        composer.startReplaceableGroup(key);
         return rememberBoxMeasurePolicy;
     }
 
@@ -780,16 +781,16 @@ public class MiscHelpersKt {
         return builder.toString();
     }
 
-    public static void putLongPref(SharedPreferences msg, String string, long value) {
-        msg.edit().putLong(string, value).apply();
+    public static void putLongPref(SharedPreferences prefs, String key, long value) {
+        prefs.edit().putLong(key, value).apply();
     }
 
     /**
      * The Dp is boxed so the inspector can show it with its unit. The returned properties allow
      * further chained sets.
      */
-    public static ValueElementSequence setDpProperty(float f, ValueElementSequence valueElementSequence, String str, InspectorInfo inspectorInfo) {
-        valueElementSequence.set(str, ComposeInlineCalls.boxDp(f));
+    public static ValueElementSequence setDpProperty(float value, ValueElementSequence properties, String name, InspectorInfo inspectorInfo) {
+        properties.set(name, ComposeInlineCalls.boxDp(value));
         return inspectorInfo.getProperties();
     }
 
@@ -807,9 +808,9 @@ public class MiscHelpersKt {
         return String.valueOf(targetText).length() + ctrl;
     }
 
-    public static ValueElementSequence setInspectorName(InspectorInfo inspectorInfo, String inspectorInfo2, String str) {
-        Intrinsics.checkNotNullParameter(inspectorInfo, inspectorInfo2);
-        inspectorInfo.setName(str);
+    public static ValueElementSequence setInspectorName(InspectorInfo inspectorInfo, String paramName, String name) {
+        Intrinsics.checkNotNullParameter(inspectorInfo, paramName);
+        inspectorInfo.setName(name);
         return inspectorInfo.getProperties();
     }
 
@@ -820,13 +821,13 @@ public class MiscHelpersKt {
         return builder.toString();
     }
 
-    public static void putStringPref(SharedPreferences edit, String currentUserId, String string) {
-        edit.edit().putString(currentUserId, string).apply();
+    public static void putStringPref(SharedPreferences prefs, String key, String value) {
+        prefs.edit().putString(key, value).apply();
     }
 
-    public static ValueElementSequence setBoolProperty(boolean value, ValueElementSequence selected, String name, InspectorInfo description) {
-        selected.set(name, value);
-        return description.getProperties();
+    public static ValueElementSequence setBoolProperty(boolean value, ValueElementSequence properties, String name, InspectorInfo inspectorInfo) {
+        properties.set(name, value);
+        return inspectorInfo.getProperties();
     }
 
     public static String appendTwoStrings(StringBuilder builder, String suffix, String name) {
@@ -857,12 +858,12 @@ public class MiscHelpersKt {
     }
 
     /**
-     * p1 is auto-unboxed, so a null Double throws NullPointerException after the flags int has
+     * value is auto-unboxed, so a null Double throws NullPointerException after the flags int has
      * already been written.
      */
-    public static void writeDoubleToParcel(Parcel parcel, int flags, Double p1) {
+    public static void writeDoubleToParcel(Parcel parcel, int flags, Double value) {
         parcel.writeInt(flags);
-        parcel.writeDouble(p1);
+        parcel.writeDouble(value);
     }
 
     public static InitialValueObservable newTextWatcherPair(TextInputEditText editText, String name, TextInputEditText string, String trimmed, TextInputEditText password) {
@@ -899,12 +900,12 @@ public class MiscHelpersKt {
     }
 
     /**
-     * Same order as the other writers: flags first, then the long value. A null p1 throws after
+     * Same order as the other writers: flags first, then the long value. A null value throws after
      * the flags write.
      */
-    public static void writeLongToParcel(Parcel parcel, int flags, Long p1) {
+    public static void writeLongToParcel(Parcel parcel, int flags, Long value) {
         parcel.writeInt(flags);
-        parcel.writeLong(p1.longValue());
+        parcel.writeLong(value.longValue());
     }
 
     public static HttpUrl buildUrlFromParts(String index, String fileName, String wanted) {
@@ -925,13 +926,13 @@ public class MiscHelpersKt {
      * appCompatImageView2. AppCompatResources also resolves vector drawables on older platforms.
      * An unknown id throws Resources.NotFoundException.
      */
-    public static void setDrawableWithFallback(AppCompatImageView appCompatImageView, int i, AppCompatImageView appCompatImageView2, String imageUrl, Drawable circularProgressDrawable) {
-        ViewBindingAdaptersKt.setImageUrl(appCompatImageView2, imageUrl, circularProgressDrawable, AppCompatResources.getDrawable(appCompatImageView.getContext(), i));
+    public static void setDrawableWithFallback(AppCompatImageView appCompatImageView, int fallbackRes, AppCompatImageView appCompatImageView2, String imageUrl, Drawable circularProgressDrawable) {
+        ViewBindingAdaptersKt.setImageUrl(appCompatImageView2, imageUrl, circularProgressDrawable, AppCompatResources.getDrawable(appCompatImageView.getContext(), fallbackRes));
     }
 
-    public static Single observeOnMainThread(Single single, String str) {
+    public static Single observeOnMainThread(Single single, String expression) {
         Single observed = single.observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(observed, str);
+        Intrinsics.checkNotNullExpressionValue(observed, expression);
         return AppUtils.wrap(observed);
     }
 
@@ -993,8 +994,8 @@ public class MiscHelpersKt {
     /**
      * A null editable becomes the text "null" before validation rather than an empty string.
      */
-    public static Object invokeWithTrimmedEditable(Editable editable, PasswordValidator loginEmailResult, Function1 function1) {
-        return function1.invoke(loginEmailResult.validate(StringsKt.trim(String.valueOf(editable)).toString()));
+    public static Object invokeWithTrimmedEditable(Editable editable, PasswordValidator validator, Function1 function) {
+        return function.invoke(validator.validate(StringsKt.trim(String.valueOf(editable)).toString()));
     }
 
     public static StringBuilder newBuilderWithChar(char character) {
@@ -1004,15 +1005,15 @@ public class MiscHelpersKt {
     /**
      * getString throws Resources.NotFoundException for an id that is not a string resource.
      */
-    public static void setToolbarTitleFromRes(MafToolbar mafToolbar, int i) {
-        mafToolbar.setToolbarTitle(mafToolbar.getResources().getString(i));
+    public static void setToolbarTitleFromRes(MafToolbar mafToolbar, int titleRes) {
+        mafToolbar.setToolbarTitle(mafToolbar.getResources().getString(titleRes));
     }
 
     /**
      * Opens a group without closing it. The matching endReplaceableGroup is the caller's job.
      */
-    public static Object consumeLocalDensity(Composer composer, int i) {
-        composer.startReplaceableGroup(i);
+    public static Object consumeLocalDensity(Composer composer, int key) {
+        composer.startReplaceableGroup(key);
         return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 
@@ -1030,8 +1031,8 @@ public class MiscHelpersKt {
     /**
      * As in trimmedEditText, null text reaches the validator as "null".
      */
-    public static Object invokeWithTrimmedText(TextInputEditText editText, Validator validator, Function1 function1) {
-        return function1.invoke(validator.validate(StringsKt.trim(String.valueOf(editText.getText())).toString()));
+    public static Object invokeWithTrimmedText(TextInputEditText editText, Validator validator, Function1 function) {
+        return function.invoke(validator.validate(StringsKt.trim(String.valueOf(editText.getText())).toString()));
     }
 
     public static StringBuilder newBuilderWithString(String string) {
@@ -1041,8 +1042,8 @@ public class MiscHelpersKt {
     /**
      * requireContext throws IllegalStateException if the fragment is not attached when this runs.
      */
-    public static void setTextColorFromRes(OrderDetailsFragment orderDetailsFragment, int i, MaterialTextView materialTextView) {
-        materialTextView.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), i));
+    public static void setTextColorFromRes(OrderDetailsFragment orderDetailsFragment, int colorRes, MaterialTextView materialTextView) {
+        materialTextView.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), colorRes));
     }
 
     public static Object resolveClassFromRequest(AssistedBinder assistedBinder, Retrofit request, String string, Class cls, String message) {

@@ -11,7 +11,7 @@ import java.util.Collections
 
 class RouteCheckFunction(private val tracker: RouteTracker) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // p1 must be an l.a.h0.b; any other value throws ClassCastException.
+        // p1 must be a Timed; any other value throws ClassCastException.
         val tick = p1 as io.reactivex.schedulers.Timed<*>
         val location = UserLocation.getInstance()
 
@@ -61,9 +61,9 @@ class RouteCheckFunction(private val tracker: RouteTracker) : (Any?) -> Unit {
         if (distances.size > 0) {
             val distance = Collections.min(distances)
 
-            val magic = UserLocation.getInstance().mapId
+            val mapId = UserLocation.getInstance().mapId
             val conversion = // get scaling info
-                tracker.mapController.getActiveVenue().maps.getById(magic).mmPerPixel
+                tracker.mapController.getActiveVenue().maps.getById(mapId).mmPerPixel
             // For example, 250 px at 50 mm per pixel gives 12,500, above 10,000, so a reroute is
             // requested.
             val distanceMeters = distance * conversion

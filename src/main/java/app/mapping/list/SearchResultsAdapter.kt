@@ -54,23 +54,23 @@ class SearchResultsAdapter(
         // Groups by the first character ignoring case. An item with empty text makes
         // first() throw.
         val filteredResultMap = filteredResult.groupBy { it.getText().toCharArray().first().uppercaseChar() }
-        val filteredResult2 = ArrayList<SearchItem>()
+        val sectionedResults = ArrayList<SearchItem>()
         // groupBy keeps the order in which keys first appear, so headers follow the sorted order.
         // Items inside each group are then re-sorted ignoring case.
         filteredResultMap.forEach { entry ->
-            filteredResult2.add(AlphabetItem(entry.key.toString()))
-            filteredResult2.addAll(entry.value.sortedWith(LowerCaseTextComparator()))
+            sectionedResults.add(AlphabetItem(entry.key.toString()))
+            sectionedResults.addAll(entry.value.sortedWith(LowerCaseTextComparator()))
         }
         // The empty placeholder appears only when nothing matched and no search is running.
         // Otherwise the count row goes first, and it can show 0 while a search runs.
-        if (filteredResult2.isEmpty() && !isSearchOnProgress()) {
-            filteredResult2.add(EmptySearchItem())
+        if (sectionedResults.isEmpty() && !isSearchOnProgress()) {
+            sectionedResults.add(EmptySearchItem())
         } else {
             // Headers are not counted. Two headers and three items give 3.
-            val size = filteredResult2.count { it !is AlphabetItem }
-            filteredResult2.add(0, CountSearchItem(context.resources.getString(R.string.search_results_count, size)))
+            val size = sectionedResults.count { it !is AlphabetItem }
+            sectionedResults.add(0, CountSearchItem(context.resources.getString(R.string.search_results_count, size)))
         }
-        return filteredResult2
+        return sectionedResults
     }
 
     private var dataSource: ArrayList<SearchItem> = ArrayList()

@@ -46,10 +46,10 @@ public final class SignUpClickListener implements View.OnClickListener {
         int i = SignUpFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SignUpViewModel viewModel = fragment.getViewModel();
-        String valueOf = String.valueOf(fragment.getViewBinding().editTextEmail.getText());
-        String valueOf2 = String.valueOf(fragment.getViewBinding().editTextPassword.getText());
-        String valueOf3 = String.valueOf(fragment.getViewBinding().editFirstName.getText());
-        String valueOf4 = String.valueOf(fragment.getViewBinding().editTextLastName.getText());
+        String email = String.valueOf(fragment.getViewBinding().editTextEmail.getText());
+        String password = String.valueOf(fragment.getViewBinding().editTextPassword.getText());
+        String firstName = String.valueOf(fragment.getViewBinding().editFirstName.getText());
+        String lastName = String.valueOf(fragment.getViewBinding().editTextLastName.getText());
         ViewGroup radioGroup = fragment.getViewBinding().radioGroupTitle;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "viewBinding.radioGroupTitle");
         Intrinsics.checkNotNullParameter(radioGroup, "<this>");
@@ -79,8 +79,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // button without a tag throws NullPointerException here.
                 String title = radioButton.getTag().toString();
                 // registeredFrom is always "CC".
-                String upperCase2 = "cc".toUpperCase();
-                Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase()");
+                String registeredFrom = "cc".toUpperCase();
+                Intrinsics.checkNotNullExpressionValue(registeredFrom, "this as java.lang.String).toUpperCase()");
                 // mobile is '+', then the nationality dial code, then the typed number: dial code
                 // 971 with 501234567 gives "+971501234567".
                 StringBuilder sb = new StringBuilder();
@@ -88,54 +88,54 @@ public final class SignUpClickListener implements View.OnClickListener {
                 CountryCode countryCode = fragment.selectedNationality;
                 sb.append(countryCode != null ? countryCode.dialCode : null);
                 sb.append((Object) fragment.getViewBinding().phoneNumberEditText.getText());
-                String sb2 = sb.toString();
+                String mobile = sb.toString();
                 Nationality nationality = fragment.component;
-                String str = nationality != null ? nationality.getIsoCode() : null;
-                if (str == null) {
-                    str = "";
+                String nationalityCode = nationality != null ? nationality.getIsoCode() : null;
+                if (nationalityCode == null) {
+                    nationalityCode = "";
                 }
-                CountryCode countryCode2 = fragment.selectedResidence;
-                String str2 = countryCode2 != null ? countryCode2.code : null;
-                if (str2 == null) {
-                    str2 = "";
+                CountryCode residence = fragment.selectedResidence;
+                String country = residence != null ? residence.code : null;
+                if (country == null) {
+                    country = "";
                 }
                 // dateOfBirth is taken from fragment.countryCode. Like nationality and country, a
                 // missing value is sent as "" rather than null.
-                String str3 = fragment.countryCode;
-                if (str3 == null) {
-                    str3 = "";
+                String dateOfBirth = fragment.countryCode;
+                if (dateOfBirth == null) {
+                    dateOfBirth = "";
                 }
-                CountryCode countryCode3 = fragment.selectedNationality;
-                String str4 = countryCode3 != null ? countryCode3.dialCode : null;
-                String str5 = str4 != null ? str4 : "";
-                boolean b = fragment.getViewBinding().shareComponentView.isShareChecked();
-                Intrinsics.checkNotNullParameter(valueOf, "email");
-                Intrinsics.checkNotNullParameter(valueOf2, "password");
-                Intrinsics.checkNotNullParameter(valueOf3, "firstName");
-                Intrinsics.checkNotNullParameter(valueOf4, "lastName");
+                CountryCode selectedNationality = fragment.selectedNationality;
+                String dialCode = selectedNationality != null ? selectedNationality.dialCode : null;
+                String phoneCountryCode = dialCode != null ? dialCode : "";
+                boolean optInShare = fragment.getViewBinding().shareComponentView.isShareChecked();
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(password, "password");
+                Intrinsics.checkNotNullParameter(firstName, "firstName");
+                Intrinsics.checkNotNullParameter(lastName, "lastName");
                 Intrinsics.checkNotNullParameter(title, "title");
-                Intrinsics.checkNotNullParameter(upperCase2, "registeredFrom");
-                Intrinsics.checkNotNullParameter(sb2, "mobile");
-                Intrinsics.checkNotNullParameter(str, "nationality");
-                Intrinsics.checkNotNullParameter(str2, "country");
-                Intrinsics.checkNotNullParameter(str3, "dateOfBirth");
-                Intrinsics.checkNotNullParameter(str5, "phoneCountryCode");
+                Intrinsics.checkNotNullParameter(registeredFrom, "registeredFrom");
+                Intrinsics.checkNotNullParameter(mobile, "mobile");
+                Intrinsics.checkNotNullParameter(nationalityCode, "nationality");
+                Intrinsics.checkNotNullParameter(country, "country");
+                Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+                Intrinsics.checkNotNullParameter(phoneCountryCode, "phoneCountryCode");
                 // The map is read back by the same keys below. A key that does not match yields
                 // the string "null" through String.valueOf.
                 HashMap params = new HashMap<>();
-                params.put("email", valueOf);
-                params.put("password", valueOf2);
-                params.put("firstName", valueOf3);
-                params.put("lastName", valueOf4);
+                params.put("email", email);
+                params.put("password", password);
+                params.put("firstName", firstName);
+                params.put("lastName", lastName);
                 params.put("title", title);
-                params.put("registeredFrom", upperCase2);
-                params.put("mobile", sb2);
-                params.put("nationality", str);
-                params.put("country", str2);
-                params.put("dateOfBirth", str3);
-                params.put("phoneCountryCode", str5);
+                params.put("registeredFrom", registeredFrom);
+                params.put("mobile", mobile);
+                params.put("nationality", nationalityCode);
+                params.put("country", country);
+                params.put("dateOfBirth", dateOfBirth);
+                params.put("phoneCountryCode", phoneCountryCode);
                 // optInShare travels as "true" or "false" and is restored by Boolean.parseBoolean.
-                params.put("optInShare", String.valueOf(b));
+                params.put("optInShare", String.valueOf(optInShare));
                 SignUpUseCase signUpUseCase = viewModel.getSignUpUseCase();
                 Objects.requireNonNull(signUpUseCase);
                 Intrinsics.checkNotNullParameter(params, "params");
