@@ -22,7 +22,7 @@ public final class ReadMoreToggleListener implements View.OnClickListener {
         View itemView = this.itemView;
         Intrinsics.checkNotNullParameter(brimeVioAdapterViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$itemView");
-        // g_4 picks the branch: when set, a() is called; otherwise b() is called.
+        // isExpanded picks the branch: when set, collapse() is called, otherwise expand().
         if (((ExpandableTextView) itemView.findViewById(R.id.textDescription)).isExpanded()) {
             ((ExpandableTextView) itemView.findViewById(R.id.textDescription)).collapse();
         } else {

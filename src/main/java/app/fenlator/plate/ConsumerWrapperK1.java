@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts Function1 to e_2: accept passes each value straight to invoke.
+ * Adapts Function1 to an RxJava Consumer: accept passes each value straight to invoke.
  */
 public final class ConsumerWrapperK1 implements Consumer {
     public final Function1 function;

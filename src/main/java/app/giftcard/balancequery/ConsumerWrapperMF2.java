@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts Function1 to e_2, calling invoke once per accepted value.
+ * Adapts Function1 to an RxJava Consumer, calling invoke once per accepted value.
  */
 public final class ConsumerWrapperMF2 implements Consumer {
     public final Function1 function;
