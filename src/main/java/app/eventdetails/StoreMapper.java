@@ -16,7 +16,6 @@ public final class StoreMapper implements Function {
 
     @Override
     public final Object apply(Object t) {
-        Function1 function1 = this.action;
-        return function1.invoke(t);
+        return this.action.invoke(t);
     }
 }

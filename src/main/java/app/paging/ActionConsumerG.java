@@ -15,7 +15,6 @@ public final class ActionConsumerG implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        Function1 function = this.action;
-        function.invoke(value);
+        this.action.invoke(value);
     }
 }

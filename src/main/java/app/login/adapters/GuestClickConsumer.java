@@ -15,7 +15,6 @@ public final class GuestClickConsumer implements Consumer {
      */
     @Override
     public final void accept(Object value) {
-        Function1 callback = this.callback;
-        callback.invoke(value);
+        this.callback.invoke(value);
     }
 }

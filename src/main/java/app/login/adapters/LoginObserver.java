@@ -16,7 +16,6 @@ public final class LoginObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        Function1 callback = this.callback;
-        callback.invoke(value);
+        this.callback.invoke(value);
     }
 }

@@ -16,7 +16,6 @@ public final class HideProgressAction implements Action {
      */
     @Override
     public final void run() {
-        LoginViewModel viewModel = this.viewModel;
-        viewModel.getProgressVisibility().postValue(View.GONE);
+        this.viewModel.getProgressVisibility().postValue(View.GONE);
     }
 }

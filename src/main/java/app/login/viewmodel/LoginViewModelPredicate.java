@@ -16,7 +16,6 @@ public final class LoginViewModelPredicate implements Function {
      */
     @Override
     public final Object apply(Object value) {
-        Function1 callback = this.callback;
-        return callback.invoke(value);
+        return this.callback.invoke(value);
     }
 }

@@ -17,7 +17,6 @@ public final class LoginViewModelRunnableB implements Action {
      */
     @Override
     public final void run() {
-        LoginViewModel viewModel = this.viewModel;
-        viewModel.getProgressVisibility().postValue(View.GONE);
+        this.viewModel.getProgressVisibility().postValue(View.GONE);
     }
 }

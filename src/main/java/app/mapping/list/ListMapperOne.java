@@ -16,7 +16,6 @@ public final class ListMapperOne implements Function {
 
     @Override
     public final Object apply(Object t) {
-        Function1 function1 = this.function;
-        return function1.invoke(t);
+        return this.function.invoke(t);
     }
 }

@@ -55,8 +55,7 @@ class NotificationsAdapter(
 								  position: Int)
 	{
 		// Safe because every holder built in onCreateViewHolder is a BaseViewHolder.
-		val obj = holder as BaseViewHolder
-		obj.bind(position)
+		(holder as BaseViewHolder).bind(position)
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup,

@@ -1,7 +1,5 @@
 package app.screens.navigation;
 
-import com.landerel.maf.screens.tps.add_card_successful.AddCardSuccessfulView;
-
 import io.reactivex.functions.Action;
 
 /**
@@ -15,11 +13,11 @@ public final class VehiclesScreenAction implements Action {
     }
 
     /**
-     * The view is fetched and cast twice and must be an AddCardSuccessfulView.
+     * The view is fetched twice.
      */
     @Override
     public final void run() {
-        ((AddCardSuccessfulView) presenter.getView()).hideProgress();
-        ((AddCardSuccessfulView) presenter.getView()).openVehiclesScreen();
+        presenter.getView().hideProgress();
+        presenter.getView().openVehiclesScreen();
     }
 }
