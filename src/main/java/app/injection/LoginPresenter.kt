@@ -26,7 +26,7 @@ class LoginPresenter(
         private val universalAuthenticationStore: AuthFlowBuilder,
         private val vmsUseCase: TpsVmsRepository,
         private val analyticsManager: AnalyticsManager
-) : BasePresenter2<AuthorizationView>(), LoginView2 {
+) : BasePresenter2<AuthorizationView>(), AuthorizationContract {
 
     override fun logout() {
         SdkHolder.clientId = null

@@ -5,7 +5,7 @@ import app.core.SdkCore;
 import app.customization.ButtonCustomization;
 
 import app.transport.model.ChallengeType;
-import app.transport.model.Environment2;
+import app.transport.model.Environment;
 
 import org.json.JSONArray;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 public class SdkConfig {
     public ButtonCustomization buttonCustomization = new ButtonCustomization();
     public boolean enabled = true;
-    public Environment2 environment = Environment2.PRODUCTION;
+    public Environment environment = Environment.PRODUCTION;
     public String locale = "";
     /**
      * Fetched from SdkCore when the config is constructed.

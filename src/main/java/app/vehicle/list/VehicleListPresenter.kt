@@ -15,7 +15,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 
 class VehicleListPresenter @Inject constructor(private val vmsUseCase: TpsVmsRepository,
-                                               private val paymentUseCase: CardsRepository) : BasePresenter2<VehicleListView>(), VehicleListView2 {
+                                               private val paymentUseCase: CardsRepository) : BasePresenter2<VehicleListView>(), VehicleListContract {
 
     /**
      * Progress is hidden on both success and error, so it never stays up after a failure.

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import app.injection.LoginPresenter
-import app.injection.LoginView2
+import app.injection.AuthorizationContract
 import app.di.component.AppComponent
 import app.ui.util.setDialogOnShowListener
 import com.belongi.citycenter.R
@@ -15,7 +15,7 @@ import com.landerel.maf.screens.homescreen.HomeActivity
 import com.landerel.maf.screens.splashscreen.SplashScreenActivity
 import java.util.Objects
 
-class AuthenticationActivity : BaseMvpActivity<AuthorizationView, LoginView2>(), AuthorizationView {
+class AuthenticationActivity : BaseMvpActivity<AuthorizationView, AuthorizationContract>(), AuthorizationView {
     override fun handleUniversalAuth0ViewEvent(viewEvent: (Activity) -> Unit) {
         viewEvent(this)
     }

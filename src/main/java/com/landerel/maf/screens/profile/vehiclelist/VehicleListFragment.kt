@@ -23,7 +23,7 @@ import app.rx.vehicles.OutstandingPaymentSheet
 import app.rx.vehicles.VehicleAdapter
 import app.rx.vehicles.VehicleSettingsSheet
 import app.vehicle.list.VehicleListPresenter
-import app.vehicle.list.VehicleListView2
+import app.vehicle.list.VehicleListContract
 import app.ui.util.applyDialogFonts
 import app.util.extensions.openFlow
 import app.util.extensions.openFlowWithCard
@@ -39,7 +39,7 @@ import com.landerel.maf.screens.common.views.BaseMvpFragment
  * Lists the user's vehicles. All navigation goes through a TpsNavigator that is looked up in
  * onAttach.
  */
-class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListView2>(), VehicleListView  {
+class VehicleListFragment : BaseMvpFragment<VehicleListView, VehicleListContract>(), VehicleListView  {
 
     private lateinit var binding: AbstractVehicleListBinding
 

@@ -3,7 +3,7 @@ package app.transport.model;
 /**
  * SdkConfig defaults to PRODUCTION.
  */
-public enum Environment2 {
+public enum Environment {
     STAGING,
     PRODUCTION
 }

@@ -6,7 +6,7 @@ import com.landerel.maf.common.AuthorizationView
 /**
  * LoginPresenter implements both entry points.
  */
-interface LoginView2 : BackStackAware<AuthorizationView> {
+interface AuthorizationContract : BackStackAware<AuthorizationView> {
 
     fun logout()
 

@@ -8,7 +8,7 @@ import com.landerel.maf.screens.profile.vehiclelist.VehicleListView
 /**
  * loadCards always answers through its callback, with an empty list when loading fails.
  */
-interface VehicleListView2 : BackStackAware<VehicleListView> {
+interface VehicleListContract : BackStackAware<VehicleListView> {
     fun getVehicleList()
     fun loadCards(completion: (ArrayList<Card>) -> Unit)
     fun openAddVehicle()
