@@ -13,34 +13,34 @@ import ui.indexclick.Nationality;
  */
 public final class ModelFactory implements Provider {
 
-    public final Provider<SignUpUseCase> sourceProvider;
+    public final Provider<SignUpUseCase> signUpUseCaseProvider;
 
-    public final Provider<ArrayList<CountryCode>> itemsProvider;
+    public final Provider<ArrayList<CountryCode>> countriesProvider;
 
-    public final Provider<ArrayList<Nationality>> linksProvider;
+    public final Provider<ArrayList<Nationality>> nationalitiesProvider;
 
-    public final Provider<String> titleProvider;
+    public final Provider<String> termsAndConditionsUrlProvider;
 
-    public final Provider<String> subtitleProvider;
+    public final Provider<String> privacyPolicyProvider;
 
-    public ModelFactory(Provider<SignUpUseCase> sourceProvider, Provider<ArrayList<CountryCode>> itemsProvider, Provider<ArrayList<Nationality>> linksProvider, Provider<String> titleProvider, Provider<String> subtitleProvider) {
-        this.sourceProvider=sourceProvider;
-        this.itemsProvider=itemsProvider;
-        this.linksProvider=linksProvider;
-        this.titleProvider=titleProvider;
-        this.subtitleProvider=subtitleProvider;
+    public ModelFactory(Provider<SignUpUseCase> signUpUseCaseProvider, Provider<ArrayList<CountryCode>> countriesProvider, Provider<ArrayList<Nationality>> nationalitiesProvider, Provider<String> termsAndConditionsUrlProvider, Provider<String> privacyPolicyProvider) {
+        this.signUpUseCaseProvider=signUpUseCaseProvider;
+        this.countriesProvider=countriesProvider;
+        this.nationalitiesProvider=nationalitiesProvider;
+        this.termsAndConditionsUrlProvider=termsAndConditionsUrlProvider;
+        this.privacyPolicyProvider=privacyPolicyProvider;
     }
 
     @Override
     public Object get() {
-        Provider<SignUpUseCase> sourceProvider = this.sourceProvider;
-        Provider<ArrayList<CountryCode>> itemsProvider = this.itemsProvider;
-        Provider<ArrayList<Nationality>> linksProvider = this.linksProvider;
-        Provider<String> titleProvider = this.titleProvider;
-        Provider<String> subtitleProvider = this.subtitleProvider;
+        Provider<SignUpUseCase> signUpUseCaseProvider = this.signUpUseCaseProvider;
+        Provider<ArrayList<CountryCode>> countriesProvider = this.countriesProvider;
+        Provider<ArrayList<Nationality>> nationalitiesProvider = this.nationalitiesProvider;
+        Provider<String> termsAndConditionsUrlProvider = this.termsAndConditionsUrlProvider;
+        Provider<String> privacyPolicyProvider = this.privacyPolicyProvider;
         // Argument order must match the SignUpViewModel constructor; swapping the two String
         // providers still compiles but swaps the values.
-        return new SignUpViewModel(sourceProvider.get(), itemsProvider.get(), linksProvider.get(), titleProvider.get(), subtitleProvider.get());
+        return new SignUpViewModel(signUpUseCaseProvider.get(), countriesProvider.get(), nationalitiesProvider.get(), termsAndConditionsUrlProvider.get(), privacyPolicyProvider.get());
     }
 
 }

@@ -7,14 +7,14 @@ import app.mall.config.MallConfig;
 import javax.inject.Provider;
 
 public final class LoginViewModelFactory implements Provider {
-    public final Provider<LoginUseCase> viewModelProvider;
-    public final Provider<ProfileUseCase> repositoryProvider;
-    public final Provider<MallConfig> analyticsProvider;
+    public final Provider<LoginUseCase> loginUseCaseProvider;
+    public final Provider<ProfileUseCase> profileUseCaseProvider;
+    public final Provider<MallConfig> mallConfigProvider;
 
-    public LoginViewModelFactory(Provider<LoginUseCase> viewModelProvider, Provider<ProfileUseCase> repositoryProvider, Provider<MallConfig> analyticsProvider) {
-        this.viewModelProvider = viewModelProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
+    public LoginViewModelFactory(Provider<LoginUseCase> loginUseCaseProvider, Provider<ProfileUseCase> profileUseCaseProvider, Provider<MallConfig> mallConfigProvider) {
+        this.loginUseCaseProvider = loginUseCaseProvider;
+        this.profileUseCaseProvider = profileUseCaseProvider;
+        this.mallConfigProvider = mallConfigProvider;
     }
 
     /**
@@ -24,10 +24,10 @@ public final class LoginViewModelFactory implements Provider {
      */
     @Override
     public Object get() {
-        Provider<LoginUseCase> viewModelProvider = this.viewModelProvider;
-        Provider<ProfileUseCase> repositoryProvider = this.repositoryProvider;
-        Provider<MallConfig> analyticsProvider = this.analyticsProvider;
-        return new LoginViewModel(viewModelProvider.get(),
-                repositoryProvider.get(), analyticsProvider.get());
+        Provider<LoginUseCase> loginUseCaseProvider = this.loginUseCaseProvider;
+        Provider<ProfileUseCase> profileUseCaseProvider = this.profileUseCaseProvider;
+        Provider<MallConfig> mallConfigProvider = this.mallConfigProvider;
+        return new LoginViewModel(loginUseCaseProvider.get(),
+                profileUseCaseProvider.get(), mallConfigProvider.get());
     }
 }
