@@ -32,12 +32,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface it) {
         AppCompatDialog dialog = this.dialog;
-        BaseBottomSheetFragment this$0 = this.owner;
+        BaseBottomSheetFragment owner = this.owner;
 
         int i = BaseBottomSheetFragment.DEFAULT_STATE;
 
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(bottomSheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -45,13 +45,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Intrinsics.checkNotNullParameter(behavior, "<set-?>");
         // The owner's behavior is stored before the callback is attached and before the post, so
         // both can read it.
-        this$0.setBehavior(behavior);
+        owner.setBehavior(behavior);
         // Hideable lets the sheet reach the hidden state.
         behavior.setHideable(true);
-        BottomSheetBehavior<FrameLayout> storedBehavior = this$0.getBehavior();
+        BottomSheetBehavior<FrameLayout> storedBehavior = owner.getBehavior();
         if (storedBehavior != null) {
-            storedBehavior.setBottomSheetCallback(this$0.new SlideCallback());
-            bottomSheet.post(new SheetLayoutRunnable(this$0, bottomSheet));
+            storedBehavior.setBottomSheetCallback(owner.new SlideCallback());
+            bottomSheet.post(new SheetLayoutRunnable(owner, bottomSheet));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("behavior");

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SheetLayoutRunnable implements Runnable {
 
-    public final BaseBottomSheetFragment binding;
+    public final BaseBottomSheetFragment fragment;
     public final FrameLayout sheet;
 
-    public SheetLayoutRunnable(BaseBottomSheetFragment binding, FrameLayout sheet) {
-        this.binding = binding;
+    public SheetLayoutRunnable(BaseBottomSheetFragment fragment, FrameLayout sheet) {
+        this.fragment = fragment;
         this.sheet = sheet;
     }
 
@@ -26,11 +26,11 @@ public final class SheetLayoutRunnable implements Runnable {
     public final void run() {
         // Runs from a post on the sheet view, so onSlide gets the sheet after the layout pass that
         // is pending when the dialog is shown.
-        BaseBottomSheetFragment this$0 = binding;
-        FrameLayout $bottomSheet = sheet;
+        BaseBottomSheetFragment fragment = this.fragment;
+        FrameLayout bottomSheet = sheet;
         int i = BaseBottomSheetFragment.DEFAULT_STATE;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onSlide($bottomSheet);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.onSlide(bottomSheet);
     }
 }

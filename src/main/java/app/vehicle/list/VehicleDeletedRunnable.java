@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * is gone before navigation.
  */
 public final class VehicleDeletedRunnable implements Action {
-    public final VehicleListPresenter fragment;
+    public final VehicleListPresenter presenter;
 
     public VehicleDeletedRunnable(VehicleListPresenter vehicleListPresenter) {
-        this.fragment = vehicleListPresenter;
+        this.presenter = vehicleListPresenter;
     }
 
     @Override
     public final void run() {
-        VehicleListPresenter vehicleListPresenter = this.fragment;
+        VehicleListPresenter vehicleListPresenter = this.presenter;
         Intrinsics.checkNotNullParameter(vehicleListPresenter, "this$0");
         ((VehicleListView) vehicleListPresenter.getView()).hideProgress();
         ((VehicleListView) vehicleListPresenter.getView()).openVehicleDeletedScreen();

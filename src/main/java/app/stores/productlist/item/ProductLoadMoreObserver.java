@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * ClassCastException, while null is passed on unchanged.
  */
 public final class ProductLoadMoreObserver implements Observer {
-    public final ProductListItemPresenter fragment;
+    public final ProductListItemPresenter presenter;
 
     public ProductLoadMoreObserver(ProductListItemPresenter productListItemPresenter) {
-        this.fragment = productListItemPresenter;
+        this.presenter = productListItemPresenter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ProductListItemPresenter productListItemPresenter = this.fragment;
+        ProductListItemPresenter productListItemPresenter = this.presenter;
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(productListItemPresenter, "this$0");
         ((ProductListView) productListItemPresenter.getView()).changeLoadMoreProgressState(bool);
