@@ -33,11 +33,6 @@ public final class ModelFactory implements Provider {
 
     @Override
     public Object get() {
-        Provider<SignUpUseCase> signUpUseCaseProvider = this.signUpUseCaseProvider;
-        Provider<ArrayList<CountryCode>> countriesProvider = this.countriesProvider;
-        Provider<ArrayList<Nationality>> nationalitiesProvider = this.nationalitiesProvider;
-        Provider<String> termsAndConditionsUrlProvider = this.termsAndConditionsUrlProvider;
-        Provider<String> privacyPolicyProvider = this.privacyPolicyProvider;
         // Argument order must match the SignUpViewModel constructor; swapping the two String
         // providers still compiles but swaps the values.
         return new SignUpViewModel(signUpUseCaseProvider.get(), countriesProvider.get(), nationalitiesProvider.get(), termsAndConditionsUrlProvider.get(), privacyPolicyProvider.get());

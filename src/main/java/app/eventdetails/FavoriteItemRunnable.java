@@ -1,7 +1,5 @@
 package app.eventdetails;
 
-import com.landerel.maf.screens.eventdetails.EventDetailsView;
-
 import io.reactivex.functions.Action;
 
 /**
@@ -22,6 +20,6 @@ public final class FavoriteItemRunnable implements Action {
         EventDetailPresenterImpl eventDetailPresenterImpl = this.presenter;
         // The flag is cleared before the view is notified, so the redraw reads the new value.
         headItem.setFavorite(Boolean.FALSE);
-        ((EventDetailsView) eventDetailPresenterImpl.getView()).notifyFavoriteItem();
+        eventDetailPresenterImpl.getView().notifyFavoriteItem();
     }
 }

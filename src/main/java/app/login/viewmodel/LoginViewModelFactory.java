@@ -24,9 +24,6 @@ public final class LoginViewModelFactory implements Provider {
      */
     @Override
     public Object get() {
-        Provider<LoginUseCase> loginUseCaseProvider = this.loginUseCaseProvider;
-        Provider<ProfileUseCase> profileUseCaseProvider = this.profileUseCaseProvider;
-        Provider<MallConfig> mallConfigProvider = this.mallConfigProvider;
         return new LoginViewModel(loginUseCaseProvider.get(),
                 profileUseCaseProvider.get(), mallConfigProvider.get());
     }

@@ -1,7 +1,5 @@
 package app.vehicle.list;
 
-import com.landerel.maf.screens.profile.vehiclelist.VehicleListView;
-
 import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +19,7 @@ public final class VehicleDeletedRunnable implements Action {
     public final void run() {
         VehicleListPresenter vehicleListPresenter = this.presenter;
         Intrinsics.checkNotNullParameter(vehicleListPresenter, "this$0");
-        ((VehicleListView) vehicleListPresenter.getView()).hideProgress();
-        ((VehicleListView) vehicleListPresenter.getView()).openVehicleDeletedScreen();
+        vehicleListPresenter.getView().hideProgress();
+        vehicleListPresenter.getView().openVehicleDeletedScreen();
     }
 }

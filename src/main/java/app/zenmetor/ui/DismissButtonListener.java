@@ -9,8 +9,7 @@ import android.content.DialogInterface;
 public final class DismissButtonListener implements DialogInterface.OnClickListener {
     public static final DismissButtonListener INSTANCE;
     static {
-        DismissButtonListener reserveFragment = new DismissButtonListener();
-        INSTANCE = reserveFragment;
+        INSTANCE = new DismissButtonListener();
     }
 
     @Override

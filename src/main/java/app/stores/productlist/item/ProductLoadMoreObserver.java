@@ -2,8 +2,6 @@ package app.stores.productlist.item;
 
 import androidx.lifecycle.Observer;
 
-import com.landerel.maf.screens.productlist.item.ProductListView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,6 +20,6 @@ public final class ProductLoadMoreObserver implements Observer {
         ProductListItemPresenter productListItemPresenter = this.presenter;
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(productListItemPresenter, "this$0");
-        ((ProductListView) productListItemPresenter.getView()).changeLoadMoreProgressState(bool);
+        productListItemPresenter.getView().changeLoadMoreProgressState(bool);
     }
 }
