@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * passed to onClick.
  */
 public final class ReadMoreToggleListener implements View.OnClickListener {
-    public final BrimeVioAdapter holder;
+    public final BrimeVioAdapter adapter;
     public final View itemView;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BrimeVioAdapter brimeVioAdapterViewHolder = this.holder;
+        BrimeVioAdapter adapter = this.adapter;
         View itemView = this.itemView;
-        Intrinsics.checkNotNullParameter(brimeVioAdapterViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$itemView");
         // isExpanded picks the branch: when set, collapse() is called, otherwise expand().
         if (((ExpandableTextView) itemView.findViewById(R.id.textDescription)).isExpanded()) {
@@ -30,8 +30,8 @@ public final class ReadMoreToggleListener implements View.OnClickListener {
         }
     }
 
-    public ReadMoreToggleListener(BrimeVioAdapter brimeVioAdapterViewHolder, View view) {
-        this.holder = brimeVioAdapterViewHolder;
+    public ReadMoreToggleListener(BrimeVioAdapter adapter, View view) {
+        this.adapter = adapter;
         this.itemView = view;
     }
 }
