@@ -15,8 +15,7 @@ public abstract class DeathDetectorStub extends Binder implements IInterface {
 
    @Override
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      // 1598968902 is the INTERFACE_TRANSACTION code
-      if (code != 1598968902) {
+      if (code != INTERFACE_TRANSACTION) {
          return super.onTransact(code, data, reply, flags);
       } else {
          // The answer must match the descriptor passed to attachInterface; every other code falls

@@ -48,8 +48,8 @@ public interface SamsungPayService extends IInterface {
                }
 
                IBinder remoteBinder = this.remote;
-               // Code 1 with flags 0 is a blocking call that waits for the reply.
-               int code = 1;
+               // The first call code with flags 0 is a blocking call that waits for the reply.
+               int code = IBinder.FIRST_CALL_TRANSACTION;
                if (!remoteBinder.transact(code, data, reply, 0)) {
                   int unused = Stub.transactionCode;
                }

@@ -369,10 +369,9 @@ public final class StubBase<T extends IInterface> extends Payload {
                 try {
                     String signatureHash = null;
                     try {
-                        // Flag 64 is PackageManager.GET_SIGNATURES. Only the first signature is
-                        // hashed. If the package is missing, the hash stays null and
-                        // TextUtils.equals returns false.
-                        signatureHash = SpayPackageChecker.hashSignature(spayChecker.context.getPackageManager().getPackageInfo("com.samsung.android.samsungpay.gear", 64).signatures[0].toByteArray());
+                        // Only the first signature is hashed. If the package is missing, the hash
+                        // stays null and TextUtils.equals returns false.
+                        signatureHash = SpayPackageChecker.hashSignature(spayChecker.context.getPackageManager().getPackageInfo("com.samsung.android.samsungpay.gear", PackageManager.GET_SIGNATURES).signatures[0].toByteArray());
                     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e2) {
                         Log.e(str, e2.toString());
                     }
@@ -385,9 +384,9 @@ public final class StubBase<T extends IInterface> extends Payload {
                     Log.e(str, e3.toString());
                 }
             } else {
-                // checkSignatures returns 0 (SIGNATURE_MATCH) only when this package shares the
+                // checkSignatures returns SIGNATURE_MATCH only when this package shares the
                 // platform package's certificates.
-                signatureMatched = spayChecker.context.getPackageManager().checkSignatures("android", "com.samsung.android.spay") == 0;
+                signatureMatched = spayChecker.context.getPackageManager().checkSignatures("android", "com.samsung.android.spay") == PackageManager.SIGNATURE_MATCH;
                 if (!signatureMatched) {
                     Log.e(str, "Spay has no integrity.");
                 }
@@ -443,9 +442,8 @@ public final class StubBase<T extends IInterface> extends Payload {
             String servicePackage = spayChecker.servicePackage;
             String serviceClass = spayChecker.serviceClass;
             try {
-                // Flag 4 is PackageManager.GET_SERVICES. Only existence matters; the returned info
-                // is unused.
-                spayChecker.context.getPackageManager().getServiceInfo(new ComponentName(servicePackage, serviceClass), 4);
+                // Only existence matters; the returned info is unused.
+                spayChecker.context.getPackageManager().getServiceInfo(new ComponentName(servicePackage, serviceClass), PackageManager.GET_SERVICES);
                 serviceCheck = true;
             } catch (PackageManager.NameNotFoundException e4) {
                 Log.e(str, "can not find spay app or service");

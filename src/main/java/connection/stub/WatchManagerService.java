@@ -47,9 +47,9 @@ public interface WatchManagerService extends IInterface {
                }
 
                IBinder remoteBinder = this.remote;
-               // Code 1 with flags 0 makes a synchronous call that blocks until the service
+               // The first call code with flags 0 makes a synchronous call that blocks until the service
                // replies.
-               int code = 1;
+               int code = IBinder.FIRST_CALL_TRANSACTION;
                if (!remoteBinder.transact(code, data, reply, 0)) {
                   int unused = Stub.transactionCode;
                }
