@@ -3,6 +3,6 @@ package com.landerel.maf.screens.homescreen.map
 import app.ui.bottomsheet.BaseScreenContract
 
 /**
- * The view of the map tab's presenter (MapTabFragment2).
+ * The view of the map tab's presenter (MapTabPresenter).
  */
 interface MapTabView : BaseScreenContract

@@ -10,14 +10,14 @@ import app.injection.AppState
 import i.a0.a.g.n.more.MoreAdapter.DeepLinkItem
 import i.a0.a.g.n.more.MoreAdapter.MoreItem
 import i.a0.a.g.n.more.MoreAdapter.TitleItemImpl
+import i.a0.a.g.n.more.MorePresenter
 import i.a0.a.g.n.more.MoreView
-import i.a0.a.g.n.more.MoreView2
 
     class MorePresenterImpl @AssistedInject internal constructor(
-        @Assisted view: MoreView2,
+        @Assisted view: MoreView,
         private val context: Context,
         val authenticationManager: AuthenticationManager
-    ) : BasePresenter<MoreView2>(view), MoreView {
+    ) : BasePresenter<MoreView>(view), MorePresenter {
 
     override fun onMoreItemSelected(moreItem: DeepLinkItem<*>) {
         view?.navigateToDeepLink(moreItem.deeplink, moreItem.code)

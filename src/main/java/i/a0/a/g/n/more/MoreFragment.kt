@@ -20,7 +20,7 @@ import com.dranotix.authentication.AuthenticationManager
 import com.landerel.maf.screens.homescreen.more.MorePresenterImpl
 
 @Priority(R.string.sn_more_tab)
-class MoreFragment : BaseFragment<MoreView>(), MoreView2 {
+class MoreFragment : BaseFragment<MorePresenter>(), MoreView {
     lateinit var navigationInterface: NavigationRouter
 
     lateinit var authenticationManager: AuthenticationManager
@@ -29,7 +29,7 @@ class MoreFragment : BaseFragment<MoreView>(), MoreView2 {
      * Built on first access in onViewCreated. presentationComponent must be an ActivityComponent,
      * or the cast throws.
      */
-    val presenter: MoreView by lazy {
+    val presenter: MorePresenter by lazy {
         val appComponent = (presentationComponent as AppComponent.ActivityComponentImpl)
         MorePresenterImpl(this, appComponent.activityProviderFactory.get() as Context, appComponent.appComponent.authenticationManager.get())
     }

@@ -1,12 +1,11 @@
 package i.a0.a.g.n.more
 
-import app.holder.consumer.PresenterContract
+import app.holder.consumer.ProgressView
 
-interface MoreView : PresenterContract {
+interface MoreView : ProgressView {
+
     /**
-     * MoreAdapter holds this list by reference and reads it at bind time.
+     * deepLink may be null; the fragment hands both values to NavigationRouter unchanged.
      */
-    val moreItems: ArrayList<MoreAdapter.MoreItem<*>>
-
-    fun onMoreItemSelected(featureFlag: MoreAdapter.DeepLinkItem<*>)
+    fun navigateToDeepLink(deepLink: String?, code: String)
 }

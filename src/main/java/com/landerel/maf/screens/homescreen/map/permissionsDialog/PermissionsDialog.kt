@@ -22,7 +22,7 @@ import com.landerel.maf.screens.common.views.BaseMvpDialogFragment
 import app.di.component.AppComponent
 import app.di.modules.ActivityFactory
 import app.core2.LocationFetcher
-import i.a0.a.g.n.map.permission.PermissionFragment
+import i.a0.a.g.n.map.permission.PermissionPresenter
 import app.ui.util.isEmulator
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.dialog_permission.*
 import kotlinx.android.synthetic.main.dialog_permission.view.*
 import java.util.concurrent.TimeUnit
 
-class PermissionsDialog: BaseMvpDialogFragment<PermissionView, PermissionFragment>(), PermissionView {
+class PermissionsDialog: BaseMvpDialogFragment<PermissionView, PermissionPresenter>(), PermissionView {
     private lateinit var permissionsManager: RxPermissions
     lateinit var locationHelper: LocationFetcher
     private var bluetoothAdapter: BluetoothAdapter? = null
@@ -44,7 +44,7 @@ class PermissionsDialog: BaseMvpDialogFragment<PermissionView, PermissionFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
-        injectedPresenter = PermissionFragment()
+        injectedPresenter = PermissionPresenter()
 
         val activity = ActivityFactory.providesActivity(component.activityPresenter)
         locationHelper = LocationFetcher(activity)

@@ -7,5 +7,5 @@ import com.landerel.maf.screens.homescreen.map.MapTabView
 /**
  * Declares no members; all behaviour comes from BasePresenter2 and BackStackAware.
  */
-class MapTabFragment2 : BasePresenter2<MapTabView>(), BackStackAware<MapTabView> {
+class MapTabPresenter : BasePresenter2<MapTabView>(), BackStackAware<MapTabView> {
 }

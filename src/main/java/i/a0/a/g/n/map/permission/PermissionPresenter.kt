@@ -7,5 +7,5 @@ import com.landerel.maf.screens.homescreen.map.permissionsDialog.PermissionView
 /**
  * Declares no members; all behaviour comes from BasePresenter2 and BackStackAware.
  */
-class PermissionFragment : BasePresenter2<PermissionView>(), BackStackAware<PermissionView> {
+class PermissionPresenter : BasePresenter2<PermissionView>(), BackStackAware<PermissionView> {
 }
