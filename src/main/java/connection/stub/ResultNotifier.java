@@ -14,11 +14,7 @@ public final class ResultNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ServiceCall call = this.request;
-        ErrorCode2 resultStatus = this.status;
-        int code = this.reasonCode;
-        Bundle data = this.extras;
-        call.resultCallback.onResult(resultStatus, code, data);
+        this.request.resultCallback.onResult(this.status, this.reasonCode, this.extras);
     }
 
     public ResultNotifier(ServiceCall request, ErrorCode2 status, int reasonCode, Bundle extras) {

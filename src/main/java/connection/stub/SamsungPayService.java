@@ -1,7 +1,6 @@
 package connection.stub;
 
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -41,8 +40,7 @@ public interface SamsungPayService extends IInterface {
                if (partnerInfo != null) {
                   data.writeInt(1);
                   data.writeString(partnerInfo.serviceId);
-                  Bundle bundle = partnerInfo.data;
-                  data.writeBundle(bundle);
+                  data.writeBundle(partnerInfo.data);
                } else {
                   data.writeInt(0);
                }
@@ -58,7 +56,7 @@ public interface SamsungPayService extends IInterface {
                reply.readException();
                // A zero marker means the service sent no Status2, so null is returned.
                if (reply.readInt() != 0) {
-                  result = (Status2) Status2.CREATOR.createFromParcel(reply);
+                  result = Status2.CREATOR.createFromParcel(reply);
                } else {
                   result = null;
                }

@@ -286,8 +286,7 @@ public final class StubBase<T extends IInterface> extends Payload {
         synchronized (this.lock) {
             if (binder != null) {
                 this.stub = this.binderConverter.toStub(binder);
-                T t = this.stub;
-                return t;
+                return this.stub;
             }
             return null;
         }

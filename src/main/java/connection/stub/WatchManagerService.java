@@ -1,7 +1,6 @@
 package connection.stub;
 
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -40,8 +39,7 @@ public interface WatchManagerService extends IInterface {
                if (partnerInfo != null) {
                   data.writeInt(1);
                   data.writeString(partnerInfo.serviceId);
-                  Bundle bundle = partnerInfo.data;
-                  data.writeBundle(bundle);
+                  data.writeBundle(partnerInfo.data);
                } else {
                   data.writeInt(0);
                }
@@ -57,7 +55,7 @@ public interface WatchManagerService extends IInterface {
                reply.readException();
                // A zero int means no Status2 was written and the method returns null.
                if (reply.readInt() != 0) {
-                  result = (Status2) Status2.CREATOR.createFromParcel(reply);
+                  result = Status2.CREATOR.createFromParcel(reply);
                } else {
                   result = null;
                }
