@@ -179,11 +179,11 @@ public final class StubBase<T extends IInterface> extends Payload {
     }
 
     public boolean isStubConnected() {
-        boolean z;
+        boolean connected;
         synchronized (this.lock) {
-            z = this.stub != null;
+            connected = this.stub != null;
         }
-        return z;
+        return connected;
     }
 
     /**
@@ -262,9 +262,9 @@ public final class StubBase<T extends IInterface> extends Payload {
     public final void destroyHandlerThread() {
         synchronized (this.lock) {
             if (this.handlerThread != null) {
-                String sb = "destroy HandlerThread - " + this.handlerThread.getName();
-                String str = "SPAYSDK:StubBase";
-                Log.d(str, sb);
+                String message = "destroy HandlerThread - " + this.handlerThread.getName();
+                String tag = "SPAYSDK:StubBase";
+                Log.d(tag, message);
                 this.handler.removeMessages(0);
                 dismissPendingRequests(true);
                 try {
@@ -273,7 +273,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("destroyHandlerThread - ");
                     sb2.append(e.toString());
-                    Log.e(str, sb2.toString());
+                    Log.e(tag, sb2.toString());
                 }
                 this.handler = null;
                 this.handlerThread = null;
@@ -327,25 +327,25 @@ public final class StubBase<T extends IInterface> extends Payload {
             e.printStackTrace();
         }
         // Locale.US keeps upper-casing independent of the device locale (e.g. Turkish dotted i).
-        String deviceCountry2 = deviceCountry.toUpperCase(Locale.US);
-        String str = "SPAYSDK:SpayValidity";
+        String countryCode = deviceCountry.toUpperCase(Locale.US);
+        String tag = "SPAYSDK:SpayValidity";
         int reason;
         validity:
         {
             // Any checker status other than 999 ends validation, with that status as the reason.
             if (spayChecker.getStatus() != 999) {
-                Log.i(str, "[FAIL] Spay Local validity check");
+                Log.i(tag, "[FAIL] Spay Local validity check");
                 reason = spayChecker.getStatus();
                 break validity;
             }
-            Log.i(str, "[PASS] Spay Local validity check");
+            Log.i(tag, "[PASS] Spay Local validity check");
             if (spayChecker.isWatchPlugin) {
                 boolean result = false;
                 if (spayChecker.packageInfo != null) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("CA versionCode = ");
                     sb2.append(spayChecker.packageInfo.versionCode);
-                    Log.d(str, sb2.toString());
+                    Log.d(tag, sb2.toString());
                     // The watch plugin needs a versionCode of at least 203710006; a missing
                     // packageInfo fails the same way.
                     if (spayChecker.packageInfo.versionCode >= 203710006) {
@@ -355,14 +355,14 @@ public final class StubBase<T extends IInterface> extends Payload {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("isSupportedCA = ");
                 sb3.append(result);
-                Log.d(str, sb3.toString());
+                Log.d(tag, sb3.toString());
                 if (!result) {
-                    Log.i(str, "[FAIL] CA version validity check");
+                    Log.i(tag, "[FAIL] CA version validity check");
                     reason = -357;
                     break validity;
                 }
             }
-            Log.i(str, "[PASS] CA version validity check");
+            Log.i(tag, "[PASS] CA version validity check");
             boolean signatureMatched = false;
             if (spayChecker.isWatchPlugin) {
                 try {
@@ -372,30 +372,30 @@ public final class StubBase<T extends IInterface> extends Payload {
                         // stays null and TextUtils.equals returns false.
                         signatureHash = SpayPackageChecker.hashSignature(spayChecker.context.getPackageManager().getPackageInfo("com.samsung.android.samsungpay.gear", PackageManager.GET_SIGNATURES).signatures[0].toByteArray());
                     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e2) {
-                        Log.e(str, e2.toString());
+                        Log.e(tag, e2.toString());
                     }
                     if (TextUtils.equals("34df0e7a9f1cf1892e45c056b4973cd81ccf148a4050d11aea4ac5a65f900a42", signatureHash)) {
                         signatureMatched = true;
                     } else {
-                        Log.e(str, "Signature of Samsung Pay(Watch Plugin) is not matched");
+                        Log.e(tag, "Signature of Samsung Pay(Watch Plugin) is not matched");
                     }
                 } catch (Exception e3) {
-                    Log.e(str, e3.toString());
+                    Log.e(tag, e3.toString());
                 }
             } else {
                 // checkSignatures returns SIGNATURE_MATCH only when this package shares the
                 // platform package's certificates.
                 signatureMatched = spayChecker.context.getPackageManager().checkSignatures("android", "com.samsung.android.spay") == PackageManager.SIGNATURE_MATCH;
                 if (!signatureMatched) {
-                    Log.e(str, "Spay has no integrity.");
+                    Log.e(tag, "Spay has no integrity.");
                 }
             }
             if (!signatureMatched) {
-                Log.i(str, "[FAIL] Spay integrity check");
+                Log.i(tag, "[FAIL] Spay integrity check");
                 reason = -360;
                 break validity;
             }
-            Log.i(str, "[PASS] Spay integrity check");
+            Log.i(tag, "[PASS] Spay integrity check");
             int spayApkVersion = spayChecker.packageInfo.versionCode;
             // The major version drops the last five digits: versionCode 300100006 gives 3001.
             int spayMajorVersion = spayApkVersion / 100000;
@@ -406,7 +406,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                 String[][] strArr = spayTable.table;
                 int length = strArr.length;
                 for (int i = 0; i < length; i++) {
-                    if (strArr[i][0].equalsIgnoreCase(deviceCountry2)) {
+                    if (strArr[i][0].equalsIgnoreCase(countryCode)) {
                         isAvailableSpay = true;
                         break;
                     }
@@ -418,25 +418,25 @@ public final class StubBase<T extends IInterface> extends Payload {
                     String[][] strArr2 = spayTable.table;
                     int length2 = strArr2.length;
                     for (int i = 0; i < length2; i++) {
-                        if (strArr2[i][0].equalsIgnoreCase(deviceCountry2)) {
+                        if (strArr2[i][0].equalsIgnoreCase(countryCode)) {
                             checkVersion = Integer.parseInt(strArr2[i][1]) <= spayMajorVersion;
                             break;
                         }
                     }
                     if (!checkVersion) {
-                        Log.w(str, "SamsungPay App is old version. SamsungPay App needs to be updated.");
+                        Log.w(tag, "SamsungPay App is old version. SamsungPay App needs to be updated.");
                     }
                 }
             } else if (173000006 >= spayApkVersion) {
-                Log.w(str, "SamsungPay App is old version. SamsungPay App needs to be updated.");
+                Log.w(tag, "SamsungPay App is old version. SamsungPay App needs to be updated.");
                 checkVersion = false;
             }
             if (!checkVersion) {
-                Log.i(str, "[FAIL] Minimum Spay app version check");
+                Log.i(tag, "[FAIL] Minimum Spay app version check");
                 reason = -357;
                 break validity;
             }
-            Log.i(str, "[PASS] Minimum Spay app version check");
+            Log.i(tag, "[PASS] Minimum Spay app version check");
             boolean serviceCheck = false;
             String servicePackage = spayChecker.servicePackage;
             String serviceClass = spayChecker.serviceClass;
@@ -445,16 +445,16 @@ public final class StubBase<T extends IInterface> extends Payload {
                 spayChecker.context.getPackageManager().getServiceInfo(new ComponentName(servicePackage, serviceClass), PackageManager.GET_SERVICES);
                 serviceCheck = true;
             } catch (PackageManager.NameNotFoundException e4) {
-                Log.e(str, "can not find spay app or service");
+                Log.e(tag, "can not find spay app or service");
             } catch (NullPointerException e5) {
                 // a missing package or class name counts as not found
             }
             if (!serviceCheck) {
-                Log.i(str, "[FAIL] Spay SDK service check");
+                Log.i(tag, "[FAIL] Spay SDK service check");
                 reason = -356;
                 break validity;
             }
-            Log.i(str, "[PASS] Spay SDK service check");
+            Log.i(tag, "[PASS] Spay SDK service check");
             boolean checkServiceType = false;
             try {
                 // Must equal a ServiceType constant's toString, case-sensitive. A missing key
@@ -463,7 +463,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("Partner defined Service Type : ");
                 sb5.append(serviceType);
-                Log.i(str, sb5.toString());
+                Log.i(tag, sb5.toString());
                 SpaySdk.ServiceType[] values = SpaySdk.ServiceType.values();
                 for (int i = 0; i < values.length; i++) {
                     if (serviceType.equals(values[i].toString())) {
@@ -472,52 +472,52 @@ public final class StubBase<T extends IInterface> extends Payload {
                     }
                 }
                 if (!checkServiceType) {
-                    Log.e(str, "Partner service type is not valid. Refer SpaySdk.ServiceType enum.");
+                    Log.e(tag, "Partner service type is not valid. Refer SpaySdk.ServiceType enum.");
                 }
             } catch (NullPointerException e6) {
                 e6.printStackTrace();
-                Log.e(str, "Fail to validate Partner service type.");
+                Log.e(tag, "Fail to validate Partner service type.");
             }
             if (!checkServiceType) {
-                Log.i(str, "[FAIL] Defined Service Type check");
+                Log.i(tag, "[FAIL] Defined Service Type check");
                 reason = -11;
                 break validity;
             }
-            Log.i(str, "[PASS] Defined Service Type check");
+            Log.i(tag, "[PASS] Defined Service Type check");
             Bundle partnerData = partnerInfo.data;
             int sdkInt = Build.VERSION.SDK_INT;
             String partherServiceType = partnerData.getString("PartnerServiceType", "");
             StringBuilder sb6 = new StringBuilder();
             sb6.append("[isAndroidPlaformAvailable] Device country code : ");
-            sb6.append(deviceCountry2);
-            Log.d(str, sb6.toString());
+            sb6.append(countryCode);
+            Log.d(tag, sb6.toString());
             StringBuilder sb7 = new StringBuilder();
             sb7.append("[isAndroidPlaformAvailable] Android Platform API Level : ");
             sb7.append(sdkInt);
-            Log.d(str, sb7.toString());
+            Log.d(tag, sb7.toString());
             StringBuilder sb8 = new StringBuilder();
             sb8.append("[isAndroidPlaformAvailable] Partner Service Type : ");
             sb8.append(partherServiceType);
-            Log.d(str, sb8.toString());
+            Log.d(tag, sb8.toString());
             // the platform check passes for every country
-            if (!"KR".equalsIgnoreCase(deviceCountry2)) {
-                "CN".equalsIgnoreCase(deviceCountry2);
+            if (!"KR".equalsIgnoreCase(countryCode)) {
+                "CN".equalsIgnoreCase(countryCode);
             }
-            Log.i(str, "[PASS] Minimum Android Platform version check");
+            Log.i(tag, "[PASS] Minimum Android Platform version check");
             boolean checkApiLevel = false;
             try {
                 // The installed service's SDK version must be compatible with level 2.17.
                 checkApiLevel = new CompatibilityTable().isCompatible(spayChecker.sdkVersion, SpaySdk.ApiVersion.parse("2.17"));
             } catch (NullPointerException e7) {
                 e7.printStackTrace();
-                Log.e(str, "Fail to validate SDK API Level.");
+                Log.e(tag, "Fail to validate SDK API Level.");
             }
             if (!checkApiLevel) {
-                Log.i(str, "[FAIL] Defined SDK API Level check");
+                Log.i(tag, "[FAIL] Defined SDK API Level check");
                 reason = -10;
                 break validity;
             }
-            Log.i(str, "[PASS] Defined SDK API Level check");
+            Log.i(tag, "[PASS] Defined SDK API Level check");
             boolean checkApiLevel2 = false;
             try {
                 // The caller's apiVersion is then checked against the installed service's SDK
@@ -525,14 +525,14 @@ public final class StubBase<T extends IInterface> extends Payload {
                 checkApiLevel2 = new CompatibilityTable().isCompatible(apiVersion, spayChecker.sdkVersion);
             } catch (NullPointerException e8) {
                 e8.printStackTrace();
-                Log.e(str, "Fail to validate SDK API Level.");
+                Log.e(tag, "Fail to validate SDK API Level.");
             }
             if (!checkApiLevel2) {
-                Log.i(str, "[FAIL] Using SDK API Level check");
+                Log.i(tag, "[FAIL] Using SDK API Level check");
                 reason = -10;
                 break validity;
             }
-            Log.i(str, "[PASS] Using SDK API Level check");
+            Log.i(tag, "[PASS] Using SDK API Level check");
             boolean checkParams = false;
             Object[] params = request.parameters;
             if (params != null) {
@@ -544,10 +544,10 @@ public final class StubBase<T extends IInterface> extends Payload {
                 }
             }
             if (!checkParams) {
-                Log.i(str, "[PASS] Using parameters Level check");
+                Log.i(tag, "[PASS] Using parameters Level check");
                 reason = -999;
             } else {
-                Log.i(str, "[FAIL] Using parameters Level check");
+                Log.i(tag, "[FAIL] Using parameters Level check");
                 reason = -10;
             }
         }
@@ -584,7 +584,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                 StringBuilder sb14 = new StringBuilder();
                 sb14.append("sdk can not catch spay status. ");
                 sb14.append(spayChecker.getStatus());
-                Log.e(str, sb14.toString());
+                Log.e(tag, sb14.toString());
                 statusCode = 0;
                 break;
         }
