@@ -60,40 +60,35 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-/**
- * Field names do not match their contents. gsonProvider holds the Tealium instance,
- * sessionProvider the authorization interceptor, and cookieJarProvider the HTTP logging
- * interceptor. Go by the factory assigned to each field in initialize.
- */
 public final class AppComponent implements BaseComponent {
    public Provider<Application> applicationProvider;
-   public Provider<InputValidator> errorMapperProvider;
-   public Provider<Auth0> sessionCacheProvider;
-   public Provider<Interceptor> hostProvider;
-   public Provider<TealiumHolder> apiProvider;
-   public FirebaseAnalyticsFactory serviceModule;
-   public Provider<CredentialsManager> repositoryProvider;
-   public BrazeManagerFactory interceptorFactory;
+   public Provider<InputValidator> inputValidatorProvider;
+   public Provider<Auth0> auth0Provider;
+   public Provider<Interceptor> merchantHeaderInterceptorProvider;
+   public Provider<TealiumHolder> tealiumManagerProvider;
+   public FirebaseAnalyticsFactory firebaseAnalyticsFactory;
+   public Provider<CredentialsManager> credentialsManagerProvider;
+   public BrazeManagerFactory brazeManagerFactory;
    public Provider<AuthenticationManager> authenticationProvider;
    public Provider<Retrofit> publicClientProvider;
-   public Provider<Tealium> gsonProvider;
-   public Provider<FirebaseAnalyticsHolder> serviceProvider;
+   public Provider<Tealium> tealiumProvider;
+   public Provider<FirebaseAnalyticsHolder> firebaseAnalyticsManagerProvider;
    public Provider<AppPreferencesManager> preferencesProvider;
-   public Provider<JwtSubjectParser> schedulerProvider;
-   public SettingsFactory tokenStore;
-   public AnalyticsHubFactory cacheModule;
-   public Provider<HttpLoggingInterceptor> cookieJarProvider;
+   public Provider<JwtSubjectParser> jwtSubjectParserProvider;
+   public SettingsFactory settingsFactory;
+   public AnalyticsHubFactory analyticsHubFactory;
+   public Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
    public Provider<OkHttpClient> okHttpProvider;
-   public Provider<TealiumConfig> retrofitProvider;
-   public Provider<Moshi> headerProvider;
-   public AnalyticsModule authModule;
-   public Provider<EcommerceAnalytics> ssoProvider;
-   public Provider<AuthenticationAPIClient> dispatcherProvider;
-   public BrazeFactory networkModule;
-   public Provider<CommonHelper> loggerProvider;
+   public Provider<TealiumConfig> tealiumConfigProvider;
+   public Provider<Moshi> moshiProvider;
+   public AnalyticsModule analyticsModule;
+   public Provider<EcommerceAnalytics> firebaseTrackerProvider;
+   public Provider<AuthenticationAPIClient> authApiClientProvider;
+   public BrazeFactory brazeFactory;
+   public Provider<CommonHelper> commonHelperProvider;
    public Provider<Retrofit> clientProvider;
-   public Provider<OkHttpClient> retrofitClientProvider;
-   public Provider<AuthInterceptor> sessionProvider;
+   public Provider<OkHttpClient> pinnedOkHttpClientProvider;
+   public Provider<AuthInterceptor> authInterceptorProvider;
 
    /**
     * Only wires providers here. Each DoubleCheck delays building its object until the first get
@@ -105,7 +100,7 @@ public final class AppComponent implements BaseComponent {
 
    // Every scoped provider is wrapped once in a DoubleCheck so that it yields a single instance.
    private void initialize(AppComponent.AppComponentBuilder builder) {
-      ApplicationModule applicationModule = builder.component;
+      ApplicationModule applicationModule = builder.applicationModule;
       Provider applicationFactory = new ApplicationFactory(applicationModule);
       // The instanceof test stops a provider that is already wrapped from being wrapped twice.
       if (!(applicationFactory instanceof DoubleCheck)) {
@@ -113,7 +108,7 @@ public final class AppComponent implements BaseComponent {
       }
 
       this.applicationProvider = applicationFactory;
-      EmptyMarker authenticationModule = builder.network;
+      EmptyMarker authenticationModule = builder.authenticationModule;
       // The order matters. Each provider is created after the providers passed into it, because
       // they are captured as references at this point.
       Provider auth0Provider = new Auth0Provider(authenticationModule, applicationFactory);
@@ -121,73 +116,73 @@ public final class AppComponent implements BaseComponent {
          auth0Provider = DoubleCheck.provider(auth0Provider);
       }
 
-      this.sessionCacheProvider = auth0Provider;
+      this.auth0Provider = auth0Provider;
       // The Auth0 provider is shared by the API client, the credentials manager and the
       // authentication repository.
-      Provider authApiClientProvider = new AuthApiClientProvider(builder.network, auth0Provider);
+      Provider authApiClientProvider = new AuthApiClientProvider(builder.authenticationModule, auth0Provider);
       if (!(authApiClientProvider instanceof DoubleCheck)) {
          authApiClientProvider = DoubleCheck.provider(authApiClientProvider);
       }
 
-      this.dispatcherProvider = authApiClientProvider;
-      Provider jwtHelperProvider = new JwtHelperProvider(builder.network);
+      this.authApiClientProvider = authApiClientProvider;
+      Provider jwtHelperProvider = new JwtHelperProvider(builder.authenticationModule);
       if (!(jwtHelperProvider instanceof DoubleCheck)) {
          jwtHelperProvider = DoubleCheck.provider(jwtHelperProvider);
       }
 
-      this.schedulerProvider = jwtHelperProvider;
+      this.jwtSubjectParserProvider = jwtHelperProvider;
       // Depends on the auth API client and the application, so both are wired above.
-      Provider credentialsManagerProvider = new CredentialsManagerProvider(builder.network, this.dispatcherProvider, this.applicationProvider);
+      Provider credentialsManagerProvider = new CredentialsManagerProvider(builder.authenticationModule, this.authApiClientProvider, this.applicationProvider);
       if (!(credentialsManagerProvider instanceof DoubleCheck)) {
          credentialsManagerProvider = DoubleCheck.provider(credentialsManagerProvider);
       }
 
-      this.repositoryProvider = credentialsManagerProvider;
-      AnalyticsModule analyticsModule = builder.authModule;
+      this.credentialsManagerProvider = credentialsManagerProvider;
+      AnalyticsModule analyticsModule = builder.analyticsModule;
       // Left unwrapped, so this provider is not scoped here. Only the manager built on top of it
       // is held once.
       FirebaseAnalyticsFactory firebaseAnalyticsFactory = new FirebaseAnalyticsFactory(analyticsModule, this.applicationProvider);
-      this.serviceModule = firebaseAnalyticsFactory;
+      this.firebaseAnalyticsFactory = firebaseAnalyticsFactory;
       Provider firebaseAnalyticsManagerFactory = new FirebaseAnalyticsManagerFactory(analyticsModule, firebaseAnalyticsFactory);
       if (!(firebaseAnalyticsManagerFactory instanceof DoubleCheck)) {
          firebaseAnalyticsManagerFactory = DoubleCheck.provider(firebaseAnalyticsManagerFactory);
       }
 
-      this.serviceProvider = firebaseAnalyticsManagerFactory;
-      BrazeFactory brazeFactory = new BrazeFactory(builder.authModule, this.applicationProvider);
-      this.networkModule = brazeFactory;
+      this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerFactory;
+      BrazeFactory brazeFactory = new BrazeFactory(builder.analyticsModule, this.applicationProvider);
+      this.brazeFactory = brazeFactory;
       // The Braze, Braze manager and settings factories stay unwrapped and unscoped, and so does
       // the hub factory built from them below.
-      this.interceptorFactory = new BrazeManagerFactory(builder.authModule, brazeFactory);
-      this.tokenStore = new SettingsFactory(builder.authModule);
-      Provider tealiumConfigFactory = new TealiumConfigFactory(builder.authModule, this.applicationProvider);
+      this.brazeManagerFactory = new BrazeManagerFactory(builder.analyticsModule, brazeFactory);
+      this.settingsFactory = new SettingsFactory(builder.analyticsModule);
+      Provider tealiumConfigFactory = new TealiumConfigFactory(builder.analyticsModule, this.applicationProvider);
       if (!(tealiumConfigFactory instanceof DoubleCheck)) {
          tealiumConfigFactory = DoubleCheck.provider(tealiumConfigFactory);
       }
 
-      this.retrofitProvider = tealiumConfigFactory;
-      Provider tealiumInstanceFactory = new TealiumInstanceFactory(builder.authModule, tealiumConfigFactory);
+      this.tealiumConfigProvider = tealiumConfigFactory;
+      Provider tealiumInstanceFactory = new TealiumInstanceFactory(builder.analyticsModule, tealiumConfigFactory);
       if (!(tealiumInstanceFactory instanceof DoubleCheck)) {
          tealiumInstanceFactory = DoubleCheck.provider(tealiumInstanceFactory);
       }
 
-      this.gsonProvider = tealiumInstanceFactory;
-      Provider tealiumManagerFactory = new TealiumManagerFactory(builder.authModule, tealiumInstanceFactory);
+      this.tealiumProvider = tealiumInstanceFactory;
+      Provider tealiumManagerFactory = new TealiumManagerFactory(builder.analyticsModule, tealiumInstanceFactory);
       if (!(tealiumManagerFactory instanceof DoubleCheck)) {
          tealiumManagerFactory = DoubleCheck.provider(tealiumManagerFactory);
       }
 
-      this.apiProvider = tealiumManagerFactory;
-      this.cacheModule = new AnalyticsHubFactory(builder.authModule, this.serviceProvider, this.interceptorFactory, this.tokenStore, tealiumManagerFactory);
-      Provider inputValidatorProvider = new InputValidatorProvider(builder.network);
+      this.tealiumManagerProvider = tealiumManagerFactory;
+      this.analyticsHubFactory = new AnalyticsHubFactory(builder.analyticsModule, this.firebaseAnalyticsManagerProvider, this.brazeManagerFactory, this.settingsFactory, tealiumManagerFactory);
+      Provider inputValidatorProvider = new InputValidatorProvider(builder.authenticationModule);
       if (!(inputValidatorProvider instanceof DoubleCheck)) {
          inputValidatorProvider = DoubleCheck.provider(inputValidatorProvider);
       }
 
-      this.errorMapperProvider = inputValidatorProvider;
+      this.inputValidatorProvider = inputValidatorProvider;
       // The authentication manager takes eight providers, among them the unscoped hub factory.
       // Because the manager is wrapped, it is built once per component.
-      Provider authRepositoryProvider = AuthRepositoryProvider.create(builder.network, this.sessionCacheProvider, this.dispatcherProvider, this.applicationProvider, this.schedulerProvider, this.repositoryProvider, this.cacheModule, inputValidatorProvider);
+      Provider authRepositoryProvider = AuthRepositoryProvider.create(builder.authenticationModule, this.auth0Provider, this.authApiClientProvider, this.applicationProvider, this.jwtSubjectParserProvider, this.credentialsManagerProvider, this.analyticsHubFactory, inputValidatorProvider);
       if (!(authRepositoryProvider instanceof DoubleCheck)) {
          authRepositoryProvider = DoubleCheck.provider(authRepositoryProvider);
       }
@@ -195,87 +190,87 @@ public final class AppComponent implements BaseComponent {
       this.authenticationProvider = authRepositoryProvider;
       // The same interceptor instance goes to both the main HTTP client and the pinned HTTP
       // client.
-      Provider authorizationInterceptorFactory = new AuthorizationInterceptorProvider(builder.preferencesModule, authRepositoryProvider);
+      Provider authorizationInterceptorFactory = new AuthorizationInterceptorProvider(builder.networkModule, authRepositoryProvider);
       if (!(authorizationInterceptorFactory instanceof DoubleCheck)) {
          authorizationInterceptorFactory = DoubleCheck.provider(authorizationInterceptorFactory);
       }
 
-      this.sessionProvider = authorizationInterceptorFactory;
-      Provider httpLoggingInterceptorFactory = new LoggingInterceptorProvider(builder.preferencesModule);
+      this.authInterceptorProvider = authorizationInterceptorFactory;
+      Provider httpLoggingInterceptorFactory = new LoggingInterceptorProvider(builder.networkModule);
       if (!(httpLoggingInterceptorFactory instanceof DoubleCheck)) {
          httpLoggingInterceptorFactory = DoubleCheck.provider(httpLoggingInterceptorFactory);
       }
 
-      this.cookieJarProvider = httpLoggingInterceptorFactory;
-      Provider librariesHelperFactory = new CommonHelperProvider(builder.preferencesModule);
+      this.httpLoggingInterceptorProvider = httpLoggingInterceptorFactory;
+      Provider librariesHelperFactory = new CommonHelperProvider(builder.networkModule);
       if (!(librariesHelperFactory instanceof DoubleCheck)) {
          librariesHelperFactory = DoubleCheck.provider(librariesHelperFactory);
       }
 
-      this.loggerProvider = librariesHelperFactory;
+      this.commonHelperProvider = librariesHelperFactory;
       // The client adds its own logging and Crashlytics (error-mapping) interceptors.
-      Provider okHttpClientFactory = new HttpClientBuilderFactory(builder.preferencesModule, this.sessionProvider, librariesHelperFactory, this.applicationProvider);
+      Provider okHttpClientFactory = new HttpClientBuilderFactory(builder.networkModule, this.authInterceptorProvider, librariesHelperFactory, this.applicationProvider);
       if (!(okHttpClientFactory instanceof DoubleCheck)) {
          okHttpClientFactory = DoubleCheck.provider(okHttpClientFactory);
       }
 
       this.okHttpProvider = okHttpClientFactory;
-      Provider moshiFactory = new MoshiProvider(builder.preferencesModule);
+      Provider moshiFactory = new MoshiProvider(builder.networkModule);
       if (!(moshiFactory instanceof DoubleCheck)) {
          moshiFactory = DoubleCheck.provider(moshiFactory);
       }
 
-      this.headerProvider = moshiFactory;
+      this.moshiProvider = moshiFactory;
       // The main Retrofit chain: OkHttpClientFactory and MoshiFactory feed RetrofitFactory, which
       // client() returns.
-      Provider retrofitFactory = new ApiRetrofitProvider(builder.preferencesModule, this.okHttpProvider, moshiFactory);
+      Provider retrofitFactory = new ApiRetrofitProvider(builder.networkModule, this.okHttpProvider, moshiFactory);
       if (!(retrofitFactory instanceof DoubleCheck)) {
          retrofitFactory = DoubleCheck.provider(retrofitFactory);
       }
 
       this.clientProvider = retrofitFactory;
-      Provider merchantHeaderInterceptorFactory = new HeaderInterceptorProvider(builder.preferencesModule);
+      Provider merchantHeaderInterceptorFactory = new HeaderInterceptorProvider(builder.networkModule);
       if (!(merchantHeaderInterceptorFactory instanceof DoubleCheck)) {
          merchantHeaderInterceptorFactory = DoubleCheck.provider(merchantHeaderInterceptorFactory);
       }
 
-      this.hostProvider = merchantHeaderInterceptorFactory;
+      this.merchantHeaderInterceptorProvider = merchantHeaderInterceptorFactory;
       // The pinned client reuses the authorization and logging interceptors but adds the merchant
-      // header interceptor from sessionModule.
-      Provider pinnedOkHttpClientFactory = new AuthenticatedHttpClientProvider(builder.sessionModule, this.sessionProvider, httpLoggingInterceptorFactory, merchantHeaderInterceptorFactory, this.cookieJarProvider);
+      // header interceptor from pmsModule.
+      Provider pinnedOkHttpClientFactory = new AuthenticatedHttpClientProvider(builder.pmsModule, this.authInterceptorProvider, httpLoggingInterceptorFactory, merchantHeaderInterceptorFactory, this.httpLoggingInterceptorProvider);
       if (!(pinnedOkHttpClientFactory instanceof DoubleCheck)) {
          pinnedOkHttpClientFactory = DoubleCheck.provider(pinnedOkHttpClientFactory);
       }
 
-      this.retrofitClientProvider = pinnedOkHttpClientFactory;
+      this.pinnedOkHttpClientProvider = pinnedOkHttpClientFactory;
       // publicClient() returns this Retrofit, built from a separate factory, so it is a different
       // instance from client().
-      Provider merchantRetrofitFactory = new PmsRetrofitProvider(builder.sessionModule, pinnedOkHttpClientFactory);
+      Provider merchantRetrofitFactory = new PmsRetrofitProvider(builder.pmsModule, pinnedOkHttpClientFactory);
       if (!(merchantRetrofitFactory instanceof DoubleCheck)) {
          merchantRetrofitFactory = DoubleCheck.provider(merchantRetrofitFactory);
       }
 
       this.publicClientProvider = merchantRetrofitFactory;
       // Kept so analyticsHub() can call the static provide methods with the same module.
-      this.authModule = builder.authModule;
-      Provider preferencesManagerFactory = new PreferencesManagerFactory(builder.preferencesManagerModule, this.applicationProvider);
+      this.analyticsModule = builder.analyticsModule;
+      Provider preferencesManagerFactory = new PreferencesManagerFactory(builder.preferencesModule, this.applicationProvider);
       if (!(preferencesManagerFactory instanceof DoubleCheck)) {
          preferencesManagerFactory = DoubleCheck.provider(preferencesManagerFactory);
       }
 
       this.preferencesProvider = preferencesManagerFactory;
-      Provider firebaseTrackerFactory = new FirebaseTrackerFactory(builder.authModule, this.serviceModule);
+      Provider firebaseTrackerFactory = new FirebaseTrackerFactory(builder.analyticsModule, this.firebaseAnalyticsFactory);
       if (!(firebaseTrackerFactory instanceof DoubleCheck)) {
          firebaseTrackerFactory = DoubleCheck.provider(firebaseTrackerFactory);
       }
 
-      this.ssoProvider = firebaseTrackerFactory;
+      this.firebaseTrackerProvider = firebaseTrackerFactory;
    }
 
    @Override
    public EcommerceAnalytics firebaseTracker() {
       // Scoped, so every call returns the same tracker once it has been created.
-      return this.ssoProvider.get();
+      return this.firebaseTrackerProvider.get();
    }
 
    @Override
@@ -295,10 +290,10 @@ public final class AppComponent implements BaseComponent {
 
    @Override
    public AnalyticsManager analyticsHub() {
-      AnalyticsModule analyticsModule = this.authModule;
+      AnalyticsModule analyticsModule = this.analyticsModule;
       // Not scoped. Each call runs the Braze, Braze manager and settings provide methods again and
       // builds a new hub, while the Firebase and Tealium managers are shared.
-      return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, this.serviceProvider.get(), BrazeManagerFactory.provideBrazeManager(analyticsModule, BrazeFactory.provideBrazeInstance(analyticsModule, this.applicationProvider.get())), SettingsFactory.provideSettings(this.authModule), this.apiProvider.get());
+      return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, this.firebaseAnalyticsManagerProvider.get(), BrazeManagerFactory.provideBrazeManager(analyticsModule, BrazeFactory.provideBrazeInstance(analyticsModule, this.applicationProvider.get())), SettingsFactory.provideSettings(this.analyticsModule), this.tealiumManagerProvider.get());
    }
 
    @Override
@@ -313,16 +308,14 @@ public final class AppComponent implements BaseComponent {
 
    /**
     * Every module must be set before the component is built, because initialize reads each one.
-    * The field names do not say which module a field holds; for example, network holds the
-    * AuthenticationModule.
     */
    public static final class AppComponentBuilder {
-      public ApplicationModule component;
-      public PreferencesModule preferencesManagerModule;
-      public EmptyMarker network;
-      public AnalyticsModule authModule;
-      public AssistedBinder preferencesModule;
-      public AssistedFactoryHolder sessionModule;
+      public ApplicationModule applicationModule;
+      public PreferencesModule preferencesModule;
+      public EmptyMarker authenticationModule;
+      public AnalyticsModule analyticsModule;
+      public AssistedBinder networkModule;
+      public AssistedFactoryHolder pmsModule;
 
       public AppComponentBuilder(AppComponentAccess access) {
       }
