@@ -10,12 +10,12 @@ import retrofit2.Retrofit
 interface CoreComponent {
     fun getApplication(): Application
     /**
-     * getRetrofit and getOkHttpClient share the declared type Retrofit; pick by method, not by type.
+     * getRetrofit and getMallRetrofit share the declared type Retrofit; pick by method, not by type.
      */
     fun getRetrofit(): Retrofit
-    fun getOkHttpClient(): Retrofit
+    fun getMallRetrofit(): Retrofit
     fun getAppPreferences(): AppPreferencesManager
-    fun getEnvironmentConfig(): EcommerceAnalytics
-    fun getStorageSettings(): AnalyticsManager
+    fun getEcommerceAnalytics(): EcommerceAnalytics
+    fun getAnalyticsManager(): AnalyticsManager
     fun getAuthenticationManager(): AuthenticationManager
 }

@@ -24,7 +24,7 @@ class StylistDetailsBottomSheet :
     override fun injectDependencies() {
         val component: DiComponent = getComponent()
         viewModel = createViewModel(factory = StylistLandingViewModelFactory)
-        analyticsManager = component.getStorageSettings()
+        analyticsManager = component.getAnalyticsManager()
     }
 
     override fun setupViews() {

@@ -37,7 +37,7 @@ class PackageDetailsBottomSheet :
         // component. Only analyticsManager is taken from the component.
         viewModel = createViewModel(factory = ScheduleViewModelFactory)
 
-        analyticsManager = component.getStorageSettings()
+        analyticsManager = component.getAnalyticsManager()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

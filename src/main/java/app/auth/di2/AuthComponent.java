@@ -152,11 +152,11 @@ public final class AuthComponent implements ModuleMarker {
     }
 
     public final AnalyticsManager analyticsManager() {
-        return Objects.requireNonNull(commonDeps.getStorageSettings(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(commonDeps.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     public final EcommerceAnalytics ecommerceAnalytics() {
-        return Objects.requireNonNull(commonDeps.getEnvironmentConfig(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(commonDeps.getEcommerceAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
 
     public final AppPreferencesManager appPreferencesManager() {

@@ -59,7 +59,7 @@ class ProductDetailsSheet : BaseBottomSheetDialog<CartBinding, ProductDetailsVie
     override fun injectDependencies() {
         val component = this.getComponent()
         viewModel = createViewModel(ItemViewModelInitializer)
-        analyticsManager = component.getStorageSettings()
+        analyticsManager = component.getAnalyticsManager()
     }
 
     override fun onBehaviourInitialized() {

@@ -23,7 +23,7 @@ class ProductDetailsDialog :
     override fun injectDependencies() {
         val component = getCoreComponent()
         viewModel = obtainViewModel(null, ProductListViewModelInitializer)
-        analyticsManager = component.getStorageSettings()
+        analyticsManager = component.getAnalyticsManager()
     }
 
     override fun setupViews() {

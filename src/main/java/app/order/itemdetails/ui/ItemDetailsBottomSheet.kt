@@ -32,7 +32,7 @@ class ItemDetailsBottomSheet :
     override fun injectDependencies() {
         val component = coreComponent()
         viewModel = provideViewModel(factory = ReviewHeaderFactory.INSTANCE)
-        analyticsManager = component.getStorageSettings()
+        analyticsManager = component.getAnalyticsManager()
     }
 
     override fun setupViews() {

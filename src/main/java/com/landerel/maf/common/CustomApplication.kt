@@ -59,10 +59,10 @@ class CustomApplication : Application(), MallApplication, CoreComponentProvider,
         object : CoreComponent {
             override fun getApplication(): Application = this@CustomApplication
             override fun getRetrofit() = app.apiRetrofit.get()
-            override fun getOkHttpClient() = app.mallRetrofit.get()
+            override fun getMallRetrofit() = app.mallRetrofit.get()
             override fun getAppPreferences() = app.preferencesManager.get()
-            override fun getEnvironmentConfig() = app.cacheProvider.get()
-            override fun getStorageSettings() = AppComponent.getAnalyticsManager(app)
+            override fun getEcommerceAnalytics() = app.cacheProvider.get()
+            override fun getAnalyticsManager() = AppComponent.getAnalyticsManager(app)
             override fun getAuthenticationManager() = app.authenticationManager.get()
         }
     }

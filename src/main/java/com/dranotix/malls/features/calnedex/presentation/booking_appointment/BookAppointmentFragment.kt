@@ -54,8 +54,8 @@ class BookAppointmentFragment : BaseFragment<FragmentSmbonlineBookAppointmentBin
         val remoteConfigManager = RemoteConfigManagerFactory.createManager(remoteConfigModule, firebaseRemoteConfig, application)
         val authenticationManager = component.getAuthenticationManager()
         viewModel = getViewModel { BookAppointmentViewModel(remoteConfigManager, authenticationManager) }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
 
     }

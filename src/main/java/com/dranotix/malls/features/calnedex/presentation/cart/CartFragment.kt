@@ -102,11 +102,11 @@ class CartFragment : BaseFragment<CartBinding, CartViewModel>(R.layout.fragment_
             viewModel = obtainViewModel(
                 factory = StoreFactory(
                     authentication = component.getAuthenticationManager(),
-                    session = component.getStorageSettings()
+                    session = component.getAnalyticsManager()
                 )
             )
-            analyticsManager = component.getStorageSettings()
-            ecommerceAnalyticsManager = component.getEnvironmentConfig()
+            analyticsManager = component.getAnalyticsManager()
+            ecommerceAnalyticsManager = component.getEcommerceAnalytics()
             appPreferencesManager = component.getAppPreferences()
 
         }

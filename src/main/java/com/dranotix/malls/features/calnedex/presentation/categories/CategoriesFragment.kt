@@ -83,8 +83,8 @@ class CategoriesFragment:BaseFragment<RecyclerToolbarTitleBinding,CategoriesView
     override fun injectDependencies() {
         val component = getComponent()
         viewModel = createViewModel(factory = ListFactory(component.getAuthenticationManager()))
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
 
     }

@@ -113,8 +113,8 @@ class CheckoutFragment : BaseFragment<CardDetailBinding, CheckoutPaymentViewMode
         val remoteConfigManager = AppComponent.getMallConfig(app)
         val factory = ScheduleFactory(authManager, cardsUseCase, addressesUseCase, remoteConfigManager)
         viewModel = createViewModel(factory = factory)
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

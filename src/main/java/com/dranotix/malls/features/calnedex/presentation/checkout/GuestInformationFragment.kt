@@ -95,8 +95,8 @@ class GuestInformationFragment :
         viewModel = createViewModel(
             factory = ScheduleListFactory(countries, termsAndConditionsUrl, privacyPolicyUrl)
         ) as CountryPickerViewModel
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -42,8 +42,8 @@ class PaymentMethodsFragment : BaseFragment<DetailsListBinding, PaymentMethodsVi
     override fun injectDependencies() {
         coreComponent().run {
             viewModel = getViewModel(factory = AuthManagerProvider(getAuthenticationManager()))
-            this@PaymentMethodsFragment.analyticsManager = getStorageSettings()
-            this@PaymentMethodsFragment.ecommerceAnalyticsManager = getEnvironmentConfig()
+            this@PaymentMethodsFragment.analyticsManager = getAnalyticsManager()
+            this@PaymentMethodsFragment.ecommerceAnalyticsManager = getEcommerceAnalytics()
             this@PaymentMethodsFragment.appPreferencesManager = getAppPreferences()
         }
     }

@@ -48,8 +48,8 @@ class ProductsFilterFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = provideViewModel { FilterViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

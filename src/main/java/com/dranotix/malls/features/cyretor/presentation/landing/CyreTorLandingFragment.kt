@@ -43,8 +43,8 @@ class CyreTorLandingFragment :
         val repository =
             CyreTorRequest(homeApi, (appComponent.getApplication() as MallApplication).mallCode)
         viewModel = provideViewModel(factory = HomeViewModelFactory(repository))
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

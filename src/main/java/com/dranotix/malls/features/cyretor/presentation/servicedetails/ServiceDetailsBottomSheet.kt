@@ -35,7 +35,7 @@ class ServiceDetailsBottomSheet : BaseBottomSheetDialog<CyreTorServiceDetailBind
             factory = ApiClientFactory
         )
 
-        analyticsManager = appComponent.getStorageSettings()
+        analyticsManager = appComponent.getAnalyticsManager()
     }
 
     override fun refresh() {

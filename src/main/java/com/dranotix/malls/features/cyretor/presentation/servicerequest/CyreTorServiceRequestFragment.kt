@@ -70,8 +70,8 @@ class CyreTorServiceRequestFragment : BaseFragment<CyreTorScheduleBinding, Servi
             factory = clientFactory
         )
 
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

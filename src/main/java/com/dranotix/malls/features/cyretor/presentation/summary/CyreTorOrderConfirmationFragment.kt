@@ -29,8 +29,8 @@ class CyreTorOrderConfirmationFragment :
     override fun injectDependencies() {
         val appComponent = coreComponent()
         viewModel = provideViewModel(factory = ServiceDetailsFactory)
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

@@ -35,8 +35,8 @@ class AllProductsCheckoutFragment :
         viewModel = provideViewModel(
             AllProductsViewModelInitializer
         )
-        analyticsManager = appComp.getStorageSettings()
-        ecommerceAnalyticsManager = appComp.getEnvironmentConfig()
+        analyticsManager = appComp.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComp.getEcommerceAnalytics()
         appPreferencesManager = appComp.getAppPreferences()
     }
 

@@ -91,8 +91,8 @@ class QRScanFragment : BaseFragment<ScanCameraBinding, QRScanViewModel>(R.layout
                 getObleVioUseCase(retrofit, appComponent.getApplication() as MallIdProvider)
             ),
         )
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

@@ -42,8 +42,8 @@ class ShoppingBagFragment :
     override fun injectDependencies() {
         val applicationComponent = getAppComponent()
         viewModel = createViewModel(DefaultViewModelInitializer)
-        analyticsManager = applicationComponent.getStorageSettings()
-        ecommerceAnalyticsManager = applicationComponent.getEnvironmentConfig()
+        analyticsManager = applicationComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = applicationComponent.getEcommerceAnalytics()
         appPreferencesManager = applicationComponent.getAppPreferences()
     }
 

@@ -57,8 +57,8 @@ class StylistLandingFragment : BaseFragment<StylistLandingFragmentBinding, Styli
             )
         )
         viewModel = getViewModel(factory = StylistViewModelFactory(stylistUseCase))
-        analyticsManager = coreComponent.getStorageSettings()
-        ecommerceAnalyticsManager = coreComponent.getEnvironmentConfig()
+        analyticsManager = coreComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = coreComponent.getEcommerceAnalytics()
         appPreferencesManager = coreComponent.getAppPreferences()
     }
 

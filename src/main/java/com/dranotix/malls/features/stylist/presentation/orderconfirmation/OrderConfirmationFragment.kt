@@ -43,8 +43,8 @@ class OrderConfirmationFragment :
     override fun injectDependencies() {
         getAppComponent().run {
             viewModel = FragmentUtils.getViewModel(this@OrderConfirmationFragment, FaqsViewModelFactory)
-            this@OrderConfirmationFragment.analyticsManager = getStorageSettings()
-            ecommerceAnalyticsManager = getEnvironmentConfig()
+            this@OrderConfirmationFragment.analyticsManager = getAnalyticsManager()
+            ecommerceAnalyticsManager = getEcommerceAnalytics()
             this@OrderConfirmationFragment.appPreferencesManager = getAppPreferences()
         }
     }

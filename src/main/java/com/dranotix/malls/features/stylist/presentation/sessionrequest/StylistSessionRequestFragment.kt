@@ -75,8 +75,8 @@ class StylistSessionRequestFragment :
                 this@StylistSessionRequestFragment,
                 StylistSessionUseCaseFactory(repositoryHolder, getAuthenticationManager())
             )
-            this@StylistSessionRequestFragment.analyticsManager = getStorageSettings()
-            ecommerceAnalyticsManager = getEnvironmentConfig()
+            this@StylistSessionRequestFragment.analyticsManager = getAnalyticsManager()
+            ecommerceAnalyticsManager = getEcommerceAnalytics()
             this@StylistSessionRequestFragment.appPreferencesManager = getAppPreferences()
         }
     }

@@ -97,11 +97,11 @@ class LoginAuthFragment : BaseFragment<LoginBinding, LoginViewModel>(R.layout.fr
             profileInteractor, ltConfig
         )
         analyticsManager = Objects.requireNonNull(
-            appComponent.commonDeps.getStorageSettings(),
+            appComponent.commonDeps.getAnalyticsManager(),
             "Cannot return null from a non-@Nullable component method"
         )
         ecommerceAnalyticsManager = Objects.requireNonNull(
-            appComponent.commonDeps.getEnvironmentConfig(),
+            appComponent.commonDeps.getEcommerceAnalytics(),
             "Cannot return null from a non-@Nullable component method"
         )
         appPreferencesManager = Objects.requireNonNull(

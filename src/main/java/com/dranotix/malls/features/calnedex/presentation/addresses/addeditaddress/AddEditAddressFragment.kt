@@ -510,8 +510,8 @@ class AddEditAddressFragment :
         val addressesRepository = AddressesRepository(addressesService)
         val addressesUseCase = AddressesUseCase(addressesRepository)
         viewModel = createViewModel(factory = AddEditAddressViewModelFactory(addressesUseCase))
-        analyticsManager = coreComponent.getStorageSettings()
-        ecommerceAnalyticsManager = coreComponent.getEnvironmentConfig()
+        analyticsManager = coreComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = coreComponent.getEcommerceAnalytics()
         appPreferencesManager = coreComponent.getAppPreferences()
     }
 

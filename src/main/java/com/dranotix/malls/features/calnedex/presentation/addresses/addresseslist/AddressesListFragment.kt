@@ -63,8 +63,8 @@ class AddressesListFragment : BaseFragment<ScreenBinding, ShippingAddressHeaders
         val repository = AddressesServiceHolder(service)
         val useCase = AddressesUseCase(repository)
         viewModel = createViewModel(factory = ProviderFactory(useCase))
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

@@ -59,8 +59,8 @@ class ShippingAddressFragment :
 
         viewModel = getViewModel(factory = ProviderFactory(addressesUseCase))
 
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

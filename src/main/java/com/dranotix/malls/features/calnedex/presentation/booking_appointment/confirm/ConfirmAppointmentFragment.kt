@@ -89,8 +89,8 @@ class ConfirmAppointmentFragment :
                 authenticationManager
             )
         )
-        analyticsManager = coreComponent.getStorageSettings()
-        ecommerceAnalyticsManager = coreComponent.getEnvironmentConfig()
+        analyticsManager = coreComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = coreComponent.getEcommerceAnalytics()
         appPreferencesManager = coreComponent.getAppPreferences()
     }
 

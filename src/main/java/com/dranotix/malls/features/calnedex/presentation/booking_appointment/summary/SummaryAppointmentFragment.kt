@@ -27,8 +27,8 @@ class SummaryAppointmentFragment :
     override fun injectDependencies() {
         val component = FragmentUtils.getCoreComponent(this)
         viewModel = FragmentUtils.getViewModel(this, SummaryAppointmentViewModelFactory.INSTANCE)
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

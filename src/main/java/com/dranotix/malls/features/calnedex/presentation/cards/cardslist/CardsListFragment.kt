@@ -79,13 +79,13 @@ class CardsListFragment :
 
         val factory = CardsListViewModelFactory(
             cardsUseCase = useCase,
-            analyticsManager = component.getStorageSettings()
+            analyticsManager = component.getAnalyticsManager()
         )
         viewModel = obtainViewModel(
             factory = factory
         )
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
 
     }

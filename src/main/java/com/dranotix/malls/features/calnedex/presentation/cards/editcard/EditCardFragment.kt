@@ -46,8 +46,8 @@ class EditCardFragment : BaseFragment<CardDetailsBinding, EditCardViewModel>(R.l
             factory = SlotSecondaryFactory(cardsUseCase, appComponent.getAuthenticationManager())
         )
 
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

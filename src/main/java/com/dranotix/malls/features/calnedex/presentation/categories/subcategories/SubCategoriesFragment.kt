@@ -52,8 +52,8 @@ class SubCategoriesFragment :
                 appComponent.getAuthenticationManager()
             )
         viewModel = provideViewModel(factory = factory)
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

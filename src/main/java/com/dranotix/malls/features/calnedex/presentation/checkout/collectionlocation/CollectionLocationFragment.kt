@@ -16,8 +16,8 @@ class CollectionLocationFragment : BaseFragment<ToolbarRecyclerBinding, Collecti
     override fun injectDependencies() {
         val component = getComponent()
         viewModel = getViewModel<CollectionLocationViewModel>(ScheduleDefaultFactory.INSTANCE)
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -39,15 +39,15 @@ class OrderSummaryFragment :
     override fun injectDependencies() {
         val component = getComponent()
         val authenticationManager = component.getAuthenticationManager()
-        val analyticsManager = component.getStorageSettings()
+        val analyticsManager = component.getAnalyticsManager()
         viewModel =
             getViewModel(
                 SchedulePickerFactory(authenticationManager, analyticsManager)
 
             )
 
-        this.analyticsManager = component.getStorageSettings()
-        this.ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        this.analyticsManager = component.getAnalyticsManager()
+        this.ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         this.appPreferencesManager = component.getAppPreferences()
     }
 

@@ -98,11 +98,11 @@ class ProductFilterBrandsFragment :
             "Cannot return null from a non-@Nullable @Provides method"
         )
         analyticsManager = Objects.requireNonNull(
-            component.getStorageSettings(),
+            component.getAnalyticsManager(),
             "Cannot return null from a non-@Nullable component method"
         )
         ecommerceAnalyticsManager = Objects.requireNonNull(
-            component.getEnvironmentConfig(),
+            component.getEcommerceAnalytics(),
             "Cannot return null from a non-@Nullable component method"
         )
         appPreferencesManager = Objects.requireNonNull(

@@ -60,11 +60,11 @@ class ColorsFilterFragment : BaseFragment<ListScreenBinding, ColorsFilterViewMod
             "Cannot return null from a non-@Nullable @Provides method"
         )
         analyticsManager = Objects.requireNonNull(
-            component.getStorageSettings(),
+            component.getAnalyticsManager(),
             "Cannot return null from a non-@Nullable component method"
         )
         ecommerceAnalyticsManager = Objects.requireNonNull(
-            component.getEnvironmentConfig(),
+            component.getEcommerceAnalytics(),
             "Cannot return null from a non-@Nullable component method"
         )
         appPreferencesManager = Objects.requireNonNull(

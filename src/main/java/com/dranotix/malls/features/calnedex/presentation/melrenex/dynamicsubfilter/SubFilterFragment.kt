@@ -92,8 +92,8 @@ class SubFilterFragment :
     override fun injectDependencies() {
         val featureComponent = getAppComponent()
         viewModel = getViewModel(factory = { SubFilterViewModel() })
-        analyticsManager = featureComponent.getStorageSettings()
-        ecommerceAnalyticsManager = featureComponent.getEnvironmentConfig()
+        analyticsManager = featureComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = featureComponent.getEcommerceAnalytics()
         appPreferencesManager = featureComponent.getAppPreferences()
     }
 

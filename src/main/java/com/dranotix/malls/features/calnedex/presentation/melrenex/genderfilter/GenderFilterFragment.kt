@@ -68,8 +68,8 @@ class GenderFilterFragment : BaseFragment<ProductFilterBinding, GenderFilterView
     override fun injectDependencies() {
         val moduleComponent = getAppComponent()
         viewModel = obtainViewModel { GenderFilterViewModel() }
-        analyticsManager = moduleComponent.getStorageSettings()
-        ecommerceAnalyticsManager = moduleComponent.getEnvironmentConfig()
+        analyticsManager = moduleComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = moduleComponent.getEcommerceAnalytics()
         appPreferencesManager = moduleComponent.getAppPreferences()
     }
     //endregion

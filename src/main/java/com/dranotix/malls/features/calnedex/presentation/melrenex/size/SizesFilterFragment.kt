@@ -57,8 +57,8 @@ class SizesFilterFragment : BaseFragment<TitleRecyclerBase, SizesFilterViewModel
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = createViewModel { SizesFilterViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -70,8 +70,8 @@ class ProductFilterStoresFragment :
     override fun injectDependencies() {
         val screenComponent = getAppComponent()
         viewModel = createViewModel { StoreFilterViewModel() }
-        analyticsManager = screenComponent.getStorageSettings()
-        ecommerceAnalyticsManager = screenComponent.getEnvironmentConfig()
+        analyticsManager = screenComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = screenComponent.getEcommerceAnalytics()
         appPreferencesManager=screenComponent.getAppPreferences()
     }
 

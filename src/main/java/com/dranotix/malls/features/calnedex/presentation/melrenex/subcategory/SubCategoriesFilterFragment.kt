@@ -64,8 +64,8 @@ class SubCategoriesFilterFragment : BaseFragment<FragmentSubCategoriesFilterBind
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = obtainViewModel { SubCategoriesFilterViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

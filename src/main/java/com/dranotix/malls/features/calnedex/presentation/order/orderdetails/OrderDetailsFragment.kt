@@ -73,8 +73,8 @@ class OrderDetailsFragment: BaseFragment<PointsDetailBinding, OrderDetailsViewMo
         val appComponent = getAppComponent()
         // The view model factory needs the authentication manager from the app component.
         viewModel = createViewModel(factory = ReviewBodyFactory((requireActivity().application as CustomApplication).appComponent().authenticationManager.get()))
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

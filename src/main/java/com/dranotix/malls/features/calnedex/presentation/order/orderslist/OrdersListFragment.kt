@@ -40,8 +40,8 @@ class OrdersListFragment : BaseFragment<ListScreenBinding2, OrdersListViewModel>
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = obtainViewModel(factory = ReviewFooterFactory(CalneDexUseCase()))
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -33,8 +33,8 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderBinding3, ReturnOrderViewMod
                 AddressesUseCase(AddressesServiceHolder((requireActivity().application as CustomApplication).appComponent().mallRetrofitCore.get().create(AddressesService::class.java)))
             )
         })
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
-        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
+        analyticsManager = component.getAnalyticsManager()
         appPreferencesManager = component.getAppPreferences()
     }
 

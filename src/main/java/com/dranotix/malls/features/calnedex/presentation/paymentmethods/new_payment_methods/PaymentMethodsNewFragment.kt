@@ -63,8 +63,8 @@ class PaymentMethodsNewFragment :
             val repository = CardsServiceHolder((requireActivity().application as CustomApplication).appComponent().mallRetrofitCore.get().create(CardsService::class.java))
             val useCases = CardsUseCase(repository)
             viewModel = getViewModel(factory = ProfileProvider(useCases, getAuthenticationManager()))
-            analyticsManager = getStorageSettings()
-            ecommerceAnalyticsManager = getEnvironmentConfig()
+            analyticsManager = getAnalyticsManager()
+            ecommerceAnalyticsManager = getEcommerceAnalytics()
             appPreferencesManager = getAppPreferences()
         }
 

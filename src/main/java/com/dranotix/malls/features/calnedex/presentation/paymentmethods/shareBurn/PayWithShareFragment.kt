@@ -107,8 +107,8 @@ class PayWithShareFragment :
                     cardsUseCase
                 )
             }
-            this@PayWithShareFragment.analyticsManager = getStorageSettings()
-            this@PayWithShareFragment.ecommerceAnalyticsManager = getEnvironmentConfig()
+            this@PayWithShareFragment.analyticsManager = getAnalyticsManager()
+            this@PayWithShareFragment.ecommerceAnalyticsManager = getEcommerceAnalytics()
             this@PayWithShareFragment.appPreferencesManager = getAppPreferences()
         }
     }

@@ -71,8 +71,8 @@ class SMBProductDetailsFragment :
         val component = getAppComponent()
         authenticationManager = component.getAuthenticationManager()
         viewModel = provideViewModel(OrderHistoryProvider(authenticationManager, CalneDexUseCase()))
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -90,10 +90,10 @@ class ProductsListFragment :
 
     override fun injectDependencies() {
         val component = getAppComponent()
-        viewModel = provideViewModel { ProductsListViewModel(CalneDexUseCase(), component.getAuthenticationManager(), component.getStorageSettings()) }
+        viewModel = provideViewModel { ProductsListViewModel(CalneDexUseCase(), component.getAuthenticationManager(), component.getAnalyticsManager()) }
         authenticationManager = component.getAuthenticationManager()
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

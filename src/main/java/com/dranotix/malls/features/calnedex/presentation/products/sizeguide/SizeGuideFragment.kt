@@ -40,8 +40,8 @@ class SizeGuideFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = obtainViewModel { SizeGuideViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

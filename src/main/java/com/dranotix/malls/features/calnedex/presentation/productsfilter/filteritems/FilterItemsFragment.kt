@@ -47,8 +47,8 @@ class FilterItemsFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = createViewModel { FilterItemsViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

@@ -44,8 +44,8 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
     override fun injectDependencies() {
         val coreComponent = coreComponent()
         viewModel = createViewModel { PriceRangeViewModel() }
-        analyticsManager = coreComponent.getStorageSettings()
-        ecommerceAnalyticsManager = coreComponent.getEnvironmentConfig()
+        analyticsManager = coreComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = coreComponent.getEcommerceAnalytics()
         appPreferencesManager = coreComponent.getAppPreferences()
     }
 

@@ -49,8 +49,8 @@ internal class SortProductsFragment : BaseFragment<RadioGroupBinding, SortProduc
     override fun injectDependencies() {
         val component = coreComponent()
         viewModel = createViewModel { SortProductsViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

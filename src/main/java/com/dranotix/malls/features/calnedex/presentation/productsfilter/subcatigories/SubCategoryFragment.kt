@@ -53,8 +53,8 @@ class SubCategoryFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = createViewModel { SubFilterViewModel() }
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

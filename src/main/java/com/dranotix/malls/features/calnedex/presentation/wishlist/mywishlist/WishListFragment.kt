@@ -81,8 +81,8 @@ class WishListFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = obtainViewModel(factory = { WishlistViewModel(CalneDexUseCase()) })
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         appPreferencesManager = component.getAppPreferences()
     }
 

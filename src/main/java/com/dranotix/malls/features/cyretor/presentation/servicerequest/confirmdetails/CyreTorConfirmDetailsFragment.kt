@@ -153,8 +153,8 @@ class CyreTorConfirmDetailsFragment :
             )
         )
 
-        analyticsManager = parent.getStorageSettings()
-        ecommerceAnalyticsManager = parent.getEnvironmentConfig()
+        analyticsManager = parent.getAnalyticsManager()
+        ecommerceAnalyticsManager = parent.getEcommerceAnalytics()
         appPreferencesManager = parent.getAppPreferences()
     }
 

@@ -32,8 +32,8 @@ class SingleItemCheckoutFragment :
         viewModel = provideViewModel(
             SingleItemViewModelInitializer
         )
-        analyticsManager = appComp.getStorageSettings()
-        ecommerceAnalyticsManager = appComp.getEnvironmentConfig()
+        analyticsManager = appComp.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComp.getEcommerceAnalytics()
         appPreferencesManager = appComp.getAppPreferences()
     }
 

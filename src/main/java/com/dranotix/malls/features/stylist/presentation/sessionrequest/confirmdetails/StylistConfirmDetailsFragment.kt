@@ -99,11 +99,11 @@ class StylistConfirmDetailsFragment :
                 termsAndConditionsUrl,
                 privacyPolicyUrl,
                 appComponent.getAuthenticationManager(),
-                appComponent.getStorageSettings()
+                appComponent.getAnalyticsManager()
             )
         )
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

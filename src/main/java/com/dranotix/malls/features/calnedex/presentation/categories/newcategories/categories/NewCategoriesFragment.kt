@@ -63,9 +63,9 @@ class NewCategoriesFragment :
     override fun injectDependencies() {
         val appComponent = getAppComponent()
         viewModel = provideViewModel { NewCategoriesViewModel() }
-        analyticsManager = appComponent.getStorageSettings()
+        analyticsManager = appComponent.getAnalyticsManager()
 
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

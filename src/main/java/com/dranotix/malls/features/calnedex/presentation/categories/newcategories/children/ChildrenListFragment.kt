@@ -44,9 +44,9 @@ class ChildrenListFragment :
     override fun injectDependencies() {
         val appComponent = getAppComponent()
         viewModel = provideViewModel { ChildrenListViewModel() }
-        analyticsManager = appComponent.getStorageSettings()
+        analyticsManager = appComponent.getAnalyticsManager()
 
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

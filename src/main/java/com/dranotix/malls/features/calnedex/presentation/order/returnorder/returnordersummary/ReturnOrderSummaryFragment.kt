@@ -30,8 +30,8 @@ class ReturnOrderSummaryFragment : BaseFragment<OrderSummaryBinding, ReturnOrder
         viewModel = getViewModel(factory = CalneDexUseCase().let {
             ReviewTermsFactory(it, component.getAuthenticationManager())
         })
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
-        analyticsManager = component.getStorageSettings()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
+        analyticsManager = component.getAnalyticsManager()
         appPreferencesManager = component.getAppPreferences()
     }
 

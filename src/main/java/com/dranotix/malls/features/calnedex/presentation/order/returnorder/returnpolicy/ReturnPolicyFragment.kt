@@ -76,8 +76,8 @@ class ReturnPolicyFragment :
         viewModel = getViewModel(
             SessionCacheProvider(calneDexUseCase)
         )
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 

@@ -92,7 +92,7 @@ class SMBUProductDetailsFragmentNew :
         val remoteConfigKeys = RemoteConfigKeys()
         val termsAndConditionsUrl = application.termsAndConditionsUrl()
         val authenticationManager = dependencyComponent.getAuthenticationManager()
-        val viewModelAnalyticsManager = dependencyComponent.getStorageSettings()
+        val viewModelAnalyticsManager = dependencyComponent.getAnalyticsManager()
         val api = dependencyComponent.getRetrofit().create(StoreService::class.java)
         val storeRepositoryHolder = StoreRepositoryHolder(StoresServiceHolder(api))
         val firebaseRemoteConfig = FirebaseRemoteConfigFactory.createRemoteConfig(remoteConfigKeys)
@@ -110,8 +110,8 @@ class SMBUProductDetailsFragmentNew :
             this,
             paymentFactory = paymentViewModelFactory
         ) as ProductOptionsViewModel
-        analyticsManager = dependencyComponent.getStorageSettings()
-        ecommerceAnalyticsManager = dependencyComponent.getEnvironmentConfig()
+        analyticsManager = dependencyComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = dependencyComponent.getEcommerceAnalytics()
         appPreferencesManager = dependencyComponent.getAppPreferences()
     }
 

@@ -32,8 +32,8 @@ class NewSubCategoriesListFragment :
     override fun injectDependencies() {
         val component = getAppComponent()
         viewModel = SubCategoriesListViewModel()
-        analyticsManager = component.getStorageSettings()
-        ecommerceAnalyticsManager = component.getEnvironmentConfig()
+        analyticsManager = component.getAnalyticsManager()
+        ecommerceAnalyticsManager = component.getEcommerceAnalytics()
         // Throws a NullPointerException with this message if the component returns null.
         appPreferencesManager = Objects.requireNonNull(
             component.getAppPreferences(),

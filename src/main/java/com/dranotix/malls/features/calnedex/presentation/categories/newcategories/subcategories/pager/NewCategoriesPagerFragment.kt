@@ -64,8 +64,8 @@ class NewCategoriesPagerFragment :
         val appComponent =
             appComponent()
         viewModel = viewModel { CategoriesPagerViewModel() }
-        analyticsManager = appComponent.getStorageSettings()
-        ecommerceAnalyticsManager = appComponent.getEnvironmentConfig()
+        analyticsManager = appComponent.getAnalyticsManager()
+        ecommerceAnalyticsManager = appComponent.getEcommerceAnalytics()
         appPreferencesManager = appComponent.getAppPreferences()
     }
 
