@@ -21,7 +21,7 @@ interface AddVehicleContract : BackStackAware<AddVehicleView> {
 	/**
 	 * Show the date fields.
 	 */
-	fun showDateFields2()
+	fun showDateFields()
 
 	/**
 	 * Get a list of user vehicles.
@@ -49,12 +49,12 @@ interface AddVehicleContract : BackStackAware<AddVehicleView> {
 	/**
 	 * Display the selected plate code in the view.
 	 */
-	fun setSelectedCode2(code: String)
+	fun setSelectedCode(code: String)
 
 	/**
 	 * Hide the date fields.
 	 */
-	fun hideDateFields2()
+	fun hideDateFields()
 
 	/**
 	 * Read the incoming plate source.

@@ -33,11 +33,11 @@ class AddVehicleInputPresenter(
         this.plateSource = plateSource
     }
 
-    override fun setSelectedCode2(code: String) {
+    override fun setSelectedCode(code: String) {
         getView().setSelectedCode(code)
     }
 
-    override fun hideDateFields2() {
+    override fun hideDateFields() {
         getView().hideDateFields()
     }
 
@@ -76,7 +76,7 @@ class AddVehicleInputPresenter(
         return stateListener
     }
 
-    override fun showDateFields2() {
+    override fun showDateFields() {
         getView().showDateFields()
     }
 

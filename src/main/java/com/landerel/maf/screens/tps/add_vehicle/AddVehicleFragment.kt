@@ -152,10 +152,10 @@ class AddVehicleFragment : BaseMvpFragment<AddVehicleView, AddVehicleContract>()
                 checkErrorText()
 
                 if (tabLayout.selectedTabPosition == 0) {
-                    presenter.hideDateFields2()
+                    presenter.hideDateFields()
                     analyticsManager.logFirebaseEvent("sp_addvehicle_private_click")
                 } else {
-                    presenter.showDateFields2()
+                    presenter.showDateFields()
                     analyticsManager.logFirebaseEvent("sp_addvehicle_rental_click")
                 }
             }
@@ -746,7 +746,7 @@ class AddVehicleFragment : BaseMvpFragment<AddVehicleView, AddVehicleContract>()
                     override fun onPlateSelected(position: Int) {
                         // position indexes codes directly, so the sheet must list them in the same
                         // order.
-                        presenter.setSelectedCode2(codes[position])
+                        presenter.setSelectedCode(codes[position])
                         editTextCode.clearFocus()
                         checkErrorText()
 
