@@ -199,7 +199,7 @@ class MapPresenter(
             getView().askToLogLocationData()
             return true
         }
-        stateHelper.pop2()
+        stateHelper.pop()
         return true
     }
 

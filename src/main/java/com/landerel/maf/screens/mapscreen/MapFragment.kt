@@ -131,7 +131,7 @@ class MapFragment : BaseMvpFragment<MapView, MapPresenter>(), MapView, MapViewCa
         // The dialog cannot be cancelled, so one of the two buttons must be chosen.
         AlertDialog.Builder(fragmentContext)
             .setPositiveButton("Yes") { _, _ -> shareLatestLocationSessionData() }
-            .setNegativeButton("No") { _, _ -> stateHelper.pop2() }
+            .setNegativeButton("No") { _, _ -> stateHelper.pop() }
             .setCancelable(false)
             .setMessage("Do you want to send the logs before going back?")
             .show()

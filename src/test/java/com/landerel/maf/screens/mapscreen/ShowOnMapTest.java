@@ -154,7 +154,7 @@ public class ShowOnMapTest {
         assertTrue(AppRun.await(() -> text("Navigate to store") != null, 5_000));
         tapAfterDebounce(text("Navigate to store"));
         MapFragment map = assertShownOnMap("101");
-        map.getStateHelper().pop2();
+        map.getStateHelper().pop();
 
         tapAfterDebounce(home.findViewById(R.id.imageLeft));
 

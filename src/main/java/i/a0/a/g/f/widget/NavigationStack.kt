@@ -17,7 +17,7 @@ class NavigationStack<STATE>(private var currentState: STATE) {
 
     fun peek() = stackSubject.value!!.last()
 
-    fun pop2() {
+    fun pop() {
         // Pops only when more than one entry remains, so the base entry survives.
         if(stackSubject.value!!.size>1){
             dropRepeatedTop()
