@@ -82,45 +82,45 @@ class MaterialCardDateFormatter(
         return
       }
 
-      var val1 = ""
+      var clean = ""
 
       if (input.contains(mDivider))
-        val1 = input.replace(mDivider, "")
+        clean = input.replace(mDivider, "")
       else
-        val1 = input
+        clean = input
 
-      val int = val1.toIntOrNull()
-      val length = val1.length
+      val int = clean.toIntOrNull()
+      val length = clean.length
 
       // Reformat the digits as MM<divider>YY
       if (length == 1) {
         // A first digit of 2 to 9 is padded into a month, so "5" becomes "05".
         if (int != null && int in 2..9) {
-          val1 = "0$int"
+          clean = "0$int"
         }
       } else if (length == 2) {
         // For example, "12" becomes "12/".
-        val1 = "$val1$mDivider"
+        clean = "$clean$mDivider"
       } else if (length == 3) {
-        val first = val1.substring(0, 2)
-        val last = val1.last()
-        val1 = "$first$mDivider$last"
+        val first = clean.substring(0, 2)
+        val last = clean.last()
+        clean = "$first$mDivider$last"
       } else if (length == 4 || length == 5) {
-        val first = val1.substring(0, 2)
-        val last = val1.substring(2, 4)
-        val1 = "$first$mDivider$last"
+        val first = clean.substring(0, 2)
+        val last = clean.substring(2, 4)
+        clean = "$first$mDivider$last"
       }
 
       // lastValue is updated before setText so that the re-entrant afterTextChanged call sees no
       // change and skips reformatting.
-      lastValue = val1
-      mEditText!!.setText(val1)
+      lastValue = clean
+      mEditText!!.setText(clean)
       // The +1 accounts for the inserted divider. If that position is out of range, setSelection
       // throws and the cursor goes to the end.
       try {
         mEditText!!.setSelection(currentCursor + 1)
       } catch (t: Throwable) {
-        mEditText!!.setSelection(val1.length)
+        mEditText!!.setSelection(clean.length)
       }
 
     }

@@ -159,27 +159,27 @@ class MaterialCardNumberFormatter(
     val text = s.toString()
     val divider = DIVIDER.toString()
     // Dividers are stripped before the brand and Luhn checks.
-    val cardNumberNeed2 = text.replace(divider, "")
-    getCardBrandIcon(cardNumberNeed2)
-    var cardError1 = CardUtils.isValidCardNumberBrand(cardNumberNeed2)
-    if (cardNumberNeed2 == "2") {
-     cardError1=null
+    val cardText = text.replace(divider, "")
+    getCardBrandIcon(cardText)
+    var error = CardUtils.isValidCardNumberBrand(cardText)
+    if (cardText == "2") {
+     error=null
     }
-    val cardError2 = CardUtils.isValidCardNumberLuhn(cardNumberNeed2)
+    val errorLuhn = CardUtils.isValidCardNumberLuhn(cardText)
 
     // A brand error is shown for any non-empty input. A Luhn error is shown and valid is signalled
     // only at 15 or 16 digits.
-    if (cardError1 != null) {
-      if (cardNumberNeed2.length > 0) {
-        setListenerError(cardError1)
+    if (error != null) {
+      if (cardText.length > 0) {
+        setListenerError(error)
         return
       }
-    } else if (cardError2 != null) {
-      if (cardNumberNeed2.length == 15 || cardNumberNeed2.length == 16) {
-        setListenerError(cardError2)
+    } else if (errorLuhn != null) {
+      if (cardText.length == 15 || cardText.length == 16) {
+        setListenerError(errorLuhn)
         return
       }
-    } else if (cardNumberNeed2.length == 15 || cardNumberNeed2.length == 16) {
+    } else if (cardText.length == 15 || cardText.length == 16) {
       setListenerValid()
     }
     // Reached for partial input with no reportable error, and also right after setListenerValid.
