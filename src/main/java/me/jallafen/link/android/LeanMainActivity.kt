@@ -97,7 +97,7 @@ class LeanMainActivity : AppCompatActivity() {
                 // receives null rather than an empty string.
                 var id = "null"
                 var key = "BANK_IDENTIFIER"
-                val key1: String
+                val placeholder: String
                 val call: String
 
                 // Branch order sets precedence: permissions with a destination id means connect,
@@ -132,7 +132,7 @@ class LeanMainActivity : AppCompatActivity() {
                         if (!paymentDestinationId.isNullOrBlank()) {
                             id = "'${escapeForScript(paymentDestinationId)}'"
                         }
-                        key1 = "PAYMENT_DESTINATION_ID"
+                        placeholder = "PAYMENT_DESTINATION_ID"
                     }
 
                     paymentIntentId != null -> {
@@ -147,7 +147,7 @@ class LeanMainActivity : AppCompatActivity() {
 
                         // Inserted bare because it is a boolean literal, true or false.
                         id = showBalances.toString()
-                        key1 = "SHOW_BALANCES"
+                        placeholder = "SHOW_BALANCES"
                     }
 
                     reconnectId == null -> {
@@ -173,7 +173,7 @@ class LeanMainActivity : AppCompatActivity() {
                             }
                             // key holds "BANK_IDENTIFIER", so the link template gets the bank id,
                             // or null, through the final replacement below.
-                            key1 = key
+                            placeholder = key
 
                         } else if (paymentSourceId == null) {
                             call = readAssetFile("initiateCreatePaymentSource.js")
@@ -195,7 +195,7 @@ class LeanMainActivity : AppCompatActivity() {
                             if (!paymentDestinationId.isNullOrBlank()) {
                                 id = "'${escapeForScript(paymentDestinationId)}'"
                             }
-                            key1 = "PAYMENT_DESTINATION_ID"
+                            placeholder = "PAYMENT_DESTINATION_ID"
 
                         } else {
                             call = readAssetFile("initiateUpdatePaymentSource.js")
@@ -217,7 +217,7 @@ class LeanMainActivity : AppCompatActivity() {
                             if (!paymentDestinationId.isNullOrBlank()) {
                                 id = "'${escapeForScript(paymentDestinationId)}'"
                             }
-                            key1 = "PAYMENT_DESTINATION_ID"
+                            placeholder = "PAYMENT_DESTINATION_ID"
                         }
 
                     }
@@ -231,19 +231,19 @@ class LeanMainActivity : AppCompatActivity() {
                             )
 
                         id = escapeForScript(reconnectId!!)
-                        key1 = "RECONNECT_ID"
+                        placeholder = "RECONNECT_ID"
                     }
                 }
 
 
                 // The branch's own placeholder and SANDBOX are filled last, after the
                 // template-specific replacements above.
-                val x = call
-                    .replace(key1, id, false)
+                val script = call
+                    .replace(placeholder, id, false)
                     .replace("SANDBOX", isSandbox.toString(), false)
-                Logger.info("call = $x")
+                Logger.info("call = $script")
                 // The "javascript:" prefix parses as a statement label inside evaluated script.
-                binding.webview.evaluateJavascript("javascript:$x", null)
+                binding.webview.evaluateJavascript("javascript:$script", null)
             }
         }
 
