@@ -1,12 +1,12 @@
 package app.usecase
 
-import smbu.client.core.Result2
+import smbu.client.core.Result
 import com.dranotix.calnedex.sdk.data.model.common.Session
 
 // Wraps a received session in a successful result.
-object SessionMapper: (Session) -> Result2{
+object SessionMapper: (Session) -> Result{
     /**
      * Always returns Success; this mapper has no failure path of its own.
      */
-    override fun invoke(session: Session): Result2 = Result2.Success(session)
+    override fun invoke(session: Session): Result = Result.Success(session)
 }

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import smbu.client.core.Result2
+import smbu.client.core.Result
 import app.api.SessionCallback
 import app.usecase.ResponseMapper
 import app.usecase.SessionMapper
@@ -69,14 +69,14 @@ object ApiFacade {
     }
 
     /**
-     * Adapts Result2 to SessionCallback. A Success whose response is not a Session throws
+     * Adapts Result to SessionCallback. A Success whose response is not a Session throws
      * ClassCastException.
      */
-    class SessionResultHandler(private val sessionInterface: SessionCallback) : (Result2) -> Unit {
-        override fun invoke(result: Result2) {
-            if (result is Result2.Success) {
+    class SessionResultHandler(private val sessionInterface: SessionCallback) : (Result) -> Unit {
+        override fun invoke(result: Result) {
+            if (result is Result.Success) {
                 sessionInterface.onSuccess(result.response as Session)
-            } else if (result is Result2.Error) {
+            } else if (result is Result.Error) {
                 sessionInterface.onError(result.error)
             }
         }
@@ -87,7 +87,7 @@ object ApiFacade {
         // sessionInterface through SessionResultHandler.
         val disposable = smbu.client.SdkHolder.moduleContainer.userUseCase.apiRepository.apiService.createSession()
                 .map(ResponseMapper(SessionMapper))
-                .onErrorReturn { Result2.Error(it) }
+                .onErrorReturn { Result.Error(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SessionResultHandler(sessionInterface), Functions.ON_ERROR_MISSING)

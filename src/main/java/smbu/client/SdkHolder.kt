@@ -2,7 +2,7 @@ package smbu.client
 
 import com.dranotix.calnedex.sdk.data.model.common.Session
 import okhttp3.Interceptor
-import smbu.client.core.Environment2
+import smbu.client.core.Environment
 import app.api.SessionCallback
 import app.di.ServiceLocator
 
@@ -17,7 +17,7 @@ internal object SdkHolder {
     var clientId: String? = null
     var sessionId: String? = null
     var analyticsEnabled: Boolean = false
-    var environment: Environment2 = Environment2.Dev
+    var environment: Environment = Environment.Dev
     var country: String? = null
     var language: String? = null
     var currency: String? = null

@@ -5,7 +5,7 @@ package tabby.config
  *
  * @property baseUrl The base URL of the environment.
  */
-internal enum class Environment2(val baseUrl: String) {
+internal enum class Environment(val baseUrl: String) {
     /**
      * Both base URLs end with a slash; keep any new entry in the same form.
      */
