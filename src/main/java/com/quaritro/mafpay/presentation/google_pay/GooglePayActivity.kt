@@ -76,7 +76,7 @@ class GooglePayActivity : AppCompatActivity() {
         viewModel.startGooglePayRequest.observeEvent(this) {
             // The wallet UI result comes back through onActivityResult with this same request
             // code.
-            AutoResolveHelper.resolveTask(it, this, 991134)
+            AutoResolveHelper.resolveTask(it, this, GooglePayViewModel.LOAD_PAYMENT_DATA_REQUEST_CODE)
         }
         // setPackage keeps the broadcast inside this app's package.
         viewModel.googlePayState.observeEvent(this) { state ->

@@ -24,6 +24,7 @@ import com.quaritro.mafpay.utils.SingleLiveEvent
 import com.quaritro.mafpay.utils.sendEvent
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
 
@@ -131,8 +132,7 @@ class GooglePayViewModel(
                     _googlePayState.sendEvent(GooglePayState.Canceled)
                 }
 
-                // AutoResolveHelper.RESULT_ERROR
-                1 -> {
+                AutoResolveHelper.RESULT_ERROR -> {
                     val status = data?.getParcelableExtra<Status>(
                         "com.google.android.gms.common.api.AutoResolveHelper.status"
                     )
