@@ -55,7 +55,7 @@ class MafPay private constructor() {
 		 */
 		internal fun isMafInitialized() {
 			check(configuration != null) {
-				"MafPay must be initialized first ".toString()
+				"MafPay must be initialized first "
 			}
 		}
 
@@ -64,7 +64,7 @@ class MafPay private constructor() {
 			// Throws IllegalStateException before init, so a language can only be set once the
 			// component exists.
 			check(configuration != null) {
-				"MafPay must be initialized first ".toString()
+				"MafPay must be initialized first "
 			}
 			DaggerInjector.getComponent().languageSubject.onNext(mafPayLanguage)
 		}
@@ -84,7 +84,7 @@ class MafPay private constructor() {
 			// Throws IllegalStateException before init. Past the check, the safe call skips the
 			// call if the view model is null.
 			check(configuration != null) {
-				"MafPay must be initialized first ".toString()
+				"MafPay must be initialized first "
 			}
 			viewModel?.setAuthorization(authorization)
 		}
@@ -107,7 +107,7 @@ class MafPay private constructor() {
 		// checkNotNull throws IllegalStateException with this message when init has not run. The
 		// public calls below all follow this pattern, except tabbyCheckout.
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.getCardList(callback)
 	}
 
@@ -121,7 +121,7 @@ class MafPay private constructor() {
 	@JvmOverloads
 	fun setCardAsDefault(cardToken: String, accountHolderId: String? = null, callback: Callback<Base>) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.addDefaultCard(cardToken, accountHolderId, callback)
 	}
 
@@ -135,7 +135,7 @@ class MafPay private constructor() {
      **/
     fun bankTransfer(activity: Activity, checkoutToken: String, bankToken: String, callback: PayBankingResponseCallback) {
         checkNotNull(viewModel) {
-            "MafPay must be initialized first ".toString()
+            "MafPay must be initialized first "
         }.payWithBankAccount(activity, checkoutToken, bankToken, callback)
     }
 
@@ -147,7 +147,7 @@ class MafPay private constructor() {
 	 **/
 	fun deleteCard(cardToken: String, callback: Callback<Boolean>) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.deleteCard(cardToken, callback)
 	}
 
@@ -161,7 +161,7 @@ class MafPay private constructor() {
 	 */
 	fun linkBank(activity: Activity, accountHolderId: String?, bankToken: String?, callback: BankingResponseCallback) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.linkBankAccount(activity, accountHolderId, bankToken, callback)
 	}
 
@@ -172,7 +172,7 @@ class MafPay private constructor() {
 	 **/
 	fun getAccountHolderBanks(callback: Callback<List<Bank>>) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.getAccountHolderBanks(callback)
 	}
 
@@ -187,7 +187,7 @@ class MafPay private constructor() {
 		// toInt truncates toward zero, so 12.99 is sent as "12" and -1.5 as "-1". NaN becomes "0",
 		// and values past the Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.confirmVerification(amount.toInt().toString(), cardToken, callback)
 	}
 
@@ -202,7 +202,7 @@ class MafPay private constructor() {
 	fun tokenize(context: Context, card: Card, accountHolderId: String? = null, verifyType: VerifyType = VerifyType.None, isRememberMeEnabled: Boolean = true, isDefaultCard:Boolean = false, isRecurring:Boolean = false, callback: Callback<Token>) {
 		// The caller's callback is wrapped in one that forwards onError and onSuccess unchanged.
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.tokenize(context, card, accountHolderId, verifyType,isRememberMeEnabled, isDefaultCard, isRecurring, object : Callback<Token> {
 
 			override fun onError(error: MafPayError?) = callback.onError(error)
@@ -217,7 +217,7 @@ class MafPay private constructor() {
 	 */
 	internal fun tokenize(context: Context, card: Card, accountHolderId: String? = null, verifyType: VerifyType = VerifyType.None, isRememberMeEnabled:Boolean, isDefaultCard: Boolean, isRecurring: Boolean = false) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.tokenize(context, card, accountHolderId, verifyType, isRememberMeEnabled, isDefaultCard, isRecurring)
 	}
 
@@ -230,7 +230,7 @@ class MafPay private constructor() {
 	 */
 	fun processThreeDSAuth(context: Context, threeDsAuthId: String, callback: Callback<HashMap<String, String>>){
 		checkNotNull(viewModel){
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.processThreeDs(context, threeDsAuthId, callback)
 	}
 
@@ -242,7 +242,7 @@ class MafPay private constructor() {
 	 */
 	internal fun confirmTabbyAuth(paymentId: String,callback: Callback<Base>){
 		checkNotNull(viewModel){
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.confirmTabbyAuth(paymentId,callback)
 	}
 
@@ -269,7 +269,7 @@ class MafPay private constructor() {
 	 **/
 	fun payWithBinance(checkoutToken: String, context: Context, callback: BinanceCallback) {
 		checkNotNull(viewModel) {
-			"MafPay must be initialized first ".toString()
+			"MafPay must be initialized first "
 		}.payWithBinance(checkoutToken, context, callback)
 	}
 

@@ -44,8 +44,7 @@ fun convertUrlToHashMap(url: Uri): HashMap<String, String?> {
     // Parameter names come back as a set and getQueryParameter returns the first value, so for
     // "?a=1&a=2" the map holds a=1.
     for (key in url.queryParameterNames) {
-        val queryParameter = url.getQueryParameter(key)
-        map[key] = queryParameter
+        map[key] = url.getQueryParameter(key)
     }
     return map
 }
@@ -121,8 +120,7 @@ fun String.arabiTcToDecimal(): String {
         }
         chars[i] = ch
     }
-    number = String(chars)
-    return number
+    return String(chars)
 }
 
 /**
