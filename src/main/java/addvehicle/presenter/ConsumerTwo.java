@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsumerTwo implements Consumer {
     public final Function1 function;
 
-    public ConsumerTwo(Function1 function1) {
-        this.function = function1;
+    public ConsumerTwo(Function1 function) {
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         // Passes the accepted value through unchanged; whatever the function returns is discarded.
-        this.function.invoke(obj);
+        this.function.invoke(value);
     }
 }

@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VehicleListItemConsumer implements Consumer {
     public final Function1 action;
 
-    public VehicleListItemConsumer(Function1 function1) {
-        this.action = function1;
+    public VehicleListItemConsumer(Function1 action) {
+        this.action = action;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Function1 function1 = this.action;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public final void accept(Object value) {
+        Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+        this.action.invoke(value);
     }
 }
