@@ -17,7 +17,7 @@ import app.ui.util.setOnSafeClickListener
 
 @Priority(R.string.sn_reserved_parking_cancelled)
 class ZenmeTorCancelledFragment :
-    BaseFragment<ZenmeTorCancelledComponent>(), ZenmeTorCancelledView {
+    BaseFragment<ZenmeTorCancelledPresenter>(), ZenmeTorCancelledView {
 
     private var parentScreen: EvnoLixFormView? = null
 
@@ -49,9 +49,9 @@ class ZenmeTorCancelledFragment :
 
     override val layoutId: Int = R.layout.fragment_reserved_parking_cancelled
 
-    override fun createPresenter(): ZenmeTorCancelledComponent {
-        // Fails fast unless the presenter also implements ZenmeTorCancelledComponent.
-        return presenterLazy.value as ZenmeTorCancelledComponent
+    override fun createPresenter(): ZenmeTorCancelledPresenter {
+        // Fails fast unless the presenter also implements ZenmeTorCancelledPresenter.
+        return presenterLazy.value as ZenmeTorCancelledPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

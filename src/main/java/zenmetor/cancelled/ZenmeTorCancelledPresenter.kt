@@ -5,4 +5,4 @@ import app.holder.consumer.PresenterContract
 /**
  * The presenter must implement this to pass createPresenter's cast.
  */
-interface ZenmeTorCancelledComponent : PresenterContract
+interface ZenmeTorCancelledPresenter : PresenterContract

@@ -16,7 +16,7 @@ import app.ui.util.setOnSafeClickListener
 
 @Priority(R.string.sn_reserved_parking_deleted)
 class ZenmeTorDeletedFragment :
-    BaseFragment<ZenmeTorDeletedComponent>(), ZenmeTorDeletedView {
+    BaseFragment<ZenmeTorDeletedPresenter>(), ZenmeTorDeletedView {
 
     private var parentScreen: EvnoLixFormView? = null
 
@@ -46,9 +46,9 @@ class ZenmeTorDeletedFragment :
 
     override val layoutId: Int = R.layout.fragment_reserved_parking_deleted
 
-    override fun createPresenter(): ZenmeTorDeletedComponent {
-        // The cast requires the presenter to implement ZenmeTorDeletedComponent.
-        return presenterLazy.value as ZenmeTorDeletedComponent
+    override fun createPresenter(): ZenmeTorDeletedPresenter {
+        // The cast requires the presenter to implement ZenmeTorDeletedPresenter.
+        return presenterLazy.value as ZenmeTorDeletedPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,4 +5,4 @@ import app.holder.consumer.PresenterContract
 /**
  * createPresenter casts the presenter to this, so it must implement it.
  */
-interface ZenmeTorDeletedComponent : PresenterContract
+interface ZenmeTorDeletedPresenter : PresenterContract

@@ -3,7 +3,7 @@ package com.landerel.maf.screens.evnolix.zenmetor.reservation.cancelled
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.landerel.maf.ui.base.mvp.BasePresenter
-import zenmetor.cancelled.ZenmeTorCancelledComponent
+import zenmetor.cancelled.ZenmeTorCancelledPresenter
 import zenmetor.cancelled.ZenmeTorCancelledView
 
 /**
@@ -11,5 +11,5 @@ import zenmetor.cancelled.ZenmeTorCancelledView
  */
 class ZenmeTorCancelledPresenterImpl @AssistedInject constructor(
   @Assisted view: ZenmeTorCancelledView
-) : BasePresenter<ZenmeTorCancelledView>(view), ZenmeTorCancelledComponent {
+) : BasePresenter<ZenmeTorCancelledView>(view), ZenmeTorCancelledPresenter {
 }

@@ -3,7 +3,7 @@ package com.landerel.maf.screens.evnolix.zenmetor.reservation.deleted
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.landerel.maf.ui.base.mvp.BasePresenter
-import zenmetor.deleted.ZenmeTorDeletedComponent
+import zenmetor.deleted.ZenmeTorDeletedPresenter
 import zenmetor.deleted.ZenmeTorDeletedView
 
 /**
@@ -11,4 +11,4 @@ import zenmetor.deleted.ZenmeTorDeletedView
  */
 class ZenmeTorDeletedPresenterImpl @AssistedInject constructor(
         @Assisted view: ZenmeTorDeletedView
-) : BasePresenter<ZenmeTorDeletedView>(view), ZenmeTorDeletedComponent
+) : BasePresenter<ZenmeTorDeletedView>(view), ZenmeTorDeletedPresenter
