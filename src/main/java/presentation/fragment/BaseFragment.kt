@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.annotation.Priority
 import app.core2.ErrorHandler
-import app.di.component.AppComponent
 import app.di.modules.ActivityCallback
 import app.di.modules.ActivityPresenter
 import app.dialog.FragmentUtils
@@ -43,7 +42,7 @@ abstract class BaseFragment<P : PresenterContract> : Fragment(), ProgressView {
             val appCompatActivity = activity as AppCompatActivity
             val activityModule = ActivityPresenter(appCompatActivity)
 
-            (appComponent as AppComponent).activityComponent(activityModule)
+            appComponent.activityComponent(activityModule)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,11 +117,11 @@ abstract class BaseFragment<P : PresenterContract> : Fragment(), ProgressView {
         val screenNameAnnotation = javaClass.getAnnotation(Priority::class.java)
         screenNameAnnotation?.let {
             // The annotation value is a string resource id for the screen name.
-            val data = requireContext().getString(it.value)
-            val primaryNode = activity
+            val screenName = requireContext().getString(it.value)
+            val hostActivity = activity
             // Skipped while detached or before injection has set the manager.
-            if (primaryNode != null && ::analyticsManager.isInitialized) {
-                analyticsManager.trackScreen(data, primaryNode)
+            if (hostActivity != null && ::analyticsManager.isInitialized) {
+                analyticsManager.trackScreen(screenName, hostActivity)
             }
         }
     }
