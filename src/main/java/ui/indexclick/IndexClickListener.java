@@ -19,9 +19,7 @@ public final class IndexClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PickerAdapter indexAdapter = this.adapter;
-      int clickedIndex = this.index;
-      Intrinsics.checkNotNullParameter(indexAdapter, "this$0");
-      indexAdapter.onItemClicked.invoke(clickedIndex);
+      Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+      this.adapter.onItemClicked.invoke(this.index);
    }
 }
