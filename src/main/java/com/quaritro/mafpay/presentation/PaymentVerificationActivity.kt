@@ -122,8 +122,8 @@ class PaymentVerificationActivity : BaseActivity() {
     private fun webViewClient(): WebViewClient {
         return object : WebViewClient() {
 
-            override fun onPageFinished(view: WebView?, s: String?) {
-                super.onPageFinished(view, s)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 view?.apply {
                     // Runs after every page load; the script's return value is ignored.
                     evaluateJavascript(viewModel.javaScriptListener) {
@@ -131,12 +131,12 @@ class PaymentVerificationActivity : BaseActivity() {
                 }
             }
 
-            override fun onPageStarted(view: WebView?, s: String?, favicon: Bitmap?) {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Reads the WebView's current URL rather than the passed one, and checks it before
                 // each page loads.
                 val uri = Uri.parse(view?.url)
                 viewModel.checkResponse(uri)
-                super.onPageStarted(view, s, favicon)
+                super.onPageStarted(view, url, favicon)
             }
 
             /**

@@ -308,11 +308,11 @@ class LeanMainActivity : AppCompatActivity() {
         CookieManager.getInstance().flush()
     }
 
-    private fun readAssetFile(s: String): String {
+    private fun readAssetFile(fileName: String): String {
         val text = StringBuilder("")
         var reader: BufferedReader? = null
         try {
-            reader = BufferedReader(InputStreamReader(assets.open(s), "UTF-8"))
+            reader = BufferedReader(InputStreamReader(assets.open(fileName), "UTF-8"))
 
             // read line by line until the end of the file
             var mLine = reader.readLine()
