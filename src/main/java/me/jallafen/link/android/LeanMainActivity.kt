@@ -83,9 +83,9 @@ class LeanMainActivity : AppCompatActivity() {
         // a // comment would swallow the rest of the script.
         val webAppString = readAssetFile("js_sdk.html").replace("JS_FILE_URL", sdkUrl, false)
         val webAppBytes = webAppString.toByteArray(Charsets.UTF_8)
-        // Flag 0 is Base64.DEFAULT. Base64 keeps characters like '#' and '%' in the page from
-        // being read as URL syntax by loadData.
-        val encodedHtml: String = Base64.encodeToString(webAppBytes, 0)
+        // Base64 keeps characters like '#' and '%' in the page from being read as URL syntax by
+        // loadData.
+        val encodedHtml: String = Base64.encodeToString(webAppBytes, Base64.DEFAULT)
         binding.webview.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
 
         // loadData returns before the page loads, so this client is in place when onPageFinished
