@@ -17,8 +17,6 @@ class ClickableSpanTouchListener(private val spannable: Spannable) : View.OnTouc
             return false
         }
 
-        val tv = v
-
         if (action == MotionEvent.ACTION_DOWN ||
                 action == MotionEvent.ACTION_UP
         ) {
@@ -27,13 +25,13 @@ class ClickableSpanTouchListener(private val spannable: Spannable) : View.OnTouc
 
             // Converts the touch point to layout coordinates by removing padding, then adding the
             // scroll offset.
-            x -= tv.totalPaddingLeft
-            y -= tv.totalPaddingTop
+            x -= v.totalPaddingLeft
+            y -= v.totalPaddingTop
 
-            x += tv.scrollX
-            y += tv.scrollY
+            x += v.scrollX
+            y += v.scrollY
 
-            val layout: Layout = tv.layout
+            val layout: Layout = v.layout
             val line = layout.getLineForVertical(y)
             val off = layout.getOffsetForHorizontal(line, x.toFloat())
 
@@ -50,7 +48,7 @@ class ClickableSpanTouchListener(private val spannable: Spannable) : View.OnTouc
                             spannable.getSpanEnd(clickableSpans[0])
                     )
                 } else if (action == MotionEvent.ACTION_UP) {
-                    clickableSpans[0].onClick(tv)
+                    clickableSpans[0].onClick(v)
                 }
                 return true
             } else {
