@@ -24,7 +24,7 @@ public class CardsSubscriber implements Handler.Callback {
         try {
             if (request.readyCallback != null) request.readyCallback.execute(stubBase.stub, request);
         } catch (Exception e) {
-            request.notifyResult(ErrorCode2.REMOTE_EXCEPTION, -1, null);
+            request.notifyResult(ErrorCode.REMOTE_EXCEPTION, -1, null);
         }
         return true;
     }

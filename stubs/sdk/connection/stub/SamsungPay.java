@@ -18,7 +18,7 @@ public class SamsungPay extends SpaySdk {
     }
 
     public void requestStatus(IInterface service, ServiceCall request) throws RemoteException {
-        Status2 status = ((SamsungPayService) service).sendRequest(partnerInfo);
+        Status status = ((SamsungPayService) service).sendRequest(partnerInfo);
         ServiceCallback listener = (ServiceCallback) request.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (status != null) listener.onSuccess(status.status, status.data);

@@ -41,7 +41,7 @@ public class ServiceCall {
     }
 
     /** Delivers the result on the main thread through the first commit's ResultNotifier. */
-    public void notifyResult(ErrorCode2 status, int code, Bundle extras) {
+    public void notifyResult(ErrorCode status, int code, Bundle extras) {
         if (resultCallback != null) new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, status, code, extras));
     }
 
@@ -58,7 +58,7 @@ public class ServiceCall {
             try {
                 execute(stub, request);
             } catch (RemoteException e) {
-                request.notifyResult(ErrorCode2.REMOTE_EXCEPTION, -1, null);
+                request.notifyResult(ErrorCode.REMOTE_EXCEPTION, -1, null);
             }
         }
 
@@ -66,12 +66,12 @@ public class ServiceCall {
             try {
                 onReady(stub, request);
             } catch (PackageManager.NameNotFoundException e) {
-                request.notifyResult(ErrorCode2.NAME_NOT_FOUND_EXCEPTION, -1, null);
+                request.notifyResult(ErrorCode.NAME_NOT_FOUND_EXCEPTION, -1, null);
             }
         }
     }
 
     public interface ResultCallback {
-        void onResult(ErrorCode2 status, int code, Bundle extras);
+        void onResult(ErrorCode status, int code, Bundle extras);
     }
 }

@@ -10,11 +10,11 @@ public final class ResultCallbackAdapter implements ServiceCall.ResultCallback {
      * onFail(-99). Every other status goes to onFail(-103).
      */
     @Override
-    public final void onResult(ErrorCode2 status, int code, Bundle extras) {
+    public final void onResult(ErrorCode status, int code, Bundle extras) {
         ServiceCallback target = this.callback;
-        if (status == ErrorCode2.SPAY_VALIDITY_FAIL) {
+        if (status == ErrorCode.SPAY_VALIDITY_FAIL) {
             target.onSuccess(code, extras);
-        } else if (status == ErrorCode2.PARTNER_INFO_INVALID) {
+        } else if (status == ErrorCode.PARTNER_INFO_INVALID) {
             target.onFail(-99, extras);
         } else {
             target.onFail(-103, extras);

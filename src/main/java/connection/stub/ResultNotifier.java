@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public final class ResultNotifier implements Runnable {
     public final ServiceCall request;
-    public final ErrorCode2 status;
+    public final ErrorCode status;
     public final int reasonCode;
     public final Bundle extras;
 
@@ -17,7 +17,7 @@ public final class ResultNotifier implements Runnable {
         this.request.resultCallback.onResult(this.status, this.reasonCode, this.extras);
     }
 
-    public ResultNotifier(ServiceCall request, ErrorCode2 status, int reasonCode, Bundle extras) {
+    public ResultNotifier(ServiceCall request, ErrorCode status, int reasonCode, Bundle extras) {
         this.request = request;
         this.status = status;
         this.reasonCode = reasonCode;

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface SamsungPayService extends IInterface {
-   Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException;
+   Status sendRequest(PartnerInfo partnerInfo) throws RemoteException;
 
    public abstract static  class Stub extends Binder implements SamsungPayService {
       public static final int transactionCode = 0;
@@ -25,13 +25,13 @@ public interface SamsungPayService extends IInterface {
          }
 
          @Override
-         public Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException {
+         public Status sendRequest(PartnerInfo partnerInfo) throws RemoteException {
             // Both parcels come from the shared pool and are recycled in finally, even when
             // transact or readException throws.
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
 
-            Status2 result;
+            Status result;
             try {
                String descriptor = "com.samsung.android.sdk.samsungpay.v2.ISSamsungPay";
                data.writeInterfaceToken(descriptor);
@@ -54,9 +54,9 @@ public interface SamsungPayService extends IInterface {
                // Rethrows any exception the service wrote into the reply before the result is
                // read.
                reply.readException();
-               // A zero marker means the service sent no Status2, so null is returned.
+               // A zero marker means the service sent no Status, so null is returned.
                if (reply.readInt() != 0) {
-                  result = Status2.CREATOR.createFromParcel(reply);
+                  result = Status.CREATOR.createFromParcel(reply);
                } else {
                   result = null;
                }

@@ -207,7 +207,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                     @Override
                     public void onConnectFailed(ConnectionInfo notifier) {
                         Bundle bundle = new Bundle();
-                        request.notifyResult(ErrorCode2.BINDING_FAIL, -103, bundle);
+                        request.notifyResult(ErrorCode.BINDING_FAIL, -103, bundle);
                     }
                 });
             } else {
@@ -311,7 +311,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                 }
             }
             if (duplicated) {
-                request.notifyResult(ErrorCode2.DUPLICATED_REQUEST, -105, null);
+                request.notifyResult(ErrorCode.DUPLICATED_REQUEST, -105, null);
                 return false;
             }
         }
@@ -590,11 +590,11 @@ public final class StubBase<T extends IInterface> extends Payload {
         }
         if (statusCode == -99) {
             Log.w("SPAYSDK:StubBase", "postRequest - partnerInfoInvalid");
-            request.notifyResult(ErrorCode2.PARTNER_INFO_INVALID, statusCode, bundle);
+            request.notifyResult(ErrorCode.PARTNER_INFO_INVALID, statusCode, bundle);
             return false;
         } else if ((request.needsConnection && 2 != statusCode) || (!request.needsConnection && statusCode == 0)) {
             Log.w("SPAYSDK:StubBase", "postRequest - init error " + statusCode + " -  reason: " + reason);
-            request.notifyResult(ErrorCode2.SPAY_VALIDITY_FAIL, statusCode, bundle);
+            request.notifyResult(ErrorCode.SPAY_VALIDITY_FAIL, statusCode, bundle);
             return false;
         } else {
             // The request runs at the installed SDK version. For web payment types it is raised to
@@ -633,7 +633,7 @@ public final class StubBase<T extends IInterface> extends Payload {
                 while (!this.pendingRequests.isEmpty()) {
                     ServiceCall request = this.pendingRequests.poll();
                     if (notify) {
-                        request.notifyResult(ErrorCode2.SERVICE_DISCONNECTED, -1, null);
+                        request.notifyResult(ErrorCode.SERVICE_DISCONNECTED, -1, null);
                     }
                 }
                 this.pendingRequests.clear();

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface WatchManagerService extends IInterface {
-   Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException;
+   Status sendRequest(PartnerInfo partnerInfo) throws RemoteException;
 
    public abstract static  class Stub extends Binder implements WatchManagerService {
       public static final int transactionCode = 0;
@@ -25,12 +25,12 @@ public interface WatchManagerService extends IInterface {
          }
 
          @Override
-         public Status2 sendRequest(PartnerInfo partnerInfo) throws RemoteException {
+         public Status sendRequest(PartnerInfo partnerInfo) throws RemoteException {
             // Pooled parcels are always recycled in finally, whether the call succeeds or throws.
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
 
-            Status2 result;
+            Status result;
             try {
                String descriptor = "com.samsung.android.sdk.samsungpay.v2.ISWatchManager";
                data.writeInterfaceToken(descriptor);
@@ -53,9 +53,9 @@ public interface WatchManagerService extends IInterface {
                }
                // Any exception the service wrote into the reply is rethrown here.
                reply.readException();
-               // A zero int means no Status2 was written and the method returns null.
+               // A zero int means no Status was written and the method returns null.
                if (reply.readInt() != 0) {
-                  result = Status2.CREATOR.createFromParcel(reply);
+                  result = Status.CREATOR.createFromParcel(reply);
                } else {
                   result = null;
                }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.wallet.sdk.client.service.connection.common.PaymentCallback;
 import app.wallet.sdk.client.service.connection.common.PaymentCallbackBinder;
-import connection.stub.ErrorCode2;
+import connection.stub.ErrorCode;
 import connection.stub.PartnerInfo;
 import connection.stub.ServiceCall;
 import connection.stub.SpaySdk;
@@ -67,7 +67,7 @@ public class PaymentManager extends SpaySdk {
 
         @Override
         public void onResult(int status, Bundle data) {
-            if (call.resultCallback != null) call.resultCallback.onResult(ErrorCode2.UNKNOWN, status, data);
+            if (call.resultCallback != null) call.resultCallback.onResult(ErrorCode.UNKNOWN, status, data);
         }
     }
 

@@ -2,7 +2,7 @@ package app.payment.ipc;
 
 import android.os.Bundle;
 
-import connection.stub.ErrorCode2;
+import connection.stub.ErrorCode;
 import connection.stub.ServiceCall;
 
 public final class FailureCallbackAdapter implements ServiceCall.ResultCallback {
@@ -14,7 +14,7 @@ public final class FailureCallbackAdapter implements ServiceCall.ResultCallback 
   }
 
   @Override
-  public void onResult(ErrorCode2 errorCode, int status, Bundle data) {
+  public void onResult(ErrorCode errorCode, int status, Bundle data) {
     this.callback.onFailure(status, data);
   }
 }

@@ -4,22 +4,22 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Status2 implements Parcelable {
-    public static final Creator<Status2> CREATOR = new Creator<Status2>() {
+public class Status implements Parcelable {
+    public static final Creator<Status> CREATOR = new Creator<Status>() {
         @Override
-        public Status2 createFromParcel(Parcel in) {
-            return new Status2(in);
+        public Status createFromParcel(Parcel in) {
+            return new Status(in);
         }
 
         @Override
-        public Status2[] newArray(int size) {
-            return new Status2[size];
+        public Status[] newArray(int size) {
+            return new Status[size];
         }
     };
     public int status;
     public Bundle data;
 
-    public Status2(Parcel in) {
+    public Status(Parcel in) {
         // Reads must mirror writeToParcel's order, status then data.
         status = in.readInt();
         data = in.readBundle();

@@ -3,7 +3,7 @@ package connection.stub;
 /**
  * Reordering these constants changes their ordinal() values.
  */
-public enum ErrorCode2 {
+public enum ErrorCode {
    SPAY_VALIDITY_FAIL,
    DUPLICATED_REQUEST,
    BINDING_FAIL,
@@ -13,6 +13,6 @@ public enum ErrorCode2 {
    PARTNER_INFO_INVALID,
    UNKNOWN;
 
-   private ErrorCode2() {
+   private ErrorCode() {
    }
 }
