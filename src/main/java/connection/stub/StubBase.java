@@ -371,16 +371,16 @@ public final class StubBase<T extends IInterface> extends Payload {
                         // Only the first signature is hashed. If the package is missing, the hash
                         // stays null and TextUtils.equals returns false.
                         signatureHash = SpayPackageChecker.hashSignature(spayChecker.context.getPackageManager().getPackageInfo("com.samsung.android.samsungpay.gear", PackageManager.GET_SIGNATURES).signatures[0].toByteArray());
-                    } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e2) {
-                        Log.e(tag, e2.toString());
+                    } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+                        Log.e(tag, e.toString());
                     }
                     if (TextUtils.equals("34df0e7a9f1cf1892e45c056b4973cd81ccf148a4050d11aea4ac5a65f900a42", signatureHash)) {
                         signatureMatched = true;
                     } else {
                         Log.e(tag, "Signature of Samsung Pay(Watch Plugin) is not matched");
                     }
-                } catch (Exception e3) {
-                    Log.e(tag, e3.toString());
+                } catch (Exception e) {
+                    Log.e(tag, e.toString());
                 }
             } else {
                 // checkSignatures returns SIGNATURE_MATCH only when this package shares the
@@ -444,9 +444,9 @@ public final class StubBase<T extends IInterface> extends Payload {
                 // Only existence matters; the returned info is unused.
                 spayChecker.context.getPackageManager().getServiceInfo(new ComponentName(servicePackage, serviceClass), PackageManager.GET_SERVICES);
                 serviceCheck = true;
-            } catch (PackageManager.NameNotFoundException e4) {
+            } catch (PackageManager.NameNotFoundException e) {
                 Log.e(tag, "can not find spay app or service");
-            } catch (NullPointerException e5) {
+            } catch (NullPointerException e) {
                 // a missing package or class name counts as not found
             }
             if (!serviceCheck) {
@@ -474,8 +474,8 @@ public final class StubBase<T extends IInterface> extends Payload {
                 if (!checkServiceType) {
                     Log.e(tag, "Partner service type is not valid. Refer SpaySdk.ServiceType enum.");
                 }
-            } catch (NullPointerException e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
                 Log.e(tag, "Fail to validate Partner service type.");
             }
             if (!checkServiceType) {
@@ -508,8 +508,8 @@ public final class StubBase<T extends IInterface> extends Payload {
             try {
                 // The installed service's SDK version must be compatible with level 2.17.
                 checkApiLevel = new CompatibilityTable().isCompatible(spayChecker.sdkVersion, SpaySdk.ApiVersion.parse("2.17"));
-            } catch (NullPointerException e7) {
-                e7.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
                 Log.e(tag, "Fail to validate SDK API Level.");
             }
             if (!checkApiLevel) {
@@ -523,8 +523,8 @@ public final class StubBase<T extends IInterface> extends Payload {
                 // The caller's apiVersion is then checked against the installed service's SDK
                 // version.
                 checkApiLevel2 = new CompatibilityTable().isCompatible(apiVersion, spayChecker.sdkVersion);
-            } catch (NullPointerException e8) {
-                e8.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
                 Log.e(tag, "Fail to validate SDK API Level.");
             }
             if (!checkApiLevel2) {
@@ -601,8 +601,8 @@ public final class StubBase<T extends IInterface> extends Payload {
             // WEB_CHECKOUT_API_LEVEL when that is higher.
             request.resolvedApiVersion = spayChecker.sdkVersion;
             Bundle data = request.requestInfo.partnerInfo.data;
-            String serviceType3 = data.getString("PartnerServiceType");
-            if (SpaySdk.ServiceType.WEB_PAYMENT.toString().equals(serviceType3) || SpaySdk.ServiceType.MOBILEWEB_PAYMENT.toString().equals(serviceType3)) {
+            String serviceType = data.getString("PartnerServiceType");
+            if (SpaySdk.ServiceType.WEB_PAYMENT.toString().equals(serviceType) || SpaySdk.ServiceType.MOBILEWEB_PAYMENT.toString().equals(serviceType)) {
                 // duplicated is reused as a web-payment flag; on this path it starts false,
                 // because duplicates returned earlier.
                 duplicated = true;
