@@ -35,9 +35,9 @@ enum class AllowedCardNetworks : Parcelable {
       .apply {
         // Output keeps input order and repeats duplicates; matching is exact and case-sensitive,
         // so "visa" is dropped.
-        listOfString.forEach { str ->
+        listOfString.forEach { networkName ->
           values()
-            .firstOrNull { it.name == str }
+            .firstOrNull { it.name == networkName }
             ?.let(::add)
         }
       }

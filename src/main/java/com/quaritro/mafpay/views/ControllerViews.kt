@@ -536,8 +536,8 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
         callbackShareContent = callback
     }
 
-    internal fun setText(str: String) {
-        edCardElement?.setText(str)
+    internal fun setText(text: String) {
+        edCardElement?.setText(text)
     }
 
     open fun setTextColor(textColor: Int) {

@@ -14,8 +14,8 @@ class MirrorView(context: Context, attrs: AttributeSet)
      */
     fun addMirrorElement(controllerViews: ControllerViews) {
         controllerViews.setShareCardContentListener(object : MirrorContentListener {
-            override fun syncContent(str: String?) {
-                componentCardElement.setText(str)
+            override fun syncContent(content: String?) {
+                componentCardElement.setText(content)
             }
         })
     }
@@ -25,8 +25,8 @@ class MirrorView(context: Context, attrs: AttributeSet)
      */
     fun addMirrorElement(controllerViews: MaterialControllersView) {
         controllerViews.setShareCardContentListener(object : MirrorContentListener {
-            override fun syncContent(str: String?) {
-                componentCardElement.setText(str)
+            override fun syncContent(content: String?) {
+                componentCardElement.setText(content)
             }
         })
     }
