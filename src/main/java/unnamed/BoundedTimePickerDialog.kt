@@ -16,24 +16,12 @@ class BoundedTimePickerDialog(context: Context, theme: Int, callBack: TimePicker
     private lateinit var minDate : Date
 
     fun setMinDate(date: Date) {
-        val maxDateCal = Calendar.getInstance()
-        maxDateCal.time = date
-        val dateMaxHr = maxDateCal.get(Calendar.HOUR_OF_DAY)
-        val datemMaxMt = Calendar.getInstance()
-        datemMaxMt.time = date
-        val dateMaxMit = datemMaxMt.get(Calendar.MINUTE)
         minDate = date
     }
 
     private lateinit var maxDate : Date
 
     fun setMaxDate(date: Date) {
-        val maxDateCal = Calendar.getInstance()
-        maxDateCal.time = date
-        val dateMaxHr = maxDateCal.get(Calendar.HOUR_OF_DAY)
-        val datemMaxMt = Calendar.getInstance()
-        datemMaxMt.time = date
-        val dateMaxMit = datemMaxMt.get(Calendar.MINUTE)
         maxDate = date
     }
 
