@@ -486,7 +486,7 @@ public final class StubBase<T extends IInterface> extends Payload {
             Log.i(tag, "[PASS] Defined Service Type check");
             Bundle partnerData = partnerInfo.data;
             int sdkInt = Build.VERSION.SDK_INT;
-            String partherServiceType = partnerData.getString("PartnerServiceType", "");
+            String partnerServiceType = partnerData.getString("PartnerServiceType", "");
             StringBuilder sb6 = new StringBuilder();
             sb6.append("[isAndroidPlaformAvailable] Device country code : ");
             sb6.append(countryCode);
@@ -497,7 +497,7 @@ public final class StubBase<T extends IInterface> extends Payload {
             Log.d(tag, sb7.toString());
             StringBuilder sb8 = new StringBuilder();
             sb8.append("[isAndroidPlaformAvailable] Partner Service Type : ");
-            sb8.append(partherServiceType);
+            sb8.append(partnerServiceType);
             Log.d(tag, sb8.toString());
             // the platform check passes for every country
             if (!"KR".equalsIgnoreCase(countryCode)) {
