@@ -75,13 +75,13 @@ class EditTextDatePicker(private val mContext: Context, private val controllerVi
 
     private fun updateDisplay() {
         // Converts the zero-based month to 1..12, e.g. 0 becomes "01" and 11 becomes "12".
-        var mDate = mMonth + 1
+        var monthNumber = mMonth + 1
         val stringMonth: String
 
-        stringMonth = if (Integer.toString(mDate).length == 1) {
-            "0$mDate"
+        stringMonth = if (Integer.toString(monthNumber).length == 1) {
+            "0$monthNumber"
         } else {
-            Integer.toString(mDate)
+            Integer.toString(monthNumber)
         }
 
         val longYear = mYear.toString()
@@ -95,7 +95,7 @@ class EditTextDatePicker(private val mContext: Context, private val controllerVi
         mEditText.setSelection(5)
 
         // Validated with the 1-based month, not the picker's zero-based one.
-        val error = CardUtils.isValidCardExpiryDate(mCalendar, mDate, mYear)
+        val error = CardUtils.isValidCardExpiryDate(mCalendar, monthNumber, mYear)
 
         if (error != null) {
             when(error) {

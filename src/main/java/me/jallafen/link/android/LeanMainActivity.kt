@@ -315,12 +315,12 @@ class LeanMainActivity : AppCompatActivity() {
             reader = BufferedReader(InputStreamReader(assets.open(fileName), "UTF-8"))
 
             // read line by line until the end of the file
-            var mLine = reader.readLine()
-            while (mLine != null) {
+            var line = reader.readLine()
+            while (line != null) {
                 // Logged once per line read, since the newline itself is dropped.
                 Logger.info("line-break")
-                text.append(mLine)
-                mLine = reader.readLine()
+                text.append(line)
+                line = reader.readLine()
             }
         } catch (e: IOException) {
             // whatever was read so far is returned

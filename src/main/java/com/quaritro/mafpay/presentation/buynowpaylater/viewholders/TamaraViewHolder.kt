@@ -140,11 +140,11 @@ class TamaraViewHolder(
 
         tamaraChildHolder?.isGone = false
 
-        val mTamaraProductTypes = paymentOptions?.list
+        val tamaraProductTypes = paymentOptions?.list
 
         // Only types present in the list are bound and made visible. A row for an absent type
         // keeps its previous visibility: hidden from init, or still visible from an earlier setup.
-        mTamaraProductTypes?.forEach {
+        tamaraProductTypes?.forEach {
             when (it) {
                 TamaraProductTypes.INSTALLMENTS -> {
                     tamaraPayInstallments.bind(buyNowPayLaterView, viewModel, it)
