@@ -136,7 +136,7 @@ public class HomeFeedRowsTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> top() instanceof StoreListFragment, 5_000));
     }
 
-    /** A category banner opens that category (BannerClickListener2). */
+    /** A category banner opens that category (BannerClickListener). */
     @Test
     public void aCategoryBannerOpensTheCategory() {
         RecyclerView list = (RecyclerView) feedView(R.id.recyclerHome);
