@@ -19,7 +19,7 @@ public final class ProductDeleteClickListener implements DialogInterface.OnClick
         final String productId = fragment.getProductId();
         // Selection is disabled before the delete starts. The dialog is then dismissed straight
         // away, without waiting for the deletion to finish.
-        viewModel.isSelectionEnabled.postValue(Boolean.FALSE);
+        viewModel.isInWishlist.postValue(Boolean.FALSE);
         viewModel.deleteFromWishlist(productId, new ProductImageUpdateAction(viewModel));
         dialogInterface.dismiss();
     }

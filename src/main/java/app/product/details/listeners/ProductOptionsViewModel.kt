@@ -62,7 +62,7 @@ class ProductOptionsViewModel(
     
     @JvmField val isUpdating = MutableLiveData<Boolean>()
     var hasSelectedOptions = false
-    @JvmField val isSelectionEnabled = MutableLiveData(false)
+    @JvmField val isInWishlist = MutableLiveData(false)
     @JvmField val productQuantity = MutableLiveData(1)
 
     

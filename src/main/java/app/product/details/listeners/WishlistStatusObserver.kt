@@ -13,7 +13,7 @@ internal class WishlistStatusObserver(
         if (list != null) {
             // Throws ClassCastException if the first element is not a WishlistProductFilter.
             val inWishlist = (list.first() as WishlistProductFilter).inWishlist
-            viewModel.isSelectionEnabled.postValue(inWishlist)
+            viewModel.isInWishlist.postValue(inWishlist)
         }
     }
 }

@@ -112,11 +112,11 @@ public class ProductDetailsTest {
         // The page first asks whether the product is on the wishlist (it is not).
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v1/wishlist")), 10_000));
         AppRun.runFor(500);
-        assertFalse(details.getViewModel().isSelectionEnabled.getValue());
+        assertFalse(details.getViewModel().isInWishlist.getValue());
 
         shadowOf(shop).clickMenuItem(R.id.action_wishlist);
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/wishlist"), 10_000));
-        assertTrue(AppRun.await(() -> Boolean.TRUE.equals(details.getViewModel().isSelectionEnabled.getValue()), 10_000));
+        assertTrue(AppRun.await(() -> Boolean.TRUE.equals(details.getViewModel().isInWishlist.getValue()), 10_000));
 
         shadowOf(shop).clickMenuItem(R.id.action_wishlist);
         assertTrue(backend.requests().toString() + ShadowDialog.getShownDialogs(), AppRun.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()), 10_000));

@@ -134,7 +134,7 @@ class SMBUProductDetailsFragmentNew :
         AppUtils.observeLiveData(viewLifecycleOwner, viewModel.productOptions, ProductOptionsDataHandler(this))
         AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.notifyMeEvent, ViewEventHandler(this))
         AppUtils.observeLiveData(viewLifecycleOwner, viewModel.priceInfo, StorePolicyDataHandler(this))
-        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.isSelectionEnabled, WishlistChangedHandler(this))
+        AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.isInWishlist, WishlistChangedHandler(this))
         AppUtils.observeLiveData(viewLifecycleOwner, viewModel.productsTracking, ProductTrackingHandler(this))
         AppUtils.observeMutableLiveData(viewLifecycleOwner, viewModel.isAddToCartActionVisible, ActionStatusHandler(this))
         AppUtils.observeLiveData(viewLifecycleOwner, viewModel.similarProducts, SimilarProductsHandler(this))
@@ -329,7 +329,7 @@ class SMBUProductDetailsFragmentNew :
         // Only this exact request and result code pair turns selection on and adds the product to
         // the wishlist. Any other result is ignored.
         if (requestCode == 10 && resultCode == 30) {
-            viewModel.isSelectionEnabled.postValue(true)
+            viewModel.isInWishlist.postValue(true)
             viewModel.addToWishlist(productId, WishlistAddedHandler(viewModel))
         }
     }
@@ -355,9 +355,9 @@ class SMBUProductDetailsFragmentNew :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
-        // A null isSelectionEnabled counts as false here.
+        // A null isInWishlist counts as false here.
         if (itemId == R.id.action_wishlist) {
-            if (viewModel.isSelectionEnabled.value == true) {
+            if (viewModel.isInWishlist.value == true) {
                 viewModel.notifyMeEvent.postValue(ProductDetailsEvent.ShowSizeGuide)
             } else {
                 viewModel.notifyMeEvent.postValue(ProductDetailsEvent.ShowTermsAndConditions)
@@ -370,9 +370,9 @@ class SMBUProductDetailsFragmentNew :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        // The wishlist icon is filled only when isSelectionEnabled is true. Null shows the outline
+        // The wishlist icon is filled only when isInWishlist is true. Null shows the outline
         // icon.
-        if (viewModel.isSelectionEnabled.value == true) {
+        if (viewModel.isInWishlist.value == true) {
             menu.findItem(R.id.action_wishlist).icon =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_fav_icon_filled)
         } else {

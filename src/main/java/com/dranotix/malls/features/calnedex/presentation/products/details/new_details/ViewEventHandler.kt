@@ -323,7 +323,7 @@ internal class ViewEventHandler(
                 fragment.viewModel.apply {
                     val productId = fragment.productId
                     // Selection is enabled again before the wishlist request is made.
-                    isSelectionEnabled.postValue(true)
+                    isInWishlist.postValue(true)
                     addToWishlist(productId, AddToWishlistImageAction(this))
                 }
             }
