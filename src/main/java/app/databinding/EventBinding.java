@@ -235,8 +235,7 @@ public class EventBinding extends EventBindingBase {
     }
     else {
         eventDetailImageNotEmpty = false;
-        // 0 equals View.VISIBLE, but these values are unused because the apply step requires the
-        // same 0x3 mask.
+        // These values are unused because the apply step requires the same 0x3 mask.
         eventDetailDescriptionVisibility = View.VISIBLE;
         eventDetailImageGalleryVisibility = View.VISIBLE;
         eventDetailImageVisibility = View.VISIBLE;

@@ -331,8 +331,8 @@ public class SmartParkingBinding extends OverlayBinding  {
             if ((dirtyFlags & 0x220L) != 0) {
                 dirtyFlags |= fooHasVehicles ? 0x80000L : 0x40000L;
             }
-            // Example: NO_VEHICLES gives group 0, divider 0, and 8 for the header, footer and body
-            // roots.
+            // Example: NO_VEHICLES gives group VISIBLE, divider VISIBLE, and GONE for the header,
+            // footer and body roots.
             hiddenVisibility = fooHidden ? View.GONE : View.VISIBLE;
             noVehiclesVisibility = fooNoVehicles ? View.VISIBLE : View.GONE;
             loadingVisibility = fooLoading ? View.VISIBLE : View.GONE;

@@ -168,11 +168,11 @@ public class ImageListBinding extends ImageListBindingBase {
                             dirtyFlags |= 0x400L;
                     }
                 }
-                // read items.size > 0 ? 0 : 8
+                // read items.size > 0 ? View.VISIBLE : View.GONE
                 firstImageVisibility = itemsSizeGreaterThanZero ? View.VISIBLE : View.GONE;
-                // read items.size > 2 ? 0 : 8
+                // read items.size > 2 ? View.VISIBLE : View.GONE
                 moreVisibility = itemsSizeGreaterThanTwo ? View.VISIBLE : View.GONE;
-                // read items.size > 1 ? 0 : 8
+                // read items.size > 1 ? View.VISIBLE : View.GONE
                 thirdImageVisibility = itemsSizeGreaterThanOne ? View.VISIBLE : View.GONE;
                 // read "+" + String.valueOf(items.size - 2)
                 moreText = MiscHelpersKt.concatPair("+", String.valueOf(itemsSize - 2));

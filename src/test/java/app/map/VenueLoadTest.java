@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job "show the indoor mall map", its data half: the active mall's venueId is loaded through the map SDK
+ * Show the indoor mall map, its data half: the active mall's venueId is loaded through the map SDK
  * (JCore: token, venue, default building) from the venue-server stand-in into VenueManager.venueSubject,
  * with the destinations' waypoints resolved so a route to a store can be found.
  */

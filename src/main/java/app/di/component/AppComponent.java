@@ -575,8 +575,8 @@ public final class AppComponent implements AssistedCreator, ApplicationComponent
     /**
      * Holds the modules read by the AppComponent constructor. Every field must be set before the
      * component is built, since the constructor does not check them and passes each module
-     * straight into its factories. networkModule and tpsModule are read again later, through
-     * networkModule and tpsModule.
+     * straight into its factories. networkModule and tpsModule are also kept in the component's
+     * fields of the same name and read again from there.
      */
     public static final class ComponentBuilder {
         public ApplicationModule applicationModule;

@@ -7,8 +7,8 @@ import app.ui.base.adapter.BaseListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a new-in product row click to the adapter's dispatchItemClick with the clicked view and
- * its holder.
+ * Forwards a click on a new-in product's badge image to the adapter's dispatchItemClick with the
+ * clicked view and its holder.
  */
 public final class BadgeClickListener implements View.OnClickListener {
 

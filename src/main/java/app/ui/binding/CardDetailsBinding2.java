@@ -204,7 +204,6 @@ public class CardDetailsBinding2 extends CardDetailsBinding implements PositionC
             if ((dirtyFlags & 12L) != 0) {
                 dirtyFlags |= loggedIn ? 32L : 16L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
             visibility = loggedIn ? View.VISIBLE : View.GONE;
         } else {
             visibility = View.VISIBLE;

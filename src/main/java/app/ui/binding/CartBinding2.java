@@ -112,7 +112,7 @@ public class CartBinding2 extends CartBinding implements PositionClickListener.C
         this.discountText.setTag(null);
         this.deliveryText.setTag(null);
         this.setRootTag(root);
-        // The ids given here are the cases of onItemClick, so changing one means changing its
+        // The ids given here are the cases of onPositionClick, so changing one means changing its
         // case.
         this.onClearClickListener = new PositionClickListener(this, 2);
         this.onCheckoutClickListener = new PositionClickListener(this, 3);

@@ -282,7 +282,6 @@ public class OrderItemBindingImpl extends OrderDetailBinding implements Position
                 } else {
                     sizeVisibility = View.GONE;
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 colorValueVisibility = hasColorOption ? View.VISIBLE : View.GONE;
                 colorImageVisibility = hasColorImage ? View.VISIBLE : View.GONE;
 

@@ -369,7 +369,7 @@ public class ProductDetailsBinding3 extends ProductDetailsBinding2 implements Po
                 productImageVisibility = productImagesEmpty ? View.VISIBLE : View.GONE;
                 productImagesVisibility = productImagesEmpty ? View.GONE : View.VISIBLE;
             } else {
-                // These zeros equal View.VISIBLE, but they are never applied. The views take them
+                // These values are never applied. The views take them
                 // only when a 0x1a bit is set, and then this branch did not run.
                 viewModelProductDetailsData = null;
                 lowInStockVisibility = View.VISIBLE;

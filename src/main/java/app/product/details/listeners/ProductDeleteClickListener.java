@@ -17,7 +17,7 @@ public final class ProductDeleteClickListener implements DialogInterface.OnClick
         final int default_REQUEST_CODE_PLACEHOLDER = SMBUProductDetailsFragmentNew.DEFAULT_REQUEST_CODE_PLACEHOLDER;
         final ProductOptionsViewModel viewModel = fragment.getViewModel();
         final String productId = fragment.getProductId();
-        // Selection is disabled before the delete starts. The dialog is then dismissed straight
+        // The product is marked as not in the wishlist before the delete starts. The dialog is then dismissed straight
         // away, without waiting for the deletion to finish.
         viewModel.isInWishlist.postValue(Boolean.FALSE);
         viewModel.deleteFromWishlist(productId, new ProductImageUpdateAction(viewModel));

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "show the indoor mall map": the Map tab of HomeActivity opens the map screen, whose map view loads the
+ * Show the indoor mall map: the Map tab of HomeActivity opens the map screen, whose map view loads the
  * active mall's venue from the venue-server stand-in and shows its default floor, with the floor button and units.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +193,7 @@ public class MapTabTest {
         assertEquals(Arrays.asList("5m", "8m"), AppRun.texts(steps));
     }
 
-    /** Job "live navigation", as far as it runs without a position: started from a store, it steps through the route until ended. */
+    /** Live navigation, as far as it runs without a position: started from a store, it steps through the route until ended. */
     @Test
     public void aStartedRouteShowsWhereItGoesAndItsInstructionsUntilItIsEnded() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
@@ -316,7 +316,7 @@ public class MapTabTest {
         assertTrue(AppRun.await(() -> !heard.isEmpty(), 5_000));
     }
 
-    /** Job "filter amenities": the Map tab lists the venue's amenities; tapping one shows its icons, tapping it again hides them. */
+    /** Filter amenities: the Map tab lists the venue's amenities; tapping one shows its icons, tapping it again hides them. */
     @Test
     public void pickingAnAmenityInTheListShowsItOnTheMapAndPickingItAgainHidesIt() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));
@@ -333,7 +333,7 @@ public class MapTabTest {
         assertTrue(AppRun.await(() -> !restroomShown.getAsBoolean(), 5_000));
     }
 
-    /** Job "wheelchair route": with the wheelchair switch on, the route between floors takes the lift instead of the stairs. */
+    /** Wheelchair route: with the wheelchair switch on, the route between floors takes the lift instead of the stairs. */
     @Test
     public void theWheelchairSwitchRoutesByTheLiftInsteadOfTheStairs() throws Exception {
         HomeActivity home = AppRun.openHome(AppRun.launchWithDefaultMall("ccm"));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job "show on map": the navigate buttons of the store, offer and movie screens open the Map tab with that store
+ * Show on map: the navigate buttons of the store, offer and movie screens open the Map tab with that store
  * selected and its route summary (the scan-and-go store page's too); on the map, a selected store's card opens the store's page in the Map tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -186,7 +186,7 @@ class SignUpFragment : BaseFragment<RegisterBinding, SignUpViewModel>(R.layout.s
         val termsCheckedChanges = viewBinding.checkBoxTerms.checkedChanges()
         val countryCodeChanges = viewBinding.countryCodeEditText.textChanges()
 
-        //Combine inputStreams to check form validity and enable/disable register button
+        //Combine the field change streams to check form validity and enable/disable register button
         compositeDisposable.add(
             Observable.combineLatest(
                 listOf(

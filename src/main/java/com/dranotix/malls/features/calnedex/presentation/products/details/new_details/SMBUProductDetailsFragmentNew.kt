@@ -326,8 +326,8 @@ class SMBUProductDetailsFragmentNew :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only this exact request and result code pair turns selection on and adds the product to
-        // the wishlist. Any other result is ignored.
+        // Only this exact request and result code pair marks the product as in the wishlist and
+        // adds it there. Any other result is ignored.
         if (requestCode == 10 && resultCode == 30) {
             viewModel.isInWishlist.postValue(true)
             viewModel.addToWishlist(productId, WishlistAddedHandler(viewModel))

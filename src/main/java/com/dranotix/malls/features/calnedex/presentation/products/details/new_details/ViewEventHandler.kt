@@ -322,7 +322,7 @@ internal class ViewEventHandler(
             is NewProductDetailsViewEvent.ShowTermsAndConditions -> {
                 fragment.viewModel.apply {
                     val productId = fragment.productId
-                    // Selection is enabled again before the wishlist request is made.
+                    // The product is marked as in the wishlist before the wishlist request is made.
                     isInWishlist.postValue(true)
                     addToWishlist(productId, AddToWishlistImageAction(this))
                 }
