@@ -334,16 +334,16 @@ fun CartItem.getSizeText(): String = options?.values?.firstOrNull { it.key == "s
  * color, which hasColorVariants relies on.
  */
 fun ProductData.getUniqueColorValues(): ArrayList<String?> {
-    val re = mutableListOf<Value>()
+    val colorValues = mutableListOf<Value>()
     val colorList = options?.filterNotNull()?.filter {
         it.key == "color" && !it.values.isNullOrEmpty()
     }.orEmpty().distinctBy { it.values?.first()?.name }.mapNotNull { it.values?.first() }
-    re.addAll(colorList)
-    val colorRe = re.mapNotNull { it.optionValue?.image }
-    val stringColors = re.filter { it.optionValue?.image == null }
+    colorValues.addAll(colorList)
+    val colorImages = colorValues.mapNotNull { it.optionValue?.image }
+    val colorsWithoutImage = colorValues.filter { it.optionValue?.image == null }
     val stringValues = ArrayList<String?>()
-    stringValues.addAll(colorRe)
-    stringValues.addAll(stringColors.map { it.optionValue?.image })
+    stringValues.addAll(colorImages)
+    stringValues.addAll(colorsWithoutImage.map { it.optionValue?.image })
     return stringValues
 }
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -382,11 +383,11 @@ public class ParkingAvailabilityBinding extends BaseParkingAvailabilityBinding i
             // highlights the available count and appends the total after it
             if (storeParkingDetailsAvailable != null) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(storeParkingDetailsAvailable.toString());
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the " /total" appended
+                // SPAN_EXCLUSIVE_EXCLUSIVE, so the " /total" appended
                 // afterwards takes no color. For example, available 12 and total 40 show "12 /40"
                 // with only "12" colored.
                 builder.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(this.availableText.getContext().getResources(),
-                        R.color.available_parking_not_occupied_count_color, null)), 0, storeParkingDetailsAvailable.toString().length(), 33);
+                        R.color.available_parking_not_occupied_count_color, null)), 0, storeParkingDetailsAvailable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.availableText.setText(builder.append(" /" + storeParkingDetailsTotal));
             } else {
                 TextViewBindingAdapter.setText(this.availableText, null);

@@ -215,8 +215,4 @@ class NorleMexFragment : BindingFragment<NorleMexView>(), NorleMexScreen, NorleM
         // A filled icon means the store is a favorite, and an empty icon means it is not.
         favoriteMenuItem?.setIcon(if (isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_empty)
     }
-
-    companion object {
-        const val defaultValue = 0
-    }
 }

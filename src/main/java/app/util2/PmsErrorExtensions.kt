@@ -6,6 +6,7 @@ import error.types.PmsErrorType
 import io.reactivex.Single
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Replaces any error of a PMS call with a PmsErrors model: no connection, unauthorised (401),
@@ -19,7 +20,7 @@ fun Throwable.toPmsErrors(): PmsErrors {
     val type = when {
         this is PmsErrors -> return this
         this is IOException -> PmsErrorType.NO_INTERNET
-        this is HttpException && code() == 401 -> PmsErrorType.USER_UNAUTHORIZED
+        this is HttpException && code() == HttpURLConnection.HTTP_UNAUTHORIZED -> PmsErrorType.USER_UNAUTHORIZED
         this is HttpException -> PmsErrorType.SERVER_ERROR
         else -> PmsErrorType.UNKNOWN
     }

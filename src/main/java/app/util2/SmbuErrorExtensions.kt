@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Replaces any error of an online-shop call with a CalneDexError: no connection, unauthorised
@@ -15,7 +16,7 @@ import java.io.IOException
 fun Throwable.toCalneDexError(): CalneDexError = when {
     this is CalneDexError -> this
     this is IOException -> CalneDexError(SmbuErrorType.NO_INTERNET_ERROR, message)
-    this is HttpException && code() == 401 -> CalneDexError(SmbuErrorType.USER_UNAUTHORIZED, message)
+    this is HttpException && code() == HttpURLConnection.HTTP_UNAUTHORIZED -> CalneDexError(SmbuErrorType.USER_UNAUTHORIZED, message)
     this is HttpException -> CalneDexError(SmbuErrorType.SERVER_ERROR, message)
     else -> CalneDexError(SmbuErrorType.UNKNOWN, message)
 }

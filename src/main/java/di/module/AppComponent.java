@@ -108,10 +108,10 @@ public final class AppComponent implements BaseComponent {
       }
 
       this.applicationProvider = applicationFactory;
-      EmptyMarker authenticationModule = builder.authenticationModule;
+      EmptyMarker authModule = builder.authModule;
       // The order matters. Each provider is created after the providers passed into it, because
       // they are captured as references at this point.
-      Provider auth0Provider = new Auth0Provider(authenticationModule, applicationFactory);
+      Provider auth0Provider = new Auth0Provider(authModule, applicationFactory);
       if (!(auth0Provider instanceof DoubleCheck)) {
          auth0Provider = DoubleCheck.provider(auth0Provider);
       }
@@ -119,20 +119,20 @@ public final class AppComponent implements BaseComponent {
       this.auth0Provider = auth0Provider;
       // The Auth0 provider is shared by the API client, the credentials manager and the
       // authentication repository.
-      Provider authApiClientProvider = new AuthApiClientProvider(builder.authenticationModule, auth0Provider);
+      Provider authApiClientProvider = new AuthApiClientProvider(builder.authModule, auth0Provider);
       if (!(authApiClientProvider instanceof DoubleCheck)) {
          authApiClientProvider = DoubleCheck.provider(authApiClientProvider);
       }
 
       this.authApiClientProvider = authApiClientProvider;
-      Provider jwtHelperProvider = new JwtHelperProvider(builder.authenticationModule);
+      Provider jwtHelperProvider = new JwtHelperProvider(builder.authModule);
       if (!(jwtHelperProvider instanceof DoubleCheck)) {
          jwtHelperProvider = DoubleCheck.provider(jwtHelperProvider);
       }
 
       this.jwtSubjectParserProvider = jwtHelperProvider;
       // Depends on the auth API client and the application, so both are wired above.
-      Provider credentialsManagerProvider = new CredentialsManagerProvider(builder.authenticationModule, this.authApiClientProvider, this.applicationProvider);
+      Provider credentialsManagerProvider = new CredentialsManagerProvider(builder.authModule, this.authApiClientProvider, this.applicationProvider);
       if (!(credentialsManagerProvider instanceof DoubleCheck)) {
          credentialsManagerProvider = DoubleCheck.provider(credentialsManagerProvider);
       }
@@ -174,7 +174,7 @@ public final class AppComponent implements BaseComponent {
 
       this.tealiumManagerProvider = tealiumManagerFactory;
       this.analyticsHubFactory = new AnalyticsHubFactory(builder.analyticsModule, this.firebaseAnalyticsManagerProvider, this.brazeManagerFactory, this.settingsFactory, tealiumManagerFactory);
-      Provider inputValidatorProvider = new InputValidatorProvider(builder.authenticationModule);
+      Provider inputValidatorProvider = new InputValidatorProvider(builder.authModule);
       if (!(inputValidatorProvider instanceof DoubleCheck)) {
          inputValidatorProvider = DoubleCheck.provider(inputValidatorProvider);
       }
@@ -182,7 +182,7 @@ public final class AppComponent implements BaseComponent {
       this.inputValidatorProvider = inputValidatorProvider;
       // The authentication manager takes eight providers, among them the unscoped hub factory.
       // Because the manager is wrapped, it is built once per component.
-      Provider authRepositoryProvider = AuthRepositoryProvider.create(builder.authenticationModule, this.auth0Provider, this.authApiClientProvider, this.applicationProvider, this.jwtSubjectParserProvider, this.credentialsManagerProvider, this.analyticsHubFactory, inputValidatorProvider);
+      Provider authRepositoryProvider = AuthRepositoryProvider.create(builder.authModule, this.auth0Provider, this.authApiClientProvider, this.applicationProvider, this.jwtSubjectParserProvider, this.credentialsManagerProvider, this.analyticsHubFactory, inputValidatorProvider);
       if (!(authRepositoryProvider instanceof DoubleCheck)) {
          authRepositoryProvider = DoubleCheck.provider(authRepositoryProvider);
       }
@@ -235,8 +235,8 @@ public final class AppComponent implements BaseComponent {
       }
 
       this.merchantHeaderInterceptorProvider = merchantHeaderInterceptorFactory;
-      // The pinned client reuses the authorization and logging interceptors but adds the merchant
-      // header interceptor from pmsModule.
+      // The pinned client, built from pmsModule, reuses the authorization and logging interceptors
+      // and adds the merchant header interceptor.
       Provider pinnedOkHttpClientFactory = new AuthenticatedHttpClientProvider(builder.pmsModule, this.authInterceptorProvider, httpLoggingInterceptorFactory, merchantHeaderInterceptorFactory, this.httpLoggingInterceptorProvider);
       if (!(pinnedOkHttpClientFactory instanceof DoubleCheck)) {
          pinnedOkHttpClientFactory = DoubleCheck.provider(pinnedOkHttpClientFactory);
@@ -290,10 +290,9 @@ public final class AppComponent implements BaseComponent {
 
    @Override
    public AnalyticsManager analyticsHub() {
-      AnalyticsModule analyticsModule = this.analyticsModule;
       // Not scoped. Each call runs the Braze, Braze manager and settings provide methods again and
       // builds a new hub, while the Firebase and Tealium managers are shared.
-      return AnalyticsHubFactory.provideAnalyticsHub(analyticsModule, this.firebaseAnalyticsManagerProvider.get(), BrazeManagerFactory.provideBrazeManager(analyticsModule, BrazeFactory.provideBrazeInstance(analyticsModule, this.applicationProvider.get())), SettingsFactory.provideSettings(this.analyticsModule), this.tealiumManagerProvider.get());
+      return AnalyticsHubFactory.provideAnalyticsHub(this.analyticsModule, this.firebaseAnalyticsManagerProvider.get(), BrazeManagerFactory.provideBrazeManager(this.analyticsModule, BrazeFactory.provideBrazeInstance(this.analyticsModule, this.applicationProvider.get())), SettingsFactory.provideSettings(this.analyticsModule), this.tealiumManagerProvider.get());
    }
 
    @Override
@@ -312,7 +311,7 @@ public final class AppComponent implements BaseComponent {
    public static final class AppComponentBuilder {
       public ApplicationModule applicationModule;
       public PreferencesModule preferencesModule;
-      public EmptyMarker authenticationModule;
+      public EmptyMarker authModule;
       public AnalyticsModule analyticsModule;
       public AssistedBinder networkModule;
       public AssistedFactoryHolder pmsModule;

@@ -16,7 +16,6 @@ public final class VehicleListErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        Function1 function1 = this.action;
-        function1.invoke(t);
+        this.action.invoke(t);
     }
 }

@@ -101,8 +101,4 @@ class MainPurposeFragment : BindingFragment<MainPurposePresenter>(), MainPurpose
             setEnabledAlpha(true)
         }
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

@@ -22,10 +22,6 @@ import javax.inject.Inject
 
 class ChatWithUsSheet : BaseBottomSheetFragment(), ChatWithUsView {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     private var binding: ActionButtonBinding? = null
 
 

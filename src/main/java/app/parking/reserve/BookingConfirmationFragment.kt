@@ -37,10 +37,6 @@ class BookingConfirmationFragment :
   BindingFragment<BookingConfirmationPresenter>(),
   BookingConfirmationView {
 
-  companion object {
-    const val DEFAULT_KEY = 0
-  }
-
   @JvmField var formListener: EvnoLixFormView? = null
   @JvmField var arrivalDateLimit: Int = 0
 

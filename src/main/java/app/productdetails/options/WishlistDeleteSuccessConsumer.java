@@ -16,7 +16,6 @@ public final class WishlistDeleteSuccessConsumer implements Consumer
 
     @Override
     public final void accept(final Object o) {
-        final Function1 function = this.function;
-        function.invoke(o);
+        this.function.invoke(o);
     }
 }

@@ -127,7 +127,6 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
          this.mDirtyFlags = 0L;
       }
       ProductOptionsViewModel model = this.viewModel;
-      int goneVisibility = View.GONE;
       Boolean missingValue = null;
       boolean isLoading;
       int progressVisibility;
@@ -351,7 +350,7 @@ public class ProductOptionsBinding2 extends PaymentSectionBinding implements Pos
          if (quantityFlags != 0L) {
             dirtyFlags |= quantityGone ? 16384L : 8192L;
          }
-         quantityVisibility = !quantityGone ? View.VISIBLE : goneVisibility;
+         quantityVisibility = !quantityGone ? View.VISIBLE : View.GONE;
       } else {
          quantityVisibility = View.VISIBLE;
       }

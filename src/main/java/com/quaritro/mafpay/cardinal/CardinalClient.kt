@@ -339,9 +339,9 @@ class CardinalClient {
                     "CardinalContinue",
                     "Continue started with transactionID: $transactionId", service.e.d
                 )
-                // paReq is Base64 (flag 0 is DEFAULT) of UTF-8 text that s_2 parses. A
+                // paReq is Base64 (DEFAULT flags) of UTF-8 text that s_2 parses. A
                 // JSONException in this block reports 10605.
-                val base64 = Base64.decode(paReq, 0)
+                val base64 = Base64.decode(paReq, Base64.DEFAULT)
                 val stageOneResponse = String(base64, StandardCharsets.UTF_8)
                 val stageOneResponse2 = s_2(stageOneResponse)
                 val clientErrorVal =

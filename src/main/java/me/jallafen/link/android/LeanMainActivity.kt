@@ -92,7 +92,7 @@ class LeanMainActivity : AppCompatActivity() {
         // arrives.
         binding.webview.webViewClient = object : WebViewClient() {
             @SuppressLint("DefaultLocale")
-            override fun onPageFinished(view: WebView, weburl: String) {
+            override fun onPageFinished(view: WebView, url: String) {
                 // Stays the script literal null when the chosen value is blank, so the template
                 // receives null rather than an empty string.
                 var id = "null"

@@ -52,10 +52,10 @@ class MallEventsFragment : BaseMvpFragment<MallEventsView, MallEventsPresenter>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val pmsMapper = component.activityRouter
+        val activityRouter = component.activityRouter
         val dateHelper = AppServiceFactory.providesDateFormatter(component.dialogStyleHelper)
         // Fails fast with NullPointerException when the component has no activityRouter.
-        Objects.requireNonNull(pmsMapper)
+        Objects.requireNonNull(activityRouter)
 
         // Presenter and managers are assigned before super.onCreate so the base onCreate already
         // sees them.

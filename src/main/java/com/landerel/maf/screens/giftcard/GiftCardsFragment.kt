@@ -64,8 +64,8 @@ class GiftCardsFragment : BaseMvpFragment<GiftCardsView, GiftCardsPresenter>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies taken from the presentation component
         val appComponent = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val fragentModule = appComponent.getGiftCardRepository()
-        injectedPresenter = GiftCardsPresenterImpl(fragentModule)
+        val giftCardRepository = appComponent.getGiftCardRepository()
+        injectedPresenter = GiftCardsPresenterImpl(giftCardRepository)
         analyticsManager = AppComponent.getAnalyticsManager(appComponent.appComponent)
         ecommerceAnalyticsManager = appComponent.appComponent.cacheProvider.get()
         remoteConfigManager = AppComponent.getMallConfig(appComponent.appComponent)

@@ -45,9 +45,9 @@ class MallListDialogFragment : BaseMvpDialogFragment<MallListView, MallListContr
         // Inject the analytics manager and the presenter from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
         analyticsManager = AppComponent.provideAnalyticsManager(component.appComponent)
-        val activityRouter = component.activityPresenter
+        val activityPresenter = component.activityPresenter
         val preferencesManager: AppPreferencesManager = component.appComponent.preferencesManager.get()
-        Objects.requireNonNull(activityRouter)
+        Objects.requireNonNull(activityPresenter)
         injectedPresenter = MallListPresenter()
         // The presenter is assigned before super.onCreate runs, so it is already in place during
         // the base class's creation.

@@ -246,8 +246,6 @@ class MafPayFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
-
         /**
          * Runs the same success path as the tokenize observer for callers holding the fragment.
          * viewDataBinding must already be set, since saveSwitch is read.

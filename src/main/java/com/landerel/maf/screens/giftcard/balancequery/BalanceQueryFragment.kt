@@ -45,11 +45,11 @@ class BalanceQueryFragment : BaseMvpFragment<BalanceQueryView, BalanceQueryPrese
    public override fun onCreate(savedInstanceState: Bundle?) {
       // Inject dependencies from the activity component
       val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-      val presentationModule = component.activityPresenter
+      val activityPresenter = component.activityPresenter
       val giftCardUseCase = component.getGiftCardRepository()
       val authenticationManager = component.appComponent.authenticationManager.get()
       val presenterAnalyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
-      Objects.requireNonNull(presentationModule)
+      Objects.requireNonNull(activityPresenter)
       // The presenter receives the gift card use case, the authentication manager and the service
       // from getCacheService; analyticsManager gets the same service.
       this.injectedPresenter = BalanceQueryPresenterImpl(giftCardUseCase, authenticationManager, presenterAnalyticsManager)

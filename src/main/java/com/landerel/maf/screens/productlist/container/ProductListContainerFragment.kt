@@ -48,10 +48,10 @@ class ProductListContainerFragment : BaseMvpFragment<ProductListContainerView, P
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken by hand from the presentation component
         val component = getPresentationComponent() as AppComponent.ActivityComponentImpl
-        val presentationModule = component.activityPresenter
+        val activityPresenter = component.activityPresenter
         val storeUseCase = component.getStoreRepository()
         val schedulersProvider = component.appComponent.schedulersProvider.get()
-        Objects.requireNonNull(presentationModule)
+        Objects.requireNonNull(activityPresenter)
         injectedPresenter = ProductListContainerPresenter(storeUseCase, schedulersProvider)
         analyticsManager = AppComponent.getAnalyticsManager(component.appComponent)
         ecommerceAnalyticsManager = component.appComponent.cacheProvider.get()

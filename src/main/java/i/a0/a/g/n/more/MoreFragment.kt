@@ -30,8 +30,8 @@ class MoreFragment : BaseFragment<MorePresenter>(), MoreView {
      * or the cast throws.
      */
     val presenter: MorePresenter by lazy {
-        val appComponent = (presentationComponent as AppComponent.ActivityComponentImpl)
-        MorePresenterImpl(this, appComponent.activityProviderFactory.get() as Context, appComponent.appComponent.authenticationManager.get())
+        val activityComponent = (presentationComponent as AppComponent.ActivityComponentImpl)
+        MorePresenterImpl(this, activityComponent.activityProviderFactory.get() as Context, activityComponent.appComponent.authenticationManager.get())
     }
 
     override fun createPresenter() = presenter

@@ -181,10 +181,6 @@ class PayWithShareFragment :
         findNavController().popBackStack()
     }
 
-    companion object {
-        const val initialIndex = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment is the lifecycle owner, so the callback is removed when the fragment is

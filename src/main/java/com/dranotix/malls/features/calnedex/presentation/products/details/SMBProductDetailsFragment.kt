@@ -49,10 +49,6 @@ import ui.indexclick.ItemPickerDialog
 class SMBProductDetailsFragment :
     BaseFragment<ProductDetailsBinding2, ProductViewModel>(R.layout.fragment_smbonline_product_details) {
 
-    companion object {
-        const val NO_FLAG = 0
-    }
-
     /** Whether the remove-from-wishlist question is up, so a second tap doesn't open another. */
     @JvmField
     var wishlistDialogShowing = false
