@@ -158,9 +158,9 @@ public class CategoryFilterBinding2
             this.mBindingComponent.getBindingAdapters().setFontFamily(this.subtitleText, fontFamily);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            // titleText shows the product count, while subtitleText shows the item name.
-            TextViewBindingAdapter.setText(this.titleText, string);
-            TextViewBindingAdapter.setText(this.subtitleText, name);
+            // titleText shows the item name, while subtitleText shows the product count.
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, string);
         }
     }
 

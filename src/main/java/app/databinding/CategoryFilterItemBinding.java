@@ -192,9 +192,9 @@ public class CategoryFilterItemBinding extends CategoryFilterBinding  {
             mBindingComponent.getBindingAdapters().setFontFamily(valueText, valueTextFont);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // The count string goes to nameText, and the filter name goes to valueText.
-            TextViewBindingAdapter.setText(nameText, storeCountText);
-            TextViewBindingAdapter.setText(valueText, filterName);
+            // The filter name goes to nameText, and the count string goes to valueText.
+            TextViewBindingAdapter.setText(nameText, filterName);
+            TextViewBindingAdapter.setText(valueText, storeCountText);
         }
     }
 

@@ -40,7 +40,7 @@ public class NewInBindingImpl extends NewInBinding {
   }
 
   private NewInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (MafSecondaryButton) bindings[4], (NewInConstraint) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+    super(bindingComponent, root, 0, (MafSecondaryButton) bindings[4], (NewInConstraint) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

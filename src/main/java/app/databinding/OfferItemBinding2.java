@@ -31,8 +31,8 @@ public class OfferItemBinding2 extends OfferDetailsBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[3]
             , (android.widget.Button) bindings[6]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.offerImage.setTag(null);

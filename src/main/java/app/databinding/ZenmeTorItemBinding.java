@@ -189,10 +189,10 @@ public class ZenmeTorItemBinding extends ParkingBinding implements app.ui.listen
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            // The car plate goes into textLabel, startDateFormatted into textPlate, and timeRange
+            // startDateFormatted goes into textLabel, the car plate into textPlate, and timeRange
             // into textTime.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, reservationAttributesReservationAccessInformationsCarPlate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPlate, reservationAttributesReservationStartDateFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, reservationAttributesReservationStartDateFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPlate, reservationAttributesReservationAccessInformationsCarPlate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, reservationAttributesReservationTimeRange);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -19,6 +19,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import app.home.listeners.SmartParkingFragment;
 import app.parking.atmall.AtTheMallFragment;
@@ -149,9 +152,8 @@ public class SmartParkingTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> top() instanceof VehiclePlateFragment, 10_000));
     }
 
-    @Test
-    public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
-        Instant start = Instant.now().plus(Duration.ofDays(1));
+    /** Sam reserves a bay in Sharjah Mall for car DXB;Z 1, for two hours from start. */
+    private void reserveTwoHours(Instant start) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccs/parking/reservation").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -160,10 +162,30 @@ public class SmartParkingTest extends HomeTestBase {
         post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + start.plus(Duration.ofHours(2))
                 + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
+        Instant start = Instant.now().plus(Duration.ofDays(1));
+        reserveTwoHours(start);
         logIn();
         openSmartParking();
         assertTrue(backend.requests().toString(), AppRun.await(() -> shown(R.id.layoutReservationsFilled) && !shown(R.id.layoutReservationsEmpty), 10_000));
 
         assertEquals(1, ((ViewPager2) top().requireView().findViewById(R.id.pagerReservations)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReservationsPageShowsItsStartDayAboveItsPlate() throws Exception {
+        Instant start = Instant.now().plus(Duration.ofDays(1));
+        reserveTwoHours(start);
+        logIn();
+        View pager = openSmartParking().findViewById(R.id.pagerReservations);
+        assertTrue(backend.requests().toString(), AppRun.await(() -> pager.findViewById(R.id.textPlate) != null, 10_000));
+
+        // The list gives the start in UTC, which the page shows as that day.
+        assertEquals("DXB;Z 1", ((TextView) pager.findViewById(R.id.textPlate)).getText().toString());
+        assertEquals(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH).withZone(ZoneOffset.UTC).format(start),
+                ((TextView) pager.findViewById(R.id.textLabel)).getText().toString());
     }
 }
