@@ -85,7 +85,7 @@ class EventDetailsAdapter(
             }
 
             itemView.findViewById<TextView>(R.id.textSubTitle).text = subtitle
-            itemView.findViewById<TextView>(R.id.textSubTitle).text = title
+            itemView.findViewById<TextView>(R.id.textTitle).text = title
 
             itemView.findViewById<CircleButtonWithText>(R.id.buttonAddToCalendar).setOnSafeClickListener(ShareClickListener(adapter, this))
             // The navigate button needs both a store id and indoormapTabVisibility. Without a

@@ -58,7 +58,7 @@ public class FavouritesTest extends HomeTestBase {
         AppRun.tap(top().getView().findViewById(R.id.textReadMore));
         assertTrue(AppRun.await(() -> top() instanceof EventOfferDetailsFragment && top().getView() != null
                 && top().getView().findViewById(R.id.imageFavorite) != null, 5_000));
-        String title = ((TextView) top().getView().findViewById(R.id.textSubTitle)).getText().toString();
+        String title = ((TextView) top().getView().findViewById(R.id.recyclerEventDetails).findViewById(R.id.textTitle)).getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(top().getView().findViewById(R.id.imageFavorite));
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /malls/ccm/user/favorites"), 5_000));

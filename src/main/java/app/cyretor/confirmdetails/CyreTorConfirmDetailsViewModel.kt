@@ -65,12 +65,12 @@ class CyreTorConfirmDetailsViewModel(
         // and the profile stays null.
         if (authenticationManager.isLoggedIn()) {
             // Results are observed on the main thread because the handler sets LiveData values
-            // directly. Errors are not handled and go to RxJavaPlugins.
+            // directly. A failure is posted to result as a Failure, as a failed booking is.
             authenticationManager.userInfo.flatMap(
                 ObservableMapAdapter(ProfileFetchMapper(this)), false, Int.MAX_VALUE
             ).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ConsumerAdapter(ProfileLoadedHandler(this)),
-                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer<Disposable>()
+                ConsumerAdapter(ErrorStateMapper(this)::apply), Functions.EMPTY_ACTION, Functions.emptyConsumer<Disposable>()
             ).addTo(compositeDisposable)
         }
     }

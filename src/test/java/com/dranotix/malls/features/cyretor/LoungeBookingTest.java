@@ -30,7 +30,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.cyretor.confirmdetails.ConfirmResult;
 import app.cyretor.servicerequest.ServiceRequestViewModel;
 import app.injection.AppState;
 import app.cyretor.confirmdetails.CyreTorConfirmDetailsViewModel;
@@ -43,6 +45,8 @@ import com.landerel.maf.common.CustomApplication;
 import com.landerel.maf.screens.authentication.AuthenticationDialogFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import cyretor.session.CyreTorSessionTime;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
@@ -235,6 +239,23 @@ public class LoungeBookingTest {
         Intent chat = shadowOf(lounge).getNextStartedActivity();
         assertNotNull("a chat is opened", chat);
         assertEquals("https://wa.me/97140000001", chat.getDataString());
+    }
+
+    /** A member's profile that cannot be fetched (no connection) leaves the contact form up, the failure shown, no crash. */
+    @Test
+    public void aProfileThatCannotBeFetchedIsShownAsAFailureOnTheContactForm() {
+        logIn();
+        CyreTorServiceRequestFragment request = openBooking();
+        pickSubServiceAndDay(request, next(Calendar.MONDAY));
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        backend.close();
+        pickElevenAndContinue(request);
+        CyreTorConfirmDetailsFragment details = shown(CyreTorConfirmDetailsFragment.class);
+        assertTrue("the failure reaches the screen: " + unhandled, AppRun.await(() ->
+                ((CyreTorConfirmDetailsViewModel) details.getViewModel()).getResult().getValue() instanceof ConfirmResult.Failure, 5_000));
+        assertTrue("no error is left to crash the app: " + unhandled,
+                unhandled.stream().noneMatch(e -> e instanceof OnErrorNotImplementedException));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.landerel.maf.screens.eventdetails;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belongi.citycenter.R;
 
@@ -21,6 +22,7 @@ import app.start.AppRun;
 import app.start.HomeTestBase;
 import com.landerel.maf.screens.events.MallEventsFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +48,13 @@ public class EventOfferDetailsTest extends HomeTestBase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /malls/ccm/events/[^/?]+")));
         assertNotNull(top().getView().findViewById(R.id.textShortDescription));
         assertNotNull(AppRun.viewWithText(top().getView(), "Add to calendar"));
+    }
+
+    @Test
+    public void theHeadShowsTheEventsTitleAndSubtitleEachInItsOwnView() {
+        View head = top().getView().findViewById(R.id.recyclerEventDetails);
+        assertEquals("Winter Festival", ((TextView) head.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("Lights, music and fun", ((TextView) head.findViewById(R.id.textSubTitle)).getText().toString());
     }
 
     @Test
