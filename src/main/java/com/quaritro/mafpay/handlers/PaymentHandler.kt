@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 abstract class PaymentHandler(private val context: Context?) {
     private var internalReceiver: BroadcastReceiver? = null
@@ -26,7 +27,8 @@ abstract class PaymentHandler(private val context: Context?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context?.registerReceiver(internalReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context?.registerReceiver(internalReceiver, filter)
+            // Below API 33 ContextCompat keeps it to this app's broadcasts through the app's own signature permission.
+            context?.let { ContextCompat.registerReceiver(it, internalReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
         }
     }
 

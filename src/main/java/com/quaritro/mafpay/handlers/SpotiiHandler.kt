@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.quaritro.mafpay.data.exception.MafPayError
 import com.quaritro.mafpay.domain.model.Environment
 import com.quaritro.mafpay.domain.model.SpotiiAvailability
@@ -54,7 +55,8 @@ class SpotiiHandler(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context?.registerReceiver(internalReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context?.registerReceiver(internalReceiver, filter)
+            // Below API 33 ContextCompat keeps it to this app's broadcasts through the app's own signature permission.
+            context?.let { ContextCompat.registerReceiver(it, internalReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
         }
     }
 

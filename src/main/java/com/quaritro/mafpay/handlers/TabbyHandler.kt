@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Parcelable
+import androidx.core.content.ContextCompat
 import com.quaritro.mafpay.data.exception.InternalError
 import com.quaritro.mafpay.data.exception.MafPayError
 import com.quaritro.mafpay.domain.model.TabbySession
@@ -75,7 +76,8 @@ class TabbyHandler(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context?.registerReceiver(internalReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context?.registerReceiver(internalReceiver, filter)
+                // Below API 33 ContextCompat keeps it to this app's broadcasts through the app's own signature permission.
+                context?.let { ContextCompat.registerReceiver(it, internalReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
             }
         }
     }

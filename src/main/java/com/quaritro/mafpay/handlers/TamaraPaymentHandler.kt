@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 import com.quaritro.mafpay.data.exception.MafPayError
 import com.quaritro.mafpay.domain.model.TamaraPayment
@@ -62,8 +63,8 @@ class TamaraPaymentHandler(
             if (internalReceiver!!.isInitialStickyBroadcast) {
                 removeInternalReceiver(context)
             }
-            // From API 33 an export flag can be passed; RECEIVER_NOT_EXPORTED limits delivery to
-            // broadcasts sent by this app.
+            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent by this app; below API 33, where
+            // no export flag can be passed, ContextCompat does it with the app's own signature permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context?.registerReceiver(
                     internalReceiver,
@@ -71,10 +72,14 @@ class TamaraPaymentHandler(
                     Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
-                context?.registerReceiver(
-                    internalReceiver,
-                    IntentFilter(TAMARA_INTENT_FILTER)
-                )
+                context?.let {
+                    ContextCompat.registerReceiver(
+                        it,
+                        internalReceiver,
+                        IntentFilter(TAMARA_INTENT_FILTER),
+                        ContextCompat.RECEIVER_NOT_EXPORTED
+                    )
+                }
             }
         }
     }

@@ -97,10 +97,11 @@ class PaymentVerificationActivity : BaseActivity() {
         findViewById<WebView>(R.id.webView)?.settings?.pluginState = WebSettings.PluginState.ON
         findViewById<WebView>(R.id.webView)?.webChromeClient = WebChromeClient()
         // Exposed to the page as the global "Android" object; receiveMessage forwards to the view
-        // model.
+        // model the messages from the page's own origin (a page given as markup has none to check).
         findViewById<WebView>(R.id.webView)?.addJavascriptInterface(
-            AppListener{
-                viewModel.handleResponseFromListener(it)
+            AppListener{ response, origin ->
+                if (viewModel.isContainsHtmlTags(url ?: "") || origin == Uri.parse(url).let { "${it.scheme}://${it.authority}" })
+                    viewModel.handleResponseFromListener(response)
             },
             "Android"
         )

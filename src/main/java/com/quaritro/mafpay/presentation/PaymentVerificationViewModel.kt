@@ -44,7 +44,7 @@ class PaymentVerificationViewModel(private val resumeThreeDs2UseCase: ResumeThre
         get() = _onResponseFailure
 
     val javaScriptListener: String
-        get() = "javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data));});})()"
+        get() = "javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data), event.origin);});})()"
 
     private fun callResumeApi(paymentInfo: HashMap<String, String>) {
         // this api will return a paymentInfo in case of type payment

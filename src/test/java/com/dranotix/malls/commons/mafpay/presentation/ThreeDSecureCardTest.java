@@ -2,11 +2,16 @@ package com.dranotix.malls.commons.mafpay.presentation;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -16,14 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import app.start.AppRun;
 import app.ui.common.PaymentIntentFactory;
 import com.belongi.citycenter.R;
 import com.quaritro.mafpay.MafPay;
+import com.quaritro.mafpay.data.exception.MafPayError;
 import com.quaritro.mafpay.domain.model.Environment;
 import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
+import com.quaritro.mafpay.handlers.PaymentVerificationHandler;
+import com.quaritro.mafpay.network.Callback;
 import com.quaritro.mafpay.presentation.AppListener;
 import com.quaritro.mafpay.presentation.PaymentVerificationActivity;
 import com.quaritro.mafpay.views.TokenizeButton;
@@ -31,6 +40,7 @@ import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +126,70 @@ public class ThreeDSecureCardTest {
                 .putExtra("URL", backend.baseUrl() + "mafpay/acs/challenge/3ds-1");
         Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, intent).setup().get();
         WebView web = challenge.findViewById(com.quaritro.mafpay.R.id.webView);
-        ((AppListener) shadowOf(web).getJavascriptInterface("Android")).receiveMessage("\"challenge-ready\"");
+        ((AppListener) shadowOf(web).getJavascriptInterface("Android")).receiveMessage("\"challenge-ready\"", backend.baseUrl().replaceAll("/$", ""));
         assertFalse(challenge.isFinishing());
+    }
+
+    /** A frame of another origin posts the gateway's success code: it is not taken; the challenge page's own origin's answer is. */
+    @Test
+    public void onlyTheChallengePagesOwnOriginAnswers() {
+        MafPay.init(new MafPaySdkConfiguration.Builder().withEnvironment(Environment.SANDBOX).withMerchantId("MID-DEMO-1").build(), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentVerificationActivity.class)
+                .putExtra("URL", backend.baseUrl() + "mafpay/acs/challenge/3ds-1");
+        Activity challenge = Robolectric.buildActivity(PaymentVerificationActivity.class, intent).setup().get();
+        AppListener page = (AppListener) shadowOf((WebView) challenge.findViewById(com.quaritro.mafpay.R.id.webView)).getJavascriptInterface("Android");
+        String success = "{\"responseCode\":\"000\",\"cardToken\":\"tok-1\"}";
+        page.receiveMessage(success, "https://frame.example");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(challenge.isFinishing());
+        page.receiveMessage(success, backend.baseUrl().replaceAll("/$", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(challenge.isFinishing());
+    }
+
+    /**
+     * On a device below API 33 (the SDK level set back to 32) the verification's result receiver takes the app's own
+     * success broadcast, not one another installed app sends to the app on the same action.
+     */
+    @Test
+    public void belowApi33AVerificationSuccessFromAnotherAppIsNotTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Context otherApp = app.createPackageContext(other.packageName, 0);
+        // A device grants the app the signature permission its manifest declares when it installs it.
+        shadowOf(app).grantPermissions(app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            AtomicReference<HashMap<String, String>> verified = new AtomicReference<>();
+            new PaymentVerificationHandler(app, "", null, true, new Callback<HashMap<String, String>>() {
+                @Override
+                public void onSuccess(HashMap<String, String> result) {
+                    verified.set(result);
+                }
+
+                @Override
+                public void onError(MafPayError error) {
+                }
+            });
+            HashMap<String, String> forged = new HashMap<>();
+            forged.put("responseCode", "000");
+            forged.put("cardToken", "tok-forged");
+            otherApp.sendBroadcast(new Intent(PaymentVerificationHandler.VERIFICATION_INTENT_FILTER).setPackage(app.getPackageName())
+                    .putExtra("SUCCESS", true).putExtra("KEY_VALUES", forged));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(verified.get());
+            HashMap<String, String> own = new HashMap<>();
+            own.put("responseCode", "000");
+            own.put("cardToken", "tok-1");
+            app.sendBroadcast(new Intent(PaymentVerificationHandler.VERIFICATION_INTENT_FILTER).setPackage(app.getPackageName())
+                    .putExtra("SUCCESS", true).putExtra("KEY_VALUES", own));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("tok-1", verified.get().get("cardToken"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

@@ -2,8 +2,13 @@ package com.dranotix.malls.features.calnedex.presentation.checkout.tabby;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.checkout.navigation.tabby.TabbyResultStatus;
 import app.start.AppRun;
@@ -24,6 +30,10 @@ import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
 import com.quaritro.mafpay.data.exception.MafPayError;
 import com.quaritro.mafpay.domain.model.BuyNowPayLater;
+import com.quaritro.mafpay.domain.model.Environment;
+import com.quaritro.mafpay.domain.model.SpotiiAvailability;
+import com.quaritro.mafpay.handlers.SpotiiHandler;
+import com.quaritro.mafpay.network.CheckoutCallback;
 import com.quaritro.mafpay.presentation.spotti.SpottiCheckOutActivity;
 import com.quaritro.mafpay.presentation.tabby.TabbyWebViewActivity;
 import com.quaritro.mafpay.presentation.tamara.TamaraCheckOutActivity;
@@ -31,6 +41,7 @@ import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,5 +157,48 @@ public class PayLaterSheetTest {
         assertEquals(TabbyResultStatus.SUCCESS, result.get().getStatus());
         assertEquals("chk-demo-1", ((BuyNowPayLater) result.get().getDetails()).getCheckoutToken());
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /mafpay/checkout/processing")));
+    }
+
+    /**
+     * On a device below API 33 (the SDK level set back to 32) the Spotii result receiver takes the app's own
+     * "complete" broadcast, not one another installed app sends on the same action.
+     */
+    @Test
+    public void belowApi33ASpotiiCompletionFromAnotherAppIsNotTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Context otherApp = app.createPackageContext(other.packageName, 0);
+        // A device grants the app the signature permission its manifest declares when it installs it.
+        shadowOf(app).grantPermissions(app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            AtomicReference<Boolean> complete = new AtomicReference<>();
+            new SpotiiHandler(app, Environment.SANDBOX, new SpotiiAvailability(100, "spotii-1", "spotii-token-1", "AED", null, null, null, null, null, null),
+                    new CheckoutCallback<Boolean>() {
+                        @Override
+                        public void onComplete(Boolean result) {
+                            complete.set(result);
+                        }
+
+                        @Override
+                        public void onError(MafPayError error) {
+                        }
+
+                        @Override
+                        public void onClose() {
+                        }
+                    });
+            otherApp.sendBroadcast(new Intent(SpotiiHandler.SPOTTI_INTENT_FILTER).setPackage(app.getPackageName()).putExtra("COMPLETE", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(complete.get());
+            app.sendBroadcast(new Intent(SpotiiHandler.SPOTTI_INTENT_FILTER).putExtra("COMPLETE", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Boolean.TRUE, complete.get());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
