@@ -178,8 +178,8 @@ class AddEditAddressViewModel(
                 }
               },
               {
-                // The failure path matches the other requests: Idle state, then the error is
-                // posted.
+                // The failure path matches the countries, areas and removal requests: Idle state,
+                // then the error is posted.
                 uiState.postValue(AddressUiState.IdleState)
                 errorLiveData.postValue(it)
               }
@@ -230,10 +230,10 @@ class AddEditAddressViewModel(
         .subscribe({ state ->
           if (state is ApiResponseState.Success) {
             cities.value = state.response as Cities
-            uiState.postValue(AddressUiState.ErrorState)
+            uiState.postValue(AddressUiState.IdleState)
           }
         }, {
-          uiState.postValue(AddressUiState.IdleState)
+          uiState.postValue(AddressUiState.ErrorState)
           errorLiveData.postValue(it)
         }).addTo(compositeDisposable)
   }

@@ -3,13 +3,13 @@ package app.address.edit
 import app.states.AddressUiState
 
 /**
- * Resets uiState to IdleState; its argument must be a Throwable.
+ * Sets uiState to ErrorState; its argument must be a Throwable.
  */
 internal class GetCitiesErrorHandler(
   private val viewModel: AddEditAddressViewModel
 ) : (Any?) -> Unit {
   override fun invoke(it: Any?) {
-    viewModel.uiState.postValue(AddressUiState.IdleState)
+    viewModel.uiState.postValue(AddressUiState.ErrorState)
     viewModel.errorLiveData.postValue(it as Throwable)
   }
 }

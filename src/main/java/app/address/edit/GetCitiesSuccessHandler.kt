@@ -14,7 +14,7 @@ internal class GetCitiesSuccessHandler(
     when (it) {
       is ApiResponseState.Success -> {
         viewModel.cities.value = it.response as Cities
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
       }
       else -> {}
     }

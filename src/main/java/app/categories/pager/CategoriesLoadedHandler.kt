@@ -19,7 +19,7 @@ class CategoriesLoadedHandler(
         var isSuccess = false
         data?.categories?.let {
             viewModel.categories.postValue(it)
-            viewModel.uiState.postValue(AddressUiState.ErrorState)
+            viewModel.uiState.postValue(AddressUiState.IdleState)
             if (onLoaded != null) {
                 onLoaded.invoke()
                 isSuccess = true

@@ -6,13 +6,14 @@ import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
 class CategoriesLoadedHandler(val viewModel: CategoriesViewModel) : (CategoriesList?) -> Unit {
 
     override fun invoke(categoriesList: CategoriesList?) {
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
         // A missing list at any level is reported as a generic Throwable. A present list returns
         // early.
         categoriesList?.data?.categories?.let {
             viewModel.categories.postValue(it)
             return
         }
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(Throwable())
     }
 

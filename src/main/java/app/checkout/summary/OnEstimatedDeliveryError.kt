@@ -9,6 +9,6 @@ class OnEstimatedDeliveryError(val viewModel: OrderSummaryViewModel): (Throwable
      * main-thread pass.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.orderState.postValue(OrderState.IdleState)
+        viewModel.orderState.postValue(OrderState.ErrorState)
     }
 }

@@ -10,7 +10,7 @@ class OnEstimatedDeliverySuccess(val viewModel: OrderSummaryViewModel): (Estimat
      * estimatedDelivery is set.
      */
     override fun invoke(data: EstimatedDeliveryResponse) {
-        viewModel.orderState.postValue(OrderState.ErrorState)
+        viewModel.orderState.postValue(OrderState.IdleState)
         viewModel.estimatedDelivery.value = data
     }
 }

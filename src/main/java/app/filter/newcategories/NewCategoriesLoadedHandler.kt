@@ -6,13 +6,14 @@ import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
 class NewCategoriesLoadedHandler(val viewModel: NewCategoriesViewModel) : (CategoriesList?) -> Unit {
 
     override fun invoke(categoriesList: CategoriesList?) {
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
         // Reads categories directly on CategoriesList, not through data. An absent list becomes a
         // generic Throwable error.
         categoriesList?.categories?.let {
             viewModel.categories.postValue(it)
             return
         }
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(Throwable())
     }
 

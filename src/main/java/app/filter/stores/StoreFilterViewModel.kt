@@ -88,10 +88,10 @@ class StoreFilterViewModel : BaseViewModel() {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        state.postValue(AddressUiState.ErrorState)
+                        state.postValue(AddressUiState.IdleState)
                     },
                     {
-                        state.postValue(AddressUiState.IdleState)
+                        state.postValue(AddressUiState.ErrorState)
 
                     }
                 )

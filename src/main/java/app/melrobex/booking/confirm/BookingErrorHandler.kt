@@ -8,9 +8,9 @@ class BookingErrorHandler(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(e: Throwable) {
-        // Loading goes back to idle before the error is posted. postValue allows calls from
-        // background threads.
-        viewModel.loadingState.postValue(AddressUiState.IdleState)
+        // Loading turns to the error state before the error is posted. postValue allows calls
+        // from background threads.
+        viewModel.loadingState.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(e)
     }
 }

@@ -13,7 +13,7 @@ class BookingSuccessHandler(
         // nothing is stored when there is no booking data.
         viewModel.bookAppointmentData.value?.bookedId =
             response.data?.uuid ?: ""
-        viewModel.loadingState.postValue(AddressUiState.ErrorState)
+        viewModel.loadingState.postValue(AddressUiState.IdleState)
         viewModel.singleEvents.postValue(ConfirmEvent.NavigateToSummary)
     }
 }

@@ -15,6 +15,7 @@ import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.cart.CartFragment;
 import com.dranotix.malls.features.calnedex.presentation.cart.DialogRemoveItem;
 import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.categories.NewCategoriesFragment;
+import com.dranotix.malls.features.calnedex.presentation.categories.newcategories.subcategories.pager.NewCategoriesPagerFragment;
 import com.dranotix.malls.features.calnedex.data.model.CartBadge;
 
 import org.junit.After;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthenticationStatus;
+import app.categories.pager.CategoriesPagerViewModel;
+import app.filter.newcategories.NewCategoriesViewModel;
+import app.states.AddressUiState;
 import app.auth.events.RxBus;
 import app.injection.AppState;
 import com.landerel.maf.screens.homescreen.HomeActivity;
@@ -127,6 +131,32 @@ public class ShopCategoriesTest {
         NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertEquals(R.id.newCategoriesFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
+    }
+
+    /** The shop's categories, once loaded, leave the categories screen idle, not in its error state. */
+    @Test
+    public void theLoadedCategoriesLeaveTheScreenIdle() {
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)).setup().get();
+        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof NewCategoriesFragment);
+        assertTrue("categories load", AppRun.await(() -> AppRun.viewWithText(screen.requireView(), "Women") != null, 10_000));
+        NewCategoriesViewModel model = ((NewCategoriesFragment) screen).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
+    }
+
+    /** The category tabs opened by their DESTINATION name load the categories themselves; loaded, they leave the screen idle. */
+    @Test
+    public void theCategoryTabsLoadedByThemselvesLeaveTheScreenIdle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)
+                .putExtra("DESTINATION", "com.dranotix.malls.features.calnedex.presentation.categories.newcategories.subcategories.pager.NewCategoriesPagerFragment");
+        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, intent).setup().get();
+        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof NewCategoriesPagerFragment);
+        assertTrue("categories load", AppRun.await(() -> AppRun.viewWithText(screen.requireView(), "Women") != null, 10_000));
+        CategoriesPagerViewModel model = ((NewCategoriesPagerFragment) screen).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     /** The bag opens by its DESTINATION name; a guest (session from smbu/v1/sessions) with nothing in it sees the empty bag. */

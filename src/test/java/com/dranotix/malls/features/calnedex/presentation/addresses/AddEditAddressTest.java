@@ -16,8 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.address.edit.AddEditAddressViewModel;
 import app.checkout.ui.CheckoutToAddEditAddressAction;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import com.dranotix.malls.features.calnedex.data.model.addresses.Address;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.addresses.addeditaddress.AddEditAddressFragment;
@@ -128,6 +130,15 @@ public class AddEditAddressTest extends ShopTestBase {
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /shared-core/v1/addresses"), 10_000));
         assertTrue("the list shows the new address", AppRun.await(() -> backOnTheList("Saved addresses"), 10_000));
         assertNotNull(AppRun.viewWithText(screen().requireView(), "Office\n12, Baniyas Road, Deira, Dubai, United Arab Emirates"));
+    }
+
+    /** The UAE's cities, loaded for a new address, leave the form idle, not in its error state. */
+    @Test
+    public void theUaesCitiesLoadedLeaveTheFormIdle() {
+        openForm(false);
+        AddEditAddressViewModel model = ((AddEditAddressFragment) screen()).getViewModel();
+        assertTrue(AppRun.await(() -> model.getCitiesLiveData().getValue() != null, 5_000));
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dranotix.calnedex.sdk.CalneDexSdk;
 import com.dranotix.calnedex.sdk.data.model.appointment.AppointmentRequest;
 import com.dranotix.malls.features.calnedex.presentation.ShopTestBase;
 import com.dranotix.malls.features.calnedex.presentation.booking_appointment.confirm.ConfirmAppointmentFragment;
+import com.dranotix.malls.features.calnedex.presentation.booking_appointment.confirm.ConfirmAppointmentViewModel;
 import com.dranotix.malls.features.calnedex.presentation.booking_appointment.summary.SummaryAppointmentFragment;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.CalneDexWorker;
 
 import static org.junit.Assert.assertEquals;
@@ -148,6 +150,24 @@ public class BookAppointmentTest extends ShopTestBase {
         String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(inDays(2).getTime());
         assertTrue(AppRun.texts(summary).toString(), AppRun.await(() -> AppRun.viewWithText(summary, day + " | 03:00PM") != null, 5_000));
         assertTrue(AppRun.texts(summary).toString(), AppRun.texts(summary).stream().anyMatch(t -> t.matches("Booking request number: apt-\\d+")));
+    }
+
+    /** A booking made leaves the contact-details screen idle behind the summary, not in its error state. */
+    @Test
+    public void aBookingMadeLeavesTheDetailsScreenIdle() throws Exception {
+        signIn();
+        View booking = bookingScreen();
+        proceedWith(booking, inDays(5), "04:00PM");
+        View confirm = confirmScreen();
+        ConfirmAppointmentViewModel model = ((ConfirmAppointmentFragment) screen()).getViewModel();
+        profileFilled(confirm);
+        fillIn(confirm);
+        View button = confirm.findViewById(R.id.buttonConfirm);
+        assertTrue(AppRun.await(button::isEnabled, 5_000));
+        button.performClick();
+
+        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof SummaryAppointmentFragment, 10_000));
+        assertTrue(String.valueOf(model.getLoadingState().getValue()), AppRun.await(() -> model.getLoadingState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test

@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.categories.ui.CategoriesViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,5 +33,15 @@ public class LegacyCategoriesTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.productsListFragment, 5_000));
         assertEquals("12", host.getNavController().getCurrentBackStackEntry().getArguments().getString("categoryId"));
         assertEquals("Shoes", host.getNavController().getCurrentBackStackEntry().getArguments().getString("title"));
+    }
+
+    /** The categories, once loaded, leave the screen idle, not in its error state. */
+    @Test
+    public void theLoadedCategoriesLeaveTheScreenIdle() {
+        open(null);
+        host.getNavController().navigate(R.id.categoriesFragment);
+        assertTrue("categories load", AppRun.await(() -> screen() instanceof CategoriesFragment && shown("Women") && shown("Men"), 10_000));
+        CategoriesViewModel model = ((CategoriesFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 }

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.filter.stores.StoreFilterViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,5 +127,15 @@ public class FilterChoicesTest extends ShopTestBase {
 
         tapUp();
         assertTrue(AppRun.await(() -> screen() instanceof ProductsFilterFragment && shown("Urban Threads") && shown("5 products"), 10_000));
+    }
+
+    /** The stores and the live count, once both loaded, leave the store screen idle, not in its error state. */
+    @Test
+    public void theLoadedStoresLeaveTheStoreScreenIdle() {
+        womensFilters();
+        AppRun.tap(AppRun.viewWithText(screen().requireView(), "Store"));
+        assertTrue(AppRun.await(() -> screen() instanceof ProductFilterStoresFragment && shown("Urban Threads") && shown("(5)"), 10_000));
+        StoreFilterViewModel model = ((ProductFilterStoresFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getState().getValue()), AppRun.await(() -> model.getState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 }

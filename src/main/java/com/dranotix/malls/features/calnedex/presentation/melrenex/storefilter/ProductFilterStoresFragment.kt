@@ -105,7 +105,7 @@ class ProductFilterStoresFragment :
     private fun onViewStateChange(state: ViewState) {
         when (state) {
             ViewState.LoadingState -> showProgress()
-            ViewState.ErrorState -> {
+            ViewState.IdleState -> {
                 // Keeps the list matching any search text already typed. With an empty query, the
                 // full store list is shown.
                 if (viewBinding.searchField.text.length > 0) {
@@ -123,7 +123,7 @@ class ProductFilterStoresFragment :
                 hideProgress()
             }
 
-            ViewState.IdleState -> hideProgress()
+            ViewState.ErrorState -> hideProgress()
         }
     }
 

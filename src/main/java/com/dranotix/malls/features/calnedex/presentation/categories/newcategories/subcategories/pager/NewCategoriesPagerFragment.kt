@@ -86,11 +86,11 @@ class NewCategoriesPagerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Categories passed in the navigation arguments skip the network load. ErrorState only
-        // hides the progress, the same as IdleState in the observer below.
+        // Categories passed in the navigation arguments skip the network load, so the screen is
+        // idle at once.
         val categories = navArgs.categories?.toList()
         if (categories != null) {
-            viewModel.uiState.postValue(ViewState.ErrorState)
+            viewModel.uiState.postValue(ViewState.IdleState)
             // Values posted here are held by the LiveData and delivered once the observers in
             // onViewCreated attach.
             viewModel.categories.postValue(categories)
