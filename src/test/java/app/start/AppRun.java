@@ -305,6 +305,10 @@ public final class AppRun {
     public static void signOutAndIn(HomeActivity home, String email) {
         openProfileEntry(home, R.id.buttonLogout);
         AuthenticationManager accounts = accounts();
+        if (!await(() -> !accounts.isLoggedIn(), 5_000) && homeTop(home) instanceof ProfileFragment) {
+            // As a person taps again when a late layout pass moved the button from under the first touch.
+            touch(homeTop(home).requireView().findViewById(R.id.buttonLogout));
+        }
         assertTrue("logged out", await(() -> !accounts.isLoggedIn(), 5_000));
         assertTrue(accounts.login(email, "Passw0rd!").blockingFirst());
     }

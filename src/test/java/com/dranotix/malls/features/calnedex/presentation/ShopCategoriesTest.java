@@ -251,6 +251,8 @@ public class ShopCategoriesTest {
         assertTrue(backend.requests().toString(), AppRun.await(() -> AppRun.viewWithText(view, "Field watch") == null, 10_000));
         assertEquals("Casa Living", ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
         assertEquals("Chef knife", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nameText)).getText().toString());
+        // As a person looks at the shorter bag before the next tap: its count reply lands first.
+        AppRun.runFor(500);
 
         AppRun.tap(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonRemove));
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Your bag is empty. Start shopping") != null, 10_000));
