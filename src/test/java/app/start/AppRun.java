@@ -2,13 +2,17 @@ package app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.auth0.android.provider.WebAuthProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -42,6 +47,7 @@ import com.dranotix.core.sharedpreferences.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import app.home.services.ServiceAdapter;
 import app.network.ApiClient;
 import com.belongi.citycenter.R;
@@ -294,6 +300,27 @@ public final class AppRun {
         View button = homeTop(home).requireView().findViewById(entry);
         ((ScrollView) homeTop(home).requireView().findViewById(R.id.scrollProfile)).scrollTo(0, button.getTop());
         touch(button);
+    }
+
+    /**
+     * Runs body as on a device below API 33 (the SDK level set back to 32) with another app installed beside this one,
+     * handing it that app's context.
+     */
+    public static void belowApi33BesideAnotherApp(Consumer<Context> body) throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Context otherApp = app.createPackageContext(other.packageName, 0);
+        // A device grants the app the signature permission its manifest declares when it installs it.
+        shadowOf(app).grantPermissions(app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            body.accept(otherApp);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** The app's accounts (its AuthenticationManager), as its component hands them out. */

@@ -6,10 +6,10 @@ import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
 class CategoriesLoadedHandler(val viewModel: CategoriesViewModel) : (CategoriesList?) -> Unit {
 
     override fun invoke(categoriesList: CategoriesList?) {
-        viewModel.uiState.postValue(AddressUiState.IdleState)
         // A missing list at any level is reported as a generic Throwable. A present list returns
         // early.
         categoriesList?.data?.categories?.let {
+            viewModel.uiState.postValue(AddressUiState.IdleState)
             viewModel.categories.postValue(it)
             return
         }

@@ -6,10 +6,10 @@ import com.dranotix.calnedex.sdk.data.model.filter.CategoriesList
 class NewCategoriesLoadedHandler(val viewModel: NewCategoriesViewModel) : (CategoriesList?) -> Unit {
 
     override fun invoke(categoriesList: CategoriesList?) {
-        viewModel.uiState.postValue(AddressUiState.IdleState)
         // Reads categories directly on CategoriesList, not through data. An absent list becomes a
         // generic Throwable error.
         categoriesList?.categories?.let {
+            viewModel.uiState.postValue(AddressUiState.IdleState)
             viewModel.categories.postValue(it)
             return
         }

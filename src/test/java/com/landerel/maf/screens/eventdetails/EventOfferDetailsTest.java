@@ -48,10 +48,7 @@ public class EventOfferDetailsTest extends HomeTestBase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /malls/ccm/events/[^/?]+")));
         assertNotNull(top().getView().findViewById(R.id.textShortDescription));
         assertNotNull(AppRun.viewWithText(top().getView(), "Add to calendar"));
-    }
-
-    @Test
-    public void theHeadShowsTheEventsTitleAndSubtitleEachInItsOwnView() {
+        // The head shows the event's title and subtitle, each in its own view.
         View head = top().getView().findViewById(R.id.recyclerEventDetails);
         assertEquals("Winter Festival", ((TextView) head.findViewById(R.id.textTitle)).getText().toString());
         assertEquals("Lights, music and fun", ((TextView) head.findViewById(R.id.textSubTitle)).getText().toString());

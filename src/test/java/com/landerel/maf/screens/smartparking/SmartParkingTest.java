@@ -152,8 +152,9 @@ public class SmartParkingTest extends HomeTestBase {
         assertTrue(AppRun.await(() -> top() instanceof VehiclePlateFragment, 10_000));
     }
 
-    /** Sam reserves a bay in Sharjah Mall for car DXB;Z 1, for two hours from start. */
-    private void reserveTwoHours(Instant start) throws Exception {
+    @Test
+    public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
+        Instant start = Instant.now().plus(Duration.ofDays(1));
         HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "malls/ccs/parking/reservation").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -162,28 +163,14 @@ public class SmartParkingTest extends HomeTestBase {
         post.getOutputStream().write(("{\"startTime\":\"" + start + "\",\"endTime\":\"" + start.plus(Duration.ofHours(2))
                 + "\",\"plate\":\"DXB;Z 1\",\"categoryKey\":\"dining\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
-    }
-
-    @Test
-    public void signedInAnUpcomingReservationShowsInTheTabsPager() throws Exception {
-        Instant start = Instant.now().plus(Duration.ofDays(1));
-        reserveTwoHours(start);
         logIn();
         openSmartParking();
         assertTrue(backend.requests().toString(), AppRun.await(() -> shown(R.id.layoutReservationsFilled) && !shown(R.id.layoutReservationsEmpty), 10_000));
 
         assertEquals(1, ((ViewPager2) top().requireView().findViewById(R.id.pagerReservations)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aReservationsPageShowsItsStartDayAboveItsPlate() throws Exception {
-        Instant start = Instant.now().plus(Duration.ofDays(1));
-        reserveTwoHours(start);
-        logIn();
-        View pager = openSmartParking().findViewById(R.id.pagerReservations);
-        assertTrue(backend.requests().toString(), AppRun.await(() -> pager.findViewById(R.id.textPlate) != null, 10_000));
-
-        // The list gives the start in UTC, which the page shows as that day.
+        // Its page shows the plate and the start day, each in its own view; the list gives the start in UTC, which the page shows as that day.
+        View pager = top().requireView().findViewById(R.id.pagerReservations);
+        assertTrue(AppRun.await(() -> pager.findViewById(R.id.textPlate) != null, 10_000));
         assertEquals("DXB;Z 1", ((TextView) pager.findViewById(R.id.textPlate)).getText().toString());
         assertEquals(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH).withZone(ZoneOffset.UTC).format(start),
                 ((TextView) pager.findViewById(R.id.textLabel)).getText().toString());

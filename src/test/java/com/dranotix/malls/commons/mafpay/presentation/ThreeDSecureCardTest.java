@@ -2,10 +2,7 @@ package com.dranotix.malls.commons.mafpay.presentation;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import app.start.AppRun;
@@ -154,15 +150,7 @@ public class ThreeDSecureCardTest {
     @Test
     public void belowApi33AVerificationSuccessFromAnotherAppIsNotTaken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.example.other";
-        shadowOf(app.getPackageManager()).installPackage(other);
-        Context otherApp = app.createPackageContext(other.packageName, 0);
-        // A device grants the app the signature permission its manifest declares when it installs it.
-        shadowOf(app).grantPermissions(app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
-        try {
+        AppRun.belowApi33BesideAnotherApp(otherApp -> {
             AtomicReference<HashMap<String, String>> verified = new AtomicReference<>();
             new PaymentVerificationHandler(app, "", null, true, new Callback<HashMap<String, String>>() {
                 @Override
@@ -188,8 +176,6 @@ public class ThreeDSecureCardTest {
                     .putExtra("SUCCESS", true).putExtra("KEY_VALUES", own));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("tok-1", verified.get().get("cardToken"));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
     }
 }

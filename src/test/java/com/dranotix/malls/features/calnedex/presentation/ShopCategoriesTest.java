@@ -121,6 +121,9 @@ public class ShopCategoriesTest {
         assertNotNull(AppRun.viewWithText(view, "Men"));
         assertNotNull("title", AppRun.viewWithText(view, "Shop online"));
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /smbu/v1/categories"));
+        // Loaded, the categories leave the screen idle, not in its error state.
+        NewCategoriesViewModel model = ((NewCategoriesFragment) screen).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test
@@ -131,18 +134,6 @@ public class ShopCategoriesTest {
         NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertEquals(R.id.newCategoriesFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewCategoriesFragment);
-    }
-
-    /** The shop's categories, once loaded, leave the categories screen idle, not in its error state. */
-    @Test
-    public void theLoadedCategoriesLeaveTheScreenIdle() {
-        CalneDexActivity shop = Robolectric.buildActivity(CalneDexActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalneDexActivity.class)).setup().get();
-        NavHostFragment host = (NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(screen instanceof NewCategoriesFragment);
-        assertTrue("categories load", AppRun.await(() -> AppRun.viewWithText(screen.requireView(), "Women") != null, 10_000));
-        NewCategoriesViewModel model = ((NewCategoriesFragment) screen).getViewModel();
-        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     /** The category tabs opened by their DESTINATION name load the categories themselves; loaded, they leave the screen idle. */

@@ -112,6 +112,10 @@ public class AddEditAddressTest extends ShopTestBase {
         View form = openForm(false);
         assertEquals("", text(form, R.id.editTextCity));
         assertTrue(AppRun.await(() -> backend.requests().contains("GET /shared-core/v1/countries/ARE/cities"), 5_000));
+        // The UAE's cities, loaded, leave the form idle, not in its error state.
+        AddEditAddressViewModel model = ((AddEditAddressFragment) screen()).getViewModel();
+        assertTrue(AppRun.await(() -> model.getCitiesLiveData().getValue() != null, 5_000));
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         pick(form.findViewById(R.id.editTextCity), "PickCity", "Dubai");
         assertTrue(AppRun.await(() -> "Dubai".equals(text(form, R.id.editTextCity)), 5_000));
         assertTrue(AppRun.await(() -> backend.requests().contains("GET /shared-core/v1/countries/ARE/cities/DXB/areas"), 5_000));
@@ -130,15 +134,6 @@ public class AddEditAddressTest extends ShopTestBase {
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /shared-core/v1/addresses"), 10_000));
         assertTrue("the list shows the new address", AppRun.await(() -> backOnTheList("Saved addresses"), 10_000));
         assertNotNull(AppRun.viewWithText(screen().requireView(), "Office\n12, Baniyas Road, Deira, Dubai, United Arab Emirates"));
-    }
-
-    /** The UAE's cities, loaded for a new address, leave the form idle, not in its error state. */
-    @Test
-    public void theUaesCitiesLoadedLeaveTheFormIdle() {
-        openForm(false);
-        AddEditAddressViewModel model = ((AddEditAddressFragment) screen()).getViewModel();
-        assertTrue(AppRun.await(() -> model.getCitiesLiveData().getValue() != null, 5_000));
-        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test

@@ -130,6 +130,7 @@ public class BookAppointmentTest extends ShopTestBase {
         proceedWith(booking, inDays(2), "03:00PM");
 
         View confirm = confirmScreen();
+        ConfirmAppointmentViewModel model = ((ConfirmAppointmentFragment) screen()).getViewModel();
         profileFilled(confirm);
         assertEquals("Sam", String.valueOf(((TextView) confirm.findViewById(R.id.editTextFirstName)).getText()));
         assertEquals("Example", String.valueOf(((TextView) confirm.findViewById(R.id.editTextLastName)).getText()));
@@ -146,28 +147,12 @@ public class BookAppointmentTest extends ShopTestBase {
         assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof SummaryAppointmentFragment
                 && screen().getView() != null, 10_000));
         assertTrue(backend.requests().contains("POST /smbu/v1/appointment"));
+        // The booking made leaves the contact-details screen behind the summary idle, not in its error state.
+        assertTrue(String.valueOf(model.getLoadingState().getValue()), AppRun.await(() -> model.getLoadingState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         View summary = screen().requireView();
         String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(inDays(2).getTime());
         assertTrue(AppRun.texts(summary).toString(), AppRun.await(() -> AppRun.viewWithText(summary, day + " | 03:00PM") != null, 5_000));
         assertTrue(AppRun.texts(summary).toString(), AppRun.texts(summary).stream().anyMatch(t -> t.matches("Booking request number: apt-\\d+")));
-    }
-
-    /** A booking made leaves the contact-details screen idle behind the summary, not in its error state. */
-    @Test
-    public void aBookingMadeLeavesTheDetailsScreenIdle() throws Exception {
-        signIn();
-        View booking = bookingScreen();
-        proceedWith(booking, inDays(5), "04:00PM");
-        View confirm = confirmScreen();
-        ConfirmAppointmentViewModel model = ((ConfirmAppointmentFragment) screen()).getViewModel();
-        profileFilled(confirm);
-        fillIn(confirm);
-        View button = confirm.findViewById(R.id.buttonConfirm);
-        assertTrue(AppRun.await(button::isEnabled, 5_000));
-        button.performClick();
-
-        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof SummaryAppointmentFragment, 10_000));
-        assertTrue(String.valueOf(model.getLoadingState().getValue()), AppRun.await(() -> model.getLoadingState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test

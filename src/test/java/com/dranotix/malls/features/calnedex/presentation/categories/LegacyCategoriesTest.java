@@ -24,6 +24,9 @@ public class LegacyCategoriesTest extends ShopTestBase {
         open(null);
         host.getNavController().navigate(R.id.categoriesFragment);
         assertTrue("categories load", AppRun.await(() -> screen() instanceof CategoriesFragment && shown("Women") && shown("Men"), 10_000));
+        // Loaded, the categories leave the screen idle, not in its error state.
+        CategoriesViewModel model = ((CategoriesFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
 
         AppRun.tap(AppRun.viewWithText(screen().requireView(), "Women"));
         // The chosen category heads the screen, its sub-categories are the rows.
@@ -33,15 +36,5 @@ public class LegacyCategoriesTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.productsListFragment, 5_000));
         assertEquals("12", host.getNavController().getCurrentBackStackEntry().getArguments().getString("categoryId"));
         assertEquals("Shoes", host.getNavController().getCurrentBackStackEntry().getArguments().getString("title"));
-    }
-
-    /** The categories, once loaded, leave the screen idle, not in its error state. */
-    @Test
-    public void theLoadedCategoriesLeaveTheScreenIdle() {
-        open(null);
-        host.getNavController().navigate(R.id.categoriesFragment);
-        assertTrue("categories load", AppRun.await(() -> screen() instanceof CategoriesFragment && shown("Women") && shown("Men"), 10_000));
-        CategoriesViewModel model = ((CategoriesFragment) screen()).getViewModel();
-        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 }

@@ -120,6 +120,9 @@ public class FilterChoicesTest extends ShopTestBase {
         womensFilters();
         AppRun.tap(AppRun.viewWithText(screen().requireView(), "Store"));
         assertTrue(AppRun.await(() -> screen() instanceof ProductFilterStoresFragment && shown("Urban Threads") && shown("(5)"), 10_000));
+        // The stores and the live count, both loaded, leave the store screen idle, not in its error state.
+        StoreFilterViewModel model = ((ProductFilterStoresFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getState().getValue()), AppRun.await(() -> model.getState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
 
         choice(R.id.recyclerSearchResults, "Urban Threads").performClick();
         assertTrue(backend.requests().toString(), AppRun.await(() -> shown("Stores (1)") && backend.requests().stream()
@@ -127,15 +130,5 @@ public class FilterChoicesTest extends ShopTestBase {
 
         tapUp();
         assertTrue(AppRun.await(() -> screen() instanceof ProductsFilterFragment && shown("Urban Threads") && shown("5 products"), 10_000));
-    }
-
-    /** The stores and the live count, once both loaded, leave the store screen idle, not in its error state. */
-    @Test
-    public void theLoadedStoresLeaveTheStoreScreenIdle() {
-        womensFilters();
-        AppRun.tap(AppRun.viewWithText(screen().requireView(), "Store"));
-        assertTrue(AppRun.await(() -> screen() instanceof ProductFilterStoresFragment && shown("Urban Threads") && shown("(5)"), 10_000));
-        StoreFilterViewModel model = ((ProductFilterStoresFragment) screen()).getViewModel();
-        assertTrue(String.valueOf(model.getState().getValue()), AppRun.await(() -> model.getState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 }

@@ -53,26 +53,12 @@ public class OrderSummaryTest extends ShopTestBase {
         assertTrue(shown("Your order is being processed"));
         assertTrue(AppRun.texts(summary).toString(),
                 AppRun.await(() -> shown("Estimated delivery: Delivered within 1-2 days"), 10_000));
+        // Loaded, the estimated delivery leaves the order idle, not in its error state.
+        OrderSummaryViewModel model = ((OrderSummaryFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.orderState.getValue()), AppRun.await(() -> model.orderState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
 
         SystemClock.sleep(1_100);
         AppRun.tap(summary.findViewById(R.id.buttonContinueShopping));
         assertTrue(AppRun.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.newCategoriesFragment, 5_000));
-    }
-
-    /** The estimated delivery, once loaded on the confirmation of a delivered order, leaves the order idle, not in its error state. */
-    @Test
-    public void theLoadedEstimatedDeliveryLeavesTheOrderIdle() {
-        signIn();
-        CalneDexWorker.INSTANCE.ensureInitialized();
-        ApiFacade.INSTANCE.addToCart(new CartRequest("7008", 1, null)).blockingGet();
-        View checkout = checkoutFromBag("Chronograph watch");
-        assertTrue("Pay turns on", AppRun.await(() -> checkout.findViewById(R.id.actionButton).isEnabled(), 10_000));
-        SystemClock.sleep(1_100);
-        AppRun.tap(checkout.findViewById(R.id.actionButton));
-
-        assertTrue(backend.requests().toString(), AppRun.await(() -> screen() instanceof OrderSummaryFragment && screen().getView() != null, 15_000));
-        assertTrue(AppRun.await(() -> shown("Estimated delivery: Delivered within 1-2 days"), 10_000));
-        OrderSummaryViewModel model = ((OrderSummaryFragment) screen()).getViewModel();
-        assertTrue(String.valueOf(model.orderState.getValue()), AppRun.await(() -> model.orderState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 }

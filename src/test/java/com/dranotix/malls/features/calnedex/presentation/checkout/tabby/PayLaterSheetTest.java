@@ -3,10 +3,7 @@ package com.dranotix.malls.features.calnedex.presentation.checkout.tabby;
 import java.util.concurrent.atomic.AtomicReference;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.checkout.navigation.tabby.TabbyResultStatus;
 import app.start.AppRun;
@@ -166,15 +162,7 @@ public class PayLaterSheetTest {
     @Test
     public void belowApi33ASpotiiCompletionFromAnotherAppIsNotTaken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.example.other";
-        shadowOf(app.getPackageManager()).installPackage(other);
-        Context otherApp = app.createPackageContext(other.packageName, 0);
-        // A device grants the app the signature permission its manifest declares when it installs it.
-        shadowOf(app).grantPermissions(app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
-        try {
+        AppRun.belowApi33BesideAnotherApp(otherApp -> {
             AtomicReference<Boolean> complete = new AtomicReference<>();
             new SpotiiHandler(app, Environment.SANDBOX, new SpotiiAvailability(100, "spotii-1", "spotii-token-1", "AED", null, null, null, null, null, null),
                     new CheckoutCallback<Boolean>() {
@@ -197,8 +185,6 @@ public class PayLaterSheetTest {
             app.sendBroadcast(new Intent(SpotiiHandler.SPOTTI_INTENT_FILTER).putExtra("COMPLETE", true));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Boolean.TRUE, complete.get());
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
     }
 }
