@@ -363,8 +363,7 @@ class StoreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     textFloor.text = store.parkingDetails!!.abbrvName
 
                     // The count text is only set when available is non-null. The percentage below
-                    // still reads available!! and total!!, so both must be present whenever
-                    // parkingDetails is.
+                    // is 0 when available or total is missing.
                     store.parkingDetails?.let { parking ->
                         parking.available?.toInt()?.let {
 
@@ -392,9 +391,9 @@ class StoreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // floating point and then rounded up. For example, 37 available of 120
                         // gives ceil(30.83) = 31. If total is 0, the quotient is Infinity or NaN,
                         // which toInt turns into Int.MAX_VALUE or 0.
-                        val availablePercent =
-                            ceil((parking.available!!.toDouble() / parking.total!!.toInt()) * 100)
-                                .toInt()
+                        val availablePercent = parking.available?.let { available ->
+                            parking.total?.let { ceil((available.toDouble() / it) * 100).toInt() }
+                        } ?: 0
 
                         layoutParkingPercentage.findViewById<ArcProgress>(R.id.progressArc)
                             ?.progress = (availablePercent)
