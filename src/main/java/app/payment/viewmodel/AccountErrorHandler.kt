@@ -4,8 +4,8 @@ import app.states.AddressUiState
 
 class AccountErrorHandler(private val viewModel: PaymentMethodsViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        // Clears the loading state to idle, then publishes the error, both through postValue.
-        viewModel.viewState.postValue(AddressUiState.IdleState)
+        // Ends loading with the error state, then publishes the error, both through postValue.
+        viewModel.viewState.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(e)
     }
 }

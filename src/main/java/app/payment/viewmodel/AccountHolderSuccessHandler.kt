@@ -11,7 +11,7 @@ class AccountHolderSuccessHandler(private val viewModel: PaymentMethodsViewModel
         // off the main thread, and the response cast is unchecked.
         if (state is UiState.Success) {
             val response = state.response as CardsBaseWrapper<AccountHolder>
-            viewModel.viewState.postValue(AddressUiState.ErrorState)
+            viewModel.viewState.postValue(AddressUiState.IdleState)
             viewModel.postAccountHolder(response)
         }
     }

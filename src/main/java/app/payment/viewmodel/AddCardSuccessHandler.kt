@@ -7,7 +7,7 @@ import app.ui.base.UiState
 class AddCardSuccessHandler(private val viewModel: PaymentMethodsViewModel) : (UiState) -> Unit {
     override fun invoke(state: UiState) {
         if (state is UiState.Success) {
-            viewModel.viewState.postValue(AddressUiState.ErrorState)
+            viewModel.viewState.postValue(AddressUiState.IdleState)
             // Passes state.response on as it is, with no cast. States other than Success post
             // nothing.
             viewModel.accountHolderData.postValue(

@@ -10,7 +10,7 @@ import com.dranotix.malls.features.calnedex.data.model.new_payment_methods.Payme
 class CardsLoadedHandler(private val viewModel: PaymentMethodsViewModel) : (UiState) -> Unit {
     override fun invoke(state: UiState) {
         if (state is UiState.Success) {
-            viewModel.viewState.value = AddressUiState.ErrorState
+            viewModel.viewState.value = AddressUiState.IdleState
             val response = state.response as CardsBaseWrapper<Card>
             // Replaces the CREDIT list with a one-card list from the response, or an empty list
             // when data is null. Nothing is replaced when no CREDIT entry exists.

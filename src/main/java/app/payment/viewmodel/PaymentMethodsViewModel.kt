@@ -147,7 +147,7 @@ class PaymentMethodsViewModel(
                                 // The cast checks only CardsBaseWrapper, because the type argument
                                 // is erased at runtime.
                                 cardsData.value = (state.response as CardsBaseWrapper<ArrayList<Card>>).data
-                                viewState.value = AddressUiState.ErrorState
+                                viewState.value = AddressUiState.IdleState
                             }
                         },
                         {

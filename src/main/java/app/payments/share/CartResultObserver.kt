@@ -9,7 +9,7 @@ class CartResultObserver(private val viewModel: PayWithShareViewModel) : (Any?) 
         // Only successful results are used, and their response is cast to ShareMemberDetails.
         // Every other state is ignored.
         if (it is UiState.Success) {
-            viewModel.statusLiveData.postValue(AddressUiState.ErrorState)
+            viewModel.statusLiveData.postValue(AddressUiState.IdleState)
             viewModel.shareMemberDetailsLiveData.value = it.response as ShareMemberDetails
         }
     }

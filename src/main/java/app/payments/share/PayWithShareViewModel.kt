@@ -54,7 +54,7 @@ class PayWithShareViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    statusLiveData.postValue(AddressUiState.ErrorState)
+                    statusLiveData.postValue(AddressUiState.IdleState)
                     cartLiveData.value = result
                     // If no member details are loaded, the amount is not stored, and
                     // recalculateBalances then does nothing because redeemedAmount stays null.

@@ -32,6 +32,7 @@ class MyCardsPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 view.hideProgress()
+                view.onCardDeleted()
                 // Reloading after a delete makes the list drop the removed card.
                 loadCards()
             }

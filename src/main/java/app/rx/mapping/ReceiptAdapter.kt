@@ -47,9 +47,9 @@ class ReceiptAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.itemView.imageCardLogo?.setCardTypeIcon(receipt.cardType)
 
         holder.itemView.whereTextView?.text = receipt.facilityName
-        holder.itemView.whereTextView?.text = receipt.entryTime?.let { SimpleDateFormat("dd MMM yyyy", Locale.US).format(it) }
+        holder.itemView.dateTextView?.text = receipt.entryTime?.let { SimpleDateFormat("dd MMM yyyy", Locale.US).format(it) }
         holder.itemView.entryTextView?.text = receipt.entryTime?.let { SimpleDateFormat("hh:mm aaa", Locale.US).format(it) }
-        holder.itemView.entryTextView?.text = receipt.exitTime?.let { SimpleDateFormat("hh:mm aaa", Locale.US).format(it) }
+        holder.itemView.exitTextView?.text = receipt.exitTime?.let { SimpleDateFormat("hh:mm aaa", Locale.US).format(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -18,7 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.home.listeners.SmartParkingFragment;
 import app.start.AppRun;
@@ -247,7 +251,8 @@ public class TpsAccountTest extends HomeTestBase {
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(backend.requests().stream().noneMatch(r -> r.startsWith("DELETE /vms/card/")));
 
-        // card-2 is free: confirmed, it is deleted and the list reloads without it.
+        // card-2 is free: confirmed, it is deleted and the list reloads without it; My vehicles reloads too.
+        long vehicleLoads = backend.requests().stream().filter(r -> r.startsWith("GET /vms/vehicles")).count();
         idle();
         cards.getChildAt(1).performClick();
         dialog(BottomSheetDialog.class).findViewById(R.id.buttonDelete).performClick();
@@ -255,6 +260,7 @@ public class TpsAccountTest extends HomeTestBase {
         confirm();
         assertTrue(requested("DELETE /vms/card/card-2"));
         assertTrue(AppRun.await(() -> cards.getAdapter().getItemCount() == 1, 10_000));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().filter(r -> r.startsWith("GET /vms/vehicles")).count() > vehicleLoads, 10_000));
     }
 
     @Test
@@ -264,6 +270,14 @@ public class TpsAccountTest extends HomeTestBase {
         assertTrue(requested("GET /vms/parking/transactions\\?.*page=0.*"));
         assertEquals("AED 40", ((TextView) receipts.getChildAt(0).findViewById(R.id.priceTextView)).getText().toString());
         assertEquals("AED 30", ((TextView) receipts.getChildAt(1).findViewById(R.id.priceTextView)).getText().toString());
+        // The first receipt (Sharjah Mall, in 15:00 and out 18:45 UTC) shows where, the day, and both times.
+        Date in = Date.from(Instant.parse("2026-11-23T15:00:00Z"));
+        Date out = Date.from(Instant.parse("2026-11-23T18:45:00Z"));
+        View first = receipts.getChildAt(0);
+        assertEquals("Sharjah Mall", ((TextView) first.findViewById(R.id.whereTextView)).getText().toString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(in), ((TextView) first.findViewById(R.id.dateTextView)).getText().toString());
+        assertEquals(new SimpleDateFormat("hh:mm aaa", Locale.US).format(in), ((TextView) first.findViewById(R.id.entryTextView)).getText().toString());
+        assertEquals(new SimpleDateFormat("hh:mm aaa", Locale.US).format(out), ((TextView) first.findViewById(R.id.exitTextView)).getText().toString());
         receipts.scrollToPosition(receipts.getAdapter().getItemCount() - 1);
         AppRun.runFor(200);
         assertTrue(requested("GET /vms/parking/transactions\\?.*page=1.*"));

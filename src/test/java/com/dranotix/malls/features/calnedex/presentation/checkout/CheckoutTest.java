@@ -43,6 +43,7 @@ import com.quaritro.mafpay.presentation.TabbyActivity;
 import com.quaritro.mafpay.views.TokenizeButton;
 import com.dranotix.malls.commons.mafpay.presentation.PaymentActivity;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import smbu.client.SdkHolder;
@@ -253,6 +254,8 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /pms/v1/card"), 10_000));
         View cardMethod = (View) AppRun.viewWithText(methods, "Credit / debit card").getParent();
         assertTrue(AppRun.texts(methods).toString(), AppRun.await(() -> ((RecyclerView) cardMethod.findViewById(R.id.methodsList)).getChildCount() == 1, 10_000));
+        // The card was saved: the screen's state is idle, not an error.
+        assertEquals(AddressUiState.IdleState.INSTANCE, ((PaymentMethodsNewFragment) screen()).getViewModel().getViewState().getValue());
         touch(AppRun.viewWithText(methods, "Done"));
         assertTrue(AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null
                 && screen().requireView().findViewById(R.id.actionButton).isEnabled(), 10_000));

@@ -20,14 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.shared.feature.commons.payment.model.result.ParcelableCardResult;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import smbu.client.SdkHolder;
 import com.dranotix.malls.features.calnedex.data.model.GuestPersonalDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +82,8 @@ public class PaymentMethodsNewTest extends ShopTestBase {
     @Test
     public void aSavedCardChosenThereIsTheCheckoutsCard() {
         View methods = openPaymentMethods();
+        // The cards loaded: the screen's state is idle, not an error.
+        assertEquals(AddressUiState.IdleState.INSTANCE, ((PaymentMethodsNewFragment) screen()).getViewModel().getViewState().getValue());
         AppRun.tap(cards(methods).getChildAt(1));
         AppRun.tap(AppRun.viewWithText(methods, "Done"));
 
@@ -89,16 +96,23 @@ public class PaymentMethodsNewTest extends ShopTestBase {
     @Test
     public void aCardRemovedThereIsDeletedAndLeavesTheList() {
         View methods = openPaymentMethods();
+        List<AddressUiState> states = new ArrayList<>();
+        ((PaymentMethodsNewFragment) screen()).getViewModel().getViewState().observeForever(states::add);
         AppRun.tap(cards(methods).getChildAt(1).findViewById(R.id.iconImage));
         assertTrue("asked to confirm", AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
         AppRun.tap(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove card"));
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE /pms/v1/card/card-2")), 10_000));
         assertTrue("one card left", AppRun.await(() -> cards(methods) != null && cards(methods).getChildCount() == 1, 10_000));
+        // The delete and the reload succeeded: no error state on the way, idle at the end.
+        assertFalse(states.toString(), states.contains(AddressUiState.ErrorState.INSTANCE));
+        assertEquals(AddressUiState.IdleState.INSTANCE, states.get(states.size() - 1));
     }
 
     @Test
     public void aCardAddedThereIsSavedForTheAccountHolder() {
         View methods = openPaymentMethods();
+        List<AddressUiState> states = new ArrayList<>();
+        ((PaymentMethodsNewFragment) screen()).getViewModel().getViewState().observeForever(states::add);
         AppRun.tap(AppRun.viewWithText(methods, "Add new card"));
         assertTrue("the payment screen opens for the account holder", AppRun.await(() -> shadowOf(shop).peekNextStartedActivityForResult() != null, 10_000));
         Intent payment = shadowOf(shop).getNextStartedActivityForResult().intent;
@@ -111,5 +125,8 @@ public class PaymentMethodsNewTest extends ShopTestBase {
         assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("POST /pms/v1/card")), 10_000));
         // With the card saved, the list reloads and the screen returns to the checkout.
         assertTrue("back on the checkout", AppRun.await(() -> screen() instanceof CheckoutFragment && screen().getView() != null, 10_000));
+        // The account holder, the saved card and the reload all succeeded: no error state on the way.
+        assertFalse(states.toString(), states.contains(AddressUiState.ErrorState.INSTANCE));
+        assertEquals(AddressUiState.IdleState.INSTANCE, states.get(states.size() - 1));
     }
 }

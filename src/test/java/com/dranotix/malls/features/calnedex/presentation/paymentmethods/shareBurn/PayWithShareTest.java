@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 
@@ -55,6 +56,8 @@ public class PayWithShareTest extends ShopTestBase {
         assertTrue(AppRun.viewWithText(share, "1,450.00 points") != null);
         assertTrue(share.findViewById(R.id.buttonConfirm).isEnabled());
         assertTrue(backend.requests().contains("GET /smbu/v1/cart?cart_redeem_amount=10.0"));
+        // The recalculated bag came back: the screen's status is idle, not an error.
+        assertEquals(AddressUiState.IdleState.INSTANCE, ((PayWithShareFragment) screen()).getViewModel().getStatusLiveData().getValue());
     }
 
     /**
@@ -113,6 +116,10 @@ public class PayWithShareTest extends ShopTestBase {
         assertEquals("", String.valueOf(amount(share).getText()));
         assertFalse(share.findViewById(R.id.buttonConfirm).isEnabled());
         assertEquals(View.VISIBLE, share.findViewById(R.id.switchUseAllPoints).getVisibility());
+        // The member's details reloaded: the screen's status ends idle, not an error.
+        PayWithShareFragment page = (PayWithShareFragment) screen();
+        assertTrue(String.valueOf(page.getViewModel().getStatusLiveData().getValue()),
+                AppRun.await(() -> page.getViewModel().getStatusLiveData().getValue() == AddressUiState.IdleState.INSTANCE, 10_000));
     }
 
     /** The signed-in bag -> Checkout -> "Pay with SHARE points"; the pay-with-share screen's view. */
