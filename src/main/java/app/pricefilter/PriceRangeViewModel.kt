@@ -41,11 +41,11 @@ class PriceRangeViewModel() : BaseViewModel() {
             ApiFacade.getProducts(filterResult.toProductRequest(1)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { products ->
-                        loadState.postValue(AddressUiState.ErrorState)
+                        loadState.postValue(AddressUiState.IdleState)
                         productList = products
                     },
                     {
-                        loadState.postValue(AddressUiState.IdleState)
+                        loadState.postValue(AddressUiState.ErrorState)
                         errorLiveData.postValue(it)
                     })
         // Added to disposables so it is disposed of together with the view model's other

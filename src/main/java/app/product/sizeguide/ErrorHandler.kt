@@ -6,7 +6,7 @@ class ErrorHandler(private val viewModel: SizeGuideViewModel): Function1<Throwab
     override fun invoke(it: Throwable) {
         with(viewModel) {
             // postValue lets this run from any thread; state is set before the error is forwarded.
-            state.postValue(AddressUiState.IdleState)
+            state.postValue(AddressUiState.ErrorState)
             errorLiveData.postValue(it)
         }
     }

@@ -9,7 +9,7 @@ import app.states.AddressUiState
 class SizeChartLoadedHandler(private val viewModel: SizeGuideViewModel) : Function1<SizeChart,Unit> {
     override fun invoke(it: SizeChart) {
         with(viewModel) {
-            state.postValue(AddressUiState.ErrorState)
+            state.postValue(AddressUiState.IdleState)
             sizeChart.postValue(it)
         }
     }

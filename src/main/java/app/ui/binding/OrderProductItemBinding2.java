@@ -55,9 +55,9 @@ public class OrderProductItemBinding2 extends OrderProductItemBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 );
         this.thumbnail.setTag(null);
         this.colorView.setTag(null);

@@ -129,7 +129,7 @@ public class SizeGuideBinding extends RecyclerToolbarBinding2 implements Positio
         java.lang.String firstSelectionGetValueTypeString = null;
         // viewModel.secondSelection.getValue().getType()
         java.lang.String secondSelectionGetValueTypeString = null;
-        // root is shown only for the error state
+        // root is shown only for the idle (loaded) state
         int rootVisibility = 0;
         int secondSelectionVisibility = 0;
         // localize variables for thread safety
@@ -181,15 +181,15 @@ public class SizeGuideBinding extends RecyclerToolbarBinding2 implements Positio
                 } else {
                     stateValue = null;
                 }
-                boolean stateIsErrorState = false;
+                boolean stateIsIdleState = false;
                 if (stateValue != null) {
-                    // read viewModel.state.getValue() instanceof AddressUiState.ErrorState
-                    stateIsErrorState = stateValue instanceof AddressUiState.ErrorState;
+                    // read viewModel.state.getValue() instanceof AddressUiState.IdleState
+                    stateIsIdleState = stateValue instanceof AddressUiState.IdleState;
                 } else {
-                    stateIsErrorState = false;
+                    stateIsIdleState = false;
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    if (stateIsErrorState) {
+                    if (stateIsIdleState) {
                         // Records which branch of the visibility choice was taken. This only
                         // touches the local copy.
                         dirtyFlags |= 0x40L;
@@ -197,9 +197,9 @@ public class SizeGuideBinding extends RecyclerToolbarBinding2 implements Positio
                         dirtyFlags |= 0x20L;
                     }
                 }
-                // A null state counts as not an error, so the whole root, toolbar included, is
+                // A null state counts as not idle, so the whole root, toolbar included, is
                 // GONE.
-                rootVisibility = stateIsErrorState ? android.view.View.VISIBLE : android.view.View.GONE;
+                rootVisibility = stateIsIdleState ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<SizeChartValue> secondSelectionLiveData = null;

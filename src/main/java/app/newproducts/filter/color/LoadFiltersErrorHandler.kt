@@ -7,6 +7,6 @@ class LoadFiltersErrorHandler(private val viewModel: ColorsFilterViewModel) : (T
      * The throwable is dropped and only the UI state changes.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.uiState.postValue(AddressUiState.IdleState)
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
     }
 }

@@ -10,7 +10,7 @@ class LoadFiltersSuccessHandler(
      * Runs on the main thread after the result handler, then calls the color marking callback.
      */
     override fun invoke(p1: Unit) {
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
         onLoaded?.invoke()
     }
 }

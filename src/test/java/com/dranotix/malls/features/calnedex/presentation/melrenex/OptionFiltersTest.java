@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.newproducts.filter.color.ColorsFilterViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +115,9 @@ public class OptionFiltersTest extends ShopTestBase {
         tapFilterRow("Color");
         assertTrue(AppRun.await(() -> screen() instanceof ColorsFilterFragment && shown("Black") && shown("Beige") && shown("5 products"), 10_000));
         assertTrue(AppRun.texts(screen().requireView()).toString(), shown("(2)") && !shown("Blue"));
+        // The colours and the live count, both loaded, leave the colour screen idle, not in its error state.
+        ColorsFilterViewModel model = ((ColorsFilterFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getUiState().getValue()), AppRun.await(() -> model.getUiState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
 
         AppRun.tap(row(R.id.recyclerColors, "Black"));
         assertTrue(backend.requests().toString(), AppRun.await(() -> shown("2 products") && shown("color (1)") && productsAskedWith("901"), 10_000));

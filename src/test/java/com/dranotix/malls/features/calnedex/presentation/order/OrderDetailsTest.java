@@ -19,6 +19,7 @@ import com.landerel.maf.common.CustomApplication;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,6 +226,9 @@ public class OrderDetailsTest {
         View dialog = host().getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CancelItemDialog)
                 .findFirst().get().requireView();
         assertNotNull(AppRun.viewWithText(dialog, title));
+        // The item's quantity (one) reads right after its title, ahead of its price.
+        List<String> read = AppRun.texts(dialog);
+        assertEquals(read.toString(), read.indexOf(title) + 1, read.indexOf("x1"));
         // The dialog's buttons take a tap only a moment after it opens (they drop double taps).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return dialog;

@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.product.sizeguide.SizeGuideViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +67,9 @@ public class SizeGuideTest extends ShopTestBase {
     public void theSizeLabelOpensTheProductsSizeChart() throws Exception {
         View screen = sizeGuideOf("7006", "Oxford shirt");
         assertTrue(AppRun.texts(screen).toString(), AppRun.await(() -> AppRun.viewWithText(screen, "Chest") != null, 10_000));
+        // The chart loaded leaves the size guide idle, not in its error state.
+        SizeGuideViewModel model = ((SizeGuideFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.state.getValue()), AppRun.await(() -> model.state.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         assertEquals("Size", ((TextView) screen.findViewById(R.id.textPickerFirstOption)).getText().toString());
         assertEquals(List.of("S", "M", "L", "XL"), column(screen, R.id.RecyclerFirstPickerView));
         assertEquals(List.of("96", "102", "108", "114"), column(screen, R.id.RecyclerSecondPickerView));

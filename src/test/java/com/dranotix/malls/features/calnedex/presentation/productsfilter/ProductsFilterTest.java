@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.dranotix.malls.features.calnedex.presentation.CalneDexActivity;
+import com.dranotix.malls.features.calnedex.presentation.productsfilter.pricerange.PriceRangeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.pricefilter.PriceRangeViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -145,6 +149,12 @@ public class ProductsFilterTest {
         assertTrue(AppRun.await(() -> screen.findViewById(R.id.textInputMinRange) != null
                 && screen.findViewById(R.id.buttonViewResults) != null, 10_000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The products loaded leave the price range idle, not in its error state, with their highest price as the maximum's hint.
+        PriceRangeViewModel model = ((PriceRangeFragment) ((NavHostFragment) shop.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+        assertTrue(String.valueOf(model.getLoadState().getValue()), AppRun.await(() -> model.getLoadState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
+        assertTrue(AppRun.await(() -> ((EditText) screen.findViewById(R.id.textInputMaxRange)).getHint() != null
+                && ((EditText) screen.findViewById(R.id.textInputMaxRange)).getHint().length() > 0, 5_000));
         ((EditText) screen.findViewById(R.id.textInputMinRange)).setText(min);
         ((EditText) screen.findViewById(R.id.textInputMaxRange)).setText(max);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -108,7 +108,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
             ViewState.LoadingState -> {
                 showProgress()
             }
-            ViewState.ErrorState -> {
+            ViewState.IdleState -> {
                 viewBinding.setAmount(viewModel.productList?.data?.totalItems)
                 // A null totalItems counts as zero. With no products, the hints are blanked
                 // instead of showing min and max prices.
@@ -131,7 +131,7 @@ class PriceRangeFragment : BaseFragment<CheckoutFormBinding, PriceRangeViewModel
                 }
                 hideProgress()
             }
-            ViewState.IdleState -> {
+            ViewState.ErrorState -> {
                 hideProgress()
             }
             else -> {}
