@@ -7,6 +7,6 @@ import app.states.AddressUiState
  */
 class ErrorObserver(private val viewModel: OrdersListViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        viewModel.viewState.postValue(AddressUiState.IdleState)
+        viewModel.viewState.postValue(AddressUiState.ErrorState)
     }
 }

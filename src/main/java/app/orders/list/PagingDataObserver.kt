@@ -9,7 +9,7 @@ import com.dranotix.malls.features.calnedex.data.model.OrderItem
  */
 class PagingDataObserver(private val viewModel: OrdersListViewModel) : (PagingData<OrderItem>) -> Unit {
     override fun invoke(data: PagingData<OrderItem>) {
-        viewModel.viewState.postValue(AddressUiState.ErrorState)
+        viewModel.viewState.postValue(AddressUiState.IdleState)
         viewModel.pagingData.postValue(data)
     }
 }

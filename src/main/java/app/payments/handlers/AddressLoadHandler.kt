@@ -41,7 +41,7 @@ class AddressLoadHandler(
             viewModel.updateSelectionState()
           }
         }
-        viewModel.state.postValue(AddressUiState.ErrorState)
+        viewModel.state.postValue(AddressUiState.IdleState)
       }
       else -> {}
     }

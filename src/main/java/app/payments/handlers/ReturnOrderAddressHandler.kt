@@ -18,7 +18,7 @@ class ReturnOrderAddressHandler(private val viewModel: ReturnOrderViewModel) :
                 viewModel.updateSelectionState()
             }
 
-            viewModel.state.postValue(AddressUiState.ErrorState)
+            viewModel.state.postValue(AddressUiState.IdleState)
         }
     }
 }

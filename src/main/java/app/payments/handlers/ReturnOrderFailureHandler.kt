@@ -4,8 +4,8 @@ import app.states.AddressUiState
 
 class ReturnOrderFailureHandler(private val viewModel: ReturnOrderViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        // The state goes back to IdleState and the throwable is forwarded unchanged.
-        viewModel.state.postValue(AddressUiState.IdleState)
+        // The state goes to ErrorState and the throwable is forwarded unchanged.
+        viewModel.state.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(e)
     }
 }

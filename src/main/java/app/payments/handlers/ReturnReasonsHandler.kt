@@ -8,7 +8,7 @@ import com.dranotix.calnedex.sdk.data.model.returnitem.ReturnReasons
 class ReturnReasonsHandler(private val viewModel: ReturnOrderViewModel) : (UiState) -> Unit {
     override fun invoke(state: UiState) {
         if (state is UiState.Success) {
-            viewModel.state.postValue(AddressUiState.ErrorState)
+            viewModel.state.postValue(AddressUiState.IdleState)
 
             val list = ArrayList<ReturnReason>()
             val returnReasonsFixed = ArrayList<ReturnReason>()

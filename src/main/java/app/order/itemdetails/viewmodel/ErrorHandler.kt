@@ -4,9 +4,9 @@ import app.states.AddressUiState
 
 class ErrorHandler(val viewModel: OrderDetailsViewModel) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        // Resets the screen to idle before publishing the error, so observers never see loading
-        // after a failure.
-        viewModel.uiState.postValue(AddressUiState.IdleState)
+        // Puts the screen in its error state before publishing the error, so observers never see
+        // loading after a failure.
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
         viewModel.errorLiveData.postValue(throwable)
     }
 }

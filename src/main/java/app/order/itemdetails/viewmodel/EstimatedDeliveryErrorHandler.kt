@@ -10,7 +10,7 @@ internal class EstimatedDeliveryErrorHandler(private val viewModel: OrderDetails
      * estimate.
      */
     override fun invoke(it: Throwable) {
-        viewModel.uiState.postValue(AddressUiState.IdleState)
+        viewModel.uiState.postValue(AddressUiState.ErrorState)
         viewModel.orderDetails.postValue(order)
     }
 }

@@ -9,7 +9,7 @@ internal class EstimatedDeliveryHandler(private val viewModel: OrderDetailsViewM
     override fun invoke(it: EstimatedDeliveryResponse) {
         // The estimate is set synchronously, before orderDetails is posted, so observers of
         // orderDetails find it already there.
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
         viewModel.estimatedDelivery.value = it
         viewModel.orderDetails.postValue(order)
     }

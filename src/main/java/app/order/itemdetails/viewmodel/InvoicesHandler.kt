@@ -6,7 +6,7 @@ import com.dranotix.calnedex.sdk.data.model.order.InvoicesList
 internal class InvoicesHandler(private val viewModel: OrderDetailsViewModel) : (InvoicesList) -> Unit {
     override fun invoke(it: InvoicesList) {
         // Posts the invoices once loading is over. postValue allows this to run from any thread.
-        viewModel.uiState.postValue(AddressUiState.ErrorState)
+        viewModel.uiState.postValue(AddressUiState.IdleState)
         viewModel.invoices.postValue(it)
     }
 }

@@ -88,7 +88,7 @@ class OrderDetailsViewModel constructor(val authenticationManager: Authenticatio
             .getOrderDetails(orderId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ order ->
-                uiState.postValue(AddressUiState.ErrorState)
+                uiState.postValue(AddressUiState.IdleState)
                 // The raw response is wrapped in OrderDetails. The wrapper is what gets posted.
                 val order = OrderDetails(order)
                 val stores = mutableListOf<ClickAndCollectModel>()
@@ -110,21 +110,21 @@ class OrderDetailsViewModel constructor(val authenticationManager: Authenticatio
                     .getEstimatedDelivery(null, order.order.data?.orderUuid?.toLong())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        uiState.postValue(AddressUiState.ErrorState)
+                        uiState.postValue(AddressUiState.IdleState)
                         // setValue is immediate, so the estimate is in place before the posted
                         // orderDetails reaches observers.
                         estimatedDelivery.value = it
                         orderDetails.postValue(order)
 
                     }, {
-                        uiState.postValue(AddressUiState.IdleState)
+                        uiState.postValue(AddressUiState.ErrorState)
                         // The order is still published when the estimate fails, just without
                         // estimatedDelivery.
                         orderDetails.postValue(order)
                     }).addTo(disposables)
 
             }, {
-                uiState.postValue(AddressUiState.IdleState)
+                uiState.postValue(AddressUiState.ErrorState)
                 errorLiveData.postValue(it)
             }).addTo(disposables)
     }

@@ -7,11 +7,11 @@ class ErrorHandler(
 ) : (Throwable) -> Unit {
 
   /**
-   * Resets load state to idle before publishing the error. postValue allows calls from off the
+   * Sets load state to error before publishing the error. postValue allows calls from off the
    * main thread.
    */
   override operator fun invoke(throwable: Throwable) {
-    viewModel.loadState.postValue(AddressUiState.IdleState)
+    viewModel.loadState.postValue(AddressUiState.ErrorState)
     viewModel.errorLiveData.postValue(throwable)
   }
 }

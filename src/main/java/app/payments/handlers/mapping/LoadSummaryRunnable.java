@@ -10,7 +10,7 @@ import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * RxJava Action that sets the load state to ErrorState and then asks the view to show the summary
+ * RxJava Action that sets the load state to IdleState and then asks the view to show the summary
  * dialog.
  */
 public final class LoadSummaryRunnable implements Action {
@@ -20,7 +20,7 @@ public final class LoadSummaryRunnable implements Action {
     public final void run() {
         ReturnOrderSummaryViewModel this_loadReturnSummary = this.viewModel;
         Intrinsics.checkNotNullParameter(this_loadReturnSummary, "this$0");
-        this_loadReturnSummary.loadState.postValue(AddressUiState.ErrorState.INSTANCE);
+        this_loadReturnSummary.loadState.postValue(AddressUiState.IdleState.INSTANCE);
         MutableLiveData events = this_loadReturnSummary.events;
         IdentityInfo value1 = this_loadReturnSummary.getProfileLiveData().getValue();
         String options;

@@ -40,6 +40,7 @@ import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.Canc
 import app.order.itemdetails.viewmodel.OrderDetailsViewModel;
 import app.auth.events.RxBus;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -144,6 +145,10 @@ public class OrderDetailsTest {
         assertNotNull(AppRun.viewWithText(view, "4"));
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerOrderDetails)).getAdapter().getItemCount());
         assertNotNull(AppRun.viewWithText(view.findViewById(R.id.orderStatusContainer), "Delivered"));
+        // The delivered sub-orders' receipts, loaded, leave the details idle, not in their error state.
+        OrderDetailsViewModel model = ((OrderDetailsFragment) FragmentManager.findFragment(view)).getViewModel();
+        assertTrue(String.valueOf(model.uiState.getValue()), AppRun.await(() -> backend.requests().contains("GET /smbu/v1/order/100001/invoices")
+                && model.uiState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     /** A product of a sub-order opens its details sheet; a delivered item offers a return, not a cancel. */
@@ -176,6 +181,11 @@ public class OrderDetailsTest {
     public void anOrderBeingPreparedCanBeCancelled() throws Exception {
         View view = openOrder("100002");
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Cancel order") != null, 10_000));
+        // The estimated delivery, loaded, leaves the details idle, not in their error state.
+        OrderDetailsViewModel model = ((OrderDetailsFragment) FragmentManager.findFragment(view)).getViewModel();
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v1/order/delivery-time")));
+        assertNotNull(model.estimatedDelivery.getValue());
+        assertTrue(String.valueOf(model.uiState.getValue()), AppRun.await(() -> model.uiState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         assertReadsInOrder(view, "100002", "#100002", "Order placed", "Processing order", "Delivered", "Your order is on its way.",
                 "Delivery address", "Billing address", "Chronograph watch", "Payment method", "Total", "Cancel order");
         // A home delivery's fee stands beside its label, in the order's currency.

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.orders.list.OrdersListViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import com.landerel.maf.common.CustomApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,9 @@ public class OrdersListTest extends ShopTestBase {
         assertNotNull(AppRun.viewWithText(oldest, "Delivered"));
         assertEquals(View.GONE, oldest.findViewById(R.id.textDeliveryTime).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.textNoOrders).getVisibility());
+        // Delivered, the orders leave the list idle, not in its error state.
+        OrdersListViewModel model = ((OrdersListFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getViewState().getValue()), AppRun.await(() -> model.getViewState().getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     /** Another signed-in user (Lee) sees none of Sam's orders: My orders shows that there are none. */

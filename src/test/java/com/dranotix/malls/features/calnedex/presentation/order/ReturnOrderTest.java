@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.order;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.order.itemdetails.ui.ItemDetailsBottomSheet;
+import app.payments.handlers.ReturnOrderViewModel;
+import app.payments.handlers.mapping.ReturnOrderSummaryViewModel;
 import app.start.AppRun;
+import app.states.AddressUiState;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -126,14 +130,23 @@ public class ReturnOrderTest extends ShopTestBase {
         assertTrue(AppRun.await(() -> screen() instanceof ReturnOrderFragment, 10_000));
     }
 
-    /** A pick-up return is collected from the shown address; its edit icon opens the pick-up address picker. */
+    /** A pick-up return is collected from the shown address; its edit icon opens the pick-up address picker, whose saved address is read again for the return. */
     @Test
     public void thePickUpAddressIsChangedInTheAddressPicker() {
         View view = startReturn("100001", "Linen midi dress");
         View edit = view.findViewById(R.id.onlineEditIcon);
         assertTrue(AppRun.await(() -> edit.getVisibility() == View.VISIBLE, 10_000));
+        // The addresses and the reasons, loaded, leave the return screen idle, not in its error state.
+        ReturnOrderViewModel model = ((ReturnOrderFragment) screen()).getViewModel();
+        assertTrue(String.valueOf(model.getState().getValue()), AppRun.await(() -> backend.requests().contains("GET /shared-core/v1/addresses")
+                && model.getState().getValue() == AddressUiState.IdleState.INSTANCE, 10_000));
         AppRun.tap(edit);
         assertTrue(AppRun.await(() -> screen() instanceof ShippingAddressFragment && shown("Select pick-up address"), 10_000));
+        // The address saved in the picker is read again for the return, which is then idle again.
+        SystemClock.sleep(1_100);
+        AppRun.tap(screen().requireView().findViewById(R.id.buttonSaveAddress));
+        assertTrue(String.valueOf(model.getState().getValue()), AppRun.await(() -> screen() instanceof ReturnOrderFragment
+                && backend.requests().contains("GET /shared-core/v1/addresses/1") && model.getState().getValue() == AddressUiState.IdleState.INSTANCE, 10_000));
     }
 
     /**
@@ -154,9 +167,12 @@ public class ReturnOrderTest extends ShopTestBase {
         // The signed-in user's names and mobile, from the profile.
         assertTrue(AppRun.texts(screen().requireView()).toString(), shown("Sam") && shown("Example") && shown("+971501234567"));
         AppRun.runFor(1_000);
+        ReturnOrderSummaryViewModel summary = ((ReturnOrderSummaryFragment) screen()).getViewModel();
         AppRun.tap(AppRun.viewWithText(screen().requireView(), "Submit return request"));
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/order/100001/items/return"), 10_000));
         assertTrue(AppRun.await(() -> confirmation() != null && AppRun.viewWithText(confirmation(), "sam@example.com") != null, 10_000));
+        // Sent, the return leaves the review idle, not in its error state.
+        assertTrue(String.valueOf(summary.loadState.getValue()), AppRun.await(() -> summary.loadState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         // The done button takes a tap only a moment after the dialog opens (it drops double taps).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(AppRun.viewWithText(confirmation(), "Done"));
