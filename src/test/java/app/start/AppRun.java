@@ -171,6 +171,17 @@ public final class AppRun {
         return home.get();
     }
 
+    /** Re-creates a home screen openHome started, as turning the phone does (its state saved, a new screen made from it); the new one. */
+    public static HomeActivity recreateHome(HomeActivity home) {
+        for (ActivityController<HomeActivity> open : openHomes) {
+            if (open.get() == home) {
+                open.recreate();
+                return open.get();
+            }
+        }
+        throw new AssertionError("not a home screen openHome started");
+    }
+
     /**
      * Closes the home screens openHome started (call it after each test, before the backend stops): the screens'
      * timers (the permission dialog re-checks every 200 ms) stop with them instead of firing into later tests.

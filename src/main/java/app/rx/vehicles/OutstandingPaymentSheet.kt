@@ -15,20 +15,29 @@ import com.landerel.maf.data.usecases.tps.payment.CardInfo
 import com.landerel.maf.data.usecases.tps.vms.Vehicle
 import java.util.Locale
 
-class OutstandingPaymentSheet(private val vehicle: Vehicle,
+class OutstandingPaymentSheet(private val vehicle: Vehicle?,
                               info: CardInfo?,
-                              private val listener: OutstandingPaymentListener)
+                              private val listener: OutstandingPaymentListener?)
     : BottomSheetDialogFragment() {
+
+    /**
+     * The framework re-creates a showing sheet through this (device turned, process restored).
+     * The vehicle and listener are not kept, so such a sheet closes itself in onCreate.
+     */
+    constructor() : this(null, null, null)
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        if (vehicle == null) dismiss()
     }
 
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Set here: a sheet re-created without its vehicle was dismissed in onCreate.
+        val vehicle = vehicle!!
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val contentView = View.inflate(context, R.layout.bottom_sheet_vehicle_outstanding_payment, null)
         dialog.setContentView(contentView)
@@ -57,7 +66,7 @@ class OutstandingPaymentSheet(private val vehicle: Vehicle,
 
         contentView.findViewById<MaterialButton?>(R.id.buttonPayNow)?.let {
             it.setOnSafeClickListener {
-                listener.onPayNow()
+                listener?.onPayNow()
                 dismiss()
             }
         }

@@ -26,10 +26,16 @@ class ShareDetailsSheet(private val memberId: String?,
                         private val currency: String?,
                         private val amount: String?) : BottomSheetDialogFragment() {
 
+    /**
+     * The framework re-creates a showing sheet through this (device turned, process restored).
+     * The values are not kept, so such a sheet closes itself in onCreate.
+     */
+    constructor() : this(null, null, null, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+        if (memberId == null) dismiss()
     }
 
     @SuppressLint("InflateParams")

@@ -11,26 +11,33 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PickerBottomSheetFragment(private val plates: ArrayList<String>, private val listener: PickerListener) : BottomSheetDialogFragment() {
+class PickerBottomSheetFragment(private val plates: ArrayList<String>, private val listener: PickerListener?) : BottomSheetDialogFragment() {
+
+    /**
+     * The framework re-creates a showing sheet through this (device turned, process restored).
+     * The plates and listener are not kept, so such a sheet closes itself in onCreate.
+     */
+    constructor() : this(ArrayList(), null)
 
     /**
      * Reports the index into plates, then dismisses. dismiss does not trigger onCancel, so
      * onDismissed fires only when the user cancels.
      */
     private val adapter = PickerAdapter { position ->
-        listener.onPlateSelected(position)
+        listener?.onPlateSelected(position)
         dismiss()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onDismissed()
+        listener?.onDismissed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before onCreateDialog builds the dialog with this style.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.List;
@@ -48,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TicketlessParkingTest extends HomeTestBase {
 
+    private ActivityController<TpsActivity> tpsRun;
     private TpsActivity tps;
 
     /** Signs in, taps the parking page's ticketless-parking button and starts the activity the app asks for. */
@@ -58,7 +61,8 @@ public class TicketlessParkingTest extends HomeTestBase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the button starts the TPS activity", next);
         assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
-        tps = Robolectric.buildActivity(TpsActivity.class, next).setup().get();
+        tpsRun = Robolectric.buildActivity(TpsActivity.class, next).setup();
+        tps = tpsRun.get();
     }
 
     /** The screen on top of the TPS container. */
@@ -165,6 +169,44 @@ public class TicketlessParkingTest extends HomeTestBase {
             return found.get() != null;
         }, 15_000));
         return found.get();
+    }
+
+    /** The list of the source picker sheet showing now, or null. */
+    private static RecyclerView picker() {
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        return sheet != null && sheet.isShowing() ? sheet.findViewById(R.id.recyclerPicker) : null;
+    }
+
+    /** The add-vehicle form in the TPS container, a sheet on top of it or not. */
+    private AddVehicleFragment form() {
+        return AppRun.shown(tps.getSupportFragmentManager(), AddVehicleFragment.class);
+    }
+
+    /** The phone turned while the plate-source picker shows: the form comes back, no sheet without the sources shows, and a source is still picked. */
+    @Test
+    public void aSourcePickerShowingWhenThePhoneTurnsLeavesTheFormWorking() {
+        openTps();
+        assertTrue(showing(HowItWorksFragment.class));
+        tap(R.id.buttonGetStarted);
+        assertTrue(showing(AddVehicleFragment.class));
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.endsWith("/limits")), 5_000));
+        AppRun.touch(screen().requireView().findViewById(R.id.editTextSource));
+        assertTrue(AppRun.await(() -> picker() != null && AppRun.viewWithText(picker(), "Dubai") != null, 10_000));
+
+        tpsRun.recreate();
+        tps = tpsRun.get();
+        assertTrue(AppRun.await(() -> form() != null && form().getView() != null, 10_000));
+        AppRun.runFor(1_000);
+        // No sheet without the sources shows; the form may open its own picker again for the source field, which
+        // gets its focus back. Without one, a touch on the number field and back on the source field opens it.
+        assertTrue(picker() == null || AppRun.viewWithText(picker(), "Dubai") != null);
+        if (picker() == null) {
+            AppRun.touch(form().requireView().findViewById(R.id.editTextNumber));
+            AppRun.touch(form().requireView().findViewById(R.id.editTextSource));
+        }
+        assertTrue(AppRun.await(() -> picker() != null && AppRun.viewWithText(picker(), "Dubai") != null, 10_000));
+        AppRun.tap(AppRun.viewWithText(picker(), "Dubai"));
+        assertTrue(AppRun.await(() -> ((EditText) form().requireView().findViewById(R.id.editTextSource)).getText().toString().equals("Dubai"), 5_000));
     }
 
     @Test

@@ -191,5 +191,16 @@ public class PaymentMethodTest {
         assertEquals("2450", ((TextView) sheet.findViewById(R.id.textPointsValue)).getText().toString());
         assertEquals("24.5", ((TextView) sheet.findViewById(R.id.textAmountValue)).getText().toString());
         assertNotNull(((android.widget.ImageView) sheet.findViewById(R.id.imageBarcode)).getDrawable());
+
+        // The phone turned while the card shows: the profile comes back without a card, and the points open it again.
+        home = AppRun.recreateHome(home);
+        assertTrue(AppRun.await(() -> top() instanceof ProfileFragment && top().getView() != null
+                && ((TextView) top().requireView().findViewById(R.id.textSharePoints)).getText().toString().equals("2450 points"), 10_000));
+        AppRun.runFor(1_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppRun.touch(top().requireView().findViewById(R.id.textSharePoints));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId) != null, 5_000));
+        assertEquals("M-1001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textMemberId)).getText().toString());
     }
 }

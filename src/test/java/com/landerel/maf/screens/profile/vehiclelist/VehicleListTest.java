@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import com.landerel.maf.screens.tps.card_list.CardListFragment;
 import com.landerel.maf.screens.tps.tps_home_page.my_vehicles.vehicle_deleted.VehicleDeletedFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest extends HomeTestBase {
 
+    private ActivityController<TpsActivity> tpsRun;
     private TpsActivity tps;
 
     /** Signs in, opens "My vehicles" and waits for the rows. */
@@ -55,7 +58,8 @@ public class VehicleListTest extends HomeTestBase {
         top().requireView().findViewById(R.id.buttonVehicles).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TpsActivity.class.getName(), next.getComponent().getClassName());
-        tps = Robolectric.buildActivity(TpsActivity.class, next).setup().get();
+        tpsRun = Robolectric.buildActivity(TpsActivity.class, next).setup();
+        tps = tpsRun.get();
         assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
         return screen().requireView().findViewById(R.id.recyclerview);
     }
@@ -69,7 +73,8 @@ public class VehicleListTest extends HomeTestBase {
     private Dialog tapRow(RecyclerView rows, String plate, int waitFor) {
         idle();
         ((View) AppRun.viewWithText(rows, plate).getParent()).performClick();
-        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(waitFor) != null, 10_000));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(waitFor) != null, 10_000));
         idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -82,6 +87,16 @@ public class VehicleListTest extends HomeTestBase {
         assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.buttonAddVehicle).getVisibility());
 
         Dialog sheet = tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow);
+        assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
+        // The phone turned while the sheet shows: the list comes back without a sheet, and the row opens it again.
+        tpsRun.recreate();
+        tps = tpsRun.get();
+        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
+        RecyclerView turned = screen().requireView().findViewById(R.id.recyclerview);
+        assertTrue(AppRun.await(() -> turned.getAdapter().getItemCount() > 0 && turned.getChildCount() > 0, 10_000));
+        AppRun.runFor(200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        sheet = tapRow(turned, "K 7070 SHARJAH", R.id.buttonPayNow);
         assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
         AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Pay now"));
         assertTrue("no card on the vehicle, saved cards exist: choose one", AppRun.await(() -> screen() instanceof CardListFragment, 10_000));
