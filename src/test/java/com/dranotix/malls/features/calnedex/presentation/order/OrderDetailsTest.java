@@ -19,6 +19,7 @@ import com.landerel.maf.common.CustomApplication;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import com.dranotix.malls.features.calnedex.presentation.order.orderdetails.Canc
 import app.order.itemdetails.viewmodel.OrderDetailsViewModel;
 import app.auth.events.RxBus;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -143,6 +145,10 @@ public class OrderDetailsTest {
         assertNotNull(AppRun.viewWithText(view, "4"));
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerOrderDetails)).getAdapter().getItemCount());
         assertNotNull(AppRun.viewWithText(view.findViewById(R.id.orderStatusContainer), "Delivered"));
+        // The delivered sub-orders' receipts, loaded, leave the details idle, not in their error state.
+        OrderDetailsViewModel model = ((OrderDetailsFragment) FragmentManager.findFragment(view)).getViewModel();
+        assertTrue(String.valueOf(model.uiState.getValue()), AppRun.await(() -> backend.requests().contains("GET /smbu/v1/order/100001/invoices")
+                && model.uiState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     /** A product of a sub-order opens its details sheet; a delivered item offers a return, not a cancel. */
@@ -175,6 +181,11 @@ public class OrderDetailsTest {
     public void anOrderBeingPreparedCanBeCancelled() throws Exception {
         View view = openOrder("100002");
         assertTrue(AppRun.await(() -> AppRun.viewWithText(view, "Cancel order") != null, 10_000));
+        // The estimated delivery, loaded, leaves the details idle, not in their error state.
+        OrderDetailsViewModel model = ((OrderDetailsFragment) FragmentManager.findFragment(view)).getViewModel();
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.startsWith("GET /smbu/v1/order/delivery-time")));
+        assertNotNull(model.estimatedDelivery.getValue());
+        assertTrue(String.valueOf(model.uiState.getValue()), AppRun.await(() -> model.uiState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
         assertReadsInOrder(view, "100002", "#100002", "Order placed", "Processing order", "Delivered", "Your order is on its way.",
                 "Delivery address", "Billing address", "Chronograph watch", "Payment method", "Total", "Cancel order");
         // A home delivery's fee stands beside its label, in the order's currency.
@@ -225,6 +236,9 @@ public class OrderDetailsTest {
         View dialog = host().getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CancelItemDialog)
                 .findFirst().get().requireView();
         assertNotNull(AppRun.viewWithText(dialog, title));
+        // The item's quantity (one) reads right after its title, ahead of its price.
+        List<String> read = AppRun.texts(dialog);
+        assertEquals(read.toString(), read.indexOf(title) + 1, read.indexOf("x1"));
         // The dialog's buttons take a tap only a moment after it opens (they drop double taps).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return dialog;
