@@ -2,6 +2,7 @@ package app.map;
 
 import com.google.gson.Gson;
 import com.zentario.jmapandroidsdk.astar.PathPerFloor;
+import com.zentario.jmapandroidsdk.collections.MapProfileCollection;
 import com.zentario.jmapandroidsdk.components.ActiveVenue;
 import com.zentario.jmapandroidsdk.components.Destination;
 import com.zentario.jmapandroidsdk.components.Map;
@@ -74,6 +75,11 @@ public class VenueLoadTest {
         assertEquals(2, venue.getBuildings().getAllFloors().length);
         assertTrue(backend.requests().contains("POST /JACS/api/auth/token"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /JACS/api/customer/1/venue/" + venueId + "/building/1/full?v=")));
+        venues.getJCore().getMapProfiles(new JCore.OnMapProfilesReadyCallback() {
+            public void onError(String message) { }
+            public void onSuccess(MapProfileCollection mapProfiles) { }
+        });
+        assertTrue(AppRun.await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /JACS/api/customer/1/profile/full")), 20_000));
 
         // Coffee Corner (ground floor) to Shoe Gallery (first floor): by the stairs, or by the elevator for a wheelchair.
         PathPerFloor[] route = venue.wayfind(named(venue, "Coffee Corner").getWaypoints()[0], named(venue, "Shoe Gallery").getWaypoints()[0]);

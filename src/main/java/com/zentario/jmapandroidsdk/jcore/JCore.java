@@ -426,7 +426,7 @@ public class JCore implements Serializable {
             return;
         }
 
-        String url = JacsApi.getLocalesFullCallUrl(hostUrl, customerId, coreOptions);
+        String url = JacsApi.getMapProfilesFullCallUrl(hostUrl, customerId, coreOptions);
 
         getRequest(url, new HttpClient.DownloadCallbacks() {
             @Override

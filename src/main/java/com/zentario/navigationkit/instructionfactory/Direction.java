@@ -109,11 +109,14 @@ public class Direction {
     }
 
     /**
-     * Recomputed from angle and threshold on every call; the value field and setValue() are not
-     * read here. Example with threshold 20: 90 or -270 is Right, -90 or 270 is Left, 10 is
-     * Forward, 170 is UTurn.
+     * Without an end point this is Arrive, as the constructor stores. Otherwise it is recomputed from
+     * angle and threshold on every call; setValue() is not read here. Example with threshold 20:
+     * 90 or -270 is Right, -90 or 270 is Left, 10 is Forward, 170 is UTurn.
      */
     public String getValue() {
+        if (this.completion == null) {
+            return ARRIVE;
+        }
         if ((this.angle > 0 + this.threshold && this.angle < (180 - this.threshold)) || (this.angle < (-180 - this.threshold) && this.angle > (this.threshold - 360))) {
             return RIGHT;
         } else if ((this.angle < 0 - this.threshold && this.angle > (this.threshold - 180)) || (this.angle > (this.threshold + 180) && this.angle < (360 - this.threshold))) {

@@ -173,9 +173,8 @@ public class InstructionFactory {
         surroundings.setVisualLimitRight(this.visualLimitRight);
         surroundings.setVisualRange(this.visualRange);
         surroundings.addAllLayersOfInterest(this.layersOfInterest);
-        // Obstacle layers go into the same layers-of-interest collection, so they are part of the
-        // surroundings query as well.
-        surroundings.addAllLayersOfInterest(this.visualObstacles);
+        // Obstacle layers only restrict visibility; they are not shown as layers of interest.
+        surroundings.getVisualObstacles().addAll(this.visualObstacles);
 
         post.setSurroundingDefinition(surroundings);
     }

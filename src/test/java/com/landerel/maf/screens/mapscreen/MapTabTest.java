@@ -19,6 +19,7 @@ import app.location.indoor.RouteCheckFunction;
 import app.location.indoor.RouteTracker;
 import com.zentario.jmapandroidsdk.components.Waypoint;
 import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation;
+import com.zentario.navigationkit.instructionfactory.Direction;
 import com.zentario.navigationkit.instructionfactory.Instruction;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import standin.StandInBackend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +249,10 @@ public class MapTabTest {
 
         heard.clear();
         Instruction last = route.get(route.size() - 1);
+        assertEquals(Direction.ARRIVE, last.getDirection());
+        // The map's "obstacles" layer only blocks sight: it is not among the layers the step shows.
+        assertEquals(Collections.singletonList("obstacles"), last.getSurroundingDefinition().getVisualObstacles());
+        assertFalse(last.getSurroundingDefinition().getLayersOfInterest().contains("obstacles"));
         checkAt(new RouteTracker(new ArrayList<>(Collections.singletonList(last)), map.getNavigationKit(), map.getCurrentPathPerFloors(), listener, map.getMapController()), last);
         assertEquals(Collections.singletonList("arrived"), heard);
     }
