@@ -28,7 +28,7 @@ class MovieListFragment : BaseMvpFragment<MovieListView, MovieListPresenter>(), 
             store: Store
         ): MovieListFragment {
             // datasource is held only in this instance, not in arguments; it must be set before
-            // onCreate, which hands it to the presenter.
+            // onCreate, which hands it to the presenter. One the system re-creates closes there.
             return MovieListFragment().apply {
                 this.datasource = movies
 
@@ -56,7 +56,7 @@ class MovieListFragment : BaseMvpFragment<MovieListView, MovieListPresenter>(), 
         remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
 
-        presenter.setMovies(datasource)
+        if (::datasource.isInitialized) presenter.setMovies(datasource) else finishAndCommit()
         title = getParamsSafe("KEY_TITLE")
         // Store is required; a missing KEY_STORE argument throws here.
         store = getParamsSafe("KEY_STORE")!!

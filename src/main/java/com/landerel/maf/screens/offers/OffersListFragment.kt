@@ -65,7 +65,8 @@ class OffersListFragment : BaseMvpFragment<OffersListView, OffersPresenter>(), O
             fragment.arguments = Bundle()
             fragment.arguments!!.putParcelable("KEY_IS_FROM_STORE_DETAIL", store)
             fragment.arguments!!.putString("KEY_TAB_TITLE", tabTitle)
-            // Set only here, not in arguments; onCreate reads it.
+            // Set only here, not in arguments; onCreate reads it, and one the system re-creates
+            // closes there.
             fragment.offersObservable = offersObservable
             return fragment
         }
@@ -101,7 +102,7 @@ class OffersListFragment : BaseMvpFragment<OffersListView, OffersPresenter>(), O
         remoteConfigManager = AppComponent.getMallConfig(component.appComponent)
         super.onCreate(savedInstanceState)
         parseIntentParameters()
-        presenter.setOffersObservable(offersObservable)
+        if (::offersObservable.isInitialized) presenter.setOffersObservable(offersObservable) else finish()
         initAdapter()
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.landerel.maf.screens.dialogs.storesearchdialog.StoreSearchDialogFragment;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import com.landerel.maf.view.IndoorMapViewImpl;
 
@@ -73,6 +74,11 @@ public class StoreSearchDialogTest {
 
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.editTextSearch) != null, 5_000));
         Dialog search = ShadowDialog.getLatestDialog();
+        // Two letters, one deleted within the half second: no search runs for the text no longer there.
+        ((EditText) search.findViewById(R.id.editTextSearch)).setText("be");
+        ((EditText) search.findViewById(R.id.editTextSearch)).setText("b");
+        AppRun.runFor(1_500);
+        assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.startsWith("GET /malls/ccd/stores?q=")));
         ((EditText) search.findViewById(R.id.editTextSearch)).setText("bean");
         RecyclerView results = search.findViewById(R.id.recyclerSearchResults);
         assertTrue(AppRun.await(() -> AppRun.viewWithText(results, "Bean There Cafe") != null, 10_000));
@@ -84,5 +90,14 @@ public class StoreSearchDialogTest {
         assertTrue(AppRun.await(() -> "Bean There Cafe".contentEquals(name.getText()), 10_000));
         assertEquals(View.VISIBLE, home.findViewById(R.id.lytStoreDetails).getVisibility());
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /malls/ccd/stores?q=bean")));
+
+        // The phone turned with the search open: the search, made again without its listener, closes.
+        AppRun.runFor(2_000);
+        AppRun.tap(home.findViewById(R.id.layoutSearch));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() != search && ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinue) != null, 5_000));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinue));
+        assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.editTextSearch) != null, 5_000));
+        HomeActivity turned = AppRun.recreateHome(home);
+        assertTrue(AppRun.await(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof StoreSearchDialogFragment), 5_000));
     }
 }

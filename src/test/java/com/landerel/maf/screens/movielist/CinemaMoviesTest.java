@@ -18,6 +18,7 @@ import app.start.AppRun;
 import app.start.HomeTestBase;
 import com.landerel.maf.data.usecases.stores.Store;
 import com.landerel.maf.screens.moviesdetails.MovieDetailsFragment;
+import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +51,13 @@ public class CinemaMoviesTest extends HomeTestBase {
         assertNotNull(text("Today"));
         assertNotNull(text("Tomorrow"));
         assertNotNull(text("The Long Voyage"));
+
+        // The phone turned with the list open: the list, made again without its movies, closes on the cinema, whose button opens it again.
+        home = AppRun.recreateHome(home);
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && text("Book a ticket") != null, 10_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.tap(text("Book a ticket"));
+        assertTrue(AppRun.await(() -> top() instanceof MovieListFragment && text("Paper Moons") != null, 5_000));
     }
 
     @Test

@@ -86,6 +86,11 @@ public class StoreOffersTest extends HomeTestBase {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+971 4 000 0251", dial.getDataString());
+
+        // The phone turned with the offers open: the offers, made again without their list, close on the store's details.
+        home = AppRun.recreateHome(home);
+        assertTrue(AppRun.await(() -> top() instanceof StoreDetailFullScreenFragment && top().getView() != null
+                && offersOf(top()) == null && AppRun.viewWithText(top().getView(), "Offers") != null, 10_000));
     }
 
     @Test

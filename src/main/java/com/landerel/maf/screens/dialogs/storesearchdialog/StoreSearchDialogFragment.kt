@@ -44,6 +44,8 @@ class StoreSearchDialogFragment : BaseMvpDialogFragment<StoreSearchDialogView, S
         context = component.activity
 
         super.onCreate(savedInstanceState)
+        // onStoreSelected is kept only on the instance: one the system re-creates closes itself.
+        if (!::onStoreSelected.isInitialized) dismiss()
     }
 
     override fun onCreateView(
@@ -103,11 +105,12 @@ class StoreSearchDialogFragment : BaseMvpDialogFragment<StoreSearchDialogView, S
 
                         charSeq
                     }
+                    .debounce(500, TimeUnit.MILLISECONDS)
                     .filter {
-                        // text shorter than 2 characters is filtered out
+                        // text shorter than 2 characters is filtered out; after the debounce, so
+                        // "ab" cut back to "a" within 500 ms searches nothing
                         it.length > 1
                     }
-                    .debounce(500, TimeUnit.MILLISECONDS)
                     .map {
                         // search with the lower-cased text
                         it.toString().lowercase()

@@ -71,6 +71,8 @@ class ProductListFragment : BaseMvpFragment<ProductListView, ProductListItemCont
             adapter = ProductListAdapter { presenter.showProductDetails2(it) }
             view?.findViewById<RecyclerView>(R.id.recyclerProducts)?.adapter = adapter
         } else {
+            // The fragment outlived its view: the new list gets the adapter it already has.
+            view?.findViewById<RecyclerView>(R.id.recyclerProducts)?.adapter = adapter
             adapter?.notifyDataSetChanged()
         }
     }
