@@ -79,7 +79,7 @@ class SpottiCheckOutActivity : BaseActivity() {
                     setResultToBroadcast(true, null, KEY_ON_COMPLETE)
                 }
                 is SpotiiResult.onFailure -> {
-                    setResultToBroadcast(true, null, KEY_ON_COMPLETE)
+                    setResultToBroadcast(null, it.mafPayError, KEY_ON_ERROR)
                 }
                 else -> {
                     // Do nothing.
@@ -89,7 +89,7 @@ class SpottiCheckOutActivity : BaseActivity() {
     }
 
     // The receiver tells outcomes apart by which key holds the boolean, such as CLOSED or
-    // COMPLETE.
+    // COMPLETE, or by the error under ERROR.
     private fun setResultToBroadcast(success: Boolean?, mafPayError: MafPayError?, eventTag: String = "") {
         val intent = Intent("com.quaritro.mafpay.webview.spotti")
         if (success != null) {

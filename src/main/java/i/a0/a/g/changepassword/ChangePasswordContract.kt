@@ -9,7 +9,7 @@ interface ChangePasswordContract : BackStackAware<ChangePasswordView> {
     fun resetPassword(email: String)
 
     /**
-     * Any emission counts as success in resetPassword, even false; only an error reports failure.
+     * resetPassword counts true as success; false or an error reports failure.
      */
     fun resetPasswordObservable(email: String): Observable<Boolean>
 

@@ -14,9 +14,9 @@ class ChangePasswordPresenter(private val authenticationManager: AuthenticationM
 
         val obs = resetPasswordObservable(email)
 
-        // Progress is hidden on both paths, and the emitted Boolean is never inspected.
+        // Progress is hidden on both paths; a false (the reset request failed) is a failure.
         val disposable = obs.subscribe({ onSuccess -> view.hideProgress()
-            view.onPasswordResetSuccess() },
+            if (onSuccess) view.onPasswordResetSuccess() else view.onPasswordResetFailed() },
         { view.hideProgress()
             view.onPasswordResetFailed() })
         compositeDisposable.add(disposable)

@@ -108,10 +108,15 @@ public class LoungeBookingTest {
 
     /** Landing -> "Hands-free shopping" -> Book now. */
     private CyreTorServiceRequestFragment openBooking() {
+        return openBooking(0);
+    }
+
+    /** Landing -> the service in the given row (1: "Gift wrapping", which has no sub-services) -> Book now. */
+    private CyreTorServiceRequestFragment openBooking(int row) {
         Fragment landing = current();
         assertTrue(AppRun.await(() -> AppRun.viewWithText(landing.requireView(), "Hands-free shopping") != null, 5_000));
         RecyclerView services = landing.requireView().findViewById(R.id.recyclerViewServices);
-        services.findViewHolderForAdapterPosition(0).itemView.performClick();
+        services.findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue("details open", AppRun.await(() -> detailsSheet() != null, 5_000));
         tapAfterAWhile(AppRun.viewWithText(detailsSheet().requireView(), "Book now"));
         return shown(CyreTorServiceRequestFragment.class);
@@ -133,7 +138,11 @@ public class LoungeBookingTest {
         assertNotNull("the sub-services are offered", picker);
         tapAfterAWhile(AppRun.viewWithText(picker.getWindow().getDecorView(), "Two hours (AED 100)"));
         assertEquals("Two hours (AED 100)", request.viewBinding.secondaryInput.getText().toString());
+        return pickDay(request, day);
+    }
 
+    /** Picks the given day, and lists that day's slots. */
+    private List<CyreTorSessionTime> pickDay(CyreTorServiceRequestFragment request, Calendar day) {
         tapAfterAWhile(request.viewBinding.primaryInput);
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -200,6 +209,18 @@ public class LoungeBookingTest {
         assertTrue(texts.toString(), texts.contains("Two hours (AED 100)"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("at 11:00AM")));
         assertTrue("the filled form may be sent", details.viewBinding.bookMySessionButton.isEnabled());
+    }
+
+    /** A service with no sub-services opens on the day; its day and slot lead on to the contact form. */
+    @Test
+    public void aServiceWithNoSubServicesGoesFromDayAndSlotToTheContactForm() {
+        logIn();
+        CyreTorServiceRequestFragment request = openBooking(1);
+        pickDay(request, next(Calendar.MONDAY));
+        pickElevenAndContinue(request);
+        CyreTorConfirmDetailsFragment details = shown(CyreTorConfirmDetailsFragment.class);
+        List<String> texts = AppRun.texts(details.viewBinding.layoutCyreTorServiceDetails.getRoot());
+        assertTrue(texts.toString(), texts.contains("Gift wrapping (AED 25)"));
     }
 
     @Test

@@ -62,6 +62,17 @@ public class ChangePasswordTest extends HomeTestBase {
         assertTrue("Cancel goes back to the profile", AppRun.await(() -> top() instanceof ProfileFragment && top().isVisible(), 5_000));
     }
 
+    /** A reset that cannot reach the server is not reported as sent: the form stays. */
+    @Test
+    public void aResetThatCannotBeSentIsNotReportedAsSent() {
+        ((EditText) top().requireView().findViewById(R.id.editTextEmail)).setText("sam@example.com");
+        backend.close();
+        SystemClock.sleep(2_000);
+        AppRun.tap(top().requireView().findViewById(R.id.buttonResetPassword));
+        assertFalse("no check-your-email", AppRun.await(() -> top() instanceof CheckYourEmailFragment, 5_000));
+        assertTrue(top() instanceof ChangePasswordFragment);
+    }
+
     @Test
     public void resetStaysDisabledUntilTheEmailIsValid() {
         EditText email = top().requireView().findViewById(R.id.editTextEmail);

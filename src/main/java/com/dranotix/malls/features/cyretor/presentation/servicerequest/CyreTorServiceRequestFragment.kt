@@ -89,9 +89,9 @@ class CyreTorServiceRequestFragment : BaseFragment<CyreTorScheduleBinding, Servi
     }
 
     fun navigateToSessionDetails() {
-        // A subservice must have been picked first. At the initial -1, elementAt throws
-        // IndexOutOfBoundsException.
-        val selectedSession = cyreTorService.subservices.elementAt(selectedSubServiceIndex)
+        // A service with no subservices skips the picker, so the index stays -1 and the session
+        // goes on with no subservice.
+        val selectedSession = cyreTorService.subservices.elementAtOrNull(selectedSubServiceIndex)
 
         // first throws NoSuchElementException when no time slot is selected, so one must be
         // selected before this is called.

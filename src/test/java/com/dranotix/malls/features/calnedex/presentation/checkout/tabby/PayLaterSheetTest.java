@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -88,14 +89,10 @@ public class PayLaterSheetTest {
         assertNotNull(AppRun.viewWithText(sheet, "Pay in 3 instalments"));
         assertNotNull(AppRun.viewWithText(sheet, "Pay with Spotii"));
 
-        AppRun.tap(AppRun.viewWithText(sheet, "Pay with Spotii"));
-        AtomicReference<Intent> started = new AtomicReference<>();
-        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
-        assertEquals(SpottiCheckOutActivity.class.getName(), started.get().getComponent().getClassName());
-        SpottiCheckOutActivity spotii = Robolectric.buildActivity(SpottiCheckOutActivity.class, started.get()).setup().get();
+        SpottiCheckOutActivity spotii = openSpotii(sheet);
         // Spotii's page sends the customer back to the callback once the instalment plan is accepted.
         WebView page = spotii.findViewById(R.id.webView);
-        String callback = "https://www.payment-callback.example/response-callback?checkoutId=" + started.get().getStringExtra("CHECKOUT_ID");
+        String callback = "https://www.payment-callback.example/response-callback?checkoutId=" + spotii.getIntent().getStringExtra("CHECKOUT_ID");
         page.loadUrl(callback);
         shadowOf(page).getWebViewClient().onPageStarted(page, callback, null);
 
@@ -103,6 +100,24 @@ public class PayLaterSheetTest {
         assertEquals(TabbyResultStatus.SUCCESS, result.get().getStatus());
         assertEquals("chk-demo-1", ((BuyNowPayLater) result.get().getDetails()).getCheckoutToken());
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /mafpay/resume-spotii")));
+    }
+
+    /** Taps "Pay with Spotii" and opens the Spotii page the sheet starts. */
+    private SpottiCheckOutActivity openSpotii(View sheet) {
+        AppRun.tap(AppRun.viewWithText(sheet, "Pay with Spotii"));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        assertTrue(AppRun.await(() -> started.updateAndGet(i -> i != null ? i : shadowOf(shop).getNextStartedActivity()) != null, 15_000));
+        assertEquals(SpottiCheckOutActivity.class.getName(), started.get().getComponent().getClassName());
+        return Robolectric.buildActivity(SpottiCheckOutActivity.class, started.get()).setup().get();
+    }
+
+    /** A Spotii page that cannot be reached is a failed payment, not a paid one. */
+    @Test
+    public void aSpotiiPageThatCannotBeReachedIsAFailedPayment() {
+        WebView page = openSpotii(openSheet("chk-demo-1")).findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", shadowOf(page).getLastLoadedUrl());
+        assertTrue(AppRun.await(() -> result.get() != null, 15_000));
+        assertEquals(TabbyResultStatus.ERROR, result.get().getStatus());
     }
 
     @Test
