@@ -10,7 +10,7 @@ internal class CartUpdateCallback(
     private val viewModel: ProductOptionsViewModel
 ) : Function1<Cart?, Unit> {
     override fun invoke(it: Cart?) {
-        viewModel.loadingState.postValue(AddressUiState.ErrorState)
+        viewModel.loadingState.postValue(AddressUiState.IdleState)
         // LiveData value assignment must run on the main thread, unlike postValue above.
         viewModel.notifyMeEvent.value = ProductDetailsEvent.ShowLoading
     }

@@ -3,9 +3,9 @@ package app.product.details.listeners
 import app.states.AddressUiState
 
 /**
- * Returns the idle state before posting the store lookup error, so loading stops.
+ * Posts the error state before the store lookup error, so loading stops.
  */
 fun StoreInfoErrorHandler(viewModel: ProductOptionsViewModel): (Throwable) -> Unit = { error: Throwable ->
-    viewModel.state.postValue(AddressUiState.IdleState)
+    viewModel.state.postValue(AddressUiState.ErrorState)
     viewModel.errorLiveData.postValue(error)
 }

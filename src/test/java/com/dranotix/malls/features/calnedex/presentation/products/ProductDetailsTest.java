@@ -29,6 +29,7 @@ import java.time.Duration;
 import app.auth.AuthenticationStatus;
 import app.auth.events.RxBus;
 import app.start.AppRun;
+import app.states.AddressUiState;
 import smbu.client.SdkHolder;
 import standin.StandInBackend;
 
@@ -97,9 +98,13 @@ public class ProductDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.tap(AppRun.viewWithText(screen, "M"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SMBUProductDetailsFragmentNew details = FragmentManager.findFragment(screen.findViewById(R.id.mafToolbarProductDetails));
         AppRun.tap(AppRun.viewWithText(screen, "Add to bag"));
         assertTrue(backend.requests().toString() + AppRun.texts(screen), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/cart"), 10_000));
         assertTrue(AppRun.texts(screen).toString(), AppRun.await(() -> screen.findViewById(R.id.mafToolbarProductDetails) == null, 10_000));
+        // The product, added, leaves the details idle, not in their error state.
+        assertTrue(String.valueOf(details.getViewModel().loadingState.getValue()),
+                AppRun.await(() -> details.getViewModel().loadingState.getValue() == AddressUiState.IdleState.INSTANCE, 5_000));
     }
 
     @Test
