@@ -48,7 +48,7 @@ class NotificationDataSource(
                 // missing counts also give null.
                 val key = (if ((it.currentPage ?: 0) < (it.totalPages ?: 0)) params.key + 1 else null)
 
-                callback.onResult(it.rows!!, key)
+                callback.onResult(it.rows ?: emptyList(), key)
             }, {
                 // Cleared on failure too, so the indicator never stays on.
                 loading.postValue(false)
@@ -70,7 +70,7 @@ class NotificationDataSource(
                 loading.postValue(it.rows?.size != 0)
 
                 // Page 1 has no previous key; page 2 is requested next.
-                callback.onResult(it.rows!!, null, 2)
+                callback.onResult(it.rows ?: emptyList(), null, 2)
                 view.hideProgress()
 
                 // Zero or missing rows shows the empty state, as an error does.

@@ -18,21 +18,30 @@ import com.landerel.maf.data.usecases.tps.payment.CardInfo
 import com.landerel.maf.data.usecases.tps.vms.Vehicle
 import java.util.Locale
 
-class VehicleSettingsSheet(private val vehicle: Vehicle,
+class VehicleSettingsSheet(private val vehicle: Vehicle?,
                            private val cardInfo: CardInfo?,
                            private val cardState: TpsScreen?,
-                           private val listener: VehicleSettingsListener)
+                           private val listener: VehicleSettingsListener?)
     : BottomSheetDialogFragment() {
+
+    /**
+     * The framework re-creates a showing sheet through this (device turned, process restored).
+     * The vehicle and listener are not kept, so such a sheet closes itself in onCreate.
+     */
+    constructor() : this(null, null, null, null)
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        if (vehicle == null) dismiss()
     }
 
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Set here: a sheet re-created without its vehicle was dismissed in onCreate.
+        val vehicle = vehicle!!
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val contentView = View.inflate(context, R.layout.bottom_sheet_vehicle_settings, null)
         dialog.setContentView(contentView)
@@ -98,9 +107,9 @@ class VehicleSettingsSheet(private val vehicle: Vehicle,
                 // cardInfo is fixed at construction, so the same button means change or add for
                 // the whole life of the sheet.
                 if (cardInfo != null) {
-                    listener.onChangeCard()
+                    listener?.onChangeCard()
                 } else {
-                    listener.onAddCard()
+                    listener?.onAddCard()
                 }
                 // The listener is called before the sheet closes itself.
                 dismiss()
@@ -110,7 +119,7 @@ class VehicleSettingsSheet(private val vehicle: Vehicle,
         contentView.findViewById<Button?>(R.id.buttonDelete)?.let {
             it.setOnSafeClickListener {
                 // Deletion is keyed by the vehicle uuid, not by the plate shown.
-                listener.onDelete(vehicle.uuid)
+                listener?.onDelete(vehicle.uuid)
                 dismiss()
             }
         }

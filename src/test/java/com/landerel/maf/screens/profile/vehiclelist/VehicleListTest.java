@@ -111,6 +111,15 @@ public class VehicleListTest extends HomeTestBase {
     public void aVehicleIsDeletedFromItsSettings() {
         RecyclerView rows = openVehicles();
         Dialog sheet = tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete);
+        // The phone turned while the settings show: the list comes back without a sheet, and the row opens it again.
+        tpsRun.recreate();
+        tps = tpsRun.get();
+        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
+        RecyclerView turned = screen().requireView().findViewById(R.id.recyclerview);
+        assertTrue(AppRun.await(() -> turned.getAdapter().getItemCount() > 0 && turned.getChildCount() > 0, 10_000));
+        AppRun.runFor(200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        sheet = tapRow(turned, "A 12345 DUBAI", R.id.buttonDelete);
         AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Delete"));
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
         assertNotNull(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this vehicle?"));
