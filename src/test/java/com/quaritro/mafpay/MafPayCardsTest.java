@@ -19,6 +19,8 @@ import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
 import com.quaritro.mafpay.domain.model.Token;
 import com.quaritro.mafpay.domain.model.VerifyType;
 import com.quaritro.mafpay.network.Callback;
+import com.quaritro.mafpay.network.CallbackWrapper;
+import io.reactivex.Observable;
 import standin.StandInBackend;
 
 import static org.junit.Assert.assertEquals;
@@ -156,5 +158,22 @@ public class MafPayCardsTest {
         Result<Token> added = new Result<>();
         MafPay.getInstance().tokenize(RuntimeEnvironment.getApplication(), card("4111111111111111", 1, 2020, "123"), null, VerifyType.None, true, false, false, added);
         assertEquals("102", added.await().error.get().getErrorCode());
+    }
+
+    @Test
+    public void aStreamFailingWithAnUnlistedErrorStillReportsAnError() {
+        Result<Object> outcome = new Result<>();
+        Observable.error(new NullPointerException()).subscribe(new CallbackWrapper<Object>() {
+            @Override
+            public void onSuccess(Object t) {
+                outcome.onSuccess(t);
+            }
+
+            @Override
+            public void onError(MafPayError error) {
+                outcome.onError(error);
+            }
+        });
+        assertNotNull(outcome.error.get());
     }
 }

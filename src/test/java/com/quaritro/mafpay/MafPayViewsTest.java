@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.quaritro.mafpay.domain.model.Environment;
 import com.quaritro.mafpay.domain.model.MafPaySdkConfiguration;
 import com.quaritro.mafpay.presentation.CvcHintFragment;
 import com.quaritro.mafpay.views.BinancePayView;
+import com.quaritro.mafpay.views.CardNumberView;
 import com.quaritro.mafpay.views.CheckoutView;
 import standin.StandInBackend;
 
@@ -104,5 +106,12 @@ public class MafPayViewsTest {
         hint.requireView().findViewById(R.id.btnClose).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aCardFieldShowsItsLayoutsTextColor() {
+        CardNumberView field = new CardNumberView(screen.get(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.textColor, "#FF0000").build());
+        assertEquals(0xFFFF0000, ((EditText) field.findViewById(R.id.edCardElement)).getCurrentTextColor());
     }
 }

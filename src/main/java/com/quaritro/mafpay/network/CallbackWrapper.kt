@@ -32,7 +32,7 @@ abstract class CallbackWrapper<T : Any> : DisposableObserver<T>() {
     /**
      * SocketTimeoutException, SSLHandshakeException and MalformedJsonException are all IOException
      * subclasses, so they must be checked before the IOException branch or they would be reported
-     * as no connection. A throwable that matches no branch produces no callback at all.
+     * as no connection. A throwable that matches no branch is reported as a process not completed.
      */
     override fun onError(throwable: Throwable) {
         if (throwable is HttpException) {
@@ -129,6 +129,8 @@ abstract class CallbackWrapper<T : Any> : DisposableObserver<T>() {
                     )
                 }
             }
+        } else {
+            onError(MafPayError.createInternalError(InternalError.PROCESS_NOT_COMPLETED))
         }
     }
 

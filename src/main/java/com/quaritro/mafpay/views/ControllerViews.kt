@@ -121,7 +121,6 @@ abstract class ControllerViews : LinearLayout, LifecycleObserver, View.OnFocusCh
         setEditTextImageGravity(viewModel.imgIconLogoGravity.value!!)
         setEditTextImageVisibility(viewModel.imgIconLogoVisibility.value!!)
         setTextCursorDrawable(viewModel.textCursorDrawable.value)
-        edCardElement.setTextColor(viewModel.errorTextFiledColorActive.value!!)
         edCardElement.imeOptions = viewModel.imeOptions.value!!
         cardContainerLayout.layoutParams.height = viewModel.heightElement.value!!
         cardContainerLayout.requestLayout()
