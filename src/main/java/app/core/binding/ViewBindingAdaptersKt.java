@@ -384,9 +384,9 @@ public final class ViewBindingAdaptersKt {
         String neutralText = (defaultsMask & 0x80) != 0 ? null : neutralActionTitle;
         Function1 positiveClick = (defaultsMask & 0x100) != 0 ? null : onPositiveClick;
         Function1 negativeClick = (defaultsMask & 0x200) == 0 ? onNegativeClick : null;
-        // Cancelable defaults to true; the title, texts and callbacks default to null.
+        // Cancelable defaults to true; the icon, title, texts and callbacks default to null.
         boolean isCancelable = (defaultsMask & 0x800) != 0 ? true : cancelable;
-        DialogModel model = new DialogModel(titleText, null, messageText, descriptionText, positiveText, negativeText,
+        DialogModel model = new DialogModel(titleText, (defaultsMask & 2) != 0 ? null : icon, messageText, descriptionText, positiveText, negativeText,
                 neutralText, isCancelable);
         GeneralDialogFragment fragment = new GeneralDialogFragment();
         Bundle bundle = new Bundle();

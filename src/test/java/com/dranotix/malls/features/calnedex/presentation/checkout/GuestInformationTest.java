@@ -1,6 +1,7 @@
 package com.dranotix.malls.features.calnedex.presentation.checkout;
 
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.AppRun;
+import app.ui.binding.GuestDetailsFormBinding;
 import smbu.client.ApiFacade;
 import smbu.client.CalneDexWorker;
 import smbu.client.SdkHolder;
@@ -26,6 +28,7 @@ import ui.indexclick.ItemPickerDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A guest checking out from the bag enters their details on the guest form. */
@@ -81,6 +84,28 @@ public class GuestInformationTest extends ShopTestBase {
         assertFalse(form.findViewById(R.id.saveButton).isClickable());
         ((EditText) form.findViewById(R.id.phoneNumberEditText)).setText("92123456");
         assertTrue(AppRun.await(() -> form.findViewById(R.id.saveButton).isClickable(), 5_000));
+    }
+
+    /** The shop module's binding of the form holds each field's own input and layout. */
+    @Test
+    public void theFormBindingHoldsEachFieldsOwnViews() {
+        View form = LayoutInflater.from(open(null)).inflate(R.layout.guest_information_fragment, null);
+        // Its bound views are numbered as its id list orders the fields: the e-mail after the phone.
+        int[] bound = {R.id.toolbar, R.id.editTextFirstName, R.id.editTextLastName, R.id.countryCodeEditText, R.id.phoneNumberEditText, R.id.editTextEmail};
+        for (int i = 0; i < bound.length; i++) {
+            form.findViewById(bound[i]).setTag("binding_" + (i + 1));
+        }
+        GuestDetailsFormBinding binding = new GuestDetailsFormBinding(null, form);
+        assertSame(form.findViewById(R.id.inputLayoutFirstName), binding.inputLayoutFirstName);
+        assertSame(form.findViewById(R.id.inputLayoutLastName), binding.inputLayoutLastName);
+        assertSame(form.findViewById(R.id.inputLayoutEmail), binding.inputLayoutEmail);
+        assertSame(form.findViewById(R.id.countryCodeInputLayout), binding.countryCodeInputLayout);
+        assertSame(form.findViewById(R.id.phoneNumberInputLayout), binding.phoneNumberInputLayout);
+        assertSame(form.findViewById(R.id.editTextFirstName), binding.editTextFirstName);
+        assertSame(form.findViewById(R.id.editTextLastName), binding.editTextLastName);
+        assertSame(form.findViewById(R.id.editTextEmail), binding.editTextEmail);
+        assertSame(form.findViewById(R.id.countryCodeEditText), binding.countryCodeEditText);
+        assertSame(form.findViewById(R.id.phoneNumberEditText), binding.phoneNumberEditText);
     }
 
     private View openGuestForm() {
