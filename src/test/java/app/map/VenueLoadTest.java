@@ -1,5 +1,7 @@
 package app.map;
 
+import android.os.Parcel;
+
 import com.google.gson.Gson;
 import com.zentario.jmapandroidsdk.astar.PathPerFloor;
 import com.zentario.jmapandroidsdk.collections.MapProfileCollection;
@@ -22,6 +24,7 @@ import app.start.AppRun;
 import com.landerel.maf.screens.homescreen.HomeActivity;
 import standin.StandInBackend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +120,20 @@ public class VenueLoadTest {
         Waypoint b = gson.fromJson("{\"coordinates\":[100,0]}", Waypoint.class);
         Waypoint c = gson.fromJson("{\"coordinates\":[200,10]}", Waypoint.class);
         assertEquals(Direction.FORWARD, new Direction(a, b, c, 30).getValue());
+    }
+
+    @Test
+    public void aWaypointKeepsItsIdMapCoordinatesAndAssociationsThroughAParcel() {
+        Waypoint sent = new Gson().fromJson("{\"id\":6,\"mapId\":10,\"coordinates\":[120.5,80],\"associations\":{\"destinations\":[3]}}", Waypoint.class);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Waypoint got = Waypoint.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(6, got.getId());
+        assertEquals(10, got.getMapId());
+        assertArrayEquals(new Float[] {120.5f, 80f}, got.getCoordinates());
+        assertArrayEquals(new Integer[] {3}, got.getAssociations().getDestinationIds());
     }
 
     @Test

@@ -30,7 +30,9 @@ import trends.productform.TrendsProductFormFragment;
 import app.trends.orderconfirmation.OrderConfirmationFragment2;
 import com.landerel.maf.screens.store.StoreDetailFullScreenFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,19 @@ public class TrendsReserveTest extends HomeTestBase {
     @Test
     public void aGuestGetsTheProductFormForTheProduct() {
         openFormAsGuest();
+        // The phone turned while the gender picker shows: the form comes back without the picker, and the field opens it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        top().requireView().findViewById(R.id.editTextGender).performClick();
+        assertTrue(AppRun.await(() -> top().getParentFragmentManager().findFragmentByTag("GenderPicker") != null, 5_000));
+        home = AppRun.recreateHome(home);
+        assertTrue(AppRun.await(() -> top() instanceof TrendsProductFormFragment && text("Dress 10") != null, 10_000));
+        Fragment form = top();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(form.getParentFragmentManager().findFragmentByTag("GenderPicker"));
+        form.requireView().findViewById(R.id.editTextGender).performClick();
+        assertTrue(AppRun.await(() -> form.getParentFragmentManager().findFragmentByTag("GenderPicker") != null, 5_000));
+        AppRun.tap(AppRun.viewWithText(((DialogFragment) form.getParentFragmentManager().findFragmentByTag("GenderPicker")).getDialog().getWindow().getDecorView(), "Female"));
+        assertEquals("Female", ((TextView) form.requireView().findViewById(R.id.editTextGender)).getText().toString());
     }
 
     @Test

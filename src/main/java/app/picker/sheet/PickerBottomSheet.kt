@@ -17,9 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class PickerBottomSheet(
     private val items: ArrayList<out PickerItem>,
-    private val onItemClick: ((Int) -> Unit),
-    private val onBottomSheetClosed: (() -> Unit)
+    private val onItemClick: ((Int) -> Unit)?,
+    private val onBottomSheetClosed: (() -> Unit)?
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The framework re-creates a showing sheet through this (device turned, process restored).
+     * The items and callbacks are not kept, so such a sheet closes itself in onCreate.
+     */
+    constructor() : this(ArrayList(), null, null)
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     /**
@@ -27,7 +33,7 @@ class PickerBottomSheet(
      * onBottomSheetClosed.
      */
     private val adapter: PickerAdapter = PickerAdapter {
-        onItemClick(it)
+        onItemClick?.invoke(it)
         this@PickerBottomSheet.dismiss()
     }
 
@@ -41,12 +47,13 @@ class PickerBottomSheet(
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onBottomSheetClosed()
+        onBottomSheetClosed?.invoke()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TextPickerStyle)
+        if (onItemClick == null) dismiss()
     }
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,7 +3,7 @@ package com.zentario.jmapandroidsdk.components;
 /**
  * Getters return a new empty array instead of null when a list is absent.
  */
-public class Associations {
+public class Associations implements java.io.Serializable {
 	private Integer[] destinations;
 
 	private Integer[] amenities;

@@ -30,9 +30,12 @@ public class Waypoint extends BaseModel implements Parcelable {
      * Constructor used when restoring a Waypoint from a Parcel.
      */
     public Waypoint(Parcel parcel) {
-        // Only unitNumber travels through the Parcel. associations, coordinates and mapId come
-        // back null, so a restored Waypoint reports map ID -1. Reads must follow the order of
-        // writeToParcel.
+        // Reads must follow the order of writeToParcel.
+        id = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        externalId = parcel.readString();
+        associations = (Associations) parcel.readSerializable();
+        coordinates = (Float[]) parcel.readSerializable();
+        mapId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         unitNumber = parcel.readString();
     }
 
@@ -74,6 +77,11 @@ public class Waypoint extends BaseModel implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Must write fields in the same order the Parcel constructor reads them. Anything not
         // written here is lost when the Waypoint is parcelled.
+        parcel.writeValue(id);
+        parcel.writeString(externalId);
+        parcel.writeSerializable(associations);
+        parcel.writeSerializable(coordinates);
+        parcel.writeValue(mapId);
         parcel.writeString(unitNumber);
     }
 

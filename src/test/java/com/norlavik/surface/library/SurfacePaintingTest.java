@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.landerel.maf.screens.homescreen.HomeActivity;
+import com.norlavik.coordinates.GeoCoordinate;
 import com.norlavik.library.ErrorCode;
 import com.norlavik.library.IndoorsException;
 import com.norlavik.library.IndoorsFactory;
@@ -58,6 +59,13 @@ public class SurfacePaintingTest {
         AppRun.closeHomes();
         IndoorsFactory.destroyInstance();
         backend.close();
+    }
+
+    @Test
+    public void aGeoCoordinateMadeWithoutValuesIsThreeZeros() {
+        GeoCoordinate origin = new GeoCoordinate();
+        assertEquals(3, origin.getNDimensions());
+        assertEquals(0.0, origin.getLatitude() + origin.getLongitude() + origin.getAltitude(), 0.0);
     }
 
     @Test
