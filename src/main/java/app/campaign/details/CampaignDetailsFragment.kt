@@ -16,6 +16,7 @@ import app.mall.config.MallConfig
 import app.navigation.Navigator
 import com.belongi.citycenter.R
 import com.bumptech.glide.Glide
+import com.shop.core.online.mapping.isInWishlist
 import com.dranotix.calnedex.sdk.data.model.product.ProductData
 import com.dranotix.calnedex.sdk.data.model.product.ProductTracking
 import com.landerel.maf.data.usecases.campaign.Campaign
@@ -83,7 +84,7 @@ class CampaignDetailsFragment : BaseFragment<CampaignDetailsPresenterImpl>(), Ca
 
     override fun showProductsTracking(productsTracking: List<ProductTracking>?) {}
 
-    override fun updateProductState(productData: ProductData, wishlisted: Boolean, loading: Boolean) {}
+    override fun updateProductState(productData: ProductData, wishlisted: Boolean, loading: Boolean) = adapter.notifyDataSetChanged()
 
     override fun updateNewInSection() {}
 
@@ -118,8 +119,11 @@ class CampaignDetailsFragment : BaseFragment<CampaignDetailsPresenterImpl>(), Ca
             .show()
     }
 
+    /** The wishlist icon adds the product to the signed-in user's wishlist, or takes it out. */
     override fun onSMBUProductWishListClicked(productData: ProductData) {
-        onSMBUProductClicked(productData)
+        (context as NavigationRouter).checkAuthentication {
+            if (productData.isInWishlist()) presenter.removeFromWishlist(productData) else presenter.addToWishlist(productData)
+        }
     }
 
     override fun onDestroyView() {

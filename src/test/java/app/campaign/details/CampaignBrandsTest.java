@@ -111,4 +111,14 @@ public class CampaignBrandsTest extends HomeTestBase {
         assertFalse(dialog.isShowing());
         assertNull(campaign.getConfirmDialog());
     }
+
+    @Test
+    public void aProductsWishlistIconPutsItInTheWishlistNotTheBag() {
+        logIn();
+        CampaignDetailsFragment campaign = (CampaignDetailsFragment) top();
+        campaign.onSMBUProductWishListClicked(new Gson().fromJson("{\"id\":7008,\"name\":\"Chronograph watch\"}", ProductData.class));
+        assertTrue(backend.requests().toString(), AppRun.await(() -> backend.requests().contains("POST /smbu/v1/wishlist"), 10_000));
+        assertNull(campaign.getConfirmDialog());
+        assertFalse(backend.requests().contains("POST /smbu/v1/cart"));
+    }
 }

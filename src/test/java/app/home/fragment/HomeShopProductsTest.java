@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belongi.citycenter.R;
+import com.dranotix.calnedex.sdk.data.model.product.ProductData;
+import com.google.gson.Gson;
 
 import com.dranotix.authentication.AuthenticationManager;
 import com.dranotix.malls.features.calnedex.data.model.CartBadge;
@@ -134,6 +136,18 @@ public class HomeShopProductsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.await(() -> backend.requests().contains("POST /smbu/v1/cart"), 10_000));
         AppRun.runFor(500);
+        assertEquals(0, CartBadge.INSTANCE.getCount());
+    }
+
+    /** A request still running when the home screen closes goes with it: its answer reaches no screen. */
+    @Test
+    public void aBagRequestRunningWhenTheHomeScreenClosesEndsWithIt() {
+        assertTrue(AppRun.await(() -> AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class) != null, 5_000));
+        HomeFragment feed = AppRun.shown(home.getSupportFragmentManager(), HomeFragment.class);
+        assertTrue(AppRun.await(() -> feed.getPresenter().getNewIn() != null, 10_000));
+        feed.getPresenter().addToCart(new Gson().fromJson("{\"id\":7008}", ProductData.class));
+        AppRun.closeHomes();
+        AppRun.runFor(1_000);
         assertEquals(0, CartBadge.INSTANCE.getCount());
     }
 

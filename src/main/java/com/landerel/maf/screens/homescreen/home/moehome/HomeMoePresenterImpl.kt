@@ -1,6 +1,8 @@
 package com.landerel.maf.screens.homescreen.home.moehome
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import app.holder.consumer.PresenterContract
 import app.home.fragment.HomeMoeView
 import app.home.fragment.HomePageAdapter
@@ -50,6 +52,10 @@ class HomeMoePresenterImpl(private val context: Context, val view: HomeMoeView) 
     private val disposables = CompositeDisposable()
 
     override fun isReady() = ready
+
+    /** The screen is gone: its requests end with it, and any started later ends at once. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() = disposables.dispose()
 
     /** Keeps the shop's guest session (GuestSessionCallback). */
     val preferencesManager: AppPreferencesManager

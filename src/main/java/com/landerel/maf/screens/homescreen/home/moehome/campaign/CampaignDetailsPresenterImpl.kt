@@ -51,6 +51,27 @@ class CampaignDetailsPresenterImpl(val view: CampaignView, private val api: Mall
             .subscribe({ view.hideProgress() }, ErrorHandler(this)))
     }
 
+    /** Adds the product to the signed-in user's wishlist (POST smbu/v1/wishlist). */
+    fun addToWishlist(product: ProductData) {
+        compositeDisposable.add(ApiFacade.previewCart(CartRequest(product.id.toString()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                product.inWishlist = true
+                view.updateProductState(product, true, false)
+            }, ErrorHandler(this)))
+    }
+
+    fun removeFromWishlist(product: ProductData) {
+        compositeDisposable.add(ApiFacade.deleteFromWishlist(product.id.toString())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                product.inWishlist = false
+                view.updateProductState(product, false, false)
+            }, ErrorHandler(this)))
+    }
+
     private fun sections(campaign: Campaign): ArrayList<HomeItem> {
         val items = arrayListOf<HomeItem>()
         val brands = campaign.sectionsInfo?.participatingBrands
