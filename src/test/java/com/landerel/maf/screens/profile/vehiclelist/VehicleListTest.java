@@ -89,13 +89,7 @@ public class VehicleListTest extends HomeTestBase {
         Dialog sheet = tapRow(rows, "K 7070 SHARJAH", R.id.buttonPayNow);
         assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
         // The phone turned while the sheet shows: the list comes back without a sheet, and the row opens it again.
-        tpsRun.recreate();
-        tps = tpsRun.get();
-        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
-        RecyclerView turned = screen().requireView().findViewById(R.id.recyclerview);
-        assertTrue(AppRun.await(() -> turned.getAdapter().getItemCount() > 0 && turned.getChildCount() > 0, 10_000));
-        AppRun.runFor(200);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView turned = turnThePhone();
         sheet = tapRow(turned, "K 7070 SHARJAH", R.id.buttonPayNow);
         assertEquals("Outstanding balance: AED 15", ((TextView) sheet.findViewById(R.id.textOutstandingBalance)).getText().toString());
         AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Pay now"));
@@ -112,13 +106,7 @@ public class VehicleListTest extends HomeTestBase {
         RecyclerView rows = openVehicles();
         Dialog sheet = tapRow(rows, "A 12345 DUBAI", R.id.buttonDelete);
         // The phone turned while the settings show: the list comes back without a sheet, and the row opens it again.
-        tpsRun.recreate();
-        tps = tpsRun.get();
-        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
-        RecyclerView turned = screen().requireView().findViewById(R.id.recyclerview);
-        assertTrue(AppRun.await(() -> turned.getAdapter().getItemCount() > 0 && turned.getChildCount() > 0, 10_000));
-        AppRun.runFor(200);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView turned = turnThePhone();
         sheet = tapRow(turned, "A 12345 DUBAI", R.id.buttonDelete);
         AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "Delete"));
         assertTrue(AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
@@ -138,5 +126,17 @@ public class VehicleListTest extends HomeTestBase {
         View list = screen().requireView();
         assertTrue(AppRun.await(() -> list.findViewById(R.id.buttonAddVehicle).getVisibility() == View.GONE, 5_000));
         assertEquals(View.VISIBLE, list.findViewById(R.id.textMaximumVehicle).getVisibility());
+    }
+
+    /** Re-creates the TPS screen and waits for the vehicle list to come back with its rows and no sheet. */
+    private RecyclerView turnThePhone() {
+        tpsRun.recreate();
+        tps = tpsRun.get();
+        assertTrue(AppRun.await(() -> screen() instanceof VehicleListFragment && screen().getView() != null, 10_000));
+        RecyclerView turned = screen().requireView().findViewById(R.id.recyclerview);
+        assertTrue(AppRun.await(() -> turned.getAdapter().getItemCount() > 0 && turned.getChildCount() > 0, 10_000));
+        AppRun.runFor(200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return turned;
     }
 }
